@@ -9,7 +9,7 @@ import com.belritra.datacapture.core.internal.sdk.data.NativeFrameData
 import com.belritra.datacapture.core.internal.sdk.extensions.j_2
 import com.belritra.datacapture.core.internal.sdk.ui.style.NativeBrush
 import datacapture.DataCaptureContext
-import status.CaptureContextStatus
+import id.capture.error.ContextStatusInfo
 import style.Brush
 
 object NativeMapper {
@@ -22,7 +22,7 @@ object NativeMapper {
      */
     fun toFrameData(source: NativeFrameData): com.belritra.datacapture.core.data.a_2 = FrameDataWrapper(source)
 
-    fun toCameraSettings(source: com.belritra.datacapture.core.source.g_2): NativeCameraSettings {
+    fun toCameraSettings(source: com.belritra.datacapture.core.source.CameraSettings): NativeCameraSettings {
         return source.a()
     }
 
@@ -46,8 +46,8 @@ object NativeMapper {
         return DataCaptureContext(source)
     }
 
-    fun toContextStatus(source: NativeContextStatus): CaptureContextStatus {
-        return CaptureContextStatus(source)
+    fun toContextStatus(source: NativeContextStatus): ContextStatusInfo {
+        return ContextStatusInfo(source)
     }
 
     /**

@@ -11,7 +11,7 @@ import com.belritra.datacapture.core.internal.module.source.n_2;
 import com.belritra.datacapture.core.internal.sdk.data.NativeCameraCaptureParameterKey;
 import com.belritra.datacapture.core.internal.sdk.data.NativeCameraCaptureParameters;
 
-import settings.CameraCaptureSettings;
+import cameradevice.FrameRotation;
 
 /**
  * Converts one camera2 capture result into native capture parameters, writing only the keys whose
@@ -32,7 +32,7 @@ public final class CaptureParameterWriter {
      * Does nothing when params is null; params is cast to SeatModel, so any other SessionHandle
      * type throws ClassCastException.
      */
-    public static final void applyCaptureResult(CaptureParameterWriter writer, NativeCameraCaptureParameters parameters, SessionHandle params, CameraCaptureSettings handle) {
+    public static final void applyCaptureResult(CaptureParameterWriter writer, NativeCameraCaptureParameters parameters, SessionHandle params, FrameRotation handle) {
         writer.getClass();
         if (params != null) {
             SeatModel seat = (SeatModel) params;
@@ -151,7 +151,7 @@ public final class CaptureParameterWriter {
             Number compensation = (Integer) seat.captureResult.get(CaptureResult.CONTROL_AE_EXPOSURE_COMPENSATION);
             if (compensation != null) {
                 float exposureBias = compensation.intValue();
-                Rational step = handle.getExposureCompensationStep();
+                Rational step = handle.getExposureStep();
                 // Compensation arrives in steps; e.g. 2 steps times a 1/3 step gives a bias of
                 // about 0.667 EV.
                 exposureBias *= step.floatValue();

@@ -2,7 +2,7 @@ package camera
 
 import com.belritra.datacapture.core.internal.sdk.data.NativeCameraCaptureParameterKey
 import com.belritra.datacapture.core.internal.sdk.data.NativeCameraCaptureParameters
-import cameraapi.CameraCaptureSettings
+import cameradevice.FrameRotation
 
 /**
  * Callback that fills native capture parameters from the session's capture settings, camera
@@ -11,16 +11,16 @@ import cameraapi.CameraCaptureSettings
 internal class CaptureParametersSetup(
     private val owner: CaptureParameterWriter,
     private val listener: SessionHandle,
-    private val settings: CameraCaptureSettings,
+    private val settings: FrameRotation,
     private val delayBetweenYuvAndPreview: Long?
 ) : Function1<NativeCameraCaptureParameters, Unit> {
 
     override fun invoke(params: NativeCameraCaptureParameters) {
-        owner.applyCaptureResult(params, listener, settings)
+        CaptureParameterWriter.applyCaptureResult(owner, params, listener, settings)
         // Position 0 maps to 2 and 1 maps to 1; any other value is written as -1.
         params.insertInt64(
             NativeCameraCaptureParameterKey.POSITION,
-            when (settings.position()) {
+            when (settings.lensFacing) {
                 0 -> 2L
                 1 -> 1L
                 else -> -1L
@@ -28,7 +28,7 @@ internal class CaptureParametersSetup(
         )
         params.insertInt64(
             NativeCameraCaptureParameterKey.LENS_FOCUS_CALIBRATION,
-            settings.lensFocusCalibration()
+            settings.focusCalibration.toLong()
         )
         // A null delay is written as 0.
         params.insertInt64(

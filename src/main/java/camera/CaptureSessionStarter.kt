@@ -30,7 +30,7 @@ internal class CaptureSessionStarter : CameraFocusParams {
         ): Surface {
             val aspectRatio = Rational(callback.width, callback.height)
             val minSize = callback.minSize
-            val sortedList = list.sortedWith(SizeComparator())
+            val sortedList = list.sortedWith(SizeAreaComparator())
             val size = sortedList.firstOrNull {
                 if (Size(callback.width, callback.height) == it) {
                     true
@@ -112,7 +112,7 @@ internal class CaptureSessionStarter : CameraFocusParams {
             val frameProcessor = marker as FrameProcessor
 
             frameProcessor.handleEvent(
-                DefaultOptions
+                DefaultOptions.INSTANCE
             )
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
@@ -120,7 +120,7 @@ internal class CaptureSessionStarter : CameraFocusParams {
             val frameProcessor = marker as FrameProcessor
 
             frameProcessor.handleEvent(
-                DefaultOptions
+                DefaultOptions.INSTANCE
             )
         } catch (e: IllegalStateException) {
             e.printStackTrace()
@@ -128,7 +128,7 @@ internal class CaptureSessionStarter : CameraFocusParams {
             val frameProcessor = marker as FrameProcessor
 
             frameProcessor.handleEvent(
-                DefaultOptions
+                DefaultOptions.INSTANCE
             )
         }
     }

@@ -15,9 +15,9 @@ public final class FrameDataHolder implements Listener {
         Object useOrNull;
         source.getClass();
         this.owner = source;
-        com.belritra.datacapture.core.source.g_2 config = source.config;
+        com.belritra.datacapture.core.source.CameraSettings config = source.config;
         if (config != null) {
-            useOrNull = config.d("numFramesInCameraApi2FrameDataPool");
+            useOrNull = config.getProperty("numFramesInCameraApi2FrameDataPool");
         } else {
             useOrNull = null;
         }

@@ -5,7 +5,7 @@ import com.belritra.datacapture.core.internal.sdk.extensions.h
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.sqrt
-import logging.Logger2
+import logging.Logger
 
 class FrameProcessor(
     private val controller: CameraSession,
@@ -135,16 +135,16 @@ class FrameProcessor(
             detector.last = avg
             detector.counter = counter + 1
             if (shouldNotify) {
-                Logger2.log("CAMCTRL Scene Change Detection #" + timestamp2.frameCount)
+                Logger.log("CAMCTRL Scene Change Detection #" + timestamp2.frameCount)
                 timestamp2.frameCount++
                 focusModeApplier()
             }
         }
         val session2 = controller
-        val listener: CaptureParameterWriter = session2.listener
+        val listener: Listener = session2.listener
         val frameCallback = session2.frameCallback
         val holder = listener as FrameDataHolder
-        val writer = holder.frameDataWriter
+        val writer = holder.pool
         val lensInfo = holder.owner as CameraInfoProvider
         val deviceProvider = lensInfo.deviceInfo
         val sessionFactory = holder.frameDataRef.get() as SessionHandle
@@ -162,10 +162,10 @@ class FrameProcessor(
         val nativeFrameData = if (source.b.isEmpty()) null else source.b.pop()
         val frameData = nativeFrameData?.let {
             val setup = CaptureParametersSetup(
-                frameDataSource = writer,
-                sessionProvider = sessionFactory,
-                rotationProvider = deviceProvider,
-                previewTimestamp = previewTimestamp
+                owner = writer,
+                listener = sessionFactory,
+                settings = deviceProvider,
+                delayBetweenYuvAndPreview = previewTimestamp
             )
             h.d(
                 image,
@@ -194,7 +194,7 @@ class FrameProcessor(
      */
     fun handleEvent(event: BookingHoldTitles) {
         when (event) {
-            DefaultOptions -> {
+            DefaultOptions.INSTANCE -> {
                 controller.reset()
                 callback(false)
             }

@@ -41,11 +41,11 @@ internal class PreviewSurfaceCallback(
             val controller2 = owner as CameraController
             val camera = controller2.camera
             // The source is stored even when the camera is closed, so a later session can use it.
-            camera.surfaceTextureSource = dataSource
+            camera.configuration = dataSource
             val originalSettings = controller2.settings
             val callback = controller2.callback
             val device = camera.device
-            val handler = camera.handler()
+            val handler = camera.handler
             // Without an open device and its handler, no session is created here.
             if (device != null && handler != null) {
                 // The torch is released before the session is recreated.
@@ -53,10 +53,10 @@ internal class PreviewSurfaceCallback(
                 camera.sessionStarter.createSession(
                     handler = handler,
                     device = device,
-                    cameraId = camera.cameraId,
-                    surfaceTextureSource = dataSource,
-                    captureSettings = originalSettings,
-                    frameCallback = FrameProcessor(camera, callback, dataSource)
+                    identifier = camera.identifier,
+                    config = dataSource,
+                    callback = originalSettings,
+                    marker = FrameProcessor(camera, callback, dataSource)
                 )
             }
         }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import viewtree.ViewTree
+import com.facebook.appevents.codeless.internal.ViewHierarchy as ViewTree
 import java.util.Locale
 
 /**

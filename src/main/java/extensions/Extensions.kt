@@ -39,7 +39,6 @@ fun Modifier.debouncedClickable(intervalMillis: Long = 500L, onClick: () -> Unit
 }
 
 fun String.isValidUrl(): Boolean = uiIsValidUrl()
-fun String.wrapBold(): String = "<b>$this</b>"
 fun String.replaceAll(replacements: Map<String, String>): String =
     replacements.entries.fold(this) { text, (key, value) -> text.replace(key, value) }
 /** Trims the text and turns every run of whitespace into one space. */

@@ -2,9 +2,6 @@ package formatting
 
 import app.pricing.BasicPrice
 
-/** Wraps the text in an HTML bold tag. */
-fun String.wrapBold(): String = "<b>$this</b>"
-
 /** A price as currency code and amount, e.g. "HKD 1,234". */
 fun BasicPrice.formatPrice(): String = "$code $value"
 

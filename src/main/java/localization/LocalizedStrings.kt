@@ -27,19 +27,17 @@ object LocalizedStrings {
             if (labels.containsKey(key)) {
                 return labels[key] ?: ""
             }
-            // Remainder of the key starting at its second "."
-            val modifiedKey = key.substring(key.indexOf(".", key.indexOf(".", 0) + 1))
+            // Remainder of the key after its second "."
+            val modifiedKey = key.substring(key.indexOf(".", key.indexOf(".", 0) + 1) + 1)
             if (!key.startsWith("common.")) {
                 val commonIdentifier = key.substring(0, key.indexOf("."))
-                // For "booking.page.title" this builds "booking.common..title"; the double dot
-                // follows from modifiedKey keeping its leading dot.
+                // For "booking.page.title" this builds "booking.common.title".
                 val commonKey = "%s.common.%s".format(Locale.US, commonIdentifier, modifiedKey)
                 if (labels.containsKey(commonKey)) {
                     return labels[commonKey] ?: ""
                 }
             }
-            // The global fallback for "booking.page.title" is "common..title", again with two
-            // dots.
+            // The global fallback for "booking.page.title" is "common.title".
             val commonKeyFallback = "common.%s".format(Locale.US, modifiedKey)
             if (labels.containsKey(commonKeyFallback)) {
                 labels[commonKeyFallback] ?: ""

@@ -1,8 +1,8 @@
 package messagehandler
 
-object MessageHandlerFactory : Function0<MessageHandler2> {
+object MessageHandlerFactory : Function0<GlRenderThread> {
     /**
-     * Returns a new MessageHandler2 on every call.
+     * Returns a new GlRenderThread on every call.
      */
-    override fun invoke() = MessageHandler2()
+    override fun invoke() = GlRenderThread()
 }

@@ -1,7 +1,7 @@
 package messagehandler
 
-object MessageHandlerMessenger : (MessageHandler2) -> Unit {
-  override fun invoke(messageHandler: MessageHandler2) {
+object MessageHandlerMessenger : (GlRenderThread) -> Unit {
+  override fun invoke(messageHandler: GlRenderThread) {
     // Posts message code 2 to the handler's queue.
     messageHandler.handler.sendEmptyMessage(2)
   }

@@ -19,6 +19,8 @@ interface BookingRouter {
 
     fun openDigitalVoucher(context: Context, bookingCompoundKey: String, currentSegmentId: String, currentPaxId: String)
 
+    fun openCheckBagTag(context: Context, bookingCompoundKey: String, currentSegmentId: String, currentPaxId: String)
+
     fun retrieveOrder(
         context: Context,
         orderID: String,

@@ -34,9 +34,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jallenex.cxmobile.lrp.model.mergeWithConfig
 import com.jallenex.cxmobile.lrp.utils.AdobeTaggingTracker
+import com.jallenex.cxmobile.lrp.utils.trackImpressionClick
 import com.jallenex.cxmobile.lrp_profile_aos.R
-import com.jallenex.cxmobile.lrp_profile_aos.composable.QfView
-import com.jallenex.cxmobile.lrp_profile_aos.composable.milaNex.SpDetailsRolloverBanner
+import com.jallenex.cxmobile.lrp_profile_aos.composable.StatusPromptBanner
+import com.jallenex.cxmobile.lrp_profile_aos.composable.milaNex.SPDetailsRolloverBanner
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import app.ui.theme.AppConstants
 import rewards.voucher.SpDetailsRolloverState
@@ -63,10 +64,10 @@ fun MilaNexNextMilestone(
     // screen's pillar and name, and is only used when a personalized prompt action is clicked.
     val baseTaggingBuilder =
         LocalTaggingContext.current
-            .mergeWithConfig(taggingContext = {
-                pillar = "MEMBER"
-                name = "MILANEX_DETAILS"
-            })
+            .mergeWithConfig {
+                setPillar("MEMBER")
+                setName("MILANEX_DETAILS")
+            }
     Column(Modifier.fillMaxWidth()) {
         Row(
             Modifier.fillMaxWidth().padding(bottom = AppConstants.padding8),
@@ -74,7 +75,7 @@ fun MilaNexNextMilestone(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = state.title,
+                text = state.headerTitle,
                 color = DesignSystem.colors.contentNeutralPrimary,
                 fontSize = 20.sp,
                 fontFamily = DesignSystem.typography.header3.fontFamily,
@@ -82,13 +83,13 @@ fun MilaNexNextMilestone(
             )
             // When learn-more is hidden, the title is the only child in the row, so SpaceBetween
             // leaves it at the start.
-            if (!state.isLearnMoreHidden) {
+            if (!state.hideViewMore) {
                 Text(
                     modifier =
                         Modifier.clickable {
                             onClickLearnMore()
                         },
-                    text = state.learnMoreText,
+                    text = state.viewMoreTitle,
                     color = DesignSystem.colors.contentBrandJadeDefault,
                     style = DesignSystem.typography.body2
                 )
@@ -125,7 +126,7 @@ fun MilaNexNextMilestone(
                             bottom = AppConstants.barBottomPadding
                         )
                         .background(
-                            colorResource(id = state.progressColor),
+                            colorResource(id = state.progressBGColor),
                             shape = RoundedCornerShape(AppConstants.padding6)
                         )
                         .width(AppConstants.padding4)
@@ -157,7 +158,7 @@ fun MilaNexNextMilestone(
                         // Tint is Unspecified so the tier icon keeps its own colours instead of
                         // taking the default content colour.
                         Icon(
-                            painter = painterResource(id = state.tier.tierIcon()),
+                            painter = painterResource(id = state.currentTier.tierIcon()),
                             contentDescription = null,
                             tint = Color.Unspecified
                         )
@@ -171,20 +172,20 @@ fun MilaNexNextMilestone(
                                     .size(AppConstants.padding4, AppConstants.barMaxHeight * state.progress)
                                     .padding(top = AppConstants.padding4)
                                     .background(
-                                        state.tier.getTierColor(),
+                                        state.currentTier.tierColor,
                                         shape = RoundedCornerShape(AppConstants.padding6)
                                     )
                         )
                     }
                     Column(modifier = Modifier.padding(start = AppConstants.padding8, bottom = AppConstants.padding18)) {
                         Text(
-                            text = state.tierLabel,
+                            text = state.currentStatusTitle,
                             color = DesignSystem.colors.contentNeutralPrimary,
                             fontWeight = FontWeight.Bold,
                             style = DesignSystem.typography.subtitle1
                         )
                         Text(
-                            text = state.tier.tierName,
+                            text = state.currentTier.tierName,
                             color = DesignSystem.colors.contentNeutralSecondaryDarkgray,
                             style = DesignSystem.typography.body2
                         )
@@ -195,7 +196,7 @@ fun MilaNexNextMilestone(
                         modifier =
                             Modifier.size(AppConstants.padding18)
                                 .background(
-                                    colorResource(id = state.statusIconBackground),
+                                    colorResource(id = state.targetBGColor),
                                     RoundedCornerShape(AppConstants.padding8)
                                 )
                     ) {
@@ -205,21 +206,21 @@ fun MilaNexNextMilestone(
                             modifier =
                                 Modifier.padding(AppConstants.iconPadding)
                                     .align(Alignment.Center),
-                            painter = painterResource(id = state.statusIcon),
+                            painter = painterResource(id = state.targetIcon),
                             contentDescription = "",
                             contentScale = ContentScale.Fit
                         )
                     }
                     Column(modifier = Modifier.padding(start = AppConstants.padding8)) {
                         Text(
-                            text = state.statusTitle,
+                            text = state.targetItemTitle,
                             color = DesignSystem.colors.contentNeutralPrimary,
                             fontWeight = FontWeight.Bold,
                             style = DesignSystem.typography.subtitle1
                         )
                         // The chip is shown only when a points-left message exists, and a null
                         // message also triggers the extra bottom padding on the description below.
-                        state.pointsLeftMessage?.let { message ->
+                        state.leftMilaNexContent?.let { message ->
                             LeftPointItem(message)
                         }
                         // With no points-left chip, the description takes padding34 of bottom
@@ -230,13 +231,13 @@ fun MilaNexNextMilestone(
                             modifier =
                                 Modifier.padding(
                                     bottom =
-                                        if (state.pointsLeftMessage == null) {
+                                        if (state.leftMilaNexContent == null) {
                                             AppConstants.padding34
                                         } else {
                                             0.dp
                                         }
                                 ),
-                            text = state.statusDescription,
+                            text = state.targetMessage,
                             color = DesignSystem.colors.contentNeutralSecondaryDarkgray,
                             style = DesignSystem.typography.body2
                         )
@@ -249,25 +250,25 @@ fun MilaNexNextMilestone(
         // three copy strings default to empty and are handed on unchanged.
         spDetailsRollOverState?.let {
             Spacer(modifier = Modifier.height(AppConstants.padding8))
-            SpDetailsRolloverBanner(
-                _spDetailsRolloverState = it,
-                copyPointsToBeAwarded = spCopyPointsToBeAwarded,
-                copyAwarded = spCopyAwarded,
-                copyAvailable = spCopyAvailable
+            SPDetailsRolloverBanner(
+                points = it,
+                title = spCopyPointsToBeAwarded,
+                capMessage = spCopyAwarded,
+                tooltipText = spCopyAvailable
             )
         }
         personalizedPrompts?.let { prompts ->
             Box(modifier = Modifier.padding(top = AppConstants.padding8)) {
                 // onActionClick runs before tracking, and tracking runs only when an activity is
                 // available, so the caller's action never depends on tracking succeeding.
-                QfView(
-                    data = prompts,
-                    onActionClick = {
+                StatusPromptBanner(
+                    state = prompts,
+                    onClick = {
                         onActionClick?.invoke()
                         activity?.let { act ->
-                            AdobeTaggingTracker(act).track(
+                            AdobeTaggingTracker(act).trackImpressionClick(
                                 baseTaggingBuilder,
-                                prompts.getTaggingImpression()
+                                prompts.taggingImpression
                             )
                         }
                     }

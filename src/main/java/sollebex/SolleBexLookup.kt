@@ -51,7 +51,7 @@ object SolleBexLookup {
      * infant's own current adult stays selectable.
      */
     fun getInfantOptions(infantId: String): List<Pair<String, String>> {
-        val model = ApiCaller.getBookingContext().getTripBooking()
+        val model = ApiCaller.getBookingContext().tripBooking
         // accompanying adult ID of the given infant
         var infantAdultId = ""
         // accompanying adult ID -> infant ID, for all infants

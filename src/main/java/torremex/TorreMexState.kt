@@ -13,6 +13,10 @@ data class TorreMexState(
     val isMultiCity: Boolean
         get() = tripType == TripType.MULTI_CITY || tripType == TripType.STOPOVER
 
+    /** Two or more segments are shown as tabs (see TorreMexContent), which take the sheet's full height. */
+    val isFullHeight: Boolean
+        get() = segments.size > 1
+
     companion object {
         /**
          * Fallback state with one departing segment, used when a state has no segments.

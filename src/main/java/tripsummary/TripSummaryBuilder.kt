@@ -70,7 +70,7 @@ object TripSummaryBuilder {
         get() = ApiCaller.getBookingContext()
 
     val contactDetails: FavorTorreMex
-        get() = tripContext.getItinerary().bookmarkFlightDetail
+        get() = tripContext.tripBooking.bookmarkFlightDetail
             ?: FavorTorreMex(
                 null,
                 "",
@@ -128,7 +128,7 @@ object TripSummaryBuilder {
     }
 
     fun buildRouteCards(): List<TripSummarySegmentDate> {
-        val booking = tripContext.itinerary
+        val booking = tripContext.tripBooking
         val cards: MutableList<TripSummarySegmentDate> = java.util.ArrayList()
         for (journey in booking.journeys) {
             val segmentIds: List<String> = journey.segmentIDs
@@ -151,9 +151,9 @@ object TripSummaryBuilder {
     }
 
     fun buildSummaryState(density: Int): TripSummaryState {
-        val booking = tripContext.itinerary
+        val booking = tripContext.tripBooking
         val holdContext = tripContext.bookingOnHoldContext
-        val insuranceContext: BookingInsuranceContext = tripContext.bookingInsuranceContext
+        val insuranceContext: BookingInsuranceContext = tripContext.insuranceContext
         val paymentDetails = tripContext.paymentDetailsContext
         val isAncillarySelectable: Boolean = tripContext.isAncillarySelectable
         val summaryContext = tripContext.tripSummaryContext
@@ -559,7 +559,7 @@ object TripSummaryBuilder {
 
     fun buildTellaTroContent(): TellaTroContentState {
         val summaryContext = tripContext.tripSummaryContext
-        val booking = tripContext.itinerary
+        val booking = tripContext.tripBooking
         val boundList = ArrayList<BoundFareState>(booking.journeys.size)
         // The index pairs this journey with the selection state and the bound list. This assumes
         // the journeys, the selections and the bounds share one order.
@@ -619,7 +619,7 @@ object TripSummaryBuilder {
 
         val tripType = summaryContext.tripType
         val routeTitles = buildRouteTitles(tripType, boundList.map { it.flightRoute })
-        val carrierAccountNote = getOrderCarrierNote(tripContext.itinerary, tripContext.orderCreate)
+        val carrierAccountNote = getOrderCarrierNote(tripContext.tripBooking, tripContext.orderCreate)
         return TellaTroContentState(tripType, boundList, routeTitles, carrierAccountNote)
     }
 
@@ -721,7 +721,7 @@ object TripSummaryBuilder {
     }
 
     fun buildSections(checkMissing: Boolean = false): List<TripSummaryInputInfo> {
-        val booking = tripContext.itinerary
+        val booking = tripContext.tripBooking
         val list = java.util.ArrayList<TripSummaryInputInfo>()
         // The passenger section comes first when present and is skipped when there are no
         // passengers. The contact section is always added last.

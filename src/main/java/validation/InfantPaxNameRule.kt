@@ -13,7 +13,7 @@ class InfantPaxNameRule(private val paxId: String, private val paxType: PaxType)
    */
   override fun validate(value: String): Boolean {
     val aoContext = ApiCaller.bookingContext
-    val paxList = aoContext.orderRequest().getPaxList()
+    val paxList = aoContext.tripBooking.getPaxList()
     // An adult is looked up by the infant pointing at it; an infant by the adult whose paxRefID
     // matches paxId.
     val pax = when {

@@ -1,21 +1,22 @@
 package app.analytics4
 
 import android.os.Bundle
-import appevents.AppEvent
+import com.facebook.appevents.AppEvent
+import com.facebook.appevents.eventdeactivation.EventDeactivationManager
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import com.facebook.internal.o_2
-import com.facebook.internal.s_2
-import com.facebook.internal.u0_2
-import eventprocessing.EventListProcessor
+import com.facebook.internal.FetchedAppSettings
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.Utility
 import org.json.JSONArray
 
 object EventBundleBuilder {
-    private val TAG = BookmarkFlightIntent::class.java.simpleName
+    private val TAG = RemoteServiceWrapper::class.java.simpleName
 
 
     @JvmStatic
     fun buildEventBundle(
-        eventType: BookmarkFlightIntent.EventType,
+        eventType: RemoteServiceWrapper.EventType,
         applicationId: String,
         appEvents: List<AppEvent>
     ): Bundle? {
@@ -30,7 +31,7 @@ object EventBundleBuilder {
             bundle.putString("event", eventType.toString())
             bundle.putString("app_id", applicationId)
 
-            if (BookmarkFlightIntent.EventType.CUSTOM_APP_EVENTS == eventType) {
+            if (RemoteServiceWrapper.EventType.CUSTOM_APP_EVENTS == eventType) {
                 val customEventsArray = buildCustomEventsArray(appEvents, applicationId)
                 // A custom events bundle with no events is not sent at all; other event types
                 // carry only event and app_id.
@@ -46,7 +47,7 @@ object EventBundleBuilder {
         }
     }
 
-    fun buildCustomEventsArray(appEvents: List<AppEvent>, applicationId: String?): JSONArray? {
+    fun buildCustomEventsArray(appEvents: List<AppEvent>, applicationId: String): JSONArray? {
         if (CrashShieldHandler.isObjectCrashing(this)) {
             return null
         }
@@ -56,21 +57,21 @@ object EventBundleBuilder {
 
             // The events are processed on a copy, so the caller's list is left unchanged.
             val list = appEvents.toMutableList()
-            EventListProcessor.processEvents(list)
+            EventDeactivationManager.processEvents(list)
 
             val isCustomEventsEnabled = isCustomEventsEnabled(applicationId)
 
             for (event in list) {
-                if (event.isChecksumValid()) {
+                if (event.isChecksumValid) {
                     // This reduces to: skip implicit events unless custom events are enabled;
                     // explicit events with a valid checksum are always kept.
-                    if (event.isImplicit() && (!event.isImplicit() || !isCustomEventsEnabled)) {
+                    if (event.isImplicit && (!event.isImplicit || !isCustomEventsEnabled)) {
                         continue
                     }
-                    appEventsArray.put(event.getJsonObject())
+                    appEventsArray.put(event.jsonObject)
                 } else {
                     // Events with an invalid checksum are logged and left out of the array.
-                    u0_2.e0(TAG, "Event with invalid checksum: $event")
+                    Utility.logd(TAG, "Event with invalid checksum: $event")
                 }
             }
 
@@ -81,16 +82,16 @@ object EventBundleBuilder {
         }
     }
 
-    fun isCustomEventsEnabled(applicationId: String?): Boolean {
+    fun isCustomEventsEnabled(applicationId: String): Boolean {
         if (CrashShieldHandler.isObjectCrashing(this)) {
             return false
         }
 
         try {
             // A null query result counts as disabled.
-            val queryResponse: o_2? = s_2.n(applicationId, false)
+            val queryResponse: FetchedAppSettings? = FetchedAppSettingsManager.queryAppSettings(applicationId, false)
             queryResponse?.let {
-                return it.n()
+                return it.supportsImplicitLogging()
             }
             return false
         } catch (th: Throwable) {

@@ -238,7 +238,7 @@ open class BelraVexMapper : FareUtils() {
 
         val items = mutableListOf<FeeItem>()
 
-        val insuranceMessages = ApiCaller.bookingContext.insuranceSection.displayMessages
+        val insuranceMessages = ApiCaller.bookingContext.insuranceContext.displayMessages
         // The levy label row, when present, always comes before the per-type rows.
         insuranceMessages?.includeLevyLabel?.let { label ->
             // Levy label row carries no amount.

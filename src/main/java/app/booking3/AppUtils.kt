@@ -120,6 +120,10 @@ object AppUtils {
         }
     }
 
+    /** Whether [activity] can open another screen now: it is neither finishing nor destroyed. */
+    @JvmStatic
+    fun canNavigate(activity: Activity): Boolean = !activity.isFinishing && !activity.isDestroyed
+
     @JvmStatic
     fun isCxOrKa(operatorCode: String?): Boolean {
         if (!operatorCode.isNullOrEmpty()) {

@@ -14,11 +14,11 @@ import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
 class BookingDataProvider : TripDataSource {
 
     override val passengerData: BookingSelectionState get() {
-        return ApiCaller.getBookingContext().getBookingSelection()
+        return ApiCaller.getBookingContext().bookingSelection
     }
 
     override val pricingData: CancellationDraft get() {
-        return ApiCaller.getBookingContext().getCancellationDraft()
+        return ApiCaller.getBookingContext().orderVerify
     }
 
     override val sessionToken: String get() {
@@ -26,10 +26,10 @@ class BookingDataProvider : TripDataSource {
     }
 
     override val flightData: TripBooking get() {
-        return ApiCaller.getBookingContext().getTripBooking()
+        return ApiCaller.getBookingContext().tripBooking
     }
 
     override val routeData: BookingSummary2 get() {
-        return ApiCaller.getBookingContext().bookingSummary
+        return ApiCaller.getBookingContext().orderCreate
     }
 }

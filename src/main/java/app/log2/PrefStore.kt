@@ -25,7 +25,7 @@ class PrefStore(private val context: Context) {
      * @param : key
      * @return {String}: value that is stored by the key.
      */
-    fun getString(key: String): String? = sharedPref.getString(key, "")
+    fun getString(key: String): String? = sharedPref.getString(key, null)
 
     /**
      * @param: key : Identifier for the saved value deletion.

@@ -1,11 +1,13 @@
 package app.lorrarel
 
-import com.facebook.b0_2
+import com.facebook.FacebookSdk
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import com.facebook.internal.u0_2
-import com.facebook.j0_2
-import instrument.BusResultData
-import instrument.TealiumTracker
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.anrreport.ANRDetector
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.InstrumentData
 import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONArray
 import org.json.JSONException
@@ -28,11 +30,11 @@ object LorraRelUploader {
             if (enabled.getAndSet(true)) {
                 return
             }
-            if (b0_2.p()) {
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                 sendAnrReports()
             }
             // Starts even when reports are not sent.
-            EInvoiceEvent.start()
+            ANRDetector.start()
         } catch (t: Throwable) {
             CrashShieldHandler.handleThrowable(t, LorraRelUploader::class.java)
         }
@@ -44,18 +46,18 @@ object LorraRelUploader {
             return
         }
         try {
-            if (u0_2.U()) {
+            if (Utility.isDataProcessingRestricted) {
                 return
             }
-            val reportFiles = BusResultData.listReportFiles()
+            val reportFiles = InstrumentUtility.listAnrReportFiles()
             // Every report file is loaded before filtering.
-            val capturedErrors = ArrayList<TealiumTracker>(reportFiles.size)
+            val capturedErrors = ArrayList<InstrumentData>(reportFiles.size)
             for (reportFile in reportFiles) {
-                capturedErrors.add(TealiumTracker.TealiumPage.fromFile(reportFile))
+                capturedErrors.add(InstrumentData.Builder.load(reportFile))
             }
-            val validReports = ArrayList<TealiumTracker>()
-            for (report: TealiumTracker in capturedErrors) {
-                if (report.shouldUpload()) {
+            val validReports = ArrayList<InstrumentData>()
+            for (report: InstrumentData in capturedErrors) {
+                if (report.isValid) {
                     validReports.add(report)
                 }
             }
@@ -70,8 +72,8 @@ object LorraRelUploader {
             }
             // The callback receives every sorted report, not only the first five posted, so on
             // success all of them are deleted.
-            val userCallback = { response: j0_2 -> onAnrReportsUploaded(sortedReports, response) }
-            BusResultData.postReports(
+            val userCallback = GraphRequest.Callback { response: GraphResponse -> onAnrReportsUploaded(sortedReports, response) }
+            InstrumentUtility.sendReports(
                 "anr_reports",
                 reportsToSend,
                 userCallback
@@ -81,7 +83,7 @@ object LorraRelUploader {
         }
     }
 
-    private fun compareReports(file1: TealiumTracker, file2: TealiumTracker): Int {
+    private fun compareReports(file1: InstrumentData, file2: InstrumentData): Int {
         if (CrashShieldHandler.isObjectCrashing(LorraRelUploader::class.java)) {
             return 0
         }
@@ -93,7 +95,7 @@ object LorraRelUploader {
         return 0
     }
 
-    private fun onAnrReportsUploaded(sentReports: List<TealiumTracker>, response: j0_2) {
+    private fun onAnrReportsUploaded(sentReports: List<InstrumentData>, response: GraphResponse) {
         if (CrashShieldHandler.isObjectCrashing(LorraRelUploader::class.java)) {
             return
         }
@@ -101,11 +103,11 @@ object LorraRelUploader {
             try {
                 // Deletion happens only when the response has no error and its JSON has success
                 // set to true.
-                if (response.b() == null) {
-                    val result = response.d()
+                if (response.error == null) {
+                    val result = response.jsonObject
                     if (result != null && result.getBoolean("success")) {
-                        for (report: TealiumTracker in sentReports) {
-                            report.delete()
+                        for (report: InstrumentData in sentReports) {
+                            report.clear()
                         }
                     }
                 }

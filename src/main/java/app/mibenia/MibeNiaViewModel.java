@@ -127,7 +127,7 @@ public class MibeNiaViewModel extends SeatMapViewModel implements Serializable {
             // list is empty.
             paxTabListener.onInfantStatusChanged(hasInfant);
         }
-        getPaxTabAdapter().setItems(getPaxTabViewModels());
+        getPaxTabAdapter().setData(getPaxTabViewModels());
         // Arrows are refreshed after the adapter has received the new tab list.
         updateArrowVisibility();
     }

@@ -148,7 +148,7 @@ class DeviceParameterProvider private constructor(
 					val entry = table[index]
 					val mapped = try {
 						val args = arrayOf<Any?>(entry.code)
-						var method = MethodCache.cached(-1841418173)
+						var method = MethodCache.lookup(-1841418173)
 						if (method == null) {
 							val nameLength: Byte = 0
 							val nameOffset = nameLength
@@ -174,7 +174,7 @@ class DeviceParameterProvider private constructor(
 			val key = salt
 			val keyValue = try {
 				val args = arrayOf<Any?>(key.code)
-				var method = MethodCache.cached(-1841418173)
+				var method = MethodCache.lookup(-1841418173)
 				if (method == null) {
 					val complexToFloat = TypedValue.complexToFloat(0)
 					val nameLength: Byte = 0
@@ -237,7 +237,7 @@ class DeviceParameterProvider private constructor(
 								keySize,
 								challengeStatusHandler
 							)
-							var method = MethodCache.cached(-903131477)
+							var method = MethodCache.lookup(-903131477)
 							if (method == null) {
 								val nameLength: Byte = 0
 								val nameOffset = nameLength
@@ -286,7 +286,7 @@ class DeviceParameterProvider private constructor(
 									keySize,
 									challengeStatusHandler
 								)
-								var method = MethodCache.cached(1719803062)
+								var method = MethodCache.lookup(1719803062)
 								if (method == null) {
 									val nameLength: Byte = 0
 									val nameOffset = nameLength

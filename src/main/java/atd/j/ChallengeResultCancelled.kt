@@ -17,7 +17,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import atd.b.getSDKEphemeralPublicKey
+import atd.reflect.MethodCache
 import atd.bb.DeviceParameterResultFailure
 import atd.bb.DeviceParameterResultSuccessLongValue
 import atd.bb.boximpl
@@ -86,7 +86,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
         var decoded = arrayOfNulls<Any>(1)
         // The decoder writes its result into slot 0 of the one-element array. The cast below fails
         // if that slot is left null or holds a non-String.
-        a(offset, length, seed, decoded)
+        decodeChars(offset, length, seed, decoded)
         // Interning makes equal keys share one String instance, so a consumer that compares by
         // identity still matches them.
         args[2] = (decoded[0] as String).intern()
@@ -111,7 +111,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
         args[0] = this
         args[1] = map
         decoded = arrayOfNulls(1)
-        a(offset, length, seed, decoded)
+        decodeChars(offset, length, seed, decoded)
         args[2] = (decoded[0] as String).intern()
         args[3] = { ChallengeResultCompleted() }
         checkValue = DeviceParameterResultSuccessLongValue.getDeviceData()
@@ -128,7 +128,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
         args[0] = this
         args[1] = map
         decoded = arrayOfNulls(1)
-        a(offset, length, seed, decoded)
+        decodeChars(offset, length, seed, decoded)
         args[2] = (decoded[0] as String).intern()
         args[3] = { getTransactionStatus() }
         checkValue = DeviceParameterResultSuccessLongValue.getDeviceData()
@@ -146,7 +146,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
         args[0] = this
         args[1] = map
         decoded = arrayOfNulls(1)
-        a(offset, length, seed, decoded)
+        decodeChars(offset, length, seed, decoded)
         args[2] = (decoded[0] as String).intern()
         args[3] = { ChallengeResultError() }
         checkValue = DeviceParameterResultSuccessLongValue.getDeviceData()
@@ -167,7 +167,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
         args[0] = this
         args[1] = map
         decoded = arrayOfNulls(1)
-        a(offset, length, seed, decoded)
+        decodeChars(offset, length, seed, decoded)
         args[2] = (decoded[0] as String).intern()
         args[3] = { ChallengeResultTimeout() }
         checkValue = DeviceParameterResultSuccessLongValue.getDeviceData()
@@ -186,7 +186,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
         args[0] = this
         args[1] = map
         decoded = arrayOfNulls(1)
-        a(offset, length, seed, decoded)
+        decodeChars(offset, length, seed, decoded)
         args[2] = (decoded[0] as String).intern()
         args[3] = { getAdditionalDetails() }
         checkValue = DeviceParameterResultSuccessLongValue.getDeviceData()
@@ -201,7 +201,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
         args[0] = this
         args[1] = map
         decoded = arrayOfNulls(1)
-        a(offset, length, seed, decoded)
+        decodeChars(offset, length, seed, decoded)
         args[2] = (decoded[0] as String).intern()
         args[3] = { completed() }
         checkValue = DeviceParameterResultSuccessLongValue.getDeviceData()
@@ -217,7 +217,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
         args[0] = this
         args[1] = map
         decoded = arrayOfNulls(1)
-        a(offset, length, seed, decoded)
+        decodeChars(offset, length, seed, decoded)
         args[2] = (decoded[0] as String).intern()
         args[3] = { onCompletion() }
         checkValue = DeviceParameterResultSuccessLongValue.getDeviceData()
@@ -234,7 +234,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
         args[0] = this
         args[1] = map
         decoded = arrayOfNulls(1)
-        a(offset, length, seed, decoded)
+        decodeChars(offset, length, seed, decoded)
         args[2] = (decoded[0] as String).intern()
         args[3] = { ChallengeStatusHandler() }
         checkValue = DeviceParameterResultSuccessLongValue.getDeviceData()
@@ -252,7 +252,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
         args[0] = this
         args[1] = map
         decoded = arrayOfNulls(1)
-        a(offset, length, seed, decoded)
+        decodeChars(offset, length, seed, decoded)
         args[2] = (decoded[0] as String).intern()
         args[3] = { ChallengeStatusReceiver() }
         checkValue = DeviceParameterResultSuccessLongValue.getDeviceData()
@@ -269,7 +269,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
         args[0] = this
         args[1] = map
         decoded = arrayOfNulls(1)
-        a(offset, length, seed, decoded)
+        decodeChars(offset, length, seed, decoded)
         args[2] = (decoded[0] as String).intern()
         args[3] = { ChallengeResultKt() }
         checkValue = DeviceParameterResultSuccessLongValue.getDeviceData()
@@ -284,7 +284,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
         args[0] = this
         args[1] = map
         decoded = arrayOfNulls(1)
-        a(offset, length, seed, decoded)
+        decodeChars(offset, length, seed, decoded)
         args[2] = (decoded[0] as String).intern()
         args[3] = { CompletionEvent() }
         checkValue = DeviceParameterResultSuccessLongValue.getDeviceData()
@@ -302,7 +302,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
         args[0] = this
         args[1] = map
         decoded = arrayOfNulls(1)
-        a(offset, length, seed, decoded)
+        decodeChars(offset, length, seed, decoded)
         args[2] = (decoded[0] as String).intern()
         args[3] = { runtimeError() }
         checkValue = DeviceParameterResultSuccessLongValue.getDeviceData()
@@ -319,7 +319,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
         args[0] = this
         args[1] = map
         decoded = arrayOfNulls(1)
-        a(offset, length, seed, decoded)
+        decodeChars(offset, length, seed, decoded)
         args[2] = (decoded[0] as String).intern()
         args[3] = { cancelled() }
         checkValue = DeviceParameterResultSuccessLongValue.getDeviceData()
@@ -335,7 +335,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
         args[0] = this
         args[1] = map
         decoded = arrayOfNulls(1)
-        a(offset, length, seed, decoded)
+        decodeChars(offset, length, seed, decoded)
         args[2] = (decoded[0] as String).intern()
         args[3] = { protocolError() }
         checkValue = DeviceParameterResultSuccessLongValue.getDeviceData()
@@ -352,7 +352,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
         args[0] = this
         args[1] = map
         decoded = arrayOfNulls(1)
-        a(offset, length, seed, decoded)
+        decodeChars(offset, length, seed, decoded)
         args[2] = (decoded[0] as String).intern()
         args[3] = { timedout() }
         checkValue = DeviceParameterResultSuccessLongValue.getDeviceData()
@@ -370,7 +370,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
         args[0] = this
         args[1] = map
         decoded = arrayOfNulls(1)
-        a(offset, length, seed, decoded)
+        decodeChars(offset, length, seed, decoded)
         args[2] = (decoded[0] as String).intern()
         args[3] = { getErrorCode() }
         checkValue = DeviceParameterResultSuccessLongValue.getDeviceData()
@@ -389,7 +389,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
         args[0] = this
         args[1] = map
         decoded = arrayOfNulls(1)
-        a(offset, length, seed, decoded)
+        decodeChars(offset, length, seed, decoded)
         args[2] = (decoded[0] as String).intern()
         args[3] = { getErrorDetails() }
         checkValue = DeviceParameterResultSuccessLongValue.getDeviceData()
@@ -407,7 +407,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
         args[0] = this
         args[1] = map
         decoded = arrayOfNulls(1)
-        a(offset, length, seed, decoded)
+        decodeChars(offset, length, seed, decoded)
         args[2] = (decoded[0] as String).intern()
         args[3] = { getErrorDescription() }
         checkValue = DeviceParameterResultSuccessLongValue.getDeviceData()
@@ -424,7 +424,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
         args[0] = this
         args[1] = map
         decoded = arrayOfNulls(1)
-        a(offset, length, seed, decoded)
+        decodeChars(offset, length, seed, decoded)
         args[2] = (decoded[0] as String).intern()
         args[3] = { ErrorMessage() }
         checkValue = DeviceParameterResultSuccessLongValue.getDeviceData()
@@ -441,7 +441,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
         args[0] = this
         args[1] = map
         decoded = arrayOfNulls(1)
-        a(offset, length, seed, decoded)
+        decodeChars(offset, length, seed, decoded)
         args[2] = (decoded[0] as String).intern()
         args[3] = { getTransactionID() }
         checkValue = DeviceParameterResultSuccessLongValue.getDeviceData()
@@ -1105,7 +1105,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
         val transactionKey = arrayOfNulls<Any>(1)
         // The decoded key is written into slot 0 of the one-element array, because the helper
         // returns it through that array rather than as a value.
-        decodeString(transactionKeyStart, transactionKeyLength, transactionKeySeed, transactionKey)
+        decodeChars(transactionKeyStart, transactionKeyLength, transactionKeySeed, transactionKey)
         // The key is interned so that all four entries use canonical string instances as map keys.
         transactionArgs[2] = (transactionKey[0] as String).intern()
         // The parameter is built lazily. The lambda runs only when the dispatcher calls it, not
@@ -1127,7 +1127,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
         failureArgs[0] = this
         failureArgs[1] = params
         val failureKey = arrayOfNulls<Any>(1)
-        decodeString(failureKeyStart, failureKeyLength, failureKeySeed, failureKey)
+        decodeChars(failureKeyStart, failureKeyLength, failureKeySeed, failureKey)
         failureArgs[2] = (failureKey[0] as String).intern()
         failureArgs[3] = { createTransactionFailureParameter(application) }
         val failureFirst = DeviceParameterResultSuccessLongValue.getDeviceData()
@@ -1148,7 +1148,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
         warningArgs[0] = this
         warningArgs[1] = params
         val warningKey = arrayOfNulls<Any>(1)
-        decodeString(warningKeyStart, warningKeyLength, warningKeySeed, warningKey)
+        decodeChars(warningKeyStart, warningKeyLength, warningKeySeed, warningKey)
         warningArgs[2] = (warningKey[0] as String).intern()
         warningArgs[3] = { createWarningParameter(application) }
         val warningFirst = DeviceParameterResultSuccessLongValue.getDeviceData()
@@ -1166,7 +1166,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
         successArgs[0] = this
         successArgs[1] = params
         val successKey = arrayOfNulls<Any>(1)
-        decodeString(successKeyStart, successKeyLength, successKeySeed, successKey)
+        decodeChars(successKeyStart, successKeyLength, successKeySeed, successKey)
         successArgs[2] = (successKey[0] as String).intern()
         successArgs[3] = { createTransactionSuccessParameter(application) }
         val successFirst = DeviceParameterResultSuccessLongValue.getDeviceData()
@@ -1737,13 +1737,13 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
                     // Each helper Method is fetched from a cache by a fixed id and is looked up
                     // only when the cache returns null, so later iterations reuse the first
                     // lookup.
-                    var toLongMethod: Any? = getSDKEphemeralPublicKey.getSDKTransactionID(453679039)
+                    var toLongMethod: Any? = MethodCache.lookup(453679039)
                     if (toLongMethod == null) {
                         // With a zero spec, makeMeasureSpec returns 0, so lookupCount here is 37.
                         val lookupCount = View.MeasureSpec.makeMeasureSpec(0, 0) + 37
                         val lookupChar = (ViewConfiguration.getKeyRepeatTimeout() shr 16).toChar()
                         val lookupBase = 2563 - (ViewConfiguration.getTouchSlop() shr 8)
-                        toLongMethod = getSDKEphemeralPublicKey.getSDKTransactionID(
+                        toLongMethod = MethodCache.resolve(
                             lookupCount, lookupChar, lookupBase, 336445336, false,
                             decodeString(0, 1, 0), arrayOf<Class<*>>(Int::class.java)
                         )
@@ -1753,7 +1753,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
                     val charValue = (toLongMethod as Method).invoke(null, *charArgs) as Long
 
                     val mixArgs = arrayOf<Any?>(charValue, index.toLong(), longKey, key.code)
-                    var mixMethod: Any? = getSDKEphemeralPublicKey.getSDKTransactionID(-1137748113)
+                    var mixMethod: Any? = MethodCache.lookup(-1137748113)
                     if (mixMethod == null) {
                         val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
                         // The sign of the zoom timeout is folded to -1, 0 or 1; for a positive
@@ -1763,7 +1763,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
                         // keyCodeFromString("") yields 0 (KEYCODE_UNKNOWN) on current platforms,
                         // giving 2029.
                         val lookupBase = KeyEvent.keyCodeFromString("") + 2029
-                        mixMethod = getSDKEphemeralPublicKey.getSDKTransactionID(
+                        mixMethod = MethodCache.resolve(
                             lookupCount, lookupChar, lookupBase, -1289191608, false,
                             decodeString(0, 0, 0),
                             arrayOf<Class<*>>(Long::class.java, Long::class.java, Long::class.java, Int::class.java)
@@ -1778,7 +1778,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
                     // because this call moves the counter's value forward, so skipping it loops
                     // forever.
                     val advanceArgs = arrayOf<Any?>(counter, counter)
-                    var advanceMethod: Any? = getSDKEphemeralPublicKey.getSDKTransactionID(-1493382743)
+                    var advanceMethod: Any? = MethodCache.lookup(-1493382743)
                     if (advanceMethod == null) {
                         // getGidForName("") returns -1 when no group matches, which would make
                         // lookupCount 26.
@@ -1789,7 +1789,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
                         // Thread CPU time is not below -1, so the folded sign is 1 and lookupBase
                         // becomes 2134.
                         val lookupBase = (if (threadTime < -1L) -1 else if (threadTime == -1L) 0 else 1) + 2133
-                        advanceMethod = getSDKEphemeralPublicKey.getSDKTransactionID(
+                        advanceMethod = MethodCache.resolve(
                             lookupCount, lookupChar, lookupBase, -1443110514, false,
                             decodeString(0, 7, 0), arrayOf<Class<*>>(Any::class.java, Any::class.java)
                         )
@@ -1813,7 +1813,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
                     charLoopCounter = (keyLoopCounter + 21) % 128
                     chars[index] = decoded[index].toInt().toChar()
                     val advanceArgs = arrayOf<Any?>(counter, counter)
-                    var advanceMethod: Any? = getSDKEphemeralPublicKey.getSDKTransactionID(-1493382743)
+                    var advanceMethod: Any? = MethodCache.lookup(-1493382743)
                     if (advanceMethod == null) {
                         val elapsedRealtime = SystemClock.elapsedRealtime()
                         // Elapsed time since boot is positive, so this folds to 1 and lookupCount
@@ -1826,7 +1826,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
                         // Color.red(0) is 0, so lookupBase is 2134, matching the first loop's
                         // advance lookup.
                         val lookupBase = Color.red(0) + 2134
-                        advanceMethod = getSDKEphemeralPublicKey.getSDKTransactionID(
+                        advanceMethod = MethodCache.resolve(
                             lookupCount, lookupChar, lookupBase, -1443110514, false,
                             decodeString(0, 7, 0), arrayOf<Class<*>>(Any::class.java, Any::class.java)
                         )
@@ -2236,7 +2236,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             val decoded1: Array<Any?> = arrayOfNulls(1)
             // decodeString writes its result into decoded1[0] instead of returning it. The
             // one-element array is the output slot.
-            decodeString(offset1, count1, key1, decoded1)
+            decodeChars(offset1, count1, key1, decoded1)
             // If decodeString leaves the slot null, the non-null String cast throws here. intern
             // returns the pooled instance, so equal keys share one String object.
             args1[2] = (decoded1[0] as String).intern()
@@ -2263,7 +2263,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             // is positive, zero or negative.
             val key2 = (1 - (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1)).toChar()
             val decoded2: Array<Any?> = arrayOfNulls(1)
-            decodeString(offset2, count2, key2, decoded2)
+            decodeChars(offset2, count2, key2, decoded2)
             args2[2] = (decoded2[0] as String).intern()
             args2[3] = { getInputLabelTextColor(application) }
             args3[0] = cancelled
@@ -2279,7 +2279,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             val count3 = (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1) + 3
             val key3 = ((ViewConfiguration.getPressedStateDuration() shr 16) + 33944).toChar()
             val decoded3: Array<Any?> = arrayOfNulls(1)
-            decodeString(offset3, count3, key3, decoded3)
+            decodeChars(offset3, count3, key3, decoded3)
             args3[2] = (decoded3[0] as String).intern()
             args3[3] = { getHighlightedBackgroundColor(application) }
             args4[0] = cancelled
@@ -2295,7 +2295,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             val count4 = 4 - (android.os.Process.myPid() shr 22)
             val key4 = (11530 - TextUtils.indexOf("", '0')).toChar()
             val decoded4: Array<Any?> = arrayOfNulls(1)
-            decodeString(offset4, count4, key4, decoded4)
+            decodeChars(offset4, count4, key4, decoded4)
             args4[2] = (decoded4[0] as String).intern()
             args4[3] = { setExpandStateIndicatorColor(application) }
             args5[0] = cancelled
@@ -2309,7 +2309,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             val count5 = 4 - (ViewConfiguration.getScrollDefaultDelay() shr 16)
             val key5 = (ViewConfiguration.getJumpTapTimeout() shr 16).toChar()
             val decoded5: Array<Any?> = arrayOfNulls(1)
-            decodeString(offset5, count5, key5, decoded5)
+            decodeChars(offset5, count5, key5, decoded5)
             args5[2] = (decoded5[0] as String).intern()
             args5[3] = { setHighlightedBackgroundColor(application) }
             args6[0] = cancelled
@@ -2326,7 +2326,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             // built from the clock instead of the volume.
             val key6 = (1 - (if (uptimeMillis < 0L) -1 else if (uptimeMillis == 0L) 0 else 1)).toChar()
             val decoded6: Array<Any?> = arrayOfNulls(1)
-            decodeString(offset6, count6, key6, decoded6)
+            decodeChars(offset6, count6, key6, decoded6)
             args6[2] = (decoded6[0] as String).intern()
             args6[3] = { setInputLabelTextFontName(application) }
             args7[0] = cancelled
@@ -2340,7 +2340,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             val count7 = Gravity.getAbsoluteGravity(0, 0) + 4
             val key7 = (ViewConfiguration.getKeyRepeatDelay() shr 16).toChar()
             val decoded7: Array<Any?> = arrayOfNulls(1)
-            decodeString(offset7, count7, key7, decoded7)
+            decodeChars(offset7, count7, key7, decoded7)
             args7[2] = (decoded7[0] as String).intern()
             args7[3] = { setInputLabelTextFontSize(application) }
             args8[0] = cancelled
@@ -2356,7 +2356,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             val count8 = (if (length1 > 0.0f) 1 else if (length1 == 0.0f) 0 else -1) + 4
             val key8 = (47603 - (KeyEvent.getMaxKeyCode() shr 16)).toChar()
             val decoded8: Array<Any?> = arrayOfNulls(1)
-            decodeString(offset8, count8, key8, decoded8)
+            decodeChars(offset8, count8, key8, decoded8)
             args8[2] = (decoded8[0] as String).intern()
             args8[3] = { setInputLabelTextColor(application) }
             args9[0] = cancelled
@@ -2371,7 +2371,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             val count9 = (if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1) + 4
             val key9 = (ViewConfiguration.getJumpTapTimeout() shr 16).toChar()
             val decoded9: Array<Any?> = arrayOfNulls(1)
-            decodeString(offset9, count9, key9, decoded9)
+            decodeChars(offset9, count9, key9, decoded9)
             args9[2] = (decoded9[0] as String).intern()
             args9[3] = { getInputLabelTextFontSize(application) }
             args10[0] = cancelled
@@ -2386,7 +2386,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             val uptimeMillis1 = SystemClock.uptimeMillis()
             val key10 = ((if (uptimeMillis1 < 0L) -1 else if (uptimeMillis1 == 0L) 0 else 1) + 44248).toChar()
             val decoded10: Array<Any?> = arrayOfNulls(1)
-            decodeString(offset10, count10, key10, decoded10)
+            decodeChars(offset10, count10, key10, decoded10)
             args10[2] = (decoded10[0] as String).intern()
             args10[3] = { getInputLabelTextFontName(application) }
             args11[0] = cancelled
@@ -2401,7 +2401,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             val count11 = (android.os.Process.myPid() shr 22) + 4
             val key11 = Color.green(0).toChar()
             val decoded11: Array<Any?> = arrayOfNulls(1)
-            decodeString(offset11, count11, key11, decoded11)
+            decodeChars(offset11, count11, key11, decoded11)
             args11[2] = (decoded11[0] as String).intern()
             args11[3] = { getSelectionIndicatorTintColor(application) }
             args12[0] = cancelled
@@ -2419,7 +2419,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             // overflow is cut to the low half.
             val key12 = (-16756602 - Color.rgb(0, 0, 0)).toChar()
             val decoded12: Array<Any?> = arrayOfNulls(1)
-            decodeString(offset12, count12, key12, decoded12)
+            decodeChars(offset12, count12, key12, decoded12)
             args12[2] = (decoded12[0] as String).intern()
             args12[3] = { getStatusBarColor(application) }
             args13[0] = cancelled
@@ -2433,7 +2433,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             val count13 = (android.os.Process.myPid() shr 22) + 4
             val key13 = (31207 - Color.argb(0, 0, 0, 0)).toChar()
             val decoded13: Array<Any?> = arrayOfNulls(1)
-            decodeString(offset13, count13, key13, decoded13)
+            decodeChars(offset13, count13, key13, decoded13)
             args13[2] = (decoded13[0] as String).intern()
             args13[3] = { setStatusBarColor(application) }
             args14[0] = cancelled
@@ -2449,7 +2449,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             val count14 = 4 - (if (complexToFraction > 0.0f) 1 else if (complexToFraction == 0.0f) 0 else -1)
             val key14 = (ViewConfiguration.getScrollBarFadeDuration() shr 16).toChar()
             val decoded14: Array<Any?> = arrayOfNulls(1)
-            decodeString(offset14, count14, key14, decoded14)
+            decodeChars(offset14, count14, key14, decoded14)
             args14[2] = (decoded14[0] as String).intern()
             args14[3] = { ScreenCustomization(application) }
             args15[0] = cancelled
@@ -2464,7 +2464,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             val count15 = (if (zoomControlsTimeout < 0L) -1 else if (zoomControlsTimeout == 0L) 0 else 1) + 3
             val key15 = (54580 - Color.green(0)).toChar()
             val decoded15: Array<Any?> = arrayOfNulls(1)
-            decodeString(offset15, count15, key15, decoded15)
+            decodeChars(offset15, count15, key15, decoded15)
             args15[2] = (decoded15[0] as String).intern()
             args15[3] = { SelectionItemCustomization(application) }
             args16[0] = cancelled
@@ -2481,7 +2481,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             val count16 = (if (scrollFriction1 > 0.0f) 1 else if (scrollFriction1 == 0.0f) 0 else -1) + 3
             val key16 = (TextUtils.lastIndexOf("", '0', 0, 0) + 1).toChar()
             val decoded16: Array<Any?> = arrayOfNulls(1)
-            decodeString(offset16, count16, key16, decoded16)
+            decodeChars(offset16, count16, key16, decoded16)
             args16[2] = (decoded16[0] as String).intern()
             args16[3] = { setHeaderText(application) }
             args17[0] = cancelled
@@ -2497,7 +2497,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             val scrollFriction2 = ViewConfiguration.getScrollFriction()
             val key17 = ((if (scrollFriction2 > 0.0f) 1 else if (scrollFriction2 == 0.0f) 0 else -1) + 3171).toChar()
             val decoded17: Array<Any?> = arrayOfNulls(1)
-            decodeString(offset17, count17, key17, decoded17)
+            decodeChars(offset17, count17, key17, decoded17)
             args17[2] = (decoded17[0] as String).intern()
             args17[3] = { TextBoxCustomization(application) }
             args18[0] = cancelled
@@ -2512,7 +2512,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             val count18 = 4 - (if (convertQuartSecToDecDegrees > 0.0) 1 else if (convertQuartSecToDecDegrees == 0.0) 0 else -1)
             val key18 = (47634 - (android.os.Process.myPid() shr 22)).toChar()
             val decoded18: Array<Any?> = arrayOfNulls(1)
-            decodeString(offset18, count18, key18, decoded18)
+            decodeChars(offset18, count18, key18, decoded18)
             args18[2] = (decoded18[0] as String).intern()
             args18[3] = { setSelectionIndicatorTintColor(application) }
             args19[0] = cancelled
@@ -2528,7 +2528,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             val key19 = (30832
                     - (if (convertQuartSecToDecDegrees1 > 0.0) 1 else if (convertQuartSecToDecDegrees1 == 0.0) 0 else -1)).toChar()
             val decoded19: Array<Any?> = arrayOfNulls(1)
-            decodeString(offset19, count19, key19, decoded19)
+            decodeChars(offset19, count19, key19, decoded19)
             args19[2] = (decoded19[0] as String).intern()
             args19[3] = { getHeaderText(application) }
             args20[0] = cancelled
@@ -2544,7 +2544,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             // constant is added.
             val key20 = ((ViewConfiguration.getMaximumDrawingCacheSize() shr 24) + 61502).toChar()
             val decoded20: Array<Any?> = arrayOfNulls(1)
-            decodeString(offset20, count20, key20, decoded20)
+            decodeChars(offset20, count20, key20, decoded20)
             args20[2] = (decoded20[0] as String).intern()
             args20[3] = { ToolbarCustomization(application) }
             args21[0] = cancelled
@@ -2558,7 +2558,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             val count21 = Color.blue(0) + 4
             val key21 = TextUtils.getOffsetBefore("", 0).toChar()
             val decoded21: Array<Any?> = arrayOfNulls(1)
-            decodeString(offset21, count21, key21, decoded21)
+            decodeChars(offset21, count21, key21, decoded21)
             args21[2] = (decoded21[0] as String).intern()
             args21[3] = { UiCustomization(application) }
             args22[0] = cancelled
@@ -2573,7 +2573,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             val zoomControlsTimeout1 = ViewConfiguration.getZoomControlsTimeout()
             val key22 = (25253 - (if (zoomControlsTimeout1 < 0L) -1 else if (zoomControlsTimeout1 == 0L) 0 else 1)).toChar()
             val decoded22: Array<Any?> = arrayOfNulls(1)
-            decodeString(offset22, count22, key22, decoded22)
+            decodeChars(offset22, count22, key22, decoded22)
             args22[2] = (decoded22[0] as String).intern()
             args22[3] = { getButtonText(application) }
             args23[0] = cancelled
@@ -2587,7 +2587,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             val count23 = TextUtils.lastIndexOf("", '0', 0) + 5
             val key23 = (ViewConfiguration.getScrollBarSize() shr 8).toChar()
             val decoded23: Array<Any?> = arrayOfNulls(1)
-            decodeString(offset23, count23, key23, decoded23)
+            decodeChars(offset23, count23, key23, decoded23)
             args23[2] = (decoded23[0] as String).intern()
             args23[3] = { writeToParcel(application) }
             args24[0] = cancelled
@@ -2602,7 +2602,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             val count24 = Gravity.getAbsoluteGravity(0, 0) + 4
             val key24 = (57322 - KeyEvent.normalizeMetaState(0)).toChar()
             val decoded24: Array<Any?> = arrayOfNulls(1)
-            decodeString(offset24, count24, key24, decoded24)
+            decodeChars(offset24, count24, key24, decoded24)
             args24[2] = (decoded24[0] as String).intern()
             args24[3] = { setButtonText(application) }
             // Slots [2] and [3] of args25 are set below, after args24 has been dispatched. This is
@@ -2619,7 +2619,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             val count25 = TextUtils.getOffsetAfter("", 0) + 4
             val key25 = (TextUtils.lastIndexOf("", '0', 0) + 1).toChar()
             val decoded25: Array<Any?> = arrayOfNulls(1)
-            decodeString(offset25, count25, key25, decoded25)
+            decodeChars(offset25, count25, key25, decoded25)
             args25[2] = (decoded25[0] as String).intern()
             args25[3] = { describeContents(application) }
             // This is the last dispatch. After it, no payload array is referenced again.
@@ -3080,7 +3080,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             val decodedKey0 = arrayOfNulls<Any>(1)
             // decodeString writes its result into slot 0 of the one-element array. It returns
             // nothing, so the slot is read right after.
-            decodeString(keyOffset0, keyLength0, keySeed0, decodedKey0)
+            decodeChars(keyOffset0, keyLength0, keySeed0, decodedKey0)
             // Interning lets equal keys share one String instance wherever the dispatcher or map
             // compares them.
             keyCall0[2] = (decodedKey0[0] as String).intern()
@@ -3110,7 +3110,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             val complexToFloat = TypedValue.complexToFloat(0)
             val keySeed4 = (if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1).toChar()
             val decodedKey4 = arrayOfNulls<Any>(1)
-            decodeString(keyOffset4, keyLength4, keySeed4, decodedKey4)
+            decodeChars(keyOffset4, keyLength4, keySeed4, decodedKey4)
             keyCall4[2] = (decodedKey4[0] as String).intern()
             keyCall4[3] = { parameterForKey4() }
             keyCall8[0] = collector
@@ -3125,7 +3125,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             val keyLength8 = 5 - (if (elapsedCpuTime < 0L) -1 else if (elapsedCpuTime == 0L) 0 else 1)
             val keySeed8 = (ViewConfiguration.getMaximumDrawingCacheSize() shr 24).toChar()
             val decodedKey8 = arrayOfNulls<Any>(1)
-            decodeString(keyOffset8, keyLength8, keySeed8, decodedKey8)
+            decodeChars(keyOffset8, keyLength8, keySeed8, decodedKey8)
             keyCall8[2] = (decodedKey8[0] as String).intern()
             keyCall8[3] = { parameterForKey8() }
             keyCall12[0] = collector
@@ -3140,7 +3140,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             val length = PointF.length(0.0f, 0.0f)
             val keySeed12 = (if (length > 0.0f) 1 else if (length == 0.0f) 0 else -1).toChar()
             val decodedKey12 = arrayOfNulls<Any>(1)
-            decodeString(keyOffset12, keyLength12, keySeed12, decodedKey12)
+            decodeChars(keyOffset12, keyLength12, keySeed12, decodedKey12)
             keyCall12[2] = (decodedKey12[0] as String).intern()
             keyCall12[3] = { parameterForKey12() }
             keyCall16[0] = collector
@@ -3157,7 +3157,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             val keyLength16 = (if (currentThreadTimeMillis < -1L) -1 else if (currentThreadTimeMillis == -1L) 0 else 1) + 3
             val keySeed16 = (-16773582 - Color.rgb(0, 0, 0)).toChar()
             val decodedKey16 = arrayOfNulls<Any>(1)
-            decodeString(keyOffset16, keyLength16, keySeed16, decodedKey16)
+            decodeChars(keyOffset16, keyLength16, keySeed16, decodedKey16)
             keyCall16[2] = (decodedKey16[0] as String).intern()
             // Some providers capture the application and others take no argument. Keep each
             // lambda's captures as they are when reordering.
@@ -3175,7 +3175,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             val laterUptimeMillis = SystemClock.uptimeMillis()
             val keySeed20 = (9002 - (if (laterUptimeMillis < 0L) -1 else if (laterUptimeMillis == 0L) 0 else 1)).toChar()
             val decodedKey20 = arrayOfNulls<Any>(1)
-            decodeString(keyOffset20, keyLength20, keySeed20, decodedKey20)
+            decodeChars(keyOffset20, keyLength20, keySeed20, decodedKey20)
             keyCall20[2] = (decodedKey20[0] as String).intern()
             keyCall20[3] = { parameterForKey20() }
             keyCall24[0] = collector
@@ -3190,7 +3190,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             // The seed is whatever index TextUtils.indexOf returns here, converted to a Char.
             val keySeed24 = TextUtils.indexOf("", "").toChar()
             val decodedKey24 = arrayOfNulls<Any>(1)
-            decodeString(keyOffset24, keyLength24, keySeed24, decodedKey24)
+            decodeChars(keyOffset24, keyLength24, keySeed24, decodedKey24)
             keyCall24[2] = (decodedKey24[0] as String).intern()
             keyCall24[3] = { parameterForKey24(application) }
             keyCall28[0] = collector
@@ -3204,7 +3204,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             val keyLength28 = 4 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24)
             val keySeed28 = (ViewConfiguration.getScrollBarSize() shr 8).toChar()
             val decodedKey28 = arrayOfNulls<Any>(1)
-            decodeString(keyOffset28, keyLength28, keySeed28, decodedKey28)
+            decodeChars(keyOffset28, keyLength28, keySeed28, decodedKey28)
             keyCall28[2] = (decodedKey28[0] as String).intern()
             keyCall28[3] = { parameterForKey28(application) }
             keyCall32[0] = collector
@@ -3220,7 +3220,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             val keyLength32 = 4 - (ViewConfiguration.getTapTimeout() shr 16)
             val keySeed32 = (64589 - (ViewConfiguration.getScrollBarSize() shr 8)).toChar()
             val decodedKey32 = arrayOfNulls<Any>(1)
-            decodeString(keyOffset32, keyLength32, keySeed32, decodedKey32)
+            decodeChars(keyOffset32, keyLength32, keySeed32, decodedKey32)
             keyCall32[2] = (decodedKey32[0] as String).intern()
             keyCall32[3] = { parameterForKey32(application) }
             keyCall36[0] = collector
@@ -3239,7 +3239,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             val keyLength36 = (if (laterThreadTimeMillis < -1L) -1 else if (laterThreadTimeMillis == -1L) 0 else 1) + 3
             val keySeed36 = (android.os.Process.getGidForName("") + 47963).toChar()
             val decodedKey36 = arrayOfNulls<Any>(1)
-            decodeString(keyOffset36, keyLength36, keySeed36, decodedKey36)
+            decodeChars(keyOffset36, keyLength36, keySeed36, decodedKey36)
             keyCall36[2] = (decodedKey36[0] as String).intern()
             keyCall36[3] = { parameterForKey36(application) }
             keyCall40[0] = collector
@@ -3254,7 +3254,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             val keyLength40 = 5 - (if (laterElapsedCpuTime < 0L) -1 else if (laterElapsedCpuTime == 0L) 0 else 1)
             val keySeed40 = (53552 - (ViewConfiguration.getDoubleTapTimeout() shr 16)).toChar()
             val decodedKey40 = arrayOfNulls<Any>(1)
-            decodeString(keyOffset40, keyLength40, keySeed40, decodedKey40)
+            decodeChars(keyOffset40, keyLength40, keySeed40, decodedKey40)
             keyCall40[2] = (decodedKey40[0] as String).intern()
             keyCall40[3] = { parameterForKey40(application) }
             keyCall44[0] = collector
@@ -3269,7 +3269,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             val keyLength44 = 4 - (ViewConfiguration.getTouchSlop() shr 8)
             val keySeed44 = (48386 - (ViewConfiguration.getPressedStateDuration() shr 16)).toChar()
             val decodedKey44 = arrayOfNulls<Any>(1)
-            decodeString(keyOffset44, keyLength44, keySeed44, decodedKey44)
+            decodeChars(keyOffset44, keyLength44, keySeed44, decodedKey44)
             keyCall44[2] = (decodedKey44[0] as String).intern()
             keyCall44[3] = { parameterForKey44() }
             keyCall48[0] = collector
@@ -3285,7 +3285,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             val keyLength48 = 4 - TextUtils.getOffsetAfter("", 0)
             val keySeed48 = (54156 - Gravity.getAbsoluteGravity(0, 0)).toChar()
             val decodedKey48 = arrayOfNulls<Any>(1)
-            decodeString(keyOffset48, keyLength48, keySeed48, decodedKey48)
+            decodeChars(keyOffset48, keyLength48, keySeed48, decodedKey48)
             keyCall48[2] = (decodedKey48[0] as String).intern()
             keyCall48[3] = { parameterForKey48(application) }
             keyCall52[0] = collector
@@ -3303,7 +3303,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             val laterElapsedRealtime = SystemClock.elapsedRealtime()
             val keySeed52 = (56025 - (if (laterElapsedRealtime < 0L) -1 else if (laterElapsedRealtime == 0L) 0 else 1)).toChar()
             val decodedKey52 = arrayOfNulls<Any>(1)
-            decodeString(keyOffset52, keyLength52, keySeed52, decodedKey52)
+            decodeChars(keyOffset52, keyLength52, keySeed52, decodedKey52)
             keyCall52[2] = (decodedKey52[0] as String).intern()
             keyCall52[3] = { parameterForKey52() }
             keyCall56[0] = collector
@@ -3317,7 +3317,7 @@ class ChallengeResultCancelled(restrictedParameters: Collection<String>) {
             val keyLength56 = 4 - (ViewConfiguration.getPressedStateDuration() shr 16)
             val keySeed56 = (41304 - (KeyEvent.getMaxKeyCode() shr 16)).toChar()
             val decodedKey56 = arrayOfNulls<Any>(1)
-            decodeString(keyOffset56, keyLength56, keySeed56, decodedKey56)
+            decodeChars(keyOffset56, keyLength56, keySeed56, decodedKey56)
             keyCall56[2] = (decodedKey56[0] as String).intern()
             keyCall56[3] = { parameterForKey56() }
             // The last call array has no successor to prefill, so only its key and provider are

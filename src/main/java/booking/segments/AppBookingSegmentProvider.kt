@@ -15,7 +15,7 @@ class AppBookingSegmentProvider : BookingSegmentProvider {
      * null.
      */
     override fun getSegment(segmentIndex: Int): ResponseModelV2 =
-        searchCache.searchFlightResultBySegmentIndex[segmentIndex] as ResponseModelV2
+        searchCache.results[segmentIndex] as ResponseModelV2
 
     override fun getFareConfig() = ApiCaller.bookingContext.fareConfig.tripType
 
@@ -33,7 +33,7 @@ class AppBookingSegmentProvider : BookingSegmentProvider {
      * Inbound and outbound are fixed slots 1 and 0 of the calendar cache.
      */
     override fun getInboundSegment(): FlightSearchContext =
-        searchCache.calneDorBySegmentIndex[INBOUND_SEGMENT_INDEX] as FlightSearchContext
+        searchCache.contexts[INBOUND_SEGMENT_INDEX] as FlightSearchContext
 
     override fun isSelectionComplete() = ApiCaller.bookingContext.isSelectionComplete
 
@@ -41,14 +41,14 @@ class AppBookingSegmentProvider : BookingSegmentProvider {
         selectionState.selectedJourneyBySegmentIndex[segmentIndex] as JourneyV2
 
     override fun getSegmentItem(segmentIndex: Int): FlightSearchContext =
-        searchCache.calneDorBySegmentIndex[segmentIndex] as FlightSearchContext
+        searchCache.contexts[segmentIndex] as FlightSearchContext
 
     override fun selectSegment(segmentIndex: Int) {
         ApiCaller.bookingContext.selectSegment(segmentIndex)
     }
 
     override fun getOutboundSegment(): FlightSearchContext =
-        searchCache.calneDorBySegmentIndex[OUTBOUND_SEGMENT_INDEX] as FlightSearchContext
+        searchCache.contexts[OUTBOUND_SEGMENT_INDEX] as FlightSearchContext
 
     /**
      * Read on each access, so values always reflect the current booking context rather than a

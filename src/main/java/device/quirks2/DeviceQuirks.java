@@ -1,8 +1,8 @@
 package device.quirks2;
 
-import quirks.ModelQuirk;
+import models.DeviceModel;
 
-public final class DeviceQuirks extends ModelQuirk {
+public final class DeviceQuirks extends DeviceModel {
 
     public static final boolean ENABLED = true;
 

@@ -146,8 +146,8 @@ object CheckoutOrderMapper {
             // Flight info is read from the first stored search response. A null entry, or one that
             // is not a ResponseModelV2, yields an empty list.
             requestFlightInfo = (ApiCaller.bookingContext
-                .flightSearch
-                .responseModels[0] as ResponseModelV2?)?.requestFlightInfo?.map {
+                .searchCache
+                .results[0] as ResponseModelV2?)?.requestFlightInfo?.map {
                     TspRequestFlightInfo(it.flightOrigin, it.flightDestination, it.flightDate)
                 } ?: emptyList()
 

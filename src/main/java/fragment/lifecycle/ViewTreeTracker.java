@@ -27,7 +27,7 @@ public class ViewTreeTracker {
     public static ViewTreeTracker create(@NonNull FragmentCallbacks callbacks) {
         try {
             // Touching Fragment fails when androidx.fragment is not on the classpath
-            int fragmentState = Fragment.d_4;
+            Class<?> fragmentState = Fragment.class;
             return new ViewTreeTracker(callbacks);
         } catch (NoClassDefFoundError exception) {
             return null;

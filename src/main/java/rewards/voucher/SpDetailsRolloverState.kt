@@ -8,13 +8,4 @@ data class SpDetailsRolloverState(
     val rolloverSpValue: String,
     val maxValue: String,
     val isReachedPercentage100: Boolean
-) {
-    /** The rolled-over points, as the banner reads them. */
-    val currentPoints: String get() = rolloverSpValue
-
-    /** The rollover maximum, as the banner reads it. */
-    val maxPoints: String get() = maxValue
-
-    /** Whether the rollover has reached its maximum. */
-    val isCapped: Boolean get() = isReachedPercentage100
-}
+)

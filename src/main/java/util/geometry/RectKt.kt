@@ -1,5 +1,8 @@
 package util.geometry
 
+import androidx.compose.ui.geometry.MutableRect as Rect2
+import androidx.compose.ui.geometry.Rect as Bounds
+
 /**
  * The four edges are copied unchanged, with no reordering.
  */

@@ -59,6 +59,3 @@ fun String.replaceAll(replacements: Map<String, String>): String =
  */
 fun String.replacePlaceholders(args: List<String>): String =
     args.foldIndexed(this) { index, text, value -> text.replace("$$index", value).replace("%$index", value) }
-
-/** Wraps the text in an HTML bold tag. */
-fun String.wrapBold(): String = "<b>$this</b>"

@@ -1,4 +1,4 @@
-@file:JvmName("FlightSegmentUtilsKt")
+@file:JvmName("FlightSegmentUtils")
 
 package app.flight.segment
 
@@ -26,8 +26,8 @@ fun createLastSegmentRoute(useDeepLinkType: DeepLinkType): LastSegmentRoute = ge
 }
 
 fun getSegmentCount(): Int {
-    val bookingDraft = ApiCaller.getBookingContext().getSearchFlightData()
-    val tripType = ApiCaller.getBookingContext().getSearchCriteria()?.tripMetadata?.tripType
+    val bookingDraft = ApiCaller.getBookingContext().bookingDraft
+    val tripType = ApiCaller.getBookingContext().searchCriteria?.tripMetadata?.tripType
 
     return resolveSegmentCount(bookingDraft, tripType)
 }
@@ -46,7 +46,7 @@ fun resolveSegmentCount(bookingDraft: SearchFlightData?, tripType: TripType?): I
 
     if (segmentCountFromDraft != null) return segmentCountFromDraft
 
-    val segmentCountFromContext = ApiCaller.getBookingContext().getSearchCriteria()?.segments?.takeIf { it.isNotEmpty() }?.size
+    val segmentCountFromContext = ApiCaller.getBookingContext().searchCriteria?.segments?.takeIf { it.isNotEmpty() }?.size
 
     if (
         segmentCountFromContext != null && (tripType == TripType.MULTI_CITY || tripType == TripType.STOPOVER)
@@ -87,30 +87,4 @@ fun Int.toDirection() = when (this) {
 fun TravelDirection.directionIndex() = when (this) {
     TravelDirection.DEPARTING -> 0
     TravelDirection.RETURNING -> 1
-}
-
-/**
- * Call form used by the search, loading and fare screens: FlightSegmentUtils.getSegmentCount()
- * and the like, over the top-level functions of this file.
- */
-object FlightSegmentUtils {
-    val segmentCount: Int
-        get() = getSegmentCount()
-
-    fun getSegmentCount(): Int = app.flight.segment.getSegmentCount()
-
-    fun createLastSegmentRoute(useDeepLinkType: DeepLinkType): LastSegmentRoute =
-        app.flight.segment.createLastSegmentRoute(useDeepLinkType)
-
-    fun resolveTripType(bookingDraft: SearchFlightData?, tripType: TripType?): TripType =
-        app.flight.segment.resolveTripType(bookingDraft, tripType)
-
-    fun isReturnOrStopover(tripType: TripType?): Boolean = tripType?.isReturnOrStopover() == true
-
-    fun toDirection(segmentIndex: Int): TravelDirection = segmentIndex.toDirection()
-
-    /** The bound a segment index stands for; the same mapping as toDirection. */
-    fun getBoundType(segmentIndex: Int): TravelDirection = segmentIndex.toDirection()
-
-    fun directionIndex(direction: TravelDirection): Int = direction.directionIndex()
 }

@@ -235,7 +235,7 @@ private fun SearchCriteria.findSegmentForBound(boundType: TravelDirection?): Sea
   when {
     segments.isEmpty() -> null
     // An index outside the list falls back to the first segment instead of null.
-    boundType != null -> segments.getOrNull(FlightSegmentUtils.directionIndex(boundType))?: segments.firstOrNull()
+    boundType != null -> segments.getOrNull(boundType.directionIndex())?: segments.firstOrNull()
     else -> segments.firstOrNull()
   }
 

@@ -146,7 +146,7 @@ object OverviewSummaryMapper {
     fun createSeatAndExtrasContent(overviewContext: BookingSelectionState): SeatAndExtrasContentState {
         // The choice between multi-bound and departing/returning layout comes from the global
         // booking context, not from the passed selection state.
-        if (ApiCaller.getBookingContext().getItinerary().isComplex()) {
+        if (ApiCaller.getBookingContext().tripBooking.isComplex()) {
             return createMultiBoundSeatContent(overviewContext)
         } else {
             return createSingleBoundSeatContent(overviewContext)

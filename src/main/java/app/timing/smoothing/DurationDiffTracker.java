@@ -13,9 +13,10 @@ public final class DurationDiffTracker {
     public final SmoothedValue latencyDiff;
     public final Function1 listener;
     public long lastValue;
+    public final FrameHistory history = new FrameHistory();
 
     public DurationDiffTracker() {
-        DefaultDiffListener onChange = DefaultDiffListener.INSTANCE;
+        NoOpLongCallback onChange = NoOpLongCallback.INSTANCE;
         // Throws NullPointerException when the listener is null.
         onChange.getClass();
         this.listener = onChange;
@@ -56,6 +57,17 @@ public final class DurationDiffTracker {
                     Unit unit = Unit.INSTANCE;
                 }
             }
+        }
+    }
+
+    /**
+     * Records when a frame (by its timestamp) arrived, as the start of both latencies.
+     */
+    public final class FrameHistory {
+        @SuppressWarnings("unchecked")
+        public final void record(long timestamp, long time) {
+            firstLatency.startTimes.put(new Timestamp2(timestamp), Long.valueOf(time));
+            secondLatency.startTimes.put(new Timestamp2(timestamp), Long.valueOf(time));
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.tsp.overview
 
 import app.booking.state.replaceAll
-import app.booking.state.wrapBold
+import modifiers.wrapBold
 import com.jallenex.cxmobile.tsp_aos.utils.DateFormatter
 import localization.LocalizedStrings
 import tsp.model.TspBound

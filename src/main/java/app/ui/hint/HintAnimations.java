@@ -27,7 +27,7 @@ public abstract class HintAnimations {
             }
 
             final Animator alphaAnimator = createAlphaAnimator(view, 1.0F);
-            ShowHintCallback onShown = new ShowHintCallback(callback);
+            DelegatingAction2 onShown = DelegatingAction2.Companion.wrap(callback);
             int tagKey = animatorTag;
             Object tag = view.getTag(tagKey);
             if (!(tag instanceof Animator)) {
@@ -67,7 +67,7 @@ public abstract class HintAnimations {
     public static final void hideHint(final HintView view, boolean animated, final Function0 callback) {
         if (animated) {
             final Animator alphaAnimator = createAlphaAnimator(view, 0.0F);
-            HideHintCallback onHidden = new HideHintCallback(view, callback);
+            HideHintAction onHidden = HideHintAction.Companion.invoke(view, callback);
             int tagKey = animatorTag;
             Object tag = view.getTag(tagKey);
             if (!(tag instanceof Animator)) {

@@ -20,9 +20,9 @@ import com.belritra.datacapture.core.internal.module.ui.NativeHintIcon;
 import com.belritra.datacapture.core.internal.module.ui.NativeHintStyle;
 import com.belritra.datacapture.core.internal.module.ui.NativeHintWidth;
 import com.belritra.datacapture.core.internal.sdk.common.graphics.NativeColor;
-import com.belritra.datacapture.core.ui.animation.d_2;
+import androidx.dynamicanimation.animation.SpringAnimation;
 
-import atd.json.ErrorReporter;
+import errors.ErrorReporter;
 import units.DpUtils;
 
 import kotlin.Lazy;
@@ -36,18 +36,19 @@ import kotlin.math.MathKt;
 public final class HintPresenter implements HintController {
 
     public HintPresenter(ViewGroup parent) {
-        this.hintView$delegate = LazyKt.lazy(new HintViewCreator(parent));
+        this.hintView$delegate = LazyKt.lazy(HintViewCreator.Companion.invoke(parent));
     }
 
     public final Lazy hintView$delegate;
 
     public final Lazy hintParent$delegate = LazyKt.lazy(new HintParentLookup(this));
-    public final Lazy containerHeight$delegate = LazyKt.lazy(new HintParentHeight(this));
+    public final Lazy containerHeight$delegate = LazyKt.lazy(HintParentHeight.Companion.invoke(this));
 
     public boolean animatedIntoView = true;
 
-    public final Lazy fadeAnimator$delegate = LazyKt.lazy(new HintFadeAnimation(this));
-    public final Lazy offsetAnimator$delegate = LazyKt.lazy(new HintOffsetY(this));
+    public final Lazy fadeAnimator$delegate = LazyKt.lazy(new ShowTextAlphaAnimation(this));
+    public final Lazy offsetAnimator$delegate = LazyKt.lazy(HintFadeAnimation.Companion.invoke(this));
+    public final Lazy hintBackground$delegate = LazyKt.lazy(HintOffsetY.Companion.invoke(this));
     public final Lazy handler$delegate = LazyKt.lazy(MainThreadHandler.INSTANCE);
 
     /**
@@ -57,7 +58,7 @@ public final class HintPresenter implements HintController {
     public final void animateIntoPlace() {
         ((Handler) this.handler$delegate.getValue()).postDelayed(() -> fadeInHint(this), 200L);
 
-        d_2 offsetAnimation = (d_2) this.offsetAnimator$delegate.getValue();
+        SpringAnimation offsetAnimation = (SpringAnimation) this.offsetAnimator$delegate.getValue();
         // Falls back to 0 when the view's layout params carry no margins, so the offset animation
         // still gets a start value.
         int topMargin;
@@ -75,12 +76,12 @@ public final class HintPresenter implements HintController {
             topMargin = 0;
         }
 
-        offsetAnimation.j((float) topMargin);
+        offsetAnimation.animateToFinalPosition((float) topMargin);
         // When the style disables animation, both animators are called with m() straight after
         // their targets are set.
         if (!this.animatedIntoView) {
-            ((d_2) this.fadeAnimator$delegate.getValue()).m();
-            ((d_2) this.offsetAnimator$delegate.getValue()).m();
+            ((SpringAnimation) this.fadeAnimator$delegate.getValue()).skipToEnd();
+            ((SpringAnimation) this.offsetAnimator$delegate.getValue()).skipToEnd();
         }
 
     }
@@ -118,7 +119,7 @@ public final class HintPresenter implements HintController {
                 break;
             case TALLER:
                 // TALLER gives a fixed 48 dp height; NORMAL wraps the content.
-                heightPx = DpUtils.dpToPx(48, null, 1, null);
+                heightPx = DpUtils.dpToPx(48);
                 break;
             default:
                 ErrorReporter.noBranchMatched();
@@ -126,9 +127,9 @@ public final class HintPresenter implements HintController {
         }
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, heightPx);
-        params.leftMargin = DpUtils.dpToPx(4, null, 1, null);
-        params.rightMargin = DpUtils.dpToPx(4, null, 1, null);
-        int topMargin = DpUtils.dpToPx(16, null, 1, null);
+        params.leftMargin = DpUtils.dpToPx(4);
+        params.rightMargin = DpUtils.dpToPx(4);
+        int topMargin = DpUtils.dpToPx(16);
         // The base top margin is 16 dp plus the offset ratio times the container height. For
         // example, a 1000 px container with ratio 0.1 adds 100 px.
         params.topMargin = topMargin + MathKt.roundToInt(((Number) this.containerHeight$delegate.getValue()).intValue() * offsetRatioInParent);
@@ -197,7 +198,7 @@ public final class HintPresenter implements HintController {
         }
 
         ((TextView) this.hintView$delegate.getValue()).setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0);
-        ((TextView) this.hintView$delegate.getValue()).setCompoundDrawablePadding(DpUtils.dpToPx(8, null, 1, null));
+        ((TextView) this.hintView$delegate.getValue()).setCompoundDrawablePadding(DpUtils.dpToPx(8));
         NativeHintFont hintFont = nativeHintStyle.getFont();
 
         Pair fontStyle;
@@ -277,10 +278,24 @@ public final class HintPresenter implements HintController {
     }
 
     /**
+     * The inflated hint label.
+     */
+    public final TextView getHintView() {
+        return (TextView) this.hintView$delegate.getValue();
+    }
+
+    /**
+     * The Y the hint slides in from: its own height above the container's top edge.
+     */
+    public final float getHintBackground() {
+        return ((Number) this.hintBackground$delegate.getValue()).floatValue();
+    }
+
+    /**
      * Fades the hint to full opacity; animateIntoPlace posts this with a delay.
      */
     public static final void fadeInHint(HintPresenter presenter) {
-        ((d_2) presenter.fadeAnimator$delegate.getValue()).j(1.0F);
+        ((SpringAnimation) presenter.fadeAnimator$delegate.getValue()).animateToFinalPosition(1.0F);
     }
 
 }

@@ -1,6 +1,5 @@
 package app.ui.hint
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Invoking this calls update on the target controller.

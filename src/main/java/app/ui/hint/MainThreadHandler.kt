@@ -6,4 +6,6 @@ import android.os.Looper
 /**
  * Each call creates a new Handler bound to the main looper.
  */
-internal val MainThreadHandler: Function0<Handler> = { Handler(Looper.getMainLooper()) }
+internal object MainThreadHandler : () -> Handler {
+    override fun invoke(): Handler = Handler(Looper.getMainLooper())
+}

@@ -183,6 +183,15 @@ class AppInitializer(val application: CXMobileApplication,
     }
 
     /**
+     * The terms of use were accepted on a first installation: starts the tracking that [onStart]
+     * held back.
+     */
+    fun onTermsOfUseAccepted() {
+        initTrackingSdks()
+        trackAppLaunchEvent()
+    }
+
+    /**
      * Builds a SignInResumeObserver for each activity; the activity must be a BaseActivity.
      */
     class ActivityHandlerFactory : ActivityHandlerProvider.ActivityHandlerProviderInterface {

@@ -2,6 +2,7 @@ package cn.ixtafen.cxmobile
 
 import android.app.Activity
 import android.app.Application
+import android.app.Service
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -54,6 +55,7 @@ class Launcher {
             val controller = if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)
             val activity = controller.setup().get()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(SETTLE_SECONDS))
+            runStartedServices(activity.application)
             println("screen ${cls.name}: finishing=${activity.isFinishing}")
             texts(activity.window.decorView).forEach { println("  text: $it") }
             capture(activity, cls.simpleName)
@@ -68,6 +70,22 @@ class Launcher {
             @Suppress("UNCHECKED_CAST")
             cls = Class.forName(target) as Class<out Activity>
             intent = next
+        }
+    }
+
+    /** Runs the services that the screen started, as Android would, and lets their results arrive. */
+    private fun runStartedServices(app: Application) {
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: return
+            val name = intent.component?.className ?: continue
+            if (!loadable(name)) {
+                println("  service $name is not in the build yet")
+                continue
+            }
+            println("  runs service $name")
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildService(Class.forName(name) as Class<out Service>, intent).create().startCommand(0, 1)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(SETTLE_SECONDS))
         }
     }
 

@@ -151,7 +151,7 @@ public class NdcFlightInfoOverlayFragmentBinding extends FragmentNdcFlightInfoOv
 
             if (viewModel != null) {
                 // read viewModel.isVisible()
-                viewModelIsVisible = viewModel.isVisible();
+                viewModelIsVisible = viewModel.isShowSeletionCta();
             }
             // This is registered even when null, so an observer left from a previous view model is
             // removed.

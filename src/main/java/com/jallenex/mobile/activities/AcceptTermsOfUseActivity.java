@@ -50,8 +50,8 @@ public class AcceptTermsOfUseActivity extends TLPlatformActivity {
             mDisagreeDialog = new DialogFactory(this).newBuilder()
                     .setTitle(MessageHandler.getString("general.frmAcceptTermsOfUse.reminderHeader"))
                     .setMessage(MessageHandler.getString("general.frmAcceptTermsOfUse.reminderContent"))
-                    .setNegativeText(MessageHandler.getString("general.frmAcceptTermsOfUse.reminderAccept"))
-                    .setPositiveText(MessageHandler.getString("general.frmAcceptTermsOfUse.reminderQuit"))
+                    .setNegativeStr(MessageHandler.getString("general.frmAcceptTermsOfUse.reminderAccept"))
+                    .setPositiveStr(MessageHandler.getString("general.frmAcceptTermsOfUse.reminderQuit"))
                     .setHasCloseButton(true)
                     .setCallback(mCallback);
         }

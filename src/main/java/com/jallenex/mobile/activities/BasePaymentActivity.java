@@ -217,8 +217,8 @@ public abstract class BasePaymentActivity extends TLPlatformActivity {
                 new DialogFactory(this).newBuilder()
                         .setTitle(title)
                         .setMessage(message)
-                        .setPositiveText(positive)
-                        .setNegativeText(negative)
+                        .setPositiveStr(positive)
+                        .setNegativeStr(negative)
                         .setHasCloseButton(true)
                         .setCallback(new CustomErrorDialogCallback() {
 

@@ -335,7 +335,7 @@ public class DeepLinkActivity extends AppCompatActivity {
         String desQueryUrl =  isEligibleEvent ? Optional.ofNullable(getIntent()).map(Intent::getData).map(Uri::toString).orElse("") : "";
         String errorMsg = isEligibleEvent ? "" : MessageHandler.getMessage(
                 "singleToken.zendebex.landingPage.error.message");
-        ZendeBexEntryPageActivity.Companion.start(this, isEligibleEvent, errorMsg, desQueryUrl);
+        ZendeBexEntryPageActivity.Companion.startWithPairInfo(this, isEligibleEvent, errorMsg, desQueryUrl);
         hideProgress();
     }
 

@@ -260,7 +260,7 @@ public class PaymentSummaryActivity extends BasePaymentActivity {
         fareRulesDialog = new DialogFactory(this).newBuilder();
         fareRulesDialog
                 .setMessage(StringResources.get("payment.frmPaymentFareRules.fareRulesErrorMsg"))
-                .setPositiveButton(StringResources.get("common.takeMeBack"))
+                .setPositiveStr(StringResources.get("common.takeMeBack"))
                 .setCancelable(true)
                 .setCallback(new CustomErrorDialogCallback() {
                     @Override
@@ -349,7 +349,7 @@ public class PaymentSummaryActivity extends BasePaymentActivity {
                 .newBuilder()
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveButton(dismiss)
+                .setPositiveStr(dismiss)
                 .setCallback(new CustomErrorDialogCallback() {
                     @Override
                     public void onPositiveClick(View view) {
@@ -601,8 +601,8 @@ public class PaymentSummaryActivity extends BasePaymentActivity {
         alertDialogBuilder
                 .setTitle(title)
                 .setMessage(message)
-                .setNegativeButton(StringResources.get("general.common.cancel"))
-                .setPositiveButton(StringResources.get("common.retry"))
+                .setNegativeStr(StringResources.get("general.common.cancel"))
+                .setPositiveStr(StringResources.get("common.retry"))
                 .setCancelable(true)
                 .setCallback(new CustomErrorDialogCallback() {
                     @Override
@@ -700,7 +700,7 @@ public class PaymentSummaryActivity extends BasePaymentActivity {
                         alertDialogBuilder
                                 .setTitle(title)
                                 .setMessage(message)
-                                .setPositiveButton(StringResources.get("payment.popPaymentCardProblem.returnPayment"))
+                                .setPositiveStr(StringResources.get("payment.popPaymentCardProblem.returnPayment"))
                                 .setCancelable(true)
                                 .setCallback(new CustomErrorDialogCallback() {
                                     @Override

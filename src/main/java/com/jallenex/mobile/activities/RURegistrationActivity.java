@@ -617,8 +617,8 @@ public class RURegistrationActivity extends TLPlatformActivity {
         mDialogHandler.newBuilder()
                 .setTitle(MessageHandler.getMessage("registerUser.frmUserRegistration.successPopupTitle"))
                 .setMessage(MessageHandler.getMessage("registerUser.frmUserRegistration.successPopupDetails").replace("{{email}}", isPrefilled ? mViewModel.emailAd.get() : mBinding.cetEmailEditText.getText().toString()))
-                .setPositiveText(MessageHandler.getMessage("registerUser.frmUserRegistration.okButton"))
-                .setNegativeText("")
+                .setPositiveStr(MessageHandler.getMessage("registerUser.frmUserRegistration.okButton"))
+                .setNegativeStr("")
                 .setCallback(new CustomErrorDialogCallback() {
                     @Override
                     public void onPositiveClick(View view) {

@@ -566,11 +566,11 @@ public class SplashScreenActivity extends LRPBiometricAuthBaseActivity {
             }
             AlertDialogHandler dialogHandler = new AlertDialogHandler(SplashScreenActivity.this);
             dialogHandler.newBuilder()
-                    .setHeader(
+                    .setTitle(
                             stringLookup.getString(MESSAGE_ID_COMMON_TIME_OUT_ERROR_HEADER))
                     .setMessage(
                             stringLookup.getString(MESSAGE_ID_COMMON_UNPLANNED_OUTAGE_DETAIL))
-                    .setButtonText(stringLookup.getString(MESSAGE_ID_COMMON_RETRY))
+                    .setPositiveStr(stringLookup.getString(MESSAGE_ID_COMMON_RETRY))
                     .setCancelable(true)
                     .setCallback(new CustomErrorDialogCallback() {
                         @Override

@@ -344,8 +344,8 @@ public class MbpListAdapter extends RecyclerView.Adapter {
 		twoButtonDialogUIFactory.newBuilder()
 				.setTitle(MessageHandler.getString("olci.frmOlciSavedMBP.deleteMbpTitle"))
 				.setMessage(MessageHandler.getString("olci.frmOlciSavedMBP.deleteMbpMessage"))
-				.setPositiveButtonText(MessageHandler.getString("common.yes"))
-				.setNegativeButtonText(MessageHandler.getString("common.no"))
+				.setPositiveStr(MessageHandler.getString("common.yes"))
+				.setNegativeStr(MessageHandler.getString("common.no"))
 				.setCallback(new CustomErrorDialogCallback() {
 					@Override
 					public void onPositiveClick(final View view) {

@@ -71,7 +71,7 @@ public class OriginAdapter extends RecyclerView.Adapter<OriginAdapter.OriginView
                             .newBuilder()
                             .setTitle(tmpl.execute(model))
                             .setMessage(MessageHandler.getMessage(mSelectedOfferDetailOriginViewModel.getDisablePortMsgKey()))
-                            .setPositiveButton(MessageHandler.getMessage("common.ok"))
+                            .setPositiveStr(MessageHandler.getMessage("common.ok"))
                             .show();
 
                 } else {

@@ -159,7 +159,7 @@ public class FlightStatusSearchByCityFragment extends FlightStatusSearchTabFragm
                     DialogFactory df = new DialogFactory(getContext());
                     df.newBuilder()
                             .setMessage(MessageHandler.getMessage("flightstatus.common.serverSideErrors.errFlightStatus004"))
-                            .setPositiveButton(MessageHandler.getMessage("common.ok"))
+                            .setPositiveStr(MessageHandler.getMessage("common.ok"))
                             .setCallback(new CustomErrorDialogCallback() {
                                 @DialogCallbackMarker
                                 @Override

@@ -147,7 +147,7 @@ public class FlightStatusSearchByFlightNumberFragment extends FlightStatusSearch
                     new DialogFactory(getContext())
                             .newBuilder()
                             .setMessage(serverSideAlertMessage)
-                            .setPositiveButton(MessageHandler.getMessage("common.ok"))
+                            .setPositiveStr(MessageHandler.getMessage("common.ok"))
                             .setCancelable(true)
                             .show();
                 }

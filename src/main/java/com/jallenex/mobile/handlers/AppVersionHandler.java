@@ -262,7 +262,7 @@ public class AppVersionHandler {
         // Only a SplashScreenActivity can continue the launch; for any other context this does
         // nothing.
         if (context instanceof SplashScreenActivity) {
-            ((SplashScreenActivity) context).continueLaunch();
+            ((SplashScreenActivity) context).onResumeReady();
         }
     }
 

@@ -250,7 +250,7 @@ public class LoginHandler extends MemberAccountDetailHelper {
         String errorMsg = LocalizedStrings.get("common.serverSideErrors.genericErrorMessage");
         new DialogFactory(context).newBuilder()
                 .setMessage(errorMsg)
-                .setPositiveButtonText(LocalizedStrings.get("common.ok"))
+                .setPositiveStr(LocalizedStrings.get("common.ok"))
                 .setCallback(new CustomErrorDialogCallback() {
                     @Override
                     @DialogCallbackMarker

@@ -215,7 +215,7 @@ public class DeepLinkHelper {
         String popupMessage = intent.getStringExtra("popupMsg");
         new DialogFactory(context).newBuilder()
                 .setMessage(popupMessage)
-                .setPositiveText(MessageHandler.getMessage("common.ok"))
+                .setPositiveStr(MessageHandler.getMessage("common.ok"))
                 .setCancelable(true)
                 .setCallback(new CustomErrorDialogCallback() {
                     @Override

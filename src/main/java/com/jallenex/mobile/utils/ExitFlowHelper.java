@@ -238,8 +238,8 @@ public class ExitFlowHelper {
         new DialogFactory(activity).newBuilder()
                 .setTitle(title)
                 .setMessage(desc)
-                .setPositiveButtonText(confirmText)
-                .setNegativeButtonText(cancelText)
+                .setPositiveStr(confirmText)
+                .setNegativeStr(cancelText)
                 .setCancelable(true)
                 .setCallback(dialogCallback)
                 .show();

@@ -70,8 +70,8 @@ public class NotificationNavigator {
         new DialogFactory(activity).newBuilder()
                 .setTitle(MessageHandler.getLocalizedString("general.frmNotifications.notificationPromptTitle"))
                 .setMessage(MessageHandler.getLocalizedString("general.frmNotifications.notificationPromptContent"))
-                .setPositiveButton(MessageHandler.getLocalizedString("general.frmNotifications.notificationPromptSetting"))
-                .setNegativeButton(MessageHandler.getLocalizedString("general.frmNotifications.notificationPromptCancel"))
+                .setPositiveStr(MessageHandler.getLocalizedString("general.frmNotifications.notificationPromptSetting"))
+                .setNegativeStr(MessageHandler.getLocalizedString("general.frmNotifications.notificationPromptCancel"))
                 .setCallback(new CustomErrorDialogCallback() {
                     @Override
                     public void onNegativeClick(View view) {

@@ -247,7 +247,7 @@ public class BoardingPassHubViewModel {
         new DialogFactory(activity).newBuilder()
                 .setTitle(MessageHandler.getString("olci.frmOlciMobileBoardingPass.boardingPassError"))
                 .setMessage(MessageHandler.getString("olci.frmOlciMobileBoardingPass.failedToDownloadBoardingPass"))
-                .setPositiveButton(MessageHandler.getString("common.ok"))
+                .setPositiveStr(MessageHandler.getString("common.ok"))
                 .setCallback(new CustomErrorDialogCallback() {
                     @Override
                     @DialogCallbackMarker

@@ -190,7 +190,7 @@ public class FlightSearchResultViewModel implements Serializable {
                 : MessageHandler.getMessage("ibe.frmIbeFlightSearchResult.fareConditionDetailsOnewayExclusive");
 
         confirmDialog.newBuilder()
-                .setButtonText(MessageHandler.getMessage("ibe.frmIbeFlightSearchResult.close")).setCancelable(true)
+                .setPositiveStr(MessageHandler.getMessage("ibe.frmIbeFlightSearchResult.close")).setCancelable(true)
                 .setMessage(message)
                 .show();
     }

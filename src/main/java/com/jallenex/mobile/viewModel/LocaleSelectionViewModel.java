@@ -241,7 +241,7 @@ public class LocaleSelectionViewModel extends BaseObservable {
             dialogHandler.newBuilder()
                     .setTitle(strErrorTitle)
                     .setMessage(strErrorMsg)
-                    .setPositiveButtonText(strErrorBack)
+                    .setPositiveStr(strErrorBack)
                     .setCancelable(true)
                     .setCallback(new CustomErrorDialogCallback() {
                         @Override

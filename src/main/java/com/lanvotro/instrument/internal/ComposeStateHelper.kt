@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.lanvotro.instrument.internal
 
-import androidx.compose.runtime.i5_2
+import androidx.compose.runtime.State
 import androidx.compose.runtime.saveable.SaveableStateRegistry
-import androidx.compose.runtime.v_2
-import androidx.compose.runtime.x3_2
+import androidx.compose.runtime.Composition
+import androidx.compose.runtime.SlotStorage
 
 /**
  * Reads Compose internals by reflected field names, so every lookup yields null instead of a value
@@ -19,14 +21,14 @@ object ComposeStateHelper {
         // Fall back to the state captured as $valueState
         return (ReflectionUtils.getFieldValue(
             provider, "\$valueState",
-        ) as? i5_2<*>)?.value
+        ) as? State<*>)?.value
     }
 
     /**
-     * Returns null when the composition is null or has no slotTable field of type x3_2.
+     * Returns null when the composition is null or has no slotStorage field of type SlotStorage.
      */
-    fun getSlotTable(composition: v_2?): x3_2? {
-        return ReflectionUtils.getFieldValue(composition, "slotTable") as? x3_2
+    internal fun getSlotTable(composition: Composition?): SlotStorage? {
+        return ReflectionUtils.getFieldValue(composition, "slotStorage") as? SlotStorage
     }
 
     /**

@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.lanvotro.instrument.internal
 
 import android.util.SparseArray
 import android.view.View
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composition
 import androidx.compose.runtime.CompositionImpl
 import androidx.compose.runtime.Recomposer
-import androidx.compose.runtime.v_2
 
 /**
  * Extracts the composition and its [Recomposer] from Compose host [View]s.
@@ -44,7 +46,7 @@ object ComposeViewHelper {
      * @return Composition instance, or null.
      */
     @JvmStatic
-    fun getComposition(view: View): v_2? {
+    fun getComposition(view: View): Composition? {
         return unwrapComposition(
             findComposition(ReflectionUtils.getFieldValue(view, View::class.java, "mKeyedTags") as SparseArray<*>?)
         )
@@ -54,12 +56,12 @@ object ComposeViewHelper {
      * If [composition] is a WrappedComposition, unwraps
      * it to the original composition. Otherwise returns it as-is.
      */
-    private fun unwrapComposition(composition: v_2?): v_2? {
+    private fun unwrapComposition(composition: Composition?): Composition? {
         return composition?.let {
             // Detection goes by simple class name, so a renamed wrapper class would be passed
             // through unwrapped.
             if (it::class.java.simpleName == "WrappedComposition") {
-                ReflectionUtils.getFieldValue(composition, "original") as v_2?
+                ReflectionUtils.getFieldValue(composition, "original") as Composition?
             } else composition
         }
     }
@@ -68,12 +70,12 @@ object ComposeViewHelper {
      * Scans a [android.util.SparseArray] for the first composition value.
      * If none is available -> returns `null`.
      */
-    private fun findComposition(sparseArray: android.util.SparseArray<*>?): v_2? {
+    private fun findComposition(sparseArray: android.util.SparseArray<*>?): Composition? {
         if (sparseArray != null) {
             // Tag values are scanned in index order, and the first composition found wins.
             for (i in 0 until sparseArray.size()) {
                 sparseArray.valueAt(i).let {
-                    if (it is v_2) {
+                    if (it is Composition) {
                         return it
                     }
                 }
@@ -88,6 +90,6 @@ object ComposeViewHelper {
      * @return The [Composer], or null.
      */
     @JvmStatic
-    fun v_2?.getComposer(): Composer? =
+    fun Composition?.getComposer(): Composer? =
         this?.let { ReflectionUtils.getFieldValue(it, CompositionImpl::class.java, "composer") as? Composer }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
 import androidx.annotation.NonNull;
-import androidx.compose.runtime.snapshots.a0_2;
+import androidx.compose.runtime.snapshots.SnapshotMutableState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.VectorPainter;
 import androidx.compose.ui.node.LayoutNode;
@@ -135,7 +135,7 @@ public final class ImagePainterTracker {
     Object stateObject = ReflectionUtils.getFieldValue(painterObj, "state$delegate");
     Object stateValue = null;
     if (stateObject != null) {
-      stateValue = (stateObject instanceof a0_2) ? ((a0_2) stateObject).getValue() : null;
+      stateValue = (stateObject instanceof SnapshotMutableState) ? ((SnapshotMutableState) stateObject).getValue() : null;
     }
     if (stateValue != null) {
       // when the state value class name has Loading in it, it means that the actual image bitmap isn't yet retrieved in the result attribute

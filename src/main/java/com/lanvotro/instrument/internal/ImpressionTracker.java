@@ -37,7 +37,7 @@ public final class ImpressionTracker implements RecordListener {
             List<VisibilityCheck> list,
             SystemClock2 systemClock2,
             ImpressionSender impressionSender,
-            LifecycleNotifier lifecycleNotifier) {
+            PageEventSource lifecycleNotifier) {
         this.zoneSource = zoneMapper;
         this.registry = impressionRegistry;
         this.keyGenerator = viewKeyGenerator;

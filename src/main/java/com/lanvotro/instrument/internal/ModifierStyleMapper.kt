@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.lanvotro.instrument.internal
 
 import android.annotation.SuppressLint
 import androidx.annotation.NonNull
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.ScrollableState
-import androidx.compose.foundation.text.n0_2
-import androidx.compose.runtime.c2_2
-import androidx.compose.runtime.r4_2
+import androidx.compose.foundation.text.TextDelegate
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotMutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -16,8 +18,8 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.node.LayoutNode
-import androidx.compose.ui.platform.j3_2
-import androidx.compose.ui.platform.v1_2
+import androidx.compose.ui.platform.InspectableValue
+import androidx.compose.ui.platform.ValueElement
 import androidx.compose.ui.semantics.SemanticsModifier
 import java.lang.reflect.Field
 
@@ -136,14 +138,14 @@ object ModifierStyleMapper {
                 style.styles().setProperty("border", width, "px solid " + StringUtils.toHexColor(cb))
             }
 
-            if (shape is androidx.compose.foundation.shape.c_2) {
+            if (shape is androidx.compose.foundation.shape.RoundedCornerShape) {
                 style.markDecorated()
-                val rs = shape as androidx.compose.foundation.shape.a_2
+                val rs = shape as androidx.compose.foundation.shape.CornerBasedShape
                 // Percent corners are measured against the shorter side of the element.
                 var minDim = if (style.width < style.height) style.width else style.height as Int
                 // The four corner sizes are read in a fixed order, and the radii keep that order
                 // when written to border-radius.
-                val rse = arrayOf( rs.h(), rs.g(), rs.e(), rs.f())
+                val rse = arrayOf( rs.topStart, rs.topEnd, rs.bottomEnd, rs.bottomStart)
                 val radii = intArrayOf(0,0,0,0)
                 for (i in rse.indices) {
                     val cornerClass = rse[i].javaClass.simpleName
@@ -242,7 +244,7 @@ object ModifierStyleMapper {
                                 // times progress, so 200 wide at 0.25 gives 50 before the dp to
                                 // pixel conversion.
                                 val w = StringUtils.dpToPx((style.width * progress).toInt().toDouble()).toFloat()
-                                val s = StyleBuilder(null, r0.g_2(0.0f, 0.0f, w, StringUtils.dpToPx(style.height.toDouble()).toFloat()), intArrayOf(0, 0))
+                                val s = StyleBuilder(null, androidx.compose.ui.geometry.Rect(0.0f, 0.0f, w, StringUtils.dpToPx(style.height.toDouble()).toFloat()), intArrayOf(0, 0))
                                 s.backgroundColor = Color((indColor as Long).toULong()).toArgb()
                                 s.cornerRadius = style.cornerRadius
                                 style.child = s
@@ -259,12 +261,12 @@ object ModifierStyleMapper {
         }
 
         // A shadow modifier reports its elevation through inspectable values instead of fields.
-        if (m is v1_2) {
+        if (m is InspectableValue) {
             val inspector = m.nameFallback
             if ("shadow" == inspector) {
                 val elevation = findInspectableValue("elevation", m)
-                if (elevation is k1.h) {
-                    if (elevation.j() > 1f) {
+                if (elevation is androidx.compose.ui.unit.Dp) {
+                    if (elevation.value > 1f) {
                         style.styles()
                             .setPixelValues(StyleSnippets.elevationShadow(), IntArray(0))
                     }
@@ -283,12 +285,12 @@ object ModifierStyleMapper {
         }
     }
 
-    private fun findInspectableValue(name: String, m: v1_2) : Any? {
+    private fun findInspectableValue(name: String, m: InspectableValue) : Any? {
         try {
-            val ispectableElements: Sequence<j3_2> = m.inspectableElements
+            val ispectableElements: Sequence<ValueElement> = m.inspectableElements
             for (inspect in ispectableElements) {
-                if (name == inspect.a()) {
-                    return inspect.b()
+                if (name == inspect.name) {
+                    return inspect.value
                 }
             }
         } catch (t: Throwable) {
@@ -328,7 +330,7 @@ object ModifierStyleMapper {
     }
 
     private fun applyShapeClip(node: LayoutNode, style: StyleBuilder, shape: Any?) {
-        if (shape is androidx.compose.foundation.shape.a_2) {
+        if (shape is androidx.compose.foundation.shape.CornerBasedShape) {
             val density = node.density
             // sizes are converted to pixels before the radii are computed
             val dim = ShapeBorderRadii.computeRadii(
@@ -342,13 +344,13 @@ object ModifierStyleMapper {
         }
     }
 
-    private fun findTextDelegate(semanticsConfiguration: Any?) : n0_2? {
+    private fun findTextDelegate(semanticsConfiguration: Any?) : TextDelegate? {
         try {
             // If the accessor fails, the first declared field that is neither a String nor a
             // numeric primitive is used in its place.
-            val ac = if (semanticsConfiguration is androidx.compose.ui.semantics.a_2) {
+            val ac = if (semanticsConfiguration is androidx.compose.ui.semantics.AccessibilityAction<*>) {
                 try {
-                    semanticsConfiguration.a()
+                    semanticsConfiguration.action
                 } catch (t: Throwable) {
                     // fall back to the first field that is neither a String nor a primitive
                     var ac: Any? = null
@@ -376,7 +378,7 @@ object ModifierStyleMapper {
                     }
                 }
                 if (members != null) {
-                    return ReflectionUtils.getFieldValue(members, "state","textDelegate") as n0_2?
+                    return ReflectionUtils.getFieldValue(members, "state","textDelegate") as TextDelegate?
                 }
             }
         } catch (t: Throwable) { }
@@ -473,10 +475,10 @@ object ModifierStyleMapper {
             val state = it.get(o)
             // A state that is already a LayoutInfoStateWrapper is not wrapped again, so repeated
             // calls do not stack wrappers.
-            val target = if (state is r4_2 && state !is LayoutInfoStateWrapper) {
+            val target = if (state is SnapshotMutableState<*> && state !is LayoutInfoStateWrapper) {
                 LayoutInfoStateWrapper(state)
             } else if (ComposeStateTypes.isWrappableState(state)) {
-                ComposeStateWrapper(state as c2_2)
+                ComposeStateWrapper(state as MutableState<*>)
             } else {
                 null
             }

@@ -1,10 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.lanvotro.instrument.internal
 
 import android.annotation.SuppressLint
 import androidx.compose.runtime.saveable.SaveableStateRegistry
-import androidx.compose.runtime.v_2
+import androidx.compose.runtime.Composition
+import androidx.compose.runtime.SlotStorage
 import java.util.WeakHashMap
-import androidx.navigation.n_2
+import androidx.navigation.NavController
 
 class NavigationScreenTracker(
     private val stateReader: ComposeStateHelper,
@@ -24,7 +27,7 @@ class NavigationScreenTracker(
      * Weak keys let the controllers be collected while recording which already have navListener
      * attached.
      */
-    private val trackedScreens = WeakHashMap<n_2, Void?>()
+    private val trackedScreens = WeakHashMap<NavController, Void?>()
 
     // Destination changes are ignored while set: initially and while listeners are being registered
     private var suppressed: Boolean = true
@@ -48,18 +51,18 @@ class NavigationScreenTracker(
         }
     }
 
-    private fun scanComposition(composer: v_2?) {
+    private fun scanComposition(composer: Composition?) {
         runCatching {
             // Controllers found directly in the slot table win, and the saveable registries are
             // searched only when none turn up.
-            val navs = (stateReader.getSlotTable(composer)?.r()
+            val navs = ((stateReader.getSlotTable(composer) as SlotStorage?)?.getSlots()
                 ?.asSequence()
-                ?.filterIsInstance<n_2>()
+                ?.filterIsInstance<NavController>()
                 ?.toSet()
                 .orEmpty()
                 .ifEmpty {
                     // Fall back to controllers held by saveable state registries
-                    (stateReader.getSlotTable(composer)?.r()
+                    ((stateReader.getSlotTable(composer) as SlotStorage?)?.getSlots()
                         ?.asSequence()
                         ?.filterIsInstance<SaveableStateRegistry>()
                         ?.mapNotNull { stateReader.getValueProviders(it) }
@@ -67,7 +70,7 @@ class NavigationScreenTracker(
                         ?.filterIsInstance<List<*>>()
                         ?.flatten()
                         ?.mapNotNull(stateReader::getValueFromProvider)
-                        ?.filterIsInstance<n_2>()
+                        ?.filterIsInstance<NavController>()
                         ?.toSet()
                         )
                         .orEmpty()
@@ -81,7 +84,7 @@ class NavigationScreenTracker(
                 suppressed = true
                 for (n in fresh) {
                     trackedScreens[n] = null
-                    n.r(navListener)
+                    n.addOnDestinationChangedListener(navListener)
                 }
                 suppressed = false
             }
@@ -93,13 +96,13 @@ class NavigationScreenTracker(
     }
 
     @SuppressLint("RestrictedApi")
-    private val navListener = n_2.c_2 { _, r, _ ->
+    private val navListener = NavController.OnDestinationChangedListener { _, r, _ ->
         val name = (try {
-            r.p()
+            r.route
         } catch (e: NoSuchMethodError) {
-            r.m()?.toString()
+            r.label?.toString()
         })
-            ?: r.j()
+            ?: r.displayName
 
         // Query text and braces are stripped, so "detail/{id}?tab=x" becomes "detail/id".
         val cleaned = name.substringBefore("?").replace("{", "").replace("}", "")
@@ -109,7 +112,7 @@ class NavigationScreenTracker(
             // last name.
             if (!scheduled) {
                 scheduled = true
-                Dispatcher.schedule({ flushScreenName() }, 100)
+                Dispatcher.scheduleDelayed({ flushScreenName() }, 100)
             }
         }
     }

@@ -1,21 +1,23 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.lanvotro.instrument.internal
 
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import androidx.compose.ui.graphics.AndroidImageBitmap
 import androidx.compose.ui.graphics.ColorFilter
-import androidx.compose.ui.graphics.e0_2
+import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.vector.DrawCache
 import androidx.compose.ui.graphics.vector.GroupComponent
 import androidx.compose.ui.graphics.vector.VectorComponent
 import androidx.compose.ui.graphics.vector.VectorPainter
 import java.util.Objects
-import androidx.compose.ui.graphics.vector.e_2
-import androidx.compose.ui.graphics.drawscope.a_2
-import androidx.compose.ui.graphics.drawscope.f_2
-import k1.d_2
-import k1.s_2
-import k1.t_2
+import androidx.compose.ui.graphics.vector.PathComponent
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Reflection-based helper for [VectorPainter]. Walks the group / path tree directly to
@@ -37,13 +39,13 @@ object VectorPainterRenderer {
             if (structHash == 0) {
                 0
             } else {
-                // The painter's current filter takes precedence, and painter.e() is used only when
+                // The painter's current filter takes precedence, and painter.intrinsicColorFilter is used only when
                 // that field is null.
                 val colorFilter = (ReflectionUtils.getFieldValue(painter, "currentColorFilter") as ColorFilter?)
-                    ?: painter.e()
+                    ?: painter.intrinsicColorFilter
                 // Combining structure, filter and alpha means a change in tint or opacity alone
                 // also changes the hash.
-                Objects.hash(structHash, colorFilter?.a(), alpha)
+                Objects.hash(structHash, colorFilter?.nativeColorFilter, alpha)
             }
         } catch (e: Throwable) {
             0
@@ -51,28 +53,28 @@ object VectorPainterRenderer {
     }
 
     @JvmStatic
-    fun renderToBitmap(density: d_2, density2: t_2, painter: VectorPainter): Bitmap {
+    fun renderToBitmap(density: Density, density2: LayoutDirection, painter: VectorPainter): Bitmap {
         val root = ReflectionUtils.getFieldValue(painter, "vector", "root") as GroupComponent
         val vectorComponent = ReflectionUtils.getFieldValue(painter, "vector") as VectorComponent
         val alpha = ReflectionUtils.getFieldValue(painter, "currentAlpha") as Float?
         val (w, h) = getVectorViewport(vectorComponent)
-        // Bitmap size is the viewport scaled by the root group's c() and d() factors, so a 24 by
+        // Bitmap size is the viewport scaled by the root group's scaleX and scaleY factors, so a 24 by
         // 24 viewport at factor 2 becomes 48 by 48 pixels.
         val sizePx = BitmapSize(
-            Math.round(w * root.c()),
-            Math.round(h * root.d()),
+            Math.round(w * root.scaleX),
+            Math.round(h * root.scaleY),
         )
         // Bitmap.createBitmap throws when a rounded dimension is zero or less.
         val bitmap = Bitmap.createBitmap(sizePx.width, sizePx.height, Bitmap.Config.ARGB_8888)
-        val drawScope = a_2()
-        drawScope.T().i(e0_2.a(AndroidImageBitmap(bitmap)))
+        val drawScope = CanvasDrawScope()
+        drawScope.drawContext.canvas = Canvas(AndroidImageBitmap(bitmap))
         val cache = DrawCache()
         val drawCachedImageMethod =
             ReflectionUtils.findMethod("drawCachedImage-[-_a-zA-Z0-9]{7}", DrawCache::class.java)!!
 
-        val onPaint: (f_2) -> Unit = { drawGroup(root, it) }
+        val onPaint: (DrawScope) -> Unit = { drawGroup(root, it) }
         // Some versions take an additional leading argument.
-        val args = mutableListOf<Any?>(s_2.a(sizePx.width, sizePx.height), density, density2, onPaint)
+        val args = mutableListOf<Any?>(IntSize(sizePx.width, sizePx.height).packedValue, density, density2, onPaint)
         // When the method takes five parameters, a leading 0 is inserted ahead of size, densities
         // and draw lambda.
         if (drawCachedImageMethod.parameterCount == 5) {
@@ -81,7 +83,7 @@ object VectorPainterRenderer {
         drawCachedImageMethod.invoke(cache, *args.toTypedArray())
 
         val colorFilter = (ReflectionUtils.getFieldValue(painter, "currentColorFilter") as ColorFilter?)
-            ?: painter.e()
+            ?: painter.intrinsicColorFilter
         // Throws when currentAlpha was not found, because alpha is force unwrapped here.
         cache.drawInto(drawScope, alpha!!, colorFilter)
         return bitmap
@@ -120,13 +122,13 @@ object VectorPainterRenderer {
         var result = hash
         val children = ReflectionUtils.getFieldValue(group, "children") as List<*>
         for (child in children) {
-            // Children that are neither e_2 nor GroupComponent are skipped and leave the hash
+            // Children that are neither PathComponent nor GroupComponent are skipped and leave the hash
             // unchanged.
             when (child) {
-                is e_2 -> {
+                is PathComponent -> {
                     result = Objects.hash(
                         result,
-                        child.b().hashCode(),
+                        child.pathData.hashCode(),
                     )
                 }
 
@@ -136,8 +138,8 @@ object VectorPainterRenderer {
         return result
     }
 
-    private fun drawGroup(group: GroupComponent, drawScope: f_2) {
-        group.draw(drawScope)
+    private fun drawGroup(group: GroupComponent, drawScope: DrawScope) {
+        with(group) { drawScope.draw() }
     }
 
     class BitmapSize(val width: Int, val height: Int)

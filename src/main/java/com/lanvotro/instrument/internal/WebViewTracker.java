@@ -379,7 +379,7 @@ public final class WebViewTracker {
     private static void startAll() {
         forEachLive(WebViewTracker::resumeRecorder);
     }
-    private static void onLifecycleEvent(PageEvent event) {
+    private static void onLifecycleEvent(PageEventSource.PageEvent event) {
         switch (event) {
             case SDK_START:
                 // Each SDK_START adds another cookie listener, so repeated starts send every

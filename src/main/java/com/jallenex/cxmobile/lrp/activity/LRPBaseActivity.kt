@@ -345,12 +345,4 @@ abstract class LRPBaseActivity : BaseActivity(), MessageDisplay {
     override fun trackPage() {
     }
 
-    /** The flow fragment shown in the content container. */
-    fun getCurrentFragment(): Fragment? =
-        supportFragmentManager.findFragmentById(com.jallenex.cxmobile.lrp.R.id.container)
-
-    /** The flow fragment one back-stack entry below the current one (flow pages are tagged with their entry's name). */
-    fun getPreviousFragment(): Fragment? = supportFragmentManager.run {
-        if (backStackEntryCount < 2) null else findFragmentByTag(getBackStackEntryAt(backStackEntryCount - 2).name)
-    }
 }

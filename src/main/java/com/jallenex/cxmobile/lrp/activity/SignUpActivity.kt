@@ -246,7 +246,7 @@ class SignUpActivity : LRPBaseActivity(), LRPBaseActivity.BackPressedListener, A
             targetFragment is InformationFragment -> {
                 setTitleBelowBar(
                     title,
-                    getPreviousFragment() != null && getCurrentFragment() is EmailAddressCollectedFragment && getPreviousFragment() is InformationFragment,
+                    previousFragment != null && currentFragment is EmailAddressCollectedFragment && previousFragment is InformationFragment,
                 )
             }
 
@@ -282,7 +282,7 @@ class SignUpActivity : LRPBaseActivity(), LRPBaseActivity.BackPressedListener, A
         val fragment = this.targetFragment
         // The previous fragment becomes the target before the step is recomputed, so title and
         // pager logic see the page being returned to.
-        this.targetFragment = getPreviousFragment()
+        this.targetFragment = previousFragment
 
         var currentStep = mSignUpActivityViewModel.currentStep.value
         if (currentStep != null && currentStep > 1) {
@@ -296,7 +296,7 @@ class SignUpActivity : LRPBaseActivity(), LRPBaseActivity.BackPressedListener, A
 
         mSignUpActivityViewModel.showAboveTitle.setValue(currentStep == 1)
 
-        getPreviousFragment()?.takeIf { it is BaseFragment }?.let {
+        previousFragment?.takeIf { it is BaseFragment }?.let {
             mSignUpActivityViewModel.secondPageTitle.setValue((it as BaseFragment).defaultPillar)
         }
 

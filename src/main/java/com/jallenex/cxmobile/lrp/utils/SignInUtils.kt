@@ -168,6 +168,7 @@ object SignInUtils {
      * Resets every field set during sign-in, including the login method and email, back to false
      * or empty.
      */
+    @JvmStatic
     fun clearSignInData(context : Context) {
         SessionStore.setLoggedIn(context, false)
         SessionStore.setMember(context, false)

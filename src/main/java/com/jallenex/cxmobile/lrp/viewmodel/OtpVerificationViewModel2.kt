@@ -84,7 +84,7 @@ class OtpVerificationViewModel2(application: Application) : StatusMessageViewMod
     var flowViewModel: FlowViewModel? = null
         private set
 
-    var requestPinResetCallback: (() -> Unit)? = null
+    private var requestPinResetCallback: (() -> Unit)? = null
 
     var emailAddressUserInput: String? = null
 

@@ -116,13 +116,6 @@ object ApiCaller {
 
     fun getBookingContext(): BookingContext = bookingContext
 
-    /** Views of the same booking context under the names its readers use. */
-    val searchRepository: BookingContext get() = bookingContext
-    val currentBooking: BookingContext get() = bookingContext
-    fun service(): BookingContext = bookingContext
-    fun getBookingInfo(): BookingContext = bookingContext
-    fun getBookingCache(): BookingContext = bookingContext
-
     fun resetBookingContext() {
         bookingContext = BookingContext()
     }

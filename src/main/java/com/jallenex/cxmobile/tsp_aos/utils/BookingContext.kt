@@ -11,7 +11,6 @@ import app.boh.CombinedBohOrderConfirmationRequest
 import app.booking.state.SearchCriteria
 import app.booking.state.SelectionState
 import app.bus2.TspLTMSBusScheduleBound
-import app.featuretoggle.TspFeatureToggleResponse
 import app.fare.model.PaxType
 import app.fare.model.TravelDirection
 import app.flight.model.CabinData
@@ -130,7 +129,7 @@ class BookingContext {
 
     val bookingInfo = BookingInfo()
     val orderId: String get() = bookingInfo.bookingRef
-    val pnrInfo: PnrInfo get() = PnrInfo(bookingInfo.bookingRef, bookingSummary.paymentID, bookingSummary.bookingID)
+    val pnrInfo: PnrInfo get() = PnrInfo(bookingInfo.bookingRef, orderCreate.paymentID, orderCreate.bookingID)
 
     class PnrInfo(val pnr: String, val transactionId: String, val bookingId: String)
 
@@ -155,31 +154,13 @@ class BookingContext {
     var searchPanelMultiCityModifyContext: SearchPanelMultiCityModifyContext = SearchPanelMultiCityModifyContext()
     private var searchPanelRestoreReady = false
 
-    @JvmName("searchCriteriaOf")
-    fun getSearchCriteria(): SearchCriteria? = searchCriteria
-    fun searchCriteria(): SearchCriteria? = searchCriteria
-    fun searchRequest(): SearchCriteria? = searchCriteria
-    fun currentBooking(): SearchCriteria? = searchCriteria
-    fun getSearchPanelState(): SearchCriteria? = searchCriteria
-    val tripNode: SearchCriteria? get() = searchCriteria
-
-    val searchFlightData: SearchFlightData? get() = bookingDraft
-    val value: SearchFlightData? get() = bookingDraft
-    @JvmName("searchFlightDataOf")
-    fun getSearchFlightData(): SearchFlightData? = bookingDraft
-    fun getCurrentSearch(): SearchFlightData? = bookingDraft
-    fun searchFlightDraft(): SearchFlightData? = bookingDraft
-
     /** A new draft also becomes the search the flow runs on. */
     @JvmName("applyBookingDraft")
     fun setBookingDraft(draft: SearchFlightData?) {
         bookingDraft = draft
         searchCriteria = draft?.toSearchState()
     }
-    fun saveSearchFlightDraft(draft: SearchFlightData?) = setBookingDraft(draft)
-    fun requestSearch(draft: SearchFlightData) = setBookingDraft(draft)
 
-    val multiCityModifyContext: SearchPanelMultiCityModifyContext get() = searchPanelMultiCityModifyContext
     @JvmName("applySearchPanelMultiCityModifyContext")
     fun setSearchPanelMultiCityModifyContext(context: SearchPanelMultiCityModifyContext) {
         searchPanelMultiCityModifyContext = context
@@ -214,8 +195,6 @@ class BookingContext {
     private val segmentDates = mutableMapOf<Int, String>()
 
     val selectedDates: Map<Int, String> get() = segmentDates
-    @JvmName("selectedDatesOf")
-    fun getSelectedDates(): Map<Int, String> = segmentDates
 
     fun updateTravelDates(departureDate: String?, returnDate: String?) {
         this.departureDate = departureDate
@@ -296,31 +275,19 @@ class BookingContext {
 
     /** Calendar and flight results per segment index. */
     class SearchCache {
-        val calneDorBySegmentIndex: MutableMap<Int, FlightSearchContext> = mutableMapOf()
-        val searchFlightResultBySegmentIndex: MutableMap<Int, ResponseModelV2> = mutableMapOf()
-        val calneDorResponses: MutableMap<Int, TspCalneDorResponse> = mutableMapOf()
-        val contexts: Map<Int, FlightSearchContext> get() = calneDorBySegmentIndex
-        val results: Map<Int, ResponseModelV2> get() = searchFlightResultBySegmentIndex
-        val responses: Map<Int, ResponseModelV2> get() = searchFlightResultBySegmentIndex
-        val calendars: Map<Int, TspCalneDorResponse> get() = calneDorResponses
-        val responseModels: Map<Int, ResponseModelV2> get() = searchFlightResultBySegmentIndex
         /** The calendar contexts by segment index. */
-        fun asMap(): Map<Int, FlightSearchContext> = calneDorBySegmentIndex.toMap()
+        val contexts: MutableMap<Int, FlightSearchContext> = mutableMapOf()
+        val results: MutableMap<Int, ResponseModelV2> = mutableMapOf()
         fun clear() {
-            calneDorBySegmentIndex.clear()
-            searchFlightResultBySegmentIndex.clear()
-            calneDorResponses.clear()
+            contexts.clear()
+            results.clear()
         }
     }
 
     val searchCache = SearchCache()
-    val flightResults: SearchCache get() = searchCache
-    val searchResults: SearchCache get() = searchCache
-    val flightSearch: SearchCache get() = searchCache
-    fun flightSearch(): SearchCache = searchCache
 
     fun cacheSearchResponse(segmentIndex: Int, response: ResponseModelV2) {
-        searchCache.searchFlightResultBySegmentIndex[segmentIndex] = response
+        searchCache.results[segmentIndex] = response
     }
 
     /**
@@ -336,10 +303,9 @@ class BookingContext {
         returnDate: String? = null,
     ) {
         response ?: return
-        searchCache.calneDorResponses[segmentIndex] = response
         val data = response.data
         if (data != null) {
-            searchCache.calneDorBySegmentIndex[segmentIndex] = FlightSearchContext(
+            searchCache.contexts[segmentIndex] = FlightSearchContext(
                 traceId = response.traceId,
                 noAvailableFlightForAllDates = data.noAvailableFlightForAllDates,
                 hasAvailableFlightExceptSelectedDay = data.hasAvailableFlightExceptSelectedDay,
@@ -349,7 +315,7 @@ class BookingContext {
             )
         } else if (departureDate != null) {
             CalendarMerger.buildDetailsMap(response, segmentIndex, departureDate, returnDate)
-                ?.let { searchCache.calneDorBySegmentIndex.putAll(it) }
+                ?.let { searchCache.contexts.putAll(it) }
         }
         if (response.traceId.isNotEmpty()) traceId = response.traceId
         if (departureDate != null || returnDate != null) updateTravelDates(departureDate, returnDate)
@@ -377,23 +343,6 @@ class BookingContext {
     fun getSelectionState(): SelectionState = selectionState
     private val selectedOffers = mutableMapOf<Int, Any>()
     var currentSegmentIndex: Int = 0
-
-    /** The fares chosen so far, per segment index, under the names their readers use. */
-    inner class FareSelections {
-        internal val journeysByIndex: Map<Int, JourneyV2> get() = selectionState.selectedJourneyBySegmentIndex
-        internal val offersByIndex: Map<Int, FlightBenefitsOfferDetails> get() = selectionState.selectedFareBySegmentIndex
-        internal val offerDetails: Map<Int, FlightBenefitsOfferDetails> get() = offersByIndex
-        internal val offers: Map<Int, FlightBenefitsOfferDetails> get() = offersByIndex
-        internal val selectedFlights: Map<Int, FlightBenefitsOfferDetails> get() = offersByIndex
-        internal val offersBySegment: Map<Int, FlightBenefitsOfferDetails> get() = offersByIndex
-        internal fun items(): Map<Int, FlightBenefitsOfferDetails> = offersByIndex
-    }
-
-    val benefits: FareSelections get() = FareSelections()
-    val benefitsOffers: FareSelections get() = FareSelections()
-    val flightSelection: FareSelections get() = FareSelections()
-    val offerState: FareSelections get() = FareSelections()
-    fun fareSelections(): FareSelections = FareSelections()
 
     /** Every segment of the search has a chosen fare. */
     val isSelectionComplete: Boolean
@@ -454,12 +403,7 @@ class BookingContext {
     // ------------------------------------------------------------------ trip and passengers
 
     var tripBooking: TripBooking = TripBooking()
-    @JvmName("tripBookingOf")
-    fun getTripBooking(): TripBooking = tripBooking
     val passengerInput: PassengerInput get() = PassengerInput(tripBooking)
-    fun orderData(): TripBooking = tripBooking
-    fun orderRequest(): TripBooking = tripBooking
-    val paymentSummary: TripBooking get() = tripBooking
 
     class PassengerInput(private val booking: TripBooking) {
         val passengers get() = booking.getPaxList()
@@ -481,17 +425,12 @@ class BookingContext {
     private var pendingFlag = false
     fun clearPendingFlag() { pendingFlag = false }
 
-    var question: TspQuestionsItem? = null
-    @JvmName("applyQuestion")
-    fun setQuestion(item: TspQuestionsItem) { question = item; refundCancelContext = refundCancelContext.copy(surveyQuestion = item) }
+    fun setQuestion(item: TspQuestionsItem) { refundCancelContext = refundCancelContext.copy(surveyQuestion = item) }
 
     // ------------------------------------------------------------------ order
 
     /** The booking selection, holding the order detail the back end returned last. */
     var bookingSelection: BookingSelectionState = BookingSelectionState()
-    @JvmName("bookingSelectionOf")
-    fun getBookingSelection(): BookingSelectionState = bookingSelection
-    fun bookingState(): BookingSelectionState = bookingSelection
     val overviewContext: BookingSelectionState get() = bookingSelection
     val orderContext: BookingSelectionState get() = bookingSelection
     val orderStore: BookingSelectionState get() = bookingSelection
@@ -533,20 +472,13 @@ class BookingContext {
     fun applyCartDetail(cart: CartResponse) = updateCartDetail(cart)
 
     /** Order creation: the summary of the created order, held once creation succeeded. */
-    var bookingSummary: BookingSummary2 = BookingSummary2()
-    @JvmName("bookingSummaryOf")
-    fun getBookingSummary(): BookingSummary2? = bookingSummary
+    var orderCreate: BookingSummary2 = BookingSummary2()
     var orderCreateResponse: TspOrderCreateResponseModel? = null
         private set
 
-    /** The created order, as its summary. */
-    val orderCreate: BookingSummary2 get() = bookingSummary
-    @JvmName("orderCreateOf")
-    fun getOrderCreate(): BookingSummary2 = bookingSummary
-
     fun setOrderCreateResponse(response: TspOrderCreateResponseModel) {
         orderCreateResponse = response
-        bookingSummary = BookingSummary2(
+        orderCreate = BookingSummary2(
             isInit = true,
             officeID = response.officeID,
             brand = response.brand,
@@ -582,9 +514,6 @@ class BookingContext {
 
     /** Order verification before payment: the oms order id, payment rules and removal items. */
     val orderVerify = CancellationDraft()
-    @JvmName("orderVerifyOf")
-    fun getOrderVerify(): CancellationDraft = orderVerify
-    fun getCancellationDraft(): CancellationDraft = orderVerify
 
     var paymentDetailsContext: PaymentDetailsContext = PaymentDetailsContext()
     @JvmName("paymentDetailsContextOf")
@@ -613,7 +542,6 @@ class BookingContext {
 
     var insurance: Insurance? = null
     var insuranceContext: BookingInsuranceContext = BookingInsuranceContext()
-    val bookingInsuranceContext: BookingInsuranceContext get() = insuranceContext
     var evlarexEligibility: Evlarex? = null
     var previewBookingOnHold: PreviewBookingOnHold? = null
 
@@ -680,22 +608,16 @@ class BookingContext {
     }
     fun getSeatSelectionStore(): SeatSelectionStore = SeatSelectionStore()
 
-    var featureToggleResponse: TspFeatureToggleResponse? = null
-
     fun isDiscountEnabled(): Boolean = !searchCriteria?.promotionCode.isNullOrBlank()
 
     // ------------------------------------------------------------------ fare rules
 
     /** The long fare rules of the priced itinerary. */
     class LongFareRules(var fareRulesList: List<LongFareRulesResponse> = emptyList()) {
-        val fareRules: List<LongFareRulesResponse> get() = fareRulesList
         fun reset() { fareRulesList = emptyList() }
     }
 
     val longFareRules = LongFareRules()
-    val fareRulesState: LongFareRules get() = longFareRules
-    @JvmName("longFareRulesOf")
-    fun getLongFareRules(): LongFareRules = longFareRules
     fun setLongFareRules(rules: List<LongFareRulesResponse>) { longFareRules.fareRulesList = rules }
 
     // ------------------------------------------------------------------ bus (evlarex)
@@ -722,7 +644,6 @@ class BookingContext {
     // ------------------------------------------------------------------ refund
 
     var refundCancelContext: RefundCancelContext = RefundCancelContext()
-    val refundContext: RefundCancelContext get() = refundCancelContext
     var atcRefundRouterData: ATCRefundRouterData = ATCRefundRouterData()
     var refundSplitEligibility: RefundCancelSplitEligibilityResponse? = null
     var refundCancelResponse: TspRefundCancelResponse? = null
@@ -745,18 +666,13 @@ class BookingContext {
             numberOfFlownSegment = response.numberOfFlownSegment, pelriFen = response.pelriFen,
             refundGroup = response.refundGroup.orEmpty(), disclaimerMessage = response.disclaimerMessage.orEmpty(),
             disclaimerMessageKey = response.disclaimerMessageKey.orEmpty(), travelExtras = response.travelExtras,
-            surveyQuestion = question, surveySessionToken = sessionToken, officeId = response.officeId.orEmpty(),
+            surveyQuestion = refundCancelContext.surveyQuestion, surveySessionToken = sessionToken, officeId = response.officeId.orEmpty(),
         )
     }
     fun applyRefundCancelResult(result: RefundCancelSplitEligibilityResponse) { refundSplitEligibility = result }
 
     // ------------------------------------------------------------------ summary screen views
 
-    /** The itinerary being booked: the trip booking (flights, passengers, contact). */
-    val itinerary: TripBooking get() = tripBooking
-    @JvmName("itineraryOf")
-    fun getItinerary(): TripBooking = tripBooking
-    val passengerInfo get() = tripBooking.getPaxList()
     fun contactHolder(): ContactHolder = ContactHolder(tripBooking)
     class ContactHolder(private val booking: TripBooking) {
         fun inputContactInfo() = booking.contact
@@ -781,9 +697,6 @@ class BookingContext {
     fun setFlaggedPassengerIds(ids: List<String>) = setFfpNameMismatchPassengerIds(ids)
 
     val isAncillarySelectable: Boolean get() = bookingSelection.orderDetail?.ancillaries?.isSelectable == true
-    val insuranceOffer get() = insurance?.offers?.firstOrNull()
-    val insuranceConfig: Flag get() = Flag(insurance?.isEligible == true)
-    val insuranceSection: BookingInsuranceContext get() = insuranceContext
 
     /** Feature switches of the booking screens; both start off until the app turns them on. */
     class FeatureToggles(var isTsaPrivacyNoticeEnabled: Boolean = false, var isProfileUnlinkToastEnabled: Boolean = false)

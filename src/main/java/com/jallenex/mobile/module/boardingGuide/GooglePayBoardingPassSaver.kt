@@ -208,8 +208,8 @@ class GooglePayBoardingPassSaver(context: BoardingGuideSummaryActivity) {
     fun showGooglePayErrorDialog(context: Context) {
         DialogFactory(context).newBuilder()
             .setTitle(MessageHandler.getMessage("olci.common.genericOlciErrorTitle"))
-            .setNegativeButton(MessageHandler.getMessage("olci.frmOlciSavedMBP.googlePayErrorRetry"))
-            .setPositiveButton(MessageHandler.getMessage("common.ok"))
+            .setNegativeStr(MessageHandler.getMessage("olci.frmOlciSavedMBP.googlePayErrorRetry"))
+            .setPositiveStr(MessageHandler.getMessage("common.ok"))
             .setCancelable(true)
             .show()
     }

@@ -203,7 +203,7 @@ public class ActivityAncillaryBaggageAllowanceAcitvityBinding extends AncillaryO
                             // only on a model change or full invalidate (0x18).
                             if (viewModel != null) {
                                 // read viewModel.tabList
-                                viewModelTabList = viewModel.getTabList();
+                                viewModelTabList = viewModel.getSingleTabViewModel();
                                 // read viewModel.ctaViewModel
                                 viewModelCtaViewModel = viewModel.getCtaViewModel();
                             }
@@ -213,7 +213,7 @@ public class ActivityAncillaryBaggageAllowanceAcitvityBinding extends AncillaryO
 
                             if (viewModel != null) {
                                 // read viewModel.isTabBarVisible
-                                viewModelIsTabBarVisible = viewModel.getIsTabBarVisible();
+                                viewModelIsTabBarVisible = viewModel.isTabBarVisible();
                             }
                             // This runs even with null, so an old model's LiveData is no longer
                             // observed in slot 1.

@@ -54,10 +54,10 @@ public class IncludeNonMemberBookingInputFieldsBinding extends com.jallenex.mobi
         // 5 observed local fields, ids 0 to 4. Their order differs from the include order, and
         // each id must agree with onFieldChange and the flag mapping.
         super(bindingComponent, root, 5
-            , (com.jallenex.mobile.olss.databinding.RetrieveBookingInputField) bindings[12]
-            , (com.jallenex.mobile.olss.databinding.RetrieveBookingInputField) bindings[13]
-            , (com.jallenex.mobile.olss.databinding.RetrieveBookingInputField) bindings[10]
-            , (com.jallenex.mobile.olss.databinding.RetrieveBookingInputField) bindings[11]
+            , (com.jallenex.mobile.olss.databinding.RetrieveBookingFieldBinding) bindings[12]
+            , (com.jallenex.mobile.olss.databinding.RetrieveBookingFieldBinding) bindings[13]
+            , (com.jallenex.mobile.olss.databinding.RetrieveBookingFieldBinding) bindings[10]
+            , (com.jallenex.mobile.olss.databinding.RetrieveBookingFieldBinding) bindings[11]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[8]
             , (android.widget.RadioButton) bindings[2]
@@ -166,17 +166,17 @@ public class IncludeNonMemberBookingInputFieldsBinding extends com.jallenex.mobi
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIFamilyName((com.jallenex.mobile.olss.databinding.RetrieveBookingInputField) object, fieldId);
+                return onChangeIFamilyName((com.jallenex.mobile.olss.databinding.RetrieveBookingFieldBinding) object, fieldId);
             case 1 :
                 // Case 1 is the only entry backed by the view model; the other cases are the four
                 // included input bindings.
                 return onChangeViewModelIsBookingReferenceSelected((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeIBookingReference((com.jallenex.mobile.olss.databinding.RetrieveBookingInputField) object, fieldId);
+                return onChangeIBookingReference((com.jallenex.mobile.olss.databinding.RetrieveBookingFieldBinding) object, fieldId);
             case 3 :
-                return onChangeIETicket((com.jallenex.mobile.olss.databinding.RetrieveBookingInputField) object, fieldId);
+                return onChangeIETicket((com.jallenex.mobile.olss.databinding.RetrieveBookingFieldBinding) object, fieldId);
             case 4 :
-                return onChangeIGivenName((com.jallenex.mobile.olss.databinding.RetrieveBookingInputField) object, fieldId);
+                return onChangeIGivenName((com.jallenex.mobile.olss.databinding.RetrieveBookingFieldBinding) object, fieldId);
         }
         return false;
     }
@@ -184,7 +184,7 @@ public class IncludeNonMemberBookingInputFieldsBinding extends com.jallenex.mobi
      * The included-binding flags 0x1, 0x4, 0x8 and 0x10 appear in no mask in executeBindings. They
      * only keep hasPendingBindings true; the children rebind themselves.
      */
-    public final boolean onChangeIFamilyName(com.jallenex.mobile.olss.databinding.RetrieveBookingInputField IFamilyName, int fieldId) {
+    public final boolean onChangeIFamilyName(com.jallenex.mobile.olss.databinding.RetrieveBookingFieldBinding IFamilyName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -202,7 +202,7 @@ public class IncludeNonMemberBookingInputFieldsBinding extends com.jallenex.mobi
         }
         return false;
     }
-    public final boolean onChangeIBookingReference(com.jallenex.mobile.olss.databinding.RetrieveBookingInputField IBookingReference, int fieldId) {
+    public final boolean onChangeIBookingReference(com.jallenex.mobile.olss.databinding.RetrieveBookingFieldBinding IBookingReference, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -211,7 +211,7 @@ public class IncludeNonMemberBookingInputFieldsBinding extends com.jallenex.mobi
         }
         return false;
     }
-    public final boolean onChangeIETicket(com.jallenex.mobile.olss.databinding.RetrieveBookingInputField IETicket, int fieldId) {
+    public final boolean onChangeIETicket(com.jallenex.mobile.olss.databinding.RetrieveBookingFieldBinding IETicket, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -220,7 +220,7 @@ public class IncludeNonMemberBookingInputFieldsBinding extends com.jallenex.mobi
         }
         return false;
     }
-    public final boolean onChangeIGivenName(com.jallenex.mobile.olss.databinding.RetrieveBookingInputField IGivenName, int fieldId) {
+    public final boolean onChangeIGivenName(com.jallenex.mobile.olss.databinding.RetrieveBookingFieldBinding IGivenName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;

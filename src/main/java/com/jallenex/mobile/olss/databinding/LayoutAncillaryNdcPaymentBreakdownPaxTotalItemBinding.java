@@ -132,7 +132,7 @@ public class LayoutAncillaryNdcPaymentBreakdownPaxTotalItemBinding extends PaxTo
 
                 if (viewModel != null) {
                     // read ancillary.ui.FareSummaryItem.paxTotal
-                viewModelPaxTotal = viewModel.getPaxTotal();
+                viewModelPaxTotal = viewModel.getFareData();
             }
             // Registration runs even when paxTotal is null, so the previous model's holder is
             // released.

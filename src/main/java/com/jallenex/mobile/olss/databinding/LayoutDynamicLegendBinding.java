@@ -263,7 +263,7 @@ public class LayoutDynamicLegendBinding extends com.jallenex.mobile.olss.databin
                 androidx.lifecycle.LiveData<java.lang.Boolean> viewModelShowLegend = null;
                 if (viewModel != null) {
                     // read viewModel.showLegend
-                    viewModelShowLegend = viewModel.getShowLegend();
+                    viewModelShowLegend = viewModel.getHasPreferred();
                 }
                 // Registering on each pass moves the observer to whatever LiveData the current
                 // view model returns.
@@ -310,7 +310,7 @@ public class LayoutDynamicLegendBinding extends com.jallenex.mobile.olss.databin
                 androidx.lifecycle.LiveData<java.lang.String> viewModelDepartureDate = null;
                 if (viewModel != null) {
                     // read viewModel.departureDate
-                    viewModelDepartureDate = viewModel.getDepartureDate();
+                    viewModelDepartureDate = viewModel.getAircraftType();
                 }
                 updateLiveDataRegistration(2, viewModelDepartureDate);
                 if (viewModelDepartureDate != null) {
@@ -321,7 +321,7 @@ public class LayoutDynamicLegendBinding extends com.jallenex.mobile.olss.databin
                 androidx.lifecycle.LiveData<java.lang.String> viewModelRegularText = null;
                 if (viewModel != null) {
                     // read viewModel.regularText
-                    viewModelRegularText = viewModel.getRegularText();
+                    viewModelRegularText = viewModel.getRegularSeatDisplayPrice();
                 }
                 updateLiveDataRegistration(3, viewModelRegularText);
                 if (viewModelRegularText != null) {
@@ -332,7 +332,7 @@ public class LayoutDynamicLegendBinding extends com.jallenex.mobile.olss.databin
                 androidx.lifecycle.LiveData<java.lang.String> viewModelExtraLegRoomText = null;
                 if (viewModel != null) {
                     // read viewModel.extraLegRoomText
-                    viewModelExtraLegRoomText = viewModel.getExtraLegRoomText();
+                    viewModelExtraLegRoomText = viewModel.getExtLegRoomSeatDisplayPrice();
                 }
                 updateLiveDataRegistration(4, viewModelExtraLegRoomText);
                 if (viewModelExtraLegRoomText != null) {
@@ -343,7 +343,7 @@ public class LayoutDynamicLegendBinding extends com.jallenex.mobile.olss.databin
                 androidx.lifecycle.LiveData<java.lang.Boolean> viewModelScrollVisibility = null;
                 if (viewModel != null) {
                     // read viewModel.hideScrollView
-                    viewModelScrollVisibility = viewModel.getHideScrollView();
+                    viewModelScrollVisibility = viewModel.getHideDynamicLegendLayout();
                 }
                 updateLiveDataRegistration(5, viewModelScrollVisibility);
                 boolean viewModelScrollVisibilityGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelScrollVisibility != null ? viewModelScrollVisibility.getValue() : null);
@@ -363,7 +363,7 @@ public class LayoutDynamicLegendBinding extends com.jallenex.mobile.olss.databin
                 androidx.lifecycle.LiveData<java.lang.String> viewModelPreferredText = null;
                 if (viewModel != null) {
                     // read viewModel.preferredText
-                    viewModelPreferredText = viewModel.getPreferredText();
+                    viewModelPreferredText = viewModel.getPreferredSeatDisplayPrice();
                 }
                 updateLiveDataRegistration(6, viewModelPreferredText);
                 if (viewModelPreferredText != null) {
@@ -436,7 +436,7 @@ public class LayoutDynamicLegendBinding extends com.jallenex.mobile.olss.databin
 
 
 
-                    viewModel.onViewLegendClick();
+                    viewModel.showStaticSeatLegend();
                 }
                 break;
             }
@@ -455,7 +455,7 @@ public class LayoutDynamicLegendBinding extends com.jallenex.mobile.olss.databin
 
 
 
-                    viewModel.onViewLegendClick();
+                    viewModel.showStaticSeatLegend();
                 }
                 break;
             }

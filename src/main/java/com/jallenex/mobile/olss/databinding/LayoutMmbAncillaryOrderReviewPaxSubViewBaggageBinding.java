@@ -55,7 +55,7 @@ public class LayoutMmbAncillaryOrderReviewPaxSubViewBaggageBinding extends Ancil
         public void onChange() {
             int callbackArg_0 = CxPurchaseSelector.getIndex(getPurchaseSelector(LayoutMmbAncillaryOrderReviewPaxSubViewBaggageBinding.this));
             // viewModel
-            BaggageAllowanceViewModel3 viewModel = mViewModel;
+            AncillarySeatViewModel viewModel = mViewModel;
 
             // If the view model or its index LiveData is null, the index picked in the selector is
             // dropped and nothing is written back.
@@ -388,7 +388,7 @@ public class LayoutMmbAncillaryOrderReviewPaxSubViewBaggageBinding extends Ancil
 
                 // A null view model, a null LiveData or an unset value all compare unequal to
                 // NONE, so the panel is shown in those cases.
-                boolean showRemarkPanel = (viewModelRemarkPanelStatus != null ? viewModelRemarkPanelStatus.f() : null) != AncillarySeatViewModel.SeatStatus.NONE;
+                boolean showRemarkPanel = (viewModelRemarkPanelStatus != null ? viewModelRemarkPanelStatus.getValue() : null) != AncillarySeatViewModel.SeatStatus.NONE;
                 if ((dirtyFlags & 0x6001L) != 0) {
                     if (showRemarkPanel) {
                         dirtyFlags |= 0x100000L;

@@ -207,7 +207,7 @@ public class LayoutOlciConfirmationNewExclusiveServiceBinding extends LoungeFeat
 
                     if (viewModel != null) {
                         // read viewModel.loungeVisible
-                        viewModelLoungeVisible = viewModel.getLoungeVisible();
+                        viewModelLoungeVisible = viewModel.isLoungeVisible();
                     }
                     // Runs even when the view model is null. Passing null drops the observer left
                     // from an earlier view model in slot 0.
@@ -241,7 +241,7 @@ public class LayoutOlciConfirmationNewExclusiveServiceBinding extends LoungeFeat
 
                     if (viewModel != null) {
                         // read viewModel.loungeV2Visible
-                        viewModelLoungeV2Visible = viewModel.getLoungeV2Visible();
+                        viewModelLoungeV2Visible = viewModel.isLoungeV2Visible();
                     }
                     // Same as slot 0: a null view model clears the old lounge V2 observer.
                     updateLiveDataRegistration(1, viewModelLoungeV2Visible);
@@ -272,7 +272,7 @@ public class LayoutOlciConfirmationNewExclusiveServiceBinding extends LoungeFeat
 
                     if (viewModel != null) {
                         // read viewModel.wifiVisible
-                        viewModelWifiVisible = viewModel.getWifiVisible();
+                        viewModelWifiVisible = viewModel.isWifiVisible();
                     }
                     // Slot 2 must match case 2 in onFieldChange.
                     updateLiveDataRegistration(2, viewModelWifiVisible);
@@ -303,7 +303,7 @@ public class LayoutOlciConfirmationNewExclusiveServiceBinding extends LoungeFeat
 
                     if (viewModel != null) {
                         // read viewModel.retreatReservationVisible
-                        viewModelRetreatReservationVisible = viewModel.getRetreatReservationVisible();
+                        viewModelRetreatReservationVisible = viewModel.isRetreatReservationVisible();
                     }
                     // Slot 3 must match case 3 in onFieldChange.
                     updateLiveDataRegistration(3, viewModelRetreatReservationVisible);

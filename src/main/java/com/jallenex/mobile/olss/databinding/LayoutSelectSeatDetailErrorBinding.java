@@ -146,7 +146,7 @@ public class LayoutSelectSeatDetailErrorBinding extends SeatErrorReminderBinding
             if ((dirtyFlags & 0xeL) != 0) {
                 // 0xe means visibility data, viewModel or full rebind. A null viewModel or null
                 // value unboxes to false, giving GONE.
-                viewModelShowErrorReminder = ((viewModel) != (null)) ? viewModel.getShowErrorReminder() : null;
+                viewModelShowErrorReminder = ((viewModel) != (null)) ? viewModel.isShowErrorReminder() : null;
                 updateLiveDataRegistration(1, viewModelShowErrorReminder);
                 viewModelShowErrorReminderGet = ((viewModelShowErrorReminder) != (null)) ? (Boolean) viewModelShowErrorReminder.getValue() : null;
                 viewModelShowErrorReminderGetBoolean = ViewDataBinding.safeUnbox(viewModelShowErrorReminderGet);

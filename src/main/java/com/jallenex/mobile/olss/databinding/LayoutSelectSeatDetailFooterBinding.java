@@ -186,7 +186,7 @@ public class LayoutSelectSeatDetailFooterBinding extends SeatSelectionFooterBind
                         // read viewModel::onPrimaryButtonClick
                         viewModelIsLoadingViewModelCtaTitleDirectClick = (((mCtaClickListener == null) ? (mCtaClickListener = new CtaClickListener()) : mCtaClickListener).setValue(viewModel));
                         // read viewModel.isLoading
-                        viewModelIsLoading = viewModel.getIsLoading();
+                        viewModelIsLoading = viewModel.isLoading();
                     }
                     updateLiveDataRegistration(2, viewModelIsLoading);
 
@@ -205,7 +205,7 @@ public class LayoutSelectSeatDetailFooterBinding extends SeatSelectionFooterBind
 
                     if (viewModel != null) {
                         // read viewModel.ctaDisabled
-                        viewModelCtaDisabled = viewModel.getCtaDisabled();
+                        viewModelCtaDisabled = viewModel.isCtaDisabled();
                     }
                     updateLiveDataRegistration(1, viewModelCtaDisabled);
 

@@ -154,7 +154,7 @@ public class MmbAncillaryOrderReviewBinding extends ActivityMmbAncillaryOrderRev
 
         if ((dirtyFlags & 0x7L) != 0) {
             androidx.lifecycle.LiveData emptyStateGet1 = null;
-            emptyStateGet1 = (viewModel != null ? viewModel.getShoppingCartEmpty() : null);
+            emptyStateGet1 = (viewModel != null ? viewModel.isShoppingCartEmpty() : null);
             // Re-registering on every pass moves the observer to the new live data when the view
             // model changes, and drops it when the model is null.
             updateLiveDataRegistration(0, emptyStateGet1);

@@ -244,7 +244,7 @@ public class OlciConfirmationBinding extends OlciBookingConfirmationBinding {
         if ((dirtyFlags & 0x486L) != 0) {
             if ((dirtyFlags & 0x482L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> bannerViewModelText = null;
-                bannerViewModelText = (bannerViewModel != null ? bannerViewModel.getText() : null);
+                bannerViewModelText = (bannerViewModel != null ? bannerViewModel.getReadyToFlyBannerContent() : null);
                 // Re-registers field id 1 on each pass so a replaced banner model stops driving
                 // the old text field.
                 updateRegistration(1, bannerViewModelText);
@@ -254,7 +254,7 @@ public class OlciConfirmationBinding extends OlciBookingConfirmationBinding {
             }
             if ((dirtyFlags & 0x484L) != 0) {
                 androidx.databinding.ObservableField<java.lang.Boolean> bannerViewModelVisibility = null;
-                bannerViewModelVisibility = (bannerViewModel != null ? bannerViewModel.getVisibility() : null);
+                bannerViewModelVisibility = (bannerViewModel != null ? bannerViewModel.getShowReadyToFlyBanner() : null);
                 updateRegistration(2, bannerViewModelVisibility);
                 // A missing banner model, field or value counts as false, which hides the banner.
                 boolean bannerViewModelVisibilityGetDynamicUtilSafeUnboxBannerViewModelVisibilityGet = ViewDataBinding.safeUnbox(bannerViewModelVisibility != null ? bannerViewModelVisibility.get() : null);

@@ -504,7 +504,7 @@ public class PaxSeatSelectionBinding extends SeatMapBinding  implements com.jall
         // localize variables for thread safety
         com.jallenex.mobile.olss.mmb.ancillary.viewModel.AncillaryBaseViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.onCtaBtnClick();
+            viewModel.onCtaClick();
         }
     }
     // Listener Stub Implementations

@@ -52,7 +52,7 @@ public class RatingDialogBinding2 extends RatingDialogBinding  {
             // vm
             RatingViewModel vm = mVm;
             if (vm != null) {
-                androidx.databinding.ObservableField<java.lang.String> vmComment = vm.getComment();
+                androidx.databinding.ObservableField<java.lang.String> vmComment = vm.getFeedBackText();
                 if (vmComment != null) {
                     // Echo loop: ObservableField.set notifies only on a changed value, and
                     // TextViewBindingAdapter.setText skips identical text. That stops the
@@ -421,7 +421,7 @@ public class RatingDialogBinding2 extends RatingDialogBinding  {
                 androidx.databinding.ObservableField<java.lang.Boolean> vmBorderHighlight;
                 if (vm != null) {
                     // read vm.borderHighlight
-                    vmBorderHighlight = vm.getBorderHighlight();
+                    vmBorderHighlight = vm.getBorderedFeedBackBg();
                 } else {
                     vmBorderHighlight = null;
                 }
@@ -470,7 +470,7 @@ public class RatingDialogBinding2 extends RatingDialogBinding  {
                 androidx.databinding.ObservableField<java.lang.String> vmThankYouTitle;
                 if (vm != null) {
                     // read vm.thankYouTitle
-                    vmThankYouTitle = vm.getThankYouTitle();
+                    vmThankYouTitle = vm.getThankYoutitle();
                 } else {
                     vmThankYouTitle = null;
                 }
@@ -489,7 +489,7 @@ public class RatingDialogBinding2 extends RatingDialogBinding  {
                 androidx.databinding.ObservableField<java.lang.Integer> vmConfirmVisibility;
                 if (vm != null) {
                     // read vm.confirmVisibility
-                    vmConfirmVisibility = vm.getConfirmVisibility();
+                    vmConfirmVisibility = vm.getSubmitBtnVisibility();
                 } else {
                     vmConfirmVisibility = null;
                 }
@@ -504,7 +504,7 @@ public class RatingDialogBinding2 extends RatingDialogBinding  {
                 androidx.databinding.ObservableField<java.lang.String> vmComment;
                 if (vm != null) {
                     // read vm.comment
-                    vmComment = vm.getComment();
+                    vmComment = vm.getFeedBackText();
                 } else {
                     vmComment = null;
                 }
@@ -523,7 +523,7 @@ public class RatingDialogBinding2 extends RatingDialogBinding  {
                 androidx.databinding.ObservableField<java.lang.String> vmConfirmText;
                 if (vm != null) {
                     // read vm.confirmText
-                    vmConfirmText = vm.getConfirmText();
+                    vmConfirmText = vm.getSubmitBtnText();
                 } else {
                     vmConfirmText = null;
                 }
@@ -542,7 +542,7 @@ public class RatingDialogBinding2 extends RatingDialogBinding  {
                 androidx.databinding.ObservableField<java.lang.Integer> vmRedirectVisibility;
                 if (vm != null) {
                     // read vm.redirectVisibility
-                    vmRedirectVisibility = vm.getRedirectVisibility();
+                    vmRedirectVisibility = vm.getThankYouDialogRedirectVisibility();
                 } else {
                     vmRedirectVisibility = null;
                 }
@@ -557,7 +557,7 @@ public class RatingDialogBinding2 extends RatingDialogBinding  {
                 androidx.databinding.ObservableField<java.lang.String> vmDialogTitle;
                 if (vm != null) {
                     // read vm.dialogTitle
-                    vmDialogTitle = vm.getDialogTitle();
+                    vmDialogTitle = vm.getTitle();
                 } else {
                     vmDialogTitle = null;
                 }
@@ -594,7 +594,7 @@ public class RatingDialogBinding2 extends RatingDialogBinding  {
                 java.util.ArrayList<androidx.databinding.ObservableField<java.lang.Integer>> vmRatingScoreList;
                 if (vm != null) {
                     // read vm.ratingScoreList
-                    vmRatingScoreList = vm.getRatingScoreList();
+                    vmRatingScoreList = vm.getStarArray();
                 } else {
                     vmRatingScoreList = null;
                 }
@@ -683,7 +683,7 @@ public class RatingDialogBinding2 extends RatingDialogBinding  {
                 androidx.databinding.ObservableField<java.lang.Integer> vmCommentVisibility;
                 if (vm != null) {
                     // read vm.commentVisibility
-                    vmCommentVisibility = vm.getCommentVisibility();
+                    vmCommentVisibility = vm.getFeedBackVisibility();
                 } else {
                     vmCommentVisibility = null;
                 }
@@ -698,7 +698,7 @@ public class RatingDialogBinding2 extends RatingDialogBinding  {
                 androidx.databinding.ObservableField<java.lang.Integer> vmThankYouVisibility;
                 if (vm != null) {
                     // read vm.thankYouVisibility
-                    vmThankYouVisibility = vm.getThankYouVisibility();
+                    vmThankYouVisibility = vm.getThankYouDialogVisibility();
                 } else {
                     vmThankYouVisibility = null;
                 }
@@ -713,7 +713,7 @@ public class RatingDialogBinding2 extends RatingDialogBinding  {
                 androidx.databinding.ObservableField<java.lang.String> vmCommentHint;
                 if (vm != null) {
                     // read vm.commentHint
-                    vmCommentHint = vm.getCommentHint();
+                    vmCommentHint = vm.getFeedbackHint();
                 } else {
                     vmCommentHint = null;
                 }

@@ -511,7 +511,7 @@ public class RatingDialogBindingImpl extends RatingDialogBinding3  {
                         ObservableField<String> vmThankYouTitle = null;
                         if (vm != null) {
                             // read vm.thankYouTitle
-                            vmThankYouTitle = vm.getThankYouTitle();
+                            vmThankYouTitle = vm.getThankYoutitle();
                         }
                         updateRegistration(1, vmThankYouTitle);
 
@@ -673,7 +673,7 @@ public class RatingDialogBindingImpl extends RatingDialogBinding3  {
                         ObservableField<Integer> vmCommentVisibility = null;
                         if (vm != null) {
                             // read vm.feedbackVisibility
-                            vmCommentVisibility = vm.getFeedbackVisibility();
+                            vmCommentVisibility = vm.getFeedBackVisibility();
                         }
                         updateRegistration(12, vmCommentVisibility);
 

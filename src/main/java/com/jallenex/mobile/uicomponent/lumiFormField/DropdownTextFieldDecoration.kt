@@ -1,8 +1,11 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.jallenex.mobile.uicomponent.lumiFormField
 
 import androidx.compose.foundation.text.input.TextFieldDecorator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.TooltipState
-import androidx.compose.material3.pa_2
 import androidx.compose.runtime.Composable
 
 import com.jallenex.mobile.uicomponent.lumiText.InlineLinkClick
@@ -11,11 +14,11 @@ import com.jallenex.mobile.uicomponent.lumiText.InlineLinkClick
  * Text field decorator for the dropdown field; wraps the inner text field with [LumiFormFieldDecorator].
  * */
 internal class DropdownTextFieldDecoration(
-    private val thisDropdownTextField: pa_2,
+    private val thisDropdownTextField: ExposedDropdownMenuBoxScope,
     private val value: String,
     private val params: LumiFormField.Params,
     private val isDisabled: Boolean,
-    private val toolTip: LumiFormField.ToolTip,
+    private val toolTip: LumiFormField.ToolTip?,
     private val tooltipText: String,
     private val tooltipState: TooltipState,
     private val fieldType: LumiFormField.FieldType,

@@ -1,4 +1,5 @@
 @file:JvmName("LumiFormFieldKt")
+@file:OptIn(ExperimentalMaterial3Api::class)
 
 package com.jallenex.mobile.uicomponent.lumiFormField
 
@@ -15,16 +16,14 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.input.TextFieldLineLimits
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.foundation.text.input.TextObfuscationMode
-import androidx.compose.foundation.text.input.l_2
+import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TextFieldLabelScope
 import androidx.compose.material3.TooltipState
-import androidx.compose.material3.fn
-import androidx.compose.material3.ne_2
-import androidx.compose.material3.od_2
-import androidx.compose.material3.pa_2
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.MenuDefaults
 import androidx.compose.material3.rememberTooltipState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -33,7 +32,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.text.font.e0_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
@@ -45,13 +44,11 @@ import com.jallenex.mobile.uicomponent.utility.TextConstraints
 import com.jallenex.mobile.uicomponent.utility.TextHtmlFormatting
 import com.jallenex.mobile.uicomponent.utility.TextVisuals
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
-import androidx.compose.foundation.interaction.n_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.ka_2
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.ColorFilter
@@ -70,7 +67,6 @@ import java.util.Locale
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material3.MenuAnchorType
-import androidx.compose.material3.np_2
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn
@@ -99,13 +95,11 @@ import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.DatePickerState
 import androidx.compose.material3.OutlinedTextFieldDefaults
-import androidx.compose.material3.zm
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.focus.FocusManager
 import com.jallenex.mobile.uicomponent.lumiTopAppBar.withTint
 import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.ExposedDropdownMenuBox
-import androidx.compose.material3.w7_2
 import androidx.compose.runtime.State
 import com.jallenex.mobile.uicomponent.lumiSelection.ErrorMessage
 import androidx.compose.foundation.layout.width
@@ -118,12 +112,9 @@ import androidx.compose.ui.layout.layout
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Density
 import kotlin.math.max
-import androidx.compose.foundation.layout.r1_2
-import androidx.compose.foundation.shape.d_2
-import androidx.compose.material3.a1_2
-import androidx.compose.material3.cm_2
-import androidx.compose.runtime.e2_2
-import androidx.compose.ui.focus.o_2
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.ui.semantics.selected
+import androidx.compose.ui.semantics.semantics
 import java.util.Date
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -134,7 +125,7 @@ fun TextFieldLabelScope.InputAreaTitle(
     // The title is kept to a single line so a long title cannot push the field taller.
     Text(
         text = params.title,
-        overflow = TextOverflow.b(),
+        overflow = TextOverflow.Ellipsis,
         maxLines = 1
     )
 }
@@ -159,23 +150,23 @@ fun PasswordField(
         textStyle = DesignSystem.typography.body1,
         interactionSource = interactionSource,
         cursorBrush = SolidColor(DesignSystem.colors.contentNeutralPrimary),
-        decorator = fn.o(
+        decorator = OutlinedTextFieldDefaults.decorator(
             state = fieldState,
             enabled = isEnabled,
             lineLimits = TextFieldLineLimits.SingleLine,
             outputTransformation = null,
             interactionSource = interactionSource,
-            label = { PasswordFieldLabel(params) },
-            placeholder = { PasswordFieldPlaceholder(params) },
+            label = { PasswordLabel(params) },
+            placeholder = { PasswordPlaceholder(params) },
             trailingIcon = trailingIcon,
             isError = isErrorMessageShown,
             colors = colors,
             container = {
-                PasswordFieldContainer(isEnabled, isErrorMessageShown, interactionSource, colors)
+                PasswordTextFieldContent(isEnabled, isErrorMessageShown, interactionSource, colors)
             }
         ),
         // The obfuscation mode switches with the password visibility toggle.
-        textObfuscationMode = if (isPasswordVisible) TextObfuscationMode.c() else TextObfuscationMode.b()
+        textObfuscationMode = if (isPasswordVisible) TextObfuscationMode.Visible else TextObfuscationMode.RevealLastTyped
     )
 }
 
@@ -196,17 +187,22 @@ fun ColumnScope.DropdownOptions(
         // The shape depends on the option's position among all options, so the first and last
         // entries can get different corners from the middle ones; the total size is read once
         // before the loop for this.
-        val shape = od_2.k(position = index, total = totalSize)
-        val colors = od_2.l(
-            containerColor = DesignSystem.colors.backgroundNeutralWhite,
-            contentColor = DesignSystem.colors.contentBrandJadeDefault,
-            selectedContainerColor = DesignSystem.colors.backgroundNeutralWhite
+        val corner = DesignSystem.spacings.space8
+        val shape = RoundedCornerShape(
+            topStart = if (index == 0) corner else 0.dp,
+            topEnd = if (index == 0) corner else 0.dp,
+            bottomEnd = if (index == totalSize - 1) corner else 0.dp,
+            bottomStart = if (index == totalSize - 1) corner else 0.dp
         )
-        ne_2.y(
-            selected = isSelected,
+        val colors = MenuDefaults.itemColors(
+            textColor = DesignSystem.colors.contentBrandJadeDefault
+        )
+        DropdownMenuItem(
+            text = content,
             onClick = onClick,
-            content = content,
-            shape = shape,
+            modifier = Modifier
+                .background(DesignSystem.colors.backgroundNeutralWhite, shape)
+                .semantics { selected = isSelected },
             colors = colors
         )
     }
@@ -221,7 +217,7 @@ fun SelectDropdownOption(
 ) {
     // The chosen text is written into the field state first, then the selection index is recorded
     // and the menu closed, so the field shows the option as soon as the dropdown collapses.
-    l_2.c(state, option)
+    state.setTextAndPlaceCursorAtEnd(option)
     // Storing the index rather than comparing text keeps duplicate option strings distinct: only
     // the entry at this position is marked selected.
     selectedIndex.value = index
@@ -239,28 +235,28 @@ fun SetDatePickerExpanded(state: MutableState<Boolean>, isExpanded: Boolean) {
 fun TooltipText(
     text: String,
     topPadding: Float,
-    handleUrlClick: (InlineLinkClick) -> Unit
+    handleUrlClick: ((InlineLinkClick) -> Unit)?
 ) {
     LumiTextView.BasicFormatted(
-        htmlString = text,
-        containerModifier = Modifier
+        text = text,
+        modifier = Modifier
             .padding(
                 start = DesignSystem.spacings.space16,
                 top = topPadding.dp + DesignSystem.spacings.space12,
                 end = DesignSystem.spacings.space16,
                 bottom = DesignSystem.spacings.space12
             ),
-        visualOptions = TextVisuals(
-            fontWeight = e0_2.f()
+        visuals = TextVisuals(
+            fontWeight = FontWeight.Medium
         ),
         style = DesignSystem.typography.body2,
-        onLinkClicked = handleUrlClick
+        onInlineLinkClick = handleUrlClick
     )
 }
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun DropdownTextField(
-    dropdownScope: pa_2,
+    dropdownScope: ExposedDropdownMenuBoxScope,
     state: TextFieldState,
     isDisabled: Boolean,
     interactionSource: MutableInteractionSource,
@@ -326,10 +322,10 @@ private fun FloatingTooltipIcon(
     val coroutineScope = rememberCoroutineScope()
     LumiFormFieldIconTooltip(
         tooltipState = tooltipState,
-        tooltipText = tooltipText,
-        handleUrlClick = handleUrlClick
+        text = tooltipText,
+        onLinkClicked = handleUrlClick
     ) {
-        FloatingTooltipIconButton(iconColor, enabled, coroutineScope, tooltipState)
+        FloatingTooltipIconContent(iconColor, enabled, coroutineScope, tooltipState)
     }
 }
 
@@ -358,22 +354,22 @@ private fun FormFieldTextContent(
     // placeholder's place.
     if (shouldShowFloatingTitle) {
         LumiTextView.BasicFormatted(
-            htmlString = params.title,
-            visualOptions = TextVisuals(titleColor),
-            lineConstraints = TextConstraints(maxLines = 1),
-            formattingOptions = TextHtmlFormatting(TagFormatting.Ignored),
+            text = params.title,
+            visuals = TextVisuals(titleColor),
+            constraints = TextConstraints(maxLines = 1),
+            htmlFormatting = TextHtmlFormatting(TagFormatting.Ignored),
             style = DesignSystem.typography.body3
         )
         trailingIcon()
     } else {
         Box(
-            contentAlignment = Alignment.Companion.h()
+            contentAlignment = Alignment.CenterStart
         ) {
             LumiTextView.BasicFormatted(
-                htmlString = params.title,
-                visualOptions = TextVisuals(titleColor),
-                lineConstraints = TextConstraints(maxLines = 1),
-                formattingOptions = TextHtmlFormatting(TagFormatting.Ignored),
+                text = params.title,
+                visuals = TextVisuals(titleColor),
+                constraints = TextConstraints(maxLines = 1),
+                htmlFormatting = TextHtmlFormatting(TagFormatting.Ignored),
                 style = DesignSystem.typography.body1
             )
             trailingIcon()
@@ -387,7 +383,7 @@ private fun FormFieldTrailingSection(
     scope: ExposedDropdownMenuBoxScope,
     params: LumiFormField.Params,
     isReadonly: Boolean,
-    toolTip: LumiFormField.ToolTip,
+    toolTip: LumiFormField.ToolTip?,
     tooltipText: String,
     interactionSource: TooltipState,
     fieldType: LumiFormField.FieldType,
@@ -397,7 +393,7 @@ private fun FormFieldTrailingSection(
     Row(
         modifier = Modifier.padding(start = 16.dp),
         horizontalArrangement = Arrangement.spacedBy(4.dp),
-        verticalAlignment = Alignment.Companion.i()
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // A floating tooltip replaces the regular trailing icon; the two are never shown together.
         if (toolTip is LumiFormField.ToolTip.Floating) {
@@ -416,16 +412,16 @@ private fun FormFieldTrailingSection(
             val tint = if (isReadonly) DesignSystem.colors.contentFunctionalDisabled else DesignSystem.colors.contentNeutralPrimary
             InternalLumiGraphicView(
                 graphic = Graphic(
-                    drawable = icon,
+                    resourceId = icon,
                     contentDescription = contentDescription,
                     colorFilter = ColorFilter.tint(tint)
                 ),
                 modifier = with(scope) {
                     // The chevron is registered as the menu anchor, so the dropdown menu positions
                     // itself relative to this icon.
-                    Modifier.sizeIn(maxWidth = 40.dp, maxHeight = 40.dp).menuAnchor(ka_2.Companion.b())
+                    Modifier.sizeIn(maxWidth = 40.dp, maxHeight = 40.dp).menuAnchor(MenuAnchorType.PrimaryNotEditable)
                 },
-                contentScale = ContentScale.Companion.a()
+                contentScale = ContentScale.Crop
             )
         }
     }
@@ -442,18 +438,6 @@ private fun showFloatingTooltip(scope: CoroutineScope, tooltipState: TooltipStat
     scope.launch { tooltipState.show() }
 }
 
-// Tooltip text laid out below the trailing icon.
-@Composable
-private fun TooltipText(text: String, iconSize: Float, linkClick: (InlineLinkClick) -> Unit) {
-    LumiTextView.BasicFormatted(text = text, modifier = Modifier.padding(
-        start = 16.dp,
-        top = iconSize.dp + 12.dp,
-        end = 16.dp,
-        bottom = 12.dp
-    ), visual = TextVisuals(fontWeight = e0_2.Companion.f()),
-        style = DesignSystem.typography.body2, linkClick = linkClick)
-}
-
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun FloatingTooltipIconContent(
@@ -464,7 +448,7 @@ private fun FloatingTooltipIconContent(
 ) {
     // The info button is disabled while isDismissed is true, so tapping it cannot reopen the
     // tooltip in that state.
-    TrailingIconButton(graphicId = R.drawable.ic_3_0_information, contentDescription = "Information", tint = tooltipIconSize, disabled = isDismissed, onClick = { showFloatingTooltip(tooltipScope, interactionSource) })
+    TrailingIconButton(iconResId = R.drawable.ic_3_0_information, contentDescription = "Information", tint = tooltipIconSize, isDisabled = isDismissed, onClick = { showFloatingTooltip(tooltipScope, interactionSource) })
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -475,7 +459,7 @@ private fun LumiBasicFormField(
     fieldType: LumiFormField.FieldType = LumiFormField.FieldType.TextField(),
     fieldState: LumiFormField.State = LumiFormField.State.Enabled,
     params: LumiFormField.Params,
-    interactionSource: n_2,
+    interactionSource: MutableInteractionSource,
     linkClick: ((InlineLinkClick) -> Unit)? = null,
     isDropdownExpanded: Boolean,
     onExpandedChange: ((Boolean) -> Unit)? = null,
@@ -508,7 +492,7 @@ private fun LumiBasicFormField(
     // supporting text, so both are remapped to the design system styles before the body is drawn.
     val widthCapsetSecondary = MaterialTheme.typography.copy(bodyLarge = DesignSystem.typography.body1, bodySmall = DesignSystem.typography.body3)
     MaterialTheme(typography = widthCapsetSecondary) {
-        LumiBasicFormFieldBody(dropdown, isDisabled, toolTip, tooltipText, linkClick, isError, params, isFocused, isDropdownExpanded, onExpandedChange, state, interactionSource, borderColor, bodyState, tooltipState, fieldType, textField)
+        LumiBasicFormFieldBody(dropdown, isDisabled, toolTip, tooltipText, linkClick ?: {}, isError, params, isFocused, isDropdownExpanded, onExpandedChange, state, interactionSource, borderColor, bodyState, tooltipState, fieldType, textField)
     }
 }
 
@@ -531,7 +515,7 @@ private fun LumiCustomPickerField(
     fieldState: LumiFormField.State = LumiFormField.State.Enabled,
     label: LumiFormField.Params,
     inlineLink: ((InlineLinkClick) -> Unit)? = null,
-    interactionSource: n_2,
+    interactionSource: MutableInteractionSource,
     customLabel: (@Composable (() -> Unit) -> Unit)? = null,
 ) {
     val focusManager = LocalFocusManager.current
@@ -542,14 +526,14 @@ private fun LumiCustomPickerField(
     LumiBasicFormField(
         modifier = modifier,
         state = state,
-        type = type,
+        fieldType = type,
         fieldState = fieldState,
-        label = label,
+        params = label,
         interactionSource = interactionSource,
-        inlineLink = inlineLink,
-        expanded = readCustomPickerExpanded(expanded),
-        onExpandedChange = { onCustomPickerExpandedChange(expanded, it) },
-        selectedPresentation = { LumiCustomPickerContent(
+        linkClick = inlineLink,
+        isDropdownExpanded = readCustomPickerExpanded(expanded),
+        onExpandedChange = { writeCustomPickerExpanded(expanded, it) },
+        dropdown = { CustomPickerContent(
             customLabel,
             focusManager,
             expanded,
@@ -565,7 +549,7 @@ private fun LumiDatePickerField(
     type: LumiFormField.FieldType = LumiFormField.FieldType.TextField(),
     fieldState: LumiFormField.State = LumiFormField.State.Enabled,
     label: LumiFormField.Params,
-    interactionSource: n_2,
+    interactionSource: MutableInteractionSource,
     inlineLink: ((InlineLinkClick) -> Unit)? = null,
 ) {
     val focusManager = LocalFocusManager.current
@@ -580,19 +564,19 @@ private fun LumiDatePickerField(
     val dateFormat = remember(context) { SimpleDateFormat("MMM dd, yyyy", context) }
     // Dismissing the date picker goes through the same path as clearing focus, so closing the
     // dialog both collapses it and drops focus from the field.
-    val onDismissRequest = { onDatePickerFocusCleared(focusManager, expanded); Unit }
+    val onDismissRequest = { dismissDatePicker(focusManager, expanded); Unit }
 
     LumiBasicFormField(
         modifier = modifier,
         state = state,
-        type = type,
+        fieldType = type,
         fieldState = fieldState,
-        label = label,
+        params = label,
         interactionSource = interactionSource,
-        inlineLink = inlineLink,
-        expanded = readDatePickerExpanded(expanded),
+        linkClick = inlineLink,
+        isDropdownExpanded = readDatePickerExpanded(expanded),
         onExpandedChange = { SetDatePickerExpanded(expanded, it) },
-        selectedPresentation = { LumiDatePickerFieldBody(
+        dropdown = { LumiDatePickerFieldBody(
             onDismissRequest,
             expanded,
             datePickerState,
@@ -609,7 +593,7 @@ private fun LumiFormDropdownField(
     type: LumiFormField.FieldType = LumiFormField.FieldType.TextField(),
     fieldState: LumiFormField.State = LumiFormField.State.Enabled,
     label: LumiFormField.Params,
-    interactionSource: n_2,
+    interactionSource: MutableInteractionSource,
     items: List<String> = kotlin.collections.emptyList(),
     inlineLink: ((InlineLinkClick) -> Unit)? = null,
 ) {
@@ -631,14 +615,14 @@ private fun LumiFormDropdownField(
     LumiBasicFormField(
         modifier = modifier,
         state = state,
-        type = type,
+        fieldType = type,
         fieldState = fieldState,
-        label = label,
+        params = label,
         interactionSource = interactionSource,
-        inlineLink = inlineLink,
-        expanded = readDropdownExpanded(expanded),
+        linkClick = inlineLink,
+        isDropdownExpanded = readDropdownExpanded(expanded),
         onExpandedChange = { setDropdownExpanded(expanded, it) },
-        dropdownContent = { scope -> LumiFormDropdownMenu(
+        textField = { scope -> LumiFormDropdownMenu(
             expanded,
             items,
             state,
@@ -717,15 +701,15 @@ fun LumiFormField(
 }
 
 @Composable
-private fun LumiFormFieldDecorator(
+internal fun LumiFormFieldDecorator(
     interactionSource: ExposedDropdownMenuBoxScope,
     contentModifier: @Composable () -> Unit,
     titles: String,
     params: LumiFormField.Params,
     isDefault: Boolean,
     tooltip: LumiFormField.ToolTip?,
-    icon: String?,
-    iconSource: np_2,
+    icon: String,
+    iconSource: TooltipState,
     type: LumiFormField.FieldType,
     isError: Boolean,
     onLinkClick: (InlineLinkClick) -> Unit,
@@ -746,7 +730,7 @@ private fun LumiFormFieldDecorator(
                 Modifier
                     .weight(1f)
                     .heightIn(min = 42.dp)
-                    .menuAnchor(MenuAnchorType.b())
+                    .menuAnchor(MenuAnchorType.PrimaryNotEditable)
             },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -772,7 +756,7 @@ private fun LumiFormFieldDecorator(
 
 @Composable
 private fun LumiFormFieldIconTooltip(
-    imageSource: np_2,
+    imageSource: TooltipState,
     description: String,
     isDefault: Boolean,
     onLinkClick: ((InlineLinkClick) -> Unit)? = null,
@@ -784,12 +768,12 @@ private fun LumiFormFieldIconTooltip(
     LumiFormFieldIconTooltip(
         tooltipState = imageSource,
         text = description,
-        onLinkClick = onLinkClick,
+        onLinkClicked = onLinkClick,
     ) {
         FormFieldIconTooltip(
-            isDefault = isDefault,
-            tooltip = scope,
-            imageSource = imageSource,
+            disabled = isDefault,
+            scope = scope,
+            tooltipState = imageSource,
         )
     }
 }
@@ -810,7 +794,7 @@ private fun LumiFormFieldIconTooltip(
     // Width in dp of the window container, not the whole display, so the cap follows split-screen
     // or resized windows.
     val screenWidth = with(density) { LocalWindowInfo.current.containerSize.width.toDp() }
-    var arrowXOffset by remember { mutableFloatStateOf(0f) }
+    val arrowXOffset = remember { mutableFloatStateOf(0f) }
     val screenPaddingPx = with(density) { tooltipMarginEnd.roundToPx() }
     val spacingPx = with(density) { tooltipWidth.roundToPx() }
 
@@ -844,7 +828,7 @@ private fun LumiFormFieldIconTooltip(
                 // Written from inside calculatePosition, so the arrow follows the anchor centre
                 // even after the bubble was clamped toward a screen edge. Example: anchor centre
                 // at 1000 px, bubble clamped to x = 700 gives an arrow offset of 300 px.
-                arrowXOffset = anchorCenterXAbsolute - tooltipLeftEdge
+                arrowXOffset.floatValue = anchorCenterXAbsolute - tooltipLeftEdge
 
                 return IntOffset(x, y)
             }
@@ -854,12 +838,14 @@ private fun LumiFormFieldIconTooltip(
     TooltipBox(
         positionProvider = positionProvider,
         tooltip = {
-            LumiFormFieldTooltipBubble(
+            IconTooltipPopup(
+                density = density,
+                maxWidth = screenWidth,
+                horizontalPadding = tooltipMarginEnd,
+                fixedWidth = false,
+                arrowOffset = arrowXOffset,
                 text = text,
-                maxWidth = screenWidth - tooltipMarginEnd * 2,
-                arrowOffset = with(density) { arrowXOffset.toDp() },
-                showArrow = isInternalTooltip,
-                onLinkClicked = onLinkClicked
+                onChange = onLinkClicked
             )
         },
         state = tooltipState,
@@ -874,11 +860,11 @@ private fun LumiFormFieldInputArea(
     state: TextFieldState,
     type: LumiFormField.FieldType,
     params: LumiFormField.Params,
-    interactionSource: MutableInteractionSource?,
+    interactionSource: MutableInteractionSource,
     isError: Boolean,
     isDisabled: Boolean,
     isFocused: Boolean,
-    toolTip: LumiFormField.ToolTip,
+    toolTip: LumiFormField.ToolTip?,
     tooltipText: String,
     onLinkClicked: (InlineLinkClick) -> Unit
 ) {
@@ -910,15 +896,15 @@ private fun LumiFormFieldInputArea(
     val trailingIcon: (@Composable () -> Unit)? =
         if (params.trailingIcon != null || toolTip is LumiFormField.ToolTip.Floating || isPasswordMode) {
             {
-                LumiFormFieldTrailingIcons(
+                LumiFormFieldTrailingSection(
                     params,
                     isDisabled,
                     isPasswordMode,
+                    isPasswordVisible,
                     toolTip,
                     tooltipText,
-                    onLinkClicked,
-                    isPasswordVisible,
-                    onPasswordVisibleChange = { isPasswordVisible = it }
+                    onPasswordVisibilityClick = { isPasswordVisible = !isPasswordVisible },
+                    onLinkClicked
                 )
             }
         } else {
@@ -949,8 +935,8 @@ private fun LumiFormFieldInputArea(
             modifier = fieldModifier,
             enabled = !isDisabled,
             textStyle = DesignSystem.typography.body1,
-            label = { LumiFormFieldLabel(params) },
-            placeholder = { LumiFormFieldPlaceholder(params) },
+            label = { InputAreaTitle(params) },
+            placeholder = { LumiFormFieldPlaceholder(params.placeholderText) },
             trailingIcon = trailingIcon,
             isError = isError,
             keyboardOptions = KeyboardOptions(keyboardType = inputType),
@@ -988,10 +974,10 @@ private fun LumiFormFieldTooltip(
         // Gets the same overlap so its content can leave room for the part hidden under the
         // anchor.
         LumiFormFieldTooltipContent(
-            overlap = overlap,
+            height = overlap.value,
             backgroundColor = backgroundColor,
-            text = text,
-            onLinkClicked = onLinkClicked
+            toolTipText = text,
+            onLinkClick = onLinkClicked
         )
     }
 }
@@ -1021,13 +1007,7 @@ private fun LumiFormFieldTrailingIcon(
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
-                    onClick = {
-                        if (trailingIcon is LumiFormField.TrailingIcon.Clickable &&
-                            !disabled
-                        ) {
-                            trailingIcon.onClick()
-                        }
-                    }
+                    onClick = { onTrailingIconPressed(disabled, trailingIcon) }
                 ),
             contentScale = ContentScale.Crop,
         )
@@ -1040,7 +1020,7 @@ private fun LumiFormFieldTrailingSection(
     disabled: Boolean,
     isPasswordType: Boolean,
     isPasswordVisible: Boolean,
-    tooltip: LumiFormField.ToolTip,
+    tooltip: LumiFormField.ToolTip?,
     toolTipDescription: String,
     onPasswordVisibilityClick: () -> Unit,
     onToolTipClick: (InlineLinkClick) -> Unit,
@@ -1143,7 +1123,7 @@ fun ExposedDropdownMenuBoxScope.BasicFormFieldContent(
     fillColor: Color,
     label: String,
     params: LumiFormField.Params,
-    toolTip: LumiFormField.ToolTip,
+    toolTip: LumiFormField.ToolTip?,
     toolTipDescription: String,
     tooltipState: TooltipState,
     fieldType: LumiFormField.FieldType,
@@ -1154,6 +1134,7 @@ fun ExposedDropdownMenuBoxScope.BasicFormFieldContent(
     // The text field is drawn before the caller's content, which lets dropdown menus given in
     // content be placed against the field inside the same box scope.
     DropdownTextField(
+        this,
         state,
         isEnable,
         interactionSource,
@@ -1219,7 +1200,7 @@ private fun PasswordTextField(
     isEnable: Boolean,
     label: (@Composable () -> Unit)? = null,
     isError: Boolean,
-    colors: zm,
+    colors: TextFieldColors,
     isPasswordVisible: Boolean,
 ) {
     // The selection colours are supplied through the composition local, so the password field
@@ -1252,19 +1233,19 @@ private fun collapseDropdown(expanded: MutableState<Boolean>) {
 internal fun LumiBasicFormFieldBody(
     bottomContent: (@Composable () -> Unit)?,
     isDisabled: Boolean,
-    toolTip: LumiFormField.ToolTip,
+    toolTip: LumiFormField.ToolTip?,
     helperText: String,
     onInlineLinkClick: (InlineLinkClick) -> Unit,
     isError: Boolean,
     params: LumiFormField.Params,
-    isFocused: State<Boolean>,
+    isFocused: Boolean,
     isExpanded: Boolean,
-    onExpandedChange: (Boolean) -> Unit,
+    onExpandedChange: ((Boolean) -> Unit)?,
     state: TextFieldState,
     interactionSource: MutableInteractionSource,
     borderColor: Color,
     label: String,
-    tooltipState: np_2,
+    tooltipState: TooltipState,
     type: LumiFormField.FieldType,
     textFieldBody: @Composable ExposedDropdownMenuBoxScope.() -> Unit
 ) {
@@ -1273,9 +1254,9 @@ internal fun LumiBasicFormFieldBody(
     ) {
         // The inline tooltip only shows while the field is focused and editable
         LumiFormFieldTooltip(
-            isVisible = isFocused.value && !isDisabled && toolTip is LumiFormField.ToolTip.Inline,
+            visible = isFocused && !isDisabled && toolTip is LumiFormField.ToolTip.Inline,
             text = helperText,
-            onInlineLinkClick = onInlineLinkClick
+            onLinkClicked = onInlineLinkClick
         ) {
             // Expansion changes are routed through notifyFocusChange together with isDisabled, so
             // a disabled field can decide not to report the change instead of opening the menu.
@@ -1320,7 +1301,7 @@ internal fun LumiBasicFormFieldBody(
 internal fun LumiDatePickerFieldBody(
     onDismissRequest: () -> Unit,
     isExpanded: MutableState<Boolean>,
-    pickerState: w7_2,
+    pickerState: DatePickerState,
     dateFormat: SimpleDateFormat,
     state: TextFieldState
 ) {
@@ -1330,10 +1311,10 @@ internal fun LumiDatePickerFieldBody(
         DatePickerDialog(
             onDismissRequest = onDismissRequest,
             confirmButton = {
-                LumiDatePickerButton(pickerState, dateFormat, state, onDismissRequest)
+                DatePickerConfirmButton(pickerState, dateFormat, state, onDismissRequest)
             },
             dismissButton = {
-                LumiDatePickerDismissButton(onDismissRequest)
+                TextButton(onClick = onDismissRequest, content = cancelButtonContent)
             },
             colors = DatePickerDefaults.colors(
                 containerColor = DesignSystem.colors.backgroundNeutralWhite
@@ -1432,7 +1413,7 @@ internal fun LumiFormFieldInputContent(
     isDisabled: Boolean,
     isError: Boolean,
     focusState: State<Boolean>,
-    toolTip: LumiFormField.ToolTip,
+    toolTip: LumiFormField.ToolTip?,
     toolTipText: String,
     onInlineLinkClick: (InlineLinkClick) -> Unit
 ) {
@@ -1495,10 +1476,10 @@ private fun LumiFormDropdownMenu(
 
     ExposedDropdownMenu(
         expanded = expanded.value,
-        onDismissRequest = { dismissDropdown(expanded) },
+        onDismissRequest = { collapseDropdown(expanded) },
         containerColor = DesignSystem.colors.backgroundNeutralWhite,
     ) {
-        DropdownOptions(list, state, selected, expanded, this)
+        DropdownOptions(list, state, selected, expanded)
     }
 }
 
@@ -1589,33 +1570,33 @@ private fun LumiFormFieldBody(
     disabled: Boolean,
     tip: LumiFormField.ToolTip?,
     tooltipText: String,
-    onChange: (Boolean) -> Unit,
+    onChange: ((InlineLinkClick) -> Unit)?,
     isError: Boolean,
     params: LumiFormField.Params,
     isFocused: State<Boolean>,
     modifier: Modifier,
     state: TextFieldState,
     type: LumiFormField.FieldType,
-    interactionSource: n_2,
+    interactionSource: MutableInteractionSource,
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
         LumiFormFieldTooltip(
             visible = isFocused.value && !disabled && tip is LumiFormField.ToolTip.Inline,
             text = tooltipText,
-            onChange = onChange,
+            onLinkClicked = onChange,
         ) {
-            LumiFormFieldContent(
+            LumiFormFieldInputContent(
                 modifier,
                 state,
                 type,
                 params,
                 interactionSource,
-                isError,
                 disabled,
+                isError,
+                isFocused,
                 tip,
                 tooltipText,
-                onChange,
-                isFocused,
+                onChange ?: {},
             )
         }
         // Placed after the field so the error text sits below it, outside the tooltip anchor.
@@ -1656,7 +1637,7 @@ private fun TooltipScope.IconTooltipPopup(
     fixedWidth: Boolean,
     arrowOffset: MutableFloatState,
     text: String,
-    onChange: (Boolean) -> Unit,
+    onChange: ((InlineLinkClick) -> Unit)?,
 ) {
     val cornerRadius = 8.dp
     val arrowHeight = 4.dp
@@ -1680,7 +1661,7 @@ private fun TooltipScope.IconTooltipPopup(
         shape = TooltipArrowShape(arrowOffset.floatValue, cornerRadiusPx, arrowHeightPx, arrowWidthPx),
         color = DesignSystem.colors.backgroundNeutralYellow,
     ) {
-        TooltipContent(text, arrowHeight, onChange)
+        TooltipText(text, arrowHeight.value, onChange)
     }
 }
 
@@ -1699,7 +1680,7 @@ private fun PasswordPlaceholder(params: LumiFormField.Params) {
 private fun PasswordTextFieldContent(
     isEnabled: Boolean,
     showError: Boolean,
-    interactionSource: n_2,
+    interactionSource: MutableInteractionSource,
     colors: TextFieldColors,
 ) {
     OutlinedTextFieldDefaults.Container(
@@ -1742,19 +1723,19 @@ private fun TextFieldLabelScope.PasswordLabel(params: LumiFormField.Params) {
 
 @Composable
 private fun DatePickerConfirmButton(
-    state: w7_2,
+    state: DatePickerState,
     sdf: SimpleDateFormat,
     stateT: TextFieldState,
     onClick: () -> Unit
 ) {
-    a1_2.i(
-        {
+    TextButton(
+        onClick = {
             // Writes the picked date, if any, into the field before closing the picker
-            state.c()?.let {
+            state.selectedDateMillis?.let {
                 // The picked millis are turned into text with the given SimpleDateFormat, so the
                 // field shows that pattern rather than the raw selection.
                 sdf.format(Date(it)).run {
-                    l_2.c(stateT, this)
+                    stateT.setTextAndPlaceCursorAtEnd(this)
                 }
             }
             // onClick runs even when no date was picked, so confirming with an empty selection
@@ -1764,7 +1745,7 @@ private fun DatePickerConfirmButton(
     )
     {
         Text(
-            Strings.componentDatePickerConfirm.uppercase()
+            stringResource(android.R.string.ok).uppercase()
         )
     }
 }
@@ -1782,15 +1763,15 @@ private fun notifyFocusChange(
 }
 
 @Composable
-private fun androidx.compose.animation.g_2.LumiFormFieldTooltipContent(
+private fun AnimatedVisibilityScope.LumiFormFieldTooltipContent(
     height: Float,
-    backgroundColor: Long,
+    backgroundColor: Color,
     toolTipText: String,
     onLinkClick: ((InlineLinkClick) -> Unit)?
-) = cm_2.f(
-    r1_2.h(Modifier),
+) = Surface(
+    Modifier.fillMaxWidth(),
     // Only the bottom corners are rounded
-    d_2.f(0f, 0f, height, height),
+    RoundedCornerShape(0f, 0f, height, height),
     backgroundColor
 ) {
     TooltipText(
@@ -1803,16 +1784,16 @@ private fun androidx.compose.animation.g_2.LumiFormFieldTooltipContent(
 @Composable
 private fun CustomPickerContent(
     datePicker: (@Composable (onDismiss: () -> Unit) -> Unit)?,
-    fieldWindowInfo: o_2,
-    autoCompleteVisible: e2_2<Boolean>
+    fieldWindowInfo: FocusManager,
+    autoCompleteVisible: MutableState<Boolean>
 ) {
     // The custom picker is drawn only while the expanded flag is set and a datePicker is supplied;
     // with no datePicker nothing is composed.
-    if (customPickerExpanded(autoCompleteVisible) && datePicker != null) {
+    if (readCustomPickerExpanded(autoCompleteVisible) && datePicker != null) {
         // The picker gets this lambda instead of a direct state change so that dismissing it goes
         // through dismissCustomPicker with the field's window info.
         val dismiss: () -> Unit = {
-            dismissCustomPicker(fieldWindowInfo, autoCompleteVisible)
+            dismissCustomPicker(autoCompleteVisible, fieldWindowInfo)
         }
         datePicker(dismiss)
     }
@@ -1825,13 +1806,13 @@ private fun LumiFormField(
     fieldType: LumiFormField.FieldType = LumiFormField.FieldType.TextField(),
     field: LumiFormField.State = LumiFormField.State.Enabled,
     params: LumiFormField.Params,
-    interactionSource: n_2,
+    interactionSource: MutableInteractionSource,
     onLinkClick: ((InlineLinkClick) -> Unit)? = null
 ) {
     // Error and Disabled come from one state value, so they are never both true.
     val isError = field == LumiFormField.State.Error
     val disabled = field == LumiFormField.State.Disabled
-    val interactionState = androidx.compose.foundation.interaction.g_2.a(interactionSource)
+    val interactionState = interactionSource.collectIsFocusedAsState()
     val toolTip = params.toolTip
     // Floating and Inline tooltips both supply their text; any other tooltip gives an empty
     // string.
@@ -1848,7 +1829,7 @@ private fun LumiFormField(
             bodySmall = DesignSystem.typography.body3
         )
     ) {
-        LumiFormFieldContent(
+        LumiFormFieldBody(
             disabled,
             toolTip,
             winInfo,

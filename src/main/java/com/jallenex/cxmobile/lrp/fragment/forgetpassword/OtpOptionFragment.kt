@@ -78,7 +78,7 @@ class OtpOptionFragment : BaseFragment() {
             otpOptionViewModel.bindFlowViewModel(flowViewModel)
             // The callback captures this FlowViewModel, so the pin reset request and the VerifyOTP
             // navigation use the flow data bound here.
-            otpOptionViewModel.requestPinResetCallback = {
+            otpOptionViewModel.setRequestPinResetCallback {
                 handleOtpSelection(flowViewModel)
             }
 

@@ -85,7 +85,7 @@ internal fun SPDetailsRolloverBanner(
             verticalAlignment = Alignment.Bottom,
         ) {
             LumiTextView.BasicFormatted(
-                text = points.currentPoints,
+                text = points.rolloverSpValue,
                 style = DesignSystem.typography.header3,
                 visuals = TextVisuals(
                     color = DesignSystem.colors.contentNeutralPrimary,
@@ -94,7 +94,7 @@ internal fun SPDetailsRolloverBanner(
                 autoSize = TextAutoSize.Disabled,
             )
             LumiTextView.BasicFormatted(
-                text = "/${points.maxPoints}",
+                text = "/${points.maxValue}",
                 style = DesignSystem.typography.header3,
                 visuals = TextVisuals(
                     color = DesignSystem.colors.contentNeutralSecondaryLightGray,
@@ -104,7 +104,7 @@ internal fun SPDetailsRolloverBanner(
         }
         // The cap message is only laid out when the rollover is capped; otherwise the banner ends
         // after the points row with no extra space.
-        if (points.isCapped) {
+        if (points.isReachedPercentage100) {
             LumiTextView.BasicFormatted(
                 text = capMessage,
                 modifier = Modifier.padding(top = AppConstants.padding8),
@@ -126,5 +126,5 @@ private fun showRolloverTooltip(text: String, context: LumiIconTooltipView.ShowC
 private fun onInfoClick() {}
 
 private fun SemanticsPropertyReceiver.setStatusDescription(points: SpDetailsRolloverState) {
-    stateDescription = "${points.currentPoints} out of ${points.maxPoints}"
+    stateDescription = "${points.rolloverSpValue} out of ${points.maxValue}"
 }

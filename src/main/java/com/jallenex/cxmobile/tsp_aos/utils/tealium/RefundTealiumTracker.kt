@@ -132,12 +132,12 @@ object RefundTealiumTracker {
      */
     fun getRefundContext(isNeedDataAfterSplit: Boolean): RefundCancelContext {
         return if (isNeedDataAfterSplit) {
-            ApiCaller.getBookingContext().refundContext
+            ApiCaller.getBookingContext().refundCancelContext
         } else {
             // The origin context is preferred and the current context is used only when no origin
             // context exists.
-            ApiCaller.getBookingContext().refundContext.originContext
-                ?: ApiCaller.getBookingContext().refundContext
+            ApiCaller.getBookingContext().refundCancelContext.originContext
+                ?: ApiCaller.getBookingContext().refundCancelContext
         }
     }
 
@@ -263,7 +263,7 @@ object RefundTealiumTracker {
     fun buildRefundTotalsData(includeTransactionId: Boolean = true): HashMap<String, Any> {
         // Totals always come from the current refund context, never the origin context, whatever
         // the split state.
-        val refundContext = ApiCaller.getBookingContext().refundContext
+        val refundContext = ApiCaller.getBookingContext().refundCancelContext
         val refundTotalPrice = refundContext.pelriFen
         val refundPointOfSale = ""
         // Without the transaction id, an empty string is sent instead of the PNR key.
@@ -1306,7 +1306,7 @@ object RefundTealiumTracker {
      */
     fun buildRefundTrackingData(): HashMap<String, Any> {
         val refundContext =
-            ApiCaller.getBookingContext().refundContext
+            ApiCaller.getBookingContext().refundCancelContext
         val pnr = refundContext.pnr
         val joinedMessageKeys = refundContext.disclaimerMessageKey
             .filter { it.isNotBlank() }

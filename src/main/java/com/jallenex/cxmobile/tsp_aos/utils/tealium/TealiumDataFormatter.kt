@@ -75,9 +75,9 @@ object TealiumDataFormatter {
     fun getSearchTripDuration(tripType: TripType): String {
         // Each date falls back to today on its own, so a missing return date on a return search
         // gives a duration counted up to today.
-        val departureDate = ApiCaller.searchRepository.searchCriteria?.segments?.firstOrNull()?.departureDate
+        val departureDate = ApiCaller.bookingContext.searchCriteria?.segments?.firstOrNull()?.departureDate
             ?: LocalDate.now()
-        val returningDate = ApiCaller.searchRepository.searchCriteria?.segments?.getOrNull(1)?.departureDate
+        val returningDate = ApiCaller.bookingContext.searchCriteria?.segments?.getOrNull(1)?.departureDate
             ?: LocalDate.now()
         return getTripDuration(tripType, departureDate, returningDate)
     }

@@ -202,7 +202,7 @@ object TealiumTracker {
         val segmentCount = (firstJourney?.segmentsFare?.size ?: 0) +
             (returnJourney?.segmentsFare?.size ?: 0)
         val officeId =
-            ApiCaller.bookingContext.searchResults.responseModels[departFareIndex]?.officeId ?: ""
+            ApiCaller.bookingContext.searchCache.results[departFareIndex]?.officeId ?: ""
         // An absent promotion code ends up as an empty string and so is dropped from the map.
         val promotionCode = ApiCaller.bookingContext.searchCriteria?.promotionCode
         val trackItineraryModel = TrackItineraryModel(
@@ -373,7 +373,7 @@ object TealiumTracker {
     fun buildBookingProducts(
         needBusProduct: Boolean = true
     ): HashMap<String, Any> {
-        val paymentSummary = ApiCaller.bookingContext.paymentSummary
+        val paymentSummary = ApiCaller.bookingContext.tripBooking
         // Without a payment conclusion or a breakdown there is nothing to report, so an empty map
         // is returned and no keys are sent.
         val paymentConclusion = paymentSummary.paymentConclusion ?: return HashMap()

@@ -1,6 +1,6 @@
 package com.jallenex.mobile.dataModel.common.noInternet;
 
-import com.jallenex.mobile.api.ApiCallback;
+import com.jallenex.mobile.interfaces.ApiCallback;
 import retrofit2.Call;
 
 /**

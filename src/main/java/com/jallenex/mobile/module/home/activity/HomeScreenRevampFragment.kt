@@ -3512,7 +3512,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         var isLoadingPrice by remember { mutableStateOf(false) }
         // Starts empty so the first non-null search is always treated as new by fetchPriviVio.
         var lastProcessedSearch by remember { mutableStateOf("") }
-        val lastStoredSearch by homeViewModel.getRecentSearchLists().collectAsState()
+        val lastStoredSearch by homeViewModel.recentSearchLists.collectAsState()
         val lastSearch = lastStoredSearch.firstOrNull()
         val isLoggedInMember by homeViewModel.isMember.collectAsState()
         val bookingDetailServiceCallStatus by homeViewModel.bookingDetailServiceCallStatus.collectAsState()

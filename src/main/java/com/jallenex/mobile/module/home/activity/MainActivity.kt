@@ -759,7 +759,7 @@ class MainActivity :
             .newBuilder()
             .setTitle(MessageHandler.getMessage("general.frmHome.rootedDevice.title"))
             .setContent(MessageHandler.getMessage("general.frmHome.rootedDevice.content"))
-            .setButtonText(MessageHandler.getMessage("general.frmHome.rootedDevice.CTA"))
+            .setPositiveStr(MessageHandler.getMessage("general.frmHome.rootedDevice.CTA"))
             .setCallback(callback)
             .show()
     }

@@ -261,6 +261,9 @@ class MainContainerFragment : Fragment() {
         private const val ARG_TAB_INDEX = "ARG_TAB_INDEX"
         private const val CONTAINER_ID_BASE = 0x0F00_0100
 
+        /** Whether home must reload its data when it is shown again; a sign-out clears it. */
+        var refreshNeeded = false
+
         /** Set once a sign-in that was started from the tab bar has succeeded. */
         private var loginFromTabBar = false
 

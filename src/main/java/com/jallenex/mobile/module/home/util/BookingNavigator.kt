@@ -228,7 +228,7 @@ object BookingNavigator {
         DialogFactory(activity).newBuilder()
             .setTitle(header)
             .setMessage(desc)
-            .setPositiveButton(LocalizedStrings.getString("newHomescreen.employee.popupCTAbutton"))
+            .setPositiveStr(LocalizedStrings.getString("newHomescreen.employee.popupCTAbutton"))
             .setCancelable(true)
             .show()
     }

@@ -14,23 +14,23 @@ import java.util.Objects
  * Each item is built once on first access, so titles come from the messages loaded at that moment
  * and do not follow later locale changes.
  */
-private val homeDestination: NavigationItem by lazy { createHomeDestination() }
-private val bookDestination: NavigationItem by lazy { createBookDestination() }
-private val myTripsDestination: NavigationItem by lazy { createMyTripsDestination() }
+private val homeDestinationItem: NavigationItem by lazy { createHomeDestination() }
+private val bookDestinationItem: NavigationItem by lazy { createBookDestination() }
+private val myTripsDestinationItem: NavigationItem by lazy { createMyTripsDestination() }
 /**
  * Shares the MY_TRIPS route with the plain item and differs only in the selected icon, which
  * carries a dot.
  */
 private val myTripsDestinationDot: NavigationItem by lazy { createMyTripsDotDestination() }
-private val profileDestination: NavigationItem by lazy { createProfileDestination() }
-private val travelDestination: NavigationItem by lazy { createTravelToolsDestination() }
+private val profileDestinationItem: NavigationItem by lazy { createProfileDestination() }
+private val travelDestinationItem: NavigationItem by lazy { createTravelToolsDestination() }
 
 
 private const val scrollDuration = 1000
 private const val CATHAY_MAIN_DOMAIN = "https://www.airline.example"
 
 fun getTravelDestination(): NavigationItem {
-    return travelDestination
+    return travelDestinationItem
 }
 
 private fun createTravelToolsDestination(): NavigationItem {
@@ -46,7 +46,7 @@ private fun createTravelToolsDestination(): NavigationItem {
 }
 
 fun getBookDestination(): NavigationItem {
-    return bookDestination
+    return bookDestinationItem
 }
 
 private fun createBookDestination(): NavigationItem {
@@ -59,7 +59,7 @@ private fun createBookDestination(): NavigationItem {
 }
 
 fun getHomeDestination(): NavigationItem {
-    return homeDestination
+    return homeDestinationItem
 }
 
 private fun createHomeDestination(): NavigationItem {
@@ -72,7 +72,7 @@ private fun createHomeDestination(): NavigationItem {
 }
 
 fun getMyTripsDestination(): NavigationItem {
-    return myTripsDestination
+    return myTripsDestinationItem
 }
 
 private fun createMyTripsDestination(): NavigationItem {
@@ -96,7 +96,7 @@ private fun createMyTripsDotDestination(): NavigationItem {
 }
 
 fun getProfileDestination(): NavigationItem {
-    return profileDestination
+    return profileDestinationItem
 }
 
 private fun createProfileDestination(): NavigationItem {

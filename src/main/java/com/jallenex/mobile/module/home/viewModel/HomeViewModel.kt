@@ -2185,8 +2185,6 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     fun getIsHomeVisible(): StateFlow<Boolean> = isHomeVisible
 
-    fun getJtTipMessageList(): MutableStateFlow<List<CommonRoutingDataModel>> = jtTipMessageList
-
     fun isPrimaryPaxSaved(
         booking: MmbBookingModel?,
         primaryPax: BookingSegmentPassenger,
@@ -2974,9 +2972,6 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             LastSearchPriceCallback(onPriceFound, this, lastSearch)
         )
     }
-
-    fun getRecentSearchLists(): MutableStateFlow<ArrayList<RecentSearchItem>> =
-        recentSearchLists
 
     fun refreshTrendingDestinations(
         currentResponse: TrendingDestinationsResponse? = null,

@@ -43,7 +43,7 @@ import com.jallenex.mobile.olss.mmb.seatMap.dataModel.seat.MmbHubPassengerSeatMo
 import com.jallenex.mobile.olss.mmb.seatMap.dataModel.seat.MmbHubSeatListModel;
 import com.jallenex.mobile.olss.olci.baggageNotice.OlciBaggageNoticeActivity;
 import com.jallenex.mobile.olss.olci.cabinPreference.OlciCabinPreferenceActivity;
-import com.jallenex.mobile.olss.olci.seatMap.activities.OlciMibeNiaActivity;
+import com.jallenex.mobile.olss.olci.seatMap.activities.OlciSelectSeatActivity;
 import com.jallenex.mobile.olss.olci.seatMap.activities.OlciSelectSeatActivity;
 import com.jallenex.mobile.tl.uicomponent.handler.CustomErrorDialog;
 import com.jallenex.mobile.tl.uicomponent.utils.StatusBarUtils2;
@@ -70,7 +70,7 @@ import app.peltabex.api.OlciBookingApi;
 
 import app.mmb.passenger.BookingPassenger;
 
-import listeners.CxMobileCallback;
+import callback.CxMobileCallback;
 import app.callback.SuccessCallback;
 import app.boh.BookingSource;
 import navigation.AppRouter;
@@ -531,7 +531,7 @@ public class NewOlciHubActivity extends TLPlatformActivity {
                 }
             }
         });
-        Intent intent = new Intent(this, OlciMibeNiaActivity.class);
+        Intent intent = new Intent(this, OlciSelectSeatActivity.class);
         intent.putExtra("seat_list_model", olciSeatPrefModelArrayList);
         intent.putExtra("isFullSeats", isInfant);
         intent.putExtra("occiEligible", mIsOcci);

@@ -1109,7 +1109,7 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
         // The snackbar is skipped when the activity is finishing or destroyed, since its view may
         // be gone.
         if (status != null && !isFinishing() && !isDestroyed()) {
-            SnackbarHelper.INSTANCE.showStoreResult(view, status);
+            SnackbarHelper.INSTANCE.showStoreSolleBexResult(view, status);
         }
     }
 
@@ -1360,7 +1360,7 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
             Bundle extras = result.getData().getExtras();
             if (extras != null) {
                 ScanData scanData = (ScanData) extras.getSerializable("scanResult");
-                SnackbarHelper.INSTANCE.showMessage(mBinding.getRoot(), LocalizedStrings.getString("olci.hub.profileSolleBex.scanSuccess"));
+                SnackbarHelper.INSTANCE.showSnackbar(mBinding.getRoot(), LocalizedStrings.getString("olci.hub.profileSolleBex.scanSuccess"), null, android.widget.Toast.LENGTH_LONG);
                 applyScanDataWithoutHKid(scanData);
             }
         }

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import app.session.PassengerBookingManager;
 import seatselect.SeatSelectListener;
-import listeners.CxMobileCallback;
+import callback.CxMobileCallback;
 import app.mmb.passenger.BookingPassenger;
 
 /**

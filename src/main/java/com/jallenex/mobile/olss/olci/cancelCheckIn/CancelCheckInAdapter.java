@@ -225,7 +225,7 @@ public class CancelCheckInAdapter extends RecyclerView.Adapter{
                 viewHolder = new PassengerViewHolder(passengerItemBinding);
                 break;
             default:
-                kotlin.a_2.a("Unknown viewType: ", viewType);
+                e_2.a("Unknown viewType: ", viewType);
                 // Returning null here would break RecyclerView. The view types come only from
                 // mData, so this branch is never reached in practice.
                 viewHolder = null;

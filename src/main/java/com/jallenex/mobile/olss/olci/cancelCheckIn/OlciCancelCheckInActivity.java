@@ -122,7 +122,7 @@ public class OlciCancelCheckInActivity extends OLSSBaseActivity {
                         .setTitle(popUpTitle)
                         .setContent(popUpContent, OlciCancelCheckInActivity.this)
                         .setPositiveText(LocalizedStrings.getLocalizedString("olci.frmOlciSelectPassengers.confirm"))
-                        .setNegativeButton(LocalizedStrings.getLocalizedString("olci.frmOlciSelectPassengers.takeMeBack"))
+                        .setNegativeText(LocalizedStrings.getLocalizedString("olci.frmOlciSelectPassengers.takeMeBack"))
                         .setCallback(new CustomErrorDialogCallback() {
                             @Override
                             public void onPositiveClick(View view) {
@@ -210,7 +210,7 @@ public class OlciCancelCheckInActivity extends OLSSBaseActivity {
     }
 
     public final void confirmAndCancel() {
-        ServiceCallHelper.callService(OlciCancelCheckInActivity.this, new ServiceCallHelper.Callbacks() {
+        ServiceCallHelper.callService(OlciCancelCheckInActivity.this, new ServiceCallHelper.ServiceCallbacks() {
             @Override
             public void onServiceFinished() {
                 // The loading indicator starts only once ServiceCallHelper has called back, not

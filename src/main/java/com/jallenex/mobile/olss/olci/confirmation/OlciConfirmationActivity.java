@@ -244,19 +244,19 @@ public class OlciConfirmationActivity extends OLSSBaseActivity {
 
         bindViews();
         // Connectivity changes enable or disable both CTAs, so they cannot be pressed offline.
-        addOnNetworkStatusChangedListener(isOnline -> {
+        addOnNetworkStatusChangedListener(new com.jallenex.mobile.basePresentation.BaseActivity.OnNetworkStatusChangedListener() { @Override public void onNetworkStatusChanged(boolean isOnline) {
             if (ctaButtonViewModel != null)
                 ctaButtonViewModel.isEnabled.set(isOnline);
             CXCtaButton.setDisable(mBinding.ctaViewUpgradePosition, !isOnline);
-        });
+        }});
         mBinding.setRatingDialogViewModel(InFlowRatingHandler.INSTANCE.getRatingDialogViewModel());
         InFlowRatingHandler.INSTANCE.bindEditText(mBinding.rating.etDialogComment);
-        InFlowRatingHandler.INSTANCE.getRatingDialogModel().setEntryPoint("Online Check In");
+        InFlowRatingHandler.INSTANCE.getRatingDialogViewModel().setLastUserAction("Online Check In");
         InFlowRatingHandler.INSTANCE.incrementPromptCount(this);
         InFlowRatingHandler.INSTANCE.showRatingDialogIfEligible(this, LocalizedStrings.getLocalizedString("rating.label.checkinFlowSurveyName"));
         MmbBookingModel bookingModel = PassengerBookingManager.getInstance().getDisplayBookingModel();
         if (bookingModel != null) {
-            InFlowRatingHandler.INSTANCE.getRatingDialogModel().setBookingReference(bookingModel.getBookingReference());
+            InFlowRatingHandler.INSTANCE.getRatingDialogViewModel().setRloc(bookingModel.getBookingReference());
         }
         mBinding.rating.ratingDialog.startAnimation(AnimationUtils.loadAnimation(this, com.jallenex.mobile.uicomponent.R.anim.rating_dialog_fade_in));
         // Travel documents are stored before any segment loads. Passengers without a product
@@ -393,12 +393,12 @@ public class OlciConfirmationActivity extends OLSSBaseActivity {
         ctaButtonViewModel = new CtaModel(new CtaClickListener() {
 
             @Override
-            public void onDisabledClick(View view, int position) {
+            public void onSecondaryClick(View view, int position) {
                 //do nothing
             }
 
             @Override
-            public void onEnabledClick(View view, int position) {
+            public void onPrimaryClick(View view, int position) {
                 handleBoardingPassClick(isBoardingGuideAvailable);
             }
         }, ctaLabel);
@@ -420,7 +420,7 @@ public class OlciConfirmationActivity extends OLSSBaseActivity {
             return;
         }
         mCxTabLayout.setupWithViewPager(viewPager);
-        mActivityViewModel.getTabBarVisible().r(Boolean.TRUE);
+        mActivityViewModel.getTabBarVisible().setValue(Boolean.TRUE);
         for (int tabIndex = 0; tabIndex < tabSize; tabIndex++) {
             OdCityBinding tabBarBinding = DataBindingUtil.bind(LayoutInflater.from(OlciConfirmationActivity.this).inflate(R.layout.layout_segment_info_tab_bar, mCxTabLayout, false));
             if (tabBarBinding != null) {
@@ -1036,7 +1036,7 @@ public class OlciConfirmationActivity extends OLSSBaseActivity {
     public final void showAutoDownloadPopupDialog() {
         new CustomErrorDialog(this).createBuilder()
                 .setPositiveText(LocalizedStrings.getLocalizedString("olci.frmOlciConfirmation.retry"))
-                .setNegativeButton(LocalizedStrings.getLocalizedString("common.ok"))
+                .setNegativeText(LocalizedStrings.getLocalizedString("common.ok"))
                 .setTitle(LocalizedStrings.getLocalizedString("olci.frmOlciConfirmation.autoDownloadPopupTitle"))
                 .setContent(LocalizedStrings.getLocalizedString("olci.frmOlciConfirmation.autoDownloadPopupMsg"), this)
                 .setCallback(new CustomErrorDialogCallback() {
@@ -1602,7 +1602,7 @@ public class OlciConfirmationActivity extends OLSSBaseActivity {
                     ((OlciConfirmationActivity) activity).showStaffBottomSheet = false;
                     ((OlciConfirmationActivity) activity).sendSingleTokenRequest();
                     StaffSingleTokenBottomSheetFragment.Companion
-                            .newInstance(activity, LocalizedStrings.getLocalizedString("olci.frmOlciConfirmation.singleToken.bottomSheet.title"), null)
+                            .createBottomSheet(activity, LocalizedStrings.getLocalizedString("olci.frmOlciConfirmation.singleToken.bottomSheet.title"), null)
                             .show(
                                     ((AppCompatActivity) activity).getSupportFragmentManager(), TAG);
 
@@ -1676,7 +1676,7 @@ public class OlciConfirmationActivity extends OLSSBaseActivity {
                 .setTitle("")
                 .setContent(LocalizedStrings.getLocalizedString("olci.frmOlciConfirmation.refreshErrorMsg"), this)
                 .setPositiveText(LocalizedStrings.getLocalizedString("common.retry"))
-                .setNegativeButton(LocalizedStrings.getLocalizedString("common.ok"))
+                .setNegativeText(LocalizedStrings.getLocalizedString("common.ok"))
                 .setCallback(new CustomErrorDialogCallback() {
                     @Override
                     public void onPositiveClick(View view) {

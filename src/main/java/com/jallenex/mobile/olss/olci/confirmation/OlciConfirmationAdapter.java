@@ -362,7 +362,7 @@ public class OlciConfirmationAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public final void closeConfirmationPage() {
-        ((OlciConfirmationActivity) context).closePage();
+        ((OlciConfirmationActivity) context).finish();
     }
 
     public final void bindMbpClick(PassengerStatusModel passengerStatusModel, PassengerViewHolder passengerHolder) {
@@ -379,7 +379,7 @@ public class OlciConfirmationAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (eligiblePassengers == null) return;
         boolean isEnabled = !eligiblePassengers.getSecond().isEmpty();
         String message = isEnabled ? "" : LocalizedStrings.getLocalizedString("singleToken.zendebex.landingPage.error.message");
-        ZendeBexEntryPageActivity.Companion.start(context, isEnabled, message, diD, mmbBookingModel.getBookingReference(),
+        ZendeBexEntryPageActivity.Companion.startForSingleToken(context, isEnabled, message, diD, mmbBookingModel.getBookingReference(),
                 bookingSegmentPassenger.getPassengerId());
     }
 
@@ -464,7 +464,7 @@ public class OlciConfirmationAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         if (mTargetSegment != null) {
-            if (BoardingGuideViewModel.Companion.isEligible(mTargetSegment)
+            if (BoardingGuideViewModel.Companion.isWifiAvailable(mTargetSegment)
                     || mTargetSegment.getSpaReservationEligible()
                     || isHongKongOrigin(mTargetSegment)) {
                 viewTypeList.add(VIEW_TYPE_NEW_EXCLUSIVE_SERVICE);

@@ -152,7 +152,7 @@ public class OlciPassengerSelectionJourneyFragment extends TLBaseFragment implem
                              final Bundle savedInstanceState) {
 
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_olci_passenger_selection, container, false);
-        setupBaseView();
+        initLoadingDialog();
 
         // Without page data the layout is shown empty. No adapter or continue button is set up.
         if (null == mPageData) return mBinding.getRoot();
@@ -304,12 +304,12 @@ public class OlciPassengerSelectionJourneyFragment extends TLBaseFragment implem
     private void fetchMmbBooking() {
         // This shows the loading style used for login.
         final boolean isFromLogin = true;
-        showLoading(isFromLogin);
+        showLoadingIf(isFromLogin);
         ApiCallback<MmbBookingModel> apiCallback = new ApiCallback<>(
                 new ApiCallback.ResponseHandler() {
                     @Override
                     public void onComplete() {
-                        dismissLoading();
+                        hideLoading();
                     }
 
                     @Override
@@ -349,7 +349,7 @@ public class OlciPassengerSelectionJourneyFragment extends TLBaseFragment implem
 
     private void checkRegulatory(boolean isStaffCheckIn) {
         final boolean isFromLogin = true;
-        showLoading(isFromLogin);
+        showLoadingIf(isFromLogin);
 
         final MmbBookingModel mmbBookingModel = PassengerBookingManager.getInstance().getDisplayBookingModel();
         OlciPassengerRequestModel requestModel = OlciRequestHelper
@@ -366,7 +366,7 @@ public class OlciPassengerSelectionJourneyFragment extends TLBaseFragment implem
             // processRegulatoryResponse or the member-profile request dismisses it.
             @Override
             public void onError(@NonNull ApiServiceFailure error) {
-                dismissLoading();
+                hideLoading();
                 OlssErrorHandler.Companion.createInstance()
                         .handleApiFailedErrors(context, error, null);
             }
@@ -384,7 +384,7 @@ public class OlciPassengerSelectionJourneyFragment extends TLBaseFragment implem
         // An empty body stops the flow after hiding the loader. No routing happens and no message
         // is shown.
         if (null == responseModel) {
-            dismissLoading();
+            hideLoading();
             return;
         }
         final OlssPassengerInfo passengerInfo = PassengerBookingManager.getInstance().buildPassengerInfo(responseModel, passengerIds);
@@ -394,14 +394,14 @@ public class OlciPassengerSelectionJourneyFragment extends TLBaseFragment implem
         // Carrier-connect bookings never fetch a member profile or route onward from here. They
         // only check whether every picked passenger's info is complete.
         if (isCarrierConnect) {
-            dismissLoading();
+            hideLoading();
             checkRedirectionEligibility();
         } else {
             // Guests and non-members get any stored member profile cleared, so an earlier member's
             // profile is not reused.
             if (!SessionStore.isLoggedIn(mActivity) || !SessionStore.isMember(mActivity)) {
                 PassengerBookingManager.getInstance().setMemberProfile(null);
-                dismissLoading();
+                hideLoading();
                 returnToCaller(isStaffCheckIn);
             } else {
                 fetchMemberProfile(isStaffCheckIn);
@@ -436,7 +436,7 @@ public class OlciPassengerSelectionJourneyFragment extends TLBaseFragment implem
 
             @Override
             public void hideLoading() {
-                dismissLoading();
+                hideLoading();
             }
         });
 

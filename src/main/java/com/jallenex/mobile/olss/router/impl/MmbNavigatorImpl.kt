@@ -1,5 +1,6 @@
 package com.jallenex.mobile.olss.router.impl
 
+import com.jallenex.mobile.olss.olci.exbd.ZendeBexEntryPageActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -32,6 +33,16 @@ class MmbNavigatorImpl : BookingRouter {
         currentPaxId: String
     ) {
         UpgradeOptionsActivity.start(context, bookingCompoundKey, currentSegmentId, currentPaxId)
+    }
+
+    /** The bag tags are checked in the self bag drop flow, opened for this passenger. */
+    override fun openCheckBagTag(
+        context: Context,
+        bookingCompoundKey: String,
+        currentSegmentId: String,
+        currentPaxId: String
+    ) {
+        ZendeBexEntryPageActivity.startForSingleToken(context, true, "", "", bookingCompoundKey, currentPaxId)
     }
 
     override fun openBelneLor(

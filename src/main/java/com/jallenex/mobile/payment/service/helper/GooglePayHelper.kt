@@ -234,7 +234,7 @@ object GooglePayHelper {
     }
 
     fun buildGatewayParameters(merchantAccount: String): JSONObject {
-        val accountName = cppGpaySetting.optString("gateway") ?: "adyen"
+        val accountName = cppGpaySetting.optString("gateway", "adyen")
         val gatewayParameters = mapOf(
             "gateway" to accountName,
             "gatewayMerchantId" to merchantAccount,
@@ -249,7 +249,7 @@ object GooglePayHelper {
 
     fun buildMerchantInfo(): JSONObject {
         val merchantInfo = JSONObject()
-        val merchantName = cppGpaySetting.optString("merchant_name") ?: "CATHAY PACIFIC AIRWAYS"
+        val merchantName = cppGpaySetting.optString("merchant_name", "CATHAY PACIFIC AIRWAYS")
 
         return merchantInfo.put("merchantName", merchantName)
     }

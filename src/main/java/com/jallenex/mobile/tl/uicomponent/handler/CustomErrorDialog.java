@@ -193,6 +193,11 @@ public class CustomErrorDialog {
       return this;
     }
 
+    /** This dialog's layout has no close control, so there is nothing to hide or show. */
+    public CustomErrorDialogBuilder setCloseButtonHidden(boolean isHidden) {
+      return this;
+    }
+
     public CustomErrorDialogBuilder setCancelable(boolean cancel) {
       if (cancel) {
         mDialog.setCanceledOnTouchOutside(false);

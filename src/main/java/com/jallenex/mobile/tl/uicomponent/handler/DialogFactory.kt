@@ -87,23 +87,7 @@ open class DialogFactory(private val context: Context) {
         }
 
         // The same setters under the names the callers use.
-        fun setHeader(title: String?): DialogBuilder = setTitle(title)
-
         fun setMessage(content: String?): DialogBuilder = setContent(content)
-
-        fun setPositiveButton(positiveStr: String?): DialogBuilder = setPositiveStr(positiveStr)
-
-        fun setPositiveButtonText(positiveStr: String?): DialogBuilder = setPositiveStr(positiveStr)
-
-        fun setPositiveText(positiveStr: String?): DialogBuilder = setPositiveStr(positiveStr)
-
-        fun setButtonText(positiveStr: String?): DialogBuilder = setPositiveStr(positiveStr)
-
-        fun setNegativeButton(negativeStr: String?): DialogBuilder = setNegativeStr(negativeStr)
-
-        fun setNegativeButtonText(negativeStr: String?): DialogBuilder = setNegativeStr(negativeStr)
-
-        fun setNegativeText(negativeStr: String?): DialogBuilder = setNegativeStr(negativeStr)
 
         fun setCallback(dialogCallback: CustomErrorDialogCallback?): DialogBuilder = setDialogCallback(dialogCallback)
 

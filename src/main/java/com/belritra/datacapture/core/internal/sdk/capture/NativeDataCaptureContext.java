@@ -15,6 +15,10 @@ public abstract class NativeDataCaptureContext {
 
     public abstract void addModeAsync(NativeDataCaptureMode mode);
 
+    public abstract void addRotationVectorAsyncAndroid(float[] rotationVector);
+
+    public abstract void addInertialMeasurementAsyncAndroid(float[] accelerometerData, float[] gyroscopeData);
+
 
     @DjinniGenerated
     public static final class CppProxy extends NativeDataCaptureContext {
@@ -37,6 +41,20 @@ public abstract class NativeDataCaptureContext {
         @Override
         public void addModeAsync(NativeDataCaptureMode mode) {
             native_addModeAsync(this.nativeRef, mode);
+        }
+
+        private native void native_addRotationVectorAsyncAndroid(long nativeRef, float[] rotationVector);
+
+        @Override
+        public void addRotationVectorAsyncAndroid(float[] rotationVector) {
+            native_addRotationVectorAsyncAndroid(this.nativeRef, rotationVector);
+        }
+
+        private native void native_addInertialMeasurementAsyncAndroid(long nativeRef, float[] accelerometerData, float[] gyroscopeData);
+
+        @Override
+        public void addInertialMeasurementAsyncAndroid(float[] accelerometerData, float[] gyroscopeData) {
+            native_addInertialMeasurementAsyncAndroid(this.nativeRef, accelerometerData, gyroscopeData);
         }
     }
 }

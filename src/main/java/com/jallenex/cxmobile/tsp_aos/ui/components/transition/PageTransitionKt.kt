@@ -127,7 +127,7 @@ fun PageTransition(
 internal fun TransitionContent() {
     // Only the first segment is shown; with no booking context or segments the code and city names
     // become empty strings.
-    val segment = ApiCaller.bookingContext.value?.segments?.firstOrNull()
+    val segment = ApiCaller.bookingContext.bookingDraft?.segments?.firstOrNull()
     val destinationAirportCode = segment?.destinationAirportCode ?: ""
     val cityFrom = segment?.originCityName ?: ""
     val cityTo = segment?.destinationCityName ?: ""

@@ -493,7 +493,7 @@ public class BookingSummaryTabItemFragment extends TLBaseFragment implements Swi
                 segmentsState.segments,
                 booking.getDeeplinks(),
                 booking.getIsUNOnlyDisruption());
-        viewModel.setCallback(this::onBookingAction);
+        viewModel.setCallback(this::onAction);
         return viewModel;
     }
 
@@ -577,7 +577,7 @@ public class BookingSummaryTabItemFragment extends TLBaseFragment implements Swi
      * when the compound key resolves to a cached booking.
      */
     @Override
-    public void onBookingAction(int actionType, Object bundle,
+    public void onAction(int actionType, Object bundle,
             String compoundKey, int bookingIndex, boolean shouldRefreshBookings) {
         // 16: open flight rearrangement for the selected booking
         if (actionType == 16) {

@@ -281,7 +281,7 @@ public class FlightRearrangeActivity extends BaseActivity implements DisruptionA
 
     @Override
     public void trackPage() {
-        TealiumHelper.trackPage3(this, new PageViewTrackingModel("MMB", "frmMmbDisruption", "Flight Rearrangement"));
+        TealiumHelper.trackPage(this, new PageViewTrackingModel("MMB", "frmMmbDisruption", "Flight Rearrangement"));
     }
 
     public final String getErrorMessage(RetrofitErrorModel errorModel) {

@@ -318,14 +318,14 @@ public class MealSelectionActivity extends OLSSBaseActivity {
 
         ServiceCallHelper.callService(MealSelectionActivity.this, new ServiceCallHelper.ServiceCallbacks() {
             @Override
-            public void onProceed() {
+            public void onServiceFinished() {
                 submitMealSelection();
             }
         });
     }
 
     private void sendMealUpdateEvent() {
-        InFlowRatingHandler.INSTANCE.getRatingDialogViewModel().trackEvent("Update Meal");
+        InFlowRatingHandler.INSTANCE.getRatingDialogViewModel().setLastUserAction("Update Meal");
         EventBus.getDefault().postSticky(new ComposeStabilityMarker());
     }
 

@@ -157,7 +157,7 @@ public class MmbHubActivity extends OLSSBaseActivity {
             finish();
             return;
         }
-        mmbHubActivityViewModel.mmbHubCartIconViewModel.refreshCart();
+        mmbHubActivityViewModel.mmbHubCartIconViewModel.updateCartVisibility();
         // Back from a successful late frequent-flyer sign-in: the hub is rebuilt from the known
         // key without a new retrieve.
         if ("MMB_HUB_OPEN_BACK_FROM_FFP_LATE_SIGN_IN_SUCCESS".equals(mmbHubOpenBy)) {
@@ -248,7 +248,7 @@ public class MmbHubActivity extends OLSSBaseActivity {
         List<CXNavigationBarItem> rightNavItems = new ArrayList<>();
         ShoppingCartIconBinding shoppingCartIconBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_ancillary_shopping_cart_with_item, cxNavigationBar, false);
 
-        mmbHubActivityViewModel.mmbHubCartIconViewModel.setOnCartClickListener(this::openAncillaryOrderReview);
+        mmbHubActivityViewModel.mmbHubCartIconViewModel.setCartClickCallback(this::openAncillaryOrderReview);
         shoppingCartIconBinding.setViewModel(mmbHubActivityViewModel.mmbHubCartIconViewModel);
         rightNavItems.add(new CXNavigationBarItem(this, shoppingCartIconBinding.getRoot()));
         cxNavigationBar.setRightItemsGroup(rightNavItems);
@@ -378,9 +378,9 @@ public class MmbHubActivity extends OLSSBaseActivity {
         PassengerBookingManager.getInstance().setDisplayBookingModel(booking);
         if (booking != null) {
             bookingToken = booking.getBookingToken();
-            AncillaryDataManager.INSTANCE.initBooking(this, booking);
+            AncillaryDataManager.INSTANCE.initCart(this, booking);
             mmbHubActivityViewModel.mmbHubCartIconViewModel.setStaffBooking(booking.isStaffBooking());
-            mmbHubActivityViewModel.mmbHubCartIconViewModel.refreshCart();
+            mmbHubActivityViewModel.mmbHubCartIconViewModel.updateCartVisibility();
             checkMandatoryContactInfo(dataModel);
             showMmbHubFragmentIfNeeded();
             initGuideToSignIn(booking);
@@ -828,14 +828,14 @@ public class MmbHubActivity extends OLSSBaseActivity {
 
         guideToSignInViewModel.setGuideToLrpAction(new GuideToLrpViewModel.GuideToLrpAction() {
             @Override
-            public void signInWithMembership(String secondaryPnr, String lastName, String membershipId) {
+            public void signIn(String secondaryPnr, String lastName, String membershipId) {
                 // The sheet is closed before sign-in starts. The entry point is cleared so the
                 // hub-return replay does not fire from an old PNR.
                 cxBottomSheetFragment.dismiss();
                 LoginNavigator navigator = AppRegistry.INSTANCE.getSignInNavigator();
                 if (navigator != null) {navigator.launchLoginWithMethod(MmbHubActivity.this, "Login"); }
                 LrpInfoManager.setEntryPoint(null, null,null, false);
-                startActivity(SignInActivity.Companion.createIntent(MmbHubActivity.this, false, secondaryPnr,lastName, membershipId,null,null));
+                startActivity(SignInActivity.Companion.newIntent(MmbHubActivity.this, false, secondaryPnr,lastName, membershipId,null,null));
             }
 
             @Override
@@ -874,7 +874,7 @@ public class MmbHubActivity extends OLSSBaseActivity {
         AppSectionHelper.handleAppSection(this, new ActionListener() {
             @Override
             public void execute() {
-                mmbHubActivityViewModel.mmbHubCartIconViewModel.refreshCart();
+                mmbHubActivityViewModel.mmbHubCartIconViewModel.updateCartVisibility();
                 mmbHubFragment.refreshPaxCard();
             }
 

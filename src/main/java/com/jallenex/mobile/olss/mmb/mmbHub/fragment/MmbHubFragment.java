@@ -28,7 +28,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import bohconfirmation.BohOrderConfirmationService;
-import app.boh.BohOrderConfirmationResponse;
+import app.boh.BOHOrderConfirmationResponse;
 import app.boh.CombinedBohOrderConfirmationRequest;
 import booking.action.RetrieveBookingAction;
 import app.booking4.BookingRefreshManager;
@@ -686,7 +686,7 @@ public class MmbHubFragment extends Fragment
         mBinding.rating.ratingDialog.startAnimation(dismissAnimation);
         // The delay lets the fade-out animation play before the dialog is hidden.
         new Handler().postDelayed(() ->
-                        InFlowRatingHandler.INSTANCE.getRatingDialogViewModel().getRatingDialogVisibility()
+                        InFlowRatingHandler.INSTANCE.getRatingDialogViewModel().getDialogVisibility()
                                 .set(View.GONE),
                 TrackingConstants.RATING_DIALOG_DISMISS_DELAY.longValue());
     }
@@ -1379,16 +1379,16 @@ public class MmbHubFragment extends Fragment
         );
         String lastName = mmbHubViewModel.mmbHubSegmentPaxCardViewModel.get().getCurrentPax().getFamilyName();
 
-        BohOrderConfirmationService.confirmOrder(context, baseUrl, "v2", new CombinedBohOrderConfirmationRequest(bookingCompoundKey, lastName), new core.error.ApiCallback.ResultListener<BohOrderConfirmationResponse>() {
+        BohOrderConfirmationService.confirmOrder(context, baseUrl, "v2", new CombinedBohOrderConfirmationRequest(bookingCompoundKey, lastName), new core.error.ApiCallback.ResultListener<BOHOrderConfirmationResponse>() {
             @Override
-            public void onSuccess(@NonNull Response<BohOrderConfirmationResponse> response) {
-                BohOrderConfirmationResponse confirmationResponse = response.body();
+            public void onSuccess(@NonNull Response<BOHOrderConfirmationResponse> response) {
+                BOHOrderConfirmationResponse confirmationResponse = response.body();
                 if (confirmationResponse != null) {
-                    String sessionId = confirmationResponse.getCreateBohSessionResponse().getSessionId() != null ? confirmationResponse.getCreateBohSessionResponse().getSessionId() : "";
-                    String orderId = confirmationResponse.getVerifyOrderResponse().getOrderId() != null ? confirmationResponse.getVerifyOrderResponse().getOrderId() : "";
-                    String accessTokenId = confirmationResponse.getCreateBohSessionResponse().getAccessToken() != null ? confirmationResponse.getCreateBohSessionResponse().getAccessToken() : "";
+                    String sessionId = confirmationResponse.getCreateBohSessionResponse().getTspId() != null ? confirmationResponse.getCreateBohSessionResponse().getTspId() : "";
+                    String orderId = confirmationResponse.getVerifyOrderResponse().getOmsOrderId() != null ? confirmationResponse.getVerifyOrderResponse().getOmsOrderId() : "";
+                    String accessTokenId = confirmationResponse.getCreateBohSessionResponse().getTraceId() != null ? confirmationResponse.getCreateBohSessionResponse().getTraceId() : "";
                     RetrieveOrderRequestModel retrieveOrderRequestModel = new RetrieveOrderRequestModel(bookingCompoundKey, lastName, sessionId, Boolean.TRUE);
-                    Router.get(BookingRouter.class).openPayment(context, orderId, accessTokenId, retrieveOrderRequestModel, this::onCallbackComplete, confirmationResponse);
+                    Router.get(BookingRouter.class).retrieveOrder(context, orderId, accessTokenId, retrieveOrderRequestModel, this::onCallbackComplete, confirmationResponse);
                 }
             }
 
@@ -1639,7 +1639,7 @@ public class MmbHubFragment extends Fragment
         // The prompt count goes up every time this event arrives, whether or not
         // showRatingDialogIfEligible then shows the dialog.
         InFlowRatingHandler.INSTANCE.incrementPromptCount(getContext());
-        InFlowRatingHandler.INSTANCE.getRatingDialogViewModel().setBookingReference(mmbHubViewModel.getDisplayBookingModel().getBookingReference());
+        InFlowRatingHandler.INSTANCE.getRatingDialogViewModel().setRloc(mmbHubViewModel.getDisplayBookingModel().getBookingReference());
         InFlowRatingHandler.INSTANCE.showRatingDialogIfEligible(getContext(), LocalizedStrings.getLocalizedString("rating.label.mmbFlowSurveyName"));
         Animation fadeInAnimation =
                 AnimationUtils.loadAnimation(getContext(), com.jallenex.mobile.uicomponent.R.anim.rating_dialog_fade_in);

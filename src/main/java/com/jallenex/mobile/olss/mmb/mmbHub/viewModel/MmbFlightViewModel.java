@@ -1205,7 +1205,7 @@ public class MmbFlightViewModel {
         // Without a loading listener the seat map never opens, because the cart fetch is skipped.
         if(mLoadingListener != null){
             this.mLoadingListener.showLoading();
-            AncillaryDataManager.INSTANCE.fetchCart(this.mContext, mMmbBookingModel, "", new AncillaryDataManager.ActionListener<ANCCartResponseModel>() {
+            AncillaryDataManager.INSTANCE.enterCart(this.mContext, mMmbBookingModel, "", new AncillaryDataManager.ActionListener<ANCCartResponseModel>() {
                 @Override
                 public void onSuccess(ANCCartResponseModel data) {
                     mLoadingListener.hideLoading();
@@ -1301,7 +1301,7 @@ public class MmbFlightViewModel {
         }
         String passengerDid = SingleTokenHelper.INSTANCE.getPassengerDid(mMmbBookingModel.getCprJourneys(), mCurrentPax.getPassengerId());
         boolean hasNoEligiblePax = mapEligiblePaxList.getSecond().isEmpty();
-        ZendeBexEntryPageActivity.Companion.start(
+        ZendeBexEntryPageActivity.Companion.startForSingleToken(
                 mContext,
                 !hasNoEligiblePax,
                 hasNoEligiblePax ? LocalizedStrings.getLocalizedString("singleToken.zendebex.landingPage.error.message") : "",
@@ -1747,7 +1747,7 @@ public class MmbFlightViewModel {
     }
 
     private void openContactInfo() {
-        ContactInfoActivity.Companion.launch(mContext, mMmbBookingModel.getCompoundKey(), mCurrentPax.getPassengerId());
+        ContactInfoActivity.Companion.start(mContext, mMmbBookingModel.getCompoundKey(), mCurrentPax.getPassengerId());
     }
 
     public void onSingleTokenClick() {
@@ -1991,7 +1991,7 @@ public class MmbFlightViewModel {
     }
 
     private void openAncillaryBaggage(){
-        AncillaryDataManager.INSTANCE.fetchCart(this.mContext, mMmbBookingModel, "", new AncillaryDataManager.ActionListener<ANCCartResponseModel>() {
+        AncillaryDataManager.INSTANCE.enterCart(this.mContext, mMmbBookingModel, "", new AncillaryDataManager.ActionListener<ANCCartResponseModel>() {
             @Override
             public void onSuccess(ANCCartResponseModel data) {
                 mLoadingListener.hideLoading();

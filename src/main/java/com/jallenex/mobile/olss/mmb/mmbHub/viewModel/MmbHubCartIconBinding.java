@@ -11,7 +11,7 @@ import core.error.ComponentHost;
 public class MmbHubCartIconBinding {
     public LocalStoreCartViewModel mmbHubCartIconViewModel;
 
-    public MmbHubCartIconBinding(ComponentHost host, FrameSource.Listener callback) {
+    public MmbHubCartIconBinding(ComponentHost host, Runnable callback) {
         mmbHubCartIconViewModel = new LocalStoreCartViewModel();
         mmbHubCartIconViewModel.updateCartVisibility();
     }

@@ -721,12 +721,12 @@ public class RetrievePageActivity extends OLSSBaseActivity implements View.OnCli
         // window that no longer exists.
         switch (visibility) {
             case SHOW:
-                showLoading(true);
+                showLoadingIf(true);
                 break;
             case DISMISS:
-                if (getLoadingDialog().isShowing()) {
+                if (getTlActivityHandler().isLoadingShowing()) {
                     if (!isDestroyed()) {
-                        dismissLoading();
+                        hideLoading();
                     }
                 }
                 break;
@@ -792,7 +792,7 @@ public class RetrievePageActivity extends OLSSBaseActivity implements View.OnCli
         mBinding.setRetrieveBookingModel(mViewmodel);
         initLabels(mBinding);
         setupViews(mBinding, mViewmodel);
-        dismissLoading();
+        hideLoading();
 
         Bundle retrieveBookingBundle = getIntent().getExtras();
         // The deep-link flow fills the fields and submits at once, without waiting for the user.
@@ -855,7 +855,7 @@ public class RetrievePageActivity extends OLSSBaseActivity implements View.OnCli
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataFail(ErrorResponse errorResponse) {
-        dismissLoading();
+        hideLoading();
         mViewmodel.onDataFail(errorResponse);
     }
 
@@ -869,7 +869,7 @@ public class RetrievePageActivity extends OLSSBaseActivity implements View.OnCli
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataLoading(ResultResponse resultResponse) {
-        showLoading(true);
+        showLoadingIf(true);
     }
 
     /**
@@ -888,7 +888,7 @@ public class RetrievePageActivity extends OLSSBaseActivity implements View.OnCli
             if (extraResponse.getRequestDataModel() instanceof RetrieveBookingAction) {
                 if (extraResponse.getRequestDataModel().getActionType().equals("ACTION_MANUAL_RETRIEVE_DETAIL")) {
                     if (isActive()) {
-                        dismissLoading();
+                        hideLoading();
                         mViewmodel.onBookingRetrieved(extraResponse);
                     }
                 }

@@ -122,7 +122,7 @@ public abstract class BookingLoginViewModel implements Action {
 
     public void openHelp() {
         if (mActivity instanceof OLSSBaseActivity) {
-            ((OLSSBaseActivity) mActivity).openHelp();
+            ((OLSSBaseActivity) mActivity).hideLoading();
         }
     }
 
@@ -136,7 +136,7 @@ public abstract class BookingLoginViewModel implements Action {
 
     public void showMessage(String title, String message) {
         if (mActivity instanceof OLSSBaseActivity) {
-            ((OLSSBaseActivity) mActivity).showMessage(title, message);
+            ((OLSSBaseActivity) mActivity).showLoadingDialog(title, message);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.jallenex.mobile.olss.mmb.seatMap.viewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import com.jallenex.mobile.olss.R
 import com.jallenex.mobile.olss.mmb.ancillary.util.AncillaryDisplayUtils
 import com.jallenex.mobile.olss.mmb.seatMap.dataModel.seatMap.SeatMapDataModel
@@ -28,6 +29,9 @@ class SeatLegendViewModel : ViewModel() {
 
     private val _isEconomyClass = MutableLiveData<Boolean>()
     val isEconomyClass: LiveData<Boolean> = _isEconomyClass
+
+    /** The layout's non-economy row shows while the cabin is not economy ("Y"). */
+    val nonEconomyVisibility: LiveData<Boolean> = _isEconomyClass.map { it != true }
 
     private val _regularSeatDisplayPrice = MutableLiveData("")
     val regularSeatDisplayPrice: LiveData<String> = _regularSeatDisplayPrice
@@ -170,7 +174,7 @@ class SeatLegendViewModel : ViewModel() {
         _showStaticSeatLegend.setValue(false)
     }
 
-    internal fun showStaticSeatLegend(){
+    fun showStaticSeatLegend(){
         _showStaticSeatLegend.setValue(true)
     }
 }

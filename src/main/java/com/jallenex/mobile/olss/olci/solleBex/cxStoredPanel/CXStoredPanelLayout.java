@@ -31,7 +31,7 @@ import utils.KeyboardUtils;
  * Shows the stored travel documents as a summary list with a title row, swaps to a one-row detail
  * view when an item is opened, and uses a separate list when there is no stored document.
  */
-public class CXStoredPanelLayout extends LinearLayout implements StoredSummaryViewModel.ItemClickListener, StoredPanelViewModel.DetailNewListener, StoredPanelViewModel.DetailClickListener, StoredPanelViewModel.DetailRefreshListener, StoredSummaryViewModel.EnterDetailCallback {
+public class CXStoredPanelLayout extends LinearLayout implements StoredSummaryViewModel.ItemClickListener, StoredPanelViewModel.DetailNewListener, StoredPanelViewModel.DetailClickListener, StoredPanelViewModel.DetailRefreshListener, StoredPanelViewModel.PanelListener, StoredSummaryViewModel.EnterDetailCallback {
 
 
     private static final int MAIN_ITEM_TITLE = 1;
@@ -389,6 +389,7 @@ public class CXStoredPanelLayout extends LinearLayout implements StoredSummaryVi
                 storedPanelViewModel.setCollapseListener(this);
                 storedPanelViewModel.setDocumentsListener(this);
                 storedPanelViewModel.setNewListener(this);
+                storedPanelViewModel.setPanelListener(this);
             }
         }
     }
@@ -417,6 +418,12 @@ public class CXStoredPanelLayout extends LinearLayout implements StoredSummaryVi
                 summaryNewViewModel.getViewListener().onViewClick(summaryNewViewModel);
             }
         }
+    }
+
+    /** A detail's values changed (e.g. filled from a scan): its rows are bound again. */
+    @Override
+    public void onPanelUpdated(StoredPanelViewModel detailViewModel) {
+        getCurrentAdapter().notifyDataSetChanged();
     }
 
     @Override

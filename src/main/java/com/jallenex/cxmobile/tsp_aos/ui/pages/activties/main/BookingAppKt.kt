@@ -515,9 +515,9 @@ private suspend fun navigateToMobPayment(
     traceId: String,
     omsOrderId: String
 ) {
-    val orderContextFlow = ApiCaller.getBookingCache()
+    val orderContextFlow = ApiCaller.bookingContext
     val cartRequest = orderContextFlow.buildPaymentSubmitRequest()
-    val response = orderContextFlow.getOrderVerify()
+    val response = orderContextFlow.orderVerify
     val nav = Router.get(MobPaymentNavigator::class.java)
 
     // An empty argument falls back to the cached order values: the oms order id from order verify

@@ -464,7 +464,7 @@ object TripSummaryMapper {
 
         // An explicit argument, even an empty list, wins over the stored fare rules; only a null
         // argument reads ApiCaller.bookingContext.
-        val fareRulesList = data ?: ApiCaller.bookingContext.fareRulesState.fareRules
+        val fareRulesList = data ?: ApiCaller.bookingContext.longFareRules.fareRulesList
 
         // Each fare-rules entry is paired with the bound at the same position; when there are more
         // entries than bounds, getOrNull gives null and the city names fall back to the airport

@@ -39,7 +39,7 @@ import app.fare.model.PaxType
 import app.inlinetext.InlineIconConfig
 import app.inlinetext.InlineTextWithIcon
 import extensions.cardShadow
-import extensions.wrapBold
+import modifiers.wrapBold
 import localization.LocalizedStrings
 
 @Composable

@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import addons.BraroVio
-import formatting.wrapBold
+import modifiers.wrapBold
 import com.jallenex.cxmobile.tsp_aos.ui.pages.atcRefund.view.components.ATCRefundFlightInfoList
 import com.jallenex.cxmobile.tsp_aos.ui.pages.atcRefund.view.components.ATCRefundPassengerList
 import com.jallenex.cxmobile.tsp_aos.ui.pages.refundCancel.layer.ui.LoadStatus

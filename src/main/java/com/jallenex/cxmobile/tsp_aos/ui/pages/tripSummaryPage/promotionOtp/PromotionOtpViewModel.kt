@@ -228,7 +228,7 @@ class PromotionOtpViewModel(
         when (source) {
             PromotionOtpAction.SEND_CODE -> {
                 val promotionCode =
-                    ApiCaller.getBookingContext().getSearchCriteria()?.promotionCode
+                    ApiCaller.getBookingContext().searchCriteria?.promotionCode
                 OtpTracker.trackOtpVerify(promotionCode)
                 host.hideMessage()
             }
@@ -251,7 +251,7 @@ class PromotionOtpViewModel(
                     )
                 host.navigateBack()
                 val promotionCode =
-                    ApiCaller.getBookingContext().getSearchCriteria()?.promotionCode
+                    ApiCaller.getBookingContext().searchCriteria?.promotionCode
                 OtpTracker.trackOtpSendCode(promotionCode)
                 host.emitMessage(
                     "tsp.mobile.promotion.otp.bottomSheet.updateContactToastTip".localized().replace(
@@ -336,7 +336,7 @@ class PromotionOtpViewModel(
         scope.launch {
             applyPhoneChange(phone, regionLabelText, phoneHasBeenEdited)
             resetLoadingStates()
-            val promotionCode = ApiCaller.getBookingContext().getSearchCriteria()?.promotionCode
+            val promotionCode = ApiCaller.getBookingContext().searchCriteria?.promotionCode
             OtpTracker.trackOtpSendCode(promotionCode)
             host.clearMessage()
         }

@@ -75,6 +75,10 @@ public class StoredPanelViewModel extends StoredItemViewModel implements Seriali
         void onShowLess(StoredPanelViewModel viewModel);
     }
 
+    public interface PanelListener {
+        void onPanelUpdated(StoredPanelViewModel viewModel);
+    }
+
     // common filed title
     public final ObservableField<String> storedDetailTitleHeader = new ObservableField<>();
     public final ObservableField<String> storedDetailTitleContent = new ObservableField<>();
@@ -175,6 +179,7 @@ public class StoredPanelViewModel extends StoredItemViewModel implements Seriali
     private DetailClickListener mDocumentsListener;
     private DetailRefreshListener mNewListener;
     private DetailNewListener mCollapseListener;
+    private PanelListener mPanelListener;
 
     private List<Object> mSolleBexSupportTypes;
     private boolean mIsHKidDisplay;
@@ -234,6 +239,14 @@ public class StoredPanelViewModel extends StoredItemViewModel implements Seriali
 
     public void setSecondaryDoc(boolean secondaryDoc) {
         mIsSecondaryDoc = secondaryDoc;
+    }
+
+    public PanelListener getPanelListener() {
+        return mPanelListener;
+    }
+
+    public void setPanelListener(PanelListener panelListener) {
+        mPanelListener = panelListener;
     }
 
     public void setCollapseListener(DetailNewListener collapseListener) {

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.booking.state.wrapBold
+import modifiers.wrapBold
 import app.travel.model.SelectorModel
 import com.jallenex.cxmobile.tsp_aos.ui.components.BottomBarButton
 import com.jallenex.cxmobile.tsp_aos.ui.components.ButtonTextBottomBar

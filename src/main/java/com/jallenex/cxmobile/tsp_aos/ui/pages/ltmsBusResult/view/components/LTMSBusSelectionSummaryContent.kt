@@ -62,7 +62,7 @@ import com.jallenex.mobile.uicomponent.lumiText.BasicFormatted
 import com.jallenex.mobile.uicomponent.lumiText.LumiTextView
 import com.lanvotro.instrument.lanvoTroEncrypt
 import extensions.cardShadow
-import extensions.wrapBold
+import modifiers.wrapBold
 import app.inlinetext.InlineIconConfig
 import app.inlinetext.InlineTextWithIcon
 import localization.LocalizedStrings

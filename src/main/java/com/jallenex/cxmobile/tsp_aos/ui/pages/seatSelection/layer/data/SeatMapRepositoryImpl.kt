@@ -16,7 +16,7 @@ import kotlinx.coroutines.CancellableContinuation
 import tsp.model.TspRetrieveOrderResponseModel
 
 /**
- * Every member reads ApiCaller.service() at call time, so values reflect the current booking state
+ * Every member reads ApiCaller.bookingContext at call time, so values reflect the current booking state
  * rather than a snapshot.
  */
 class SeatMapRepositoryImpl : SeatSelectionDataSource {
@@ -26,13 +26,13 @@ class SeatMapRepositoryImpl : SeatSelectionDataSource {
      * call.
      */
     override val fareInfo: TspRetrieveOrderResponseModel
-        get() = ApiCaller.service().bookingState().orderDetail!!
+        get() = ApiCaller.bookingContext.bookingSelection.orderDetail!!
 
     override val cabinConfig: BookingSelectionState
-        get() = ApiCaller.service().bookingState()
+        get() = ApiCaller.bookingContext.bookingSelection
 
     override fun getSegmentList(): List<AncillaryMembership> {
-        return ApiCaller.service().bookingState().travelerMembership
+        return ApiCaller.bookingContext.bookingSelection.travelerMembership
     }
 
     /**
@@ -43,7 +43,7 @@ class SeatMapRepositoryImpl : SeatSelectionDataSource {
         context: Application, action: SeatAction, flightId: String, seatNumber: String, travelerId: String
     ): ResultWrapper<TspAncillarySeatSelectionResponse> {
         // The action is sent as its wire string, so REMOVE goes out as "delete".
-        val call = ApiCaller.service().seatSelectionCall(SeatAction.toAction(action), flightId, seatNumber, travelerId)
+        val call = ApiCaller.bookingContext.seatSelectionCall(SeatAction.toAction(action), flightId, seatNumber, travelerId)
         return ApiCaller.fetchLinkBatchResult(context, call, callback = SeatUpdateCallback())
     }
 
@@ -52,12 +52,12 @@ class SeatMapRepositoryImpl : SeatSelectionDataSource {
      * DataResult.
      */
     override suspend fun fetchSeatMap(context: Application): ResultWrapper<TspAncillarySeatMapRetrievalResponse> {
-        val call = ApiCaller.service().seatMapCall()
+        val call = ApiCaller.bookingContext.seatMapCall()
         return ApiCaller.fetchLinkResult(context, call, callback = SeatLayoutCallback())
     }
 
     override fun getLayoutProvider(): SeatAndExtrasContentState {
-        return OverviewFacade.buildSeatExtrasContent(ApiCaller.service().bookingState())
+        return OverviewFacade.buildSeatExtrasContent(ApiCaller.bookingContext.bookingSelection)
     }
 
     /**
@@ -65,7 +65,7 @@ class SeatMapRepositoryImpl : SeatSelectionDataSource {
      * reads.
      */
     override suspend fun refreshFareInfo(context: Application): ResultWrapper<TspRetrieveOrderResponseModel> {
-        val call = ApiCaller.service().retrieveOrderCall()
+        val call = ApiCaller.bookingContext.retrieveOrderCall()
         return ApiCaller.fetchRouteResult(context, call, isHoldingListener = SeatPriceCallback())
     }
 
@@ -73,7 +73,7 @@ class SeatMapRepositoryImpl : SeatSelectionDataSource {
     class SeatUpdateCallback() : SuspendingListener<TspAncillarySeatSelectionResponse> {
         override fun onSuccess(response: TspAncillarySeatSelectionResponse?) {
             if (response != null && response.isSuccess) {
-                response.updatedOrderDetail?.let { ApiCaller.service().updateOrderDetail(it) }
+                response.updatedOrderDetail?.let { ApiCaller.bookingContext.updateOrderDetail(it) }
             }
         }
 
@@ -95,7 +95,7 @@ class SeatMapRepositoryImpl : SeatSelectionDataSource {
     class SeatPriceCallback() : SuspendingListener<TspRetrieveOrderResponseModel> {
         override fun onSuccess(response: TspRetrieveOrderResponseModel?) {
             if (response != null) {
-                ApiCaller.service().updateOrderDetail(response)
+                ApiCaller.bookingContext.updateOrderDetail(response)
             }
         }
 

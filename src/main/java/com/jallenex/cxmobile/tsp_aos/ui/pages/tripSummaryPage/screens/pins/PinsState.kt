@@ -146,7 +146,7 @@ data class PinsState(
     // before localisation.
     fun resolvePromotionMessage(keyTemplate: String): String {
         if (!isIdentifyDocumentRequired) return ""
-        val promotionCode = ApiCaller.bookingContext.orderData().validPromotion
+        val promotionCode = ApiCaller.bookingContext.tripBooking.validPromotion
             ?.code
             ?.takeIf { it.isNotBlank() }
             ?: return ""
@@ -154,7 +154,7 @@ data class PinsState(
     }
 
     fun fromPaxSource(requiredPax: InputPassengerInfo): PinsState {
-        val orderData = ApiCaller.bookingContext.orderData()
+        val orderData = ApiCaller.bookingContext.tripBooking
         val dataPax = requiredPax.passenger
 
         // An unrecognised passenger type falls back to adult.
@@ -415,7 +415,7 @@ data class PinsState(
         // A name is looked up only for infants that carry a non-empty accompanying ID. No matching
         // active passenger gives "".
         if (requiredPax.passenger.paxType == PaxType.infant.type && !accompanyingTravelerId.isNullOrEmpty()) {
-            return ApiCaller.bookingContext.orderData().activePax.firstOrNull {
+            return ApiCaller.bookingContext.tripBooking.activePax.firstOrNull {
                 it.passenger.paxRefID == accompanyingTravelerId
             }?.formatName() ?: ""
         }

@@ -159,7 +159,7 @@ class SearchFormIntentHandler(
 
     // Restores the form from the search saved in the booking context; nothing happens without one.
     suspend fun handleLoadFromBooking() {
-        val draft = ApiCaller.bookingContext.getSearchFlightData() ?: return
+        val draft = ApiCaller.bookingContext.bookingDraft ?: return
         handleTravelDatesSelected(
             SearchPanelIntent.TravelDatesSelected(draft.departureDate, draft.returningDate)
         )
@@ -171,7 +171,7 @@ class SearchFormIntentHandler(
 
     // The prepared search is saved as a recent search and then opens the departure results.
     suspend fun submitPreparedSpecialSearch(intent: SearchPanelIntent.SubmitPreparedSpecialSearch) {
-        ApiCaller.bookingContext.saveSearchFlightDraft(intent.searchFlightData)
+        ApiCaller.bookingContext.setBookingDraft(intent.searchFlightData)
         sendEvent(SearchLayerEvent.SaveRecentSearchFlightData(intent.searchFlightData))
         sendEvent(SearchLayerEvent.NavigateToSearchResultDeparture(intent.searchFlightData))
     }

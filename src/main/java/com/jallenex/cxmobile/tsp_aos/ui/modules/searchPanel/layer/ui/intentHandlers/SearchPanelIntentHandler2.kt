@@ -273,7 +273,7 @@ class SpecialTripIntentHandler(
 
     // Dismissing the sheet drops an unapplied tab change: the tab goes back to the last applied one.
     fun resetCurrentTab() {
-        val appliedTab = ApiCaller.bookingContext.multiCityModifyContext.panelMode ?: return
+        val appliedTab = ApiCaller.bookingContext.searchPanelMultiCityModifyContext.panelMode ?: return
         emitState { applyChangeTripType(searchPanelMultiCityModifyContentState().copy(selectedTab = appliedTab), it) }
     }
 
@@ -322,7 +322,7 @@ class SpecialTripIntentHandler(
                 cabinAndPassengerState = contentState.cabinAndPassengerState,
                 multiCityFlights = contentState.multiCityFlights,
                 stopOverFlights = contentState.stopOverFlights,
-                promotionCode = ApiCaller.bookingContext.searchRequest()?.promotionCode,
+                promotionCode = ApiCaller.bookingContext.searchCriteria?.promotionCode,
             )
 
         when (searchResult) {

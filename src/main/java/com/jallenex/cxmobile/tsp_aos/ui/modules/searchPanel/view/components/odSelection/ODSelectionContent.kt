@@ -30,7 +30,7 @@ fun ODSelectionContent(
 ) {
     val textFieldState = remember(bookingSelection) { derivedStateOf { bookingSelection.value.textFieldState } }
     val state = bookingSelection.value
-    val airports = state.searchResultList.ifEmpty { state.recentSearchList }
+    val airports = state.recentSearchList.ifEmpty { state.searchResultList }
     Column(modifier = Modifier.fillMaxWidth()) {
         CxTspTextField(
             state = textFieldState,

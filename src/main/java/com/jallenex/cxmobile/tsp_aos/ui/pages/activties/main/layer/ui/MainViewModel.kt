@@ -101,7 +101,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         if (syncBookingDraft) {
             // Only the draft kept by ApiCaller.bookingContext is written when asked. The in-memory
             // state flow below is set in every case.
-            ApiCaller.bookingContext.saveSearchFlightDraft(data)
+            ApiCaller.bookingContext.setBookingDraft(data)
         }
         _searchFlightData.value = data
         // Also kept in the companion object, so the latest search outlives this instance. The
@@ -356,8 +356,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
         private fun resetSearchFlightData() {
             // When there is no saved draft, only the in-memory copy is reset.
-            ApiCaller.bookingContext.searchFlightDraft()?.let { current ->
-                ApiCaller.bookingContext.saveSearchFlightDraft(
+            ApiCaller.bookingContext.bookingDraft?.let { current ->
+                ApiCaller.bookingContext.setBookingDraft(
                     current.withPromotionCode(null)
                 )
             }

@@ -61,7 +61,9 @@ import loading.LoadingHost
 import localization.translate
 import valtetix.ValteTixItineraryContent
 import valtetix.ValteTixItineraryContentState
-import app.flight.segment.FlightSegmentUtils
+import app.flight.segment.getSegmentCount
+import app.flight.segment.resolveTripType
+import app.flight.segment.toDirection
 import app.flight.segment.DeepLinkType
 import app.flight.segment.SearchSegmentRoute
 import app.flight.segment.SegmentErrorRoute
@@ -89,9 +91,9 @@ fun MelmeLioScreen(
             factory = MelmeLioViewModelFactory(
                 application,
                 mainViewModel,
-                FlightSegmentUtils.getBoundType(segmentErrorRoute?.segmentIndex ?: 0),
+                (segmentErrorRoute?.segmentIndex ?: 0).toDirection(),
                 segmentErrorRoute?.segmentIndex ?: 0,
-                segmentErrorRoute?.totalSegments ?: FlightSegmentUtils.getSegmentCount(),
+                segmentErrorRoute?.totalSegments ?: getSegmentCount(),
                 segmentErrorRoute
             )
         )
@@ -101,9 +103,9 @@ fun MelmeLioScreen(
     // model and the navigation code would disagree about which segment is showing.
     val segmentIndex: Int = segmentErrorRoute?.segmentIndex ?: 0
 
-    val totalSegments: Int = segmentErrorRoute?.totalSegments ?: FlightSegmentUtils.getSegmentCount()
+    val totalSegments: Int = segmentErrorRoute?.totalSegments ?: getSegmentCount()
 
-    val boundType = FlightSegmentUtils.getBoundType(segmentIndex)
+    val boundType = segmentIndex.toDirection()
 
     // Kept across recompositions, so every navigation decision on this screen uses the same
     // provider instance.
@@ -437,7 +439,7 @@ fun navigateToNextSegment(
     bottomSheetLayout?.hideBottomSheet?.invoke()
     val appDataHolder = ApiCaller.bookingContext
     val searchFlightData: SearchFlightData? = appDataHolder.bookingDraft
-    val tripType = FlightSegmentUtils.resolveTripType(
+    val tripType = resolveTripType(
         searchFlightData,
         appDataHolder.searchCriteria?.tripMetadata?.tripType
     )

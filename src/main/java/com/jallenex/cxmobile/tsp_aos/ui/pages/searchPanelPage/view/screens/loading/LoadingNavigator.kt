@@ -3,7 +3,7 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.load
 import app.fare.model.BookingScreen
 import app.fare.model.fillPath
 import app.flight.segment.DeepLinkType
-import app.flight.segment.FlightSegmentUtils
+import app.flight.segment.getSegmentCount
 import app.flight.segment.SearchErrorState
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.domain.FlowTargetProvider
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.domain.SegmentNavigationTarget
@@ -35,7 +35,7 @@ class LoadingNavigator(
             ) ?: SegmentNavigationTarget(BookingScreen.MelmeLio),
         )
 
-    fun segmentCount(): Int = FlightSegmentUtils.segmentCount
+    fun segmentCount(): Int = getSegmentCount()
 
     // 构造 TripSummary 步骤
     fun lastStep(): NavRouteKey =
@@ -52,7 +52,7 @@ class LoadingNavigator(
         argument: SearchErrorState?,
     ) {
         // 检查 tripMetaData 是否存在
-        val booking = ApiCaller.bookingContext.currentBooking()
+        val booking = ApiCaller.bookingContext.searchCriteria
         // Without a trip type nothing is navigated and only an error is logged.
         if (booking?.tripMetadata?.tripType == null) {
             Logger.t(tag).e("the trip type has not been initialized and cannot be jump")

@@ -15,7 +15,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.pins.PinsS
 fun PinsBottomBar(state: State<PinsState>, onClickNext: () -> Unit) {
     // The count is read from the booking each time this recomposes; it is not taken from
     // PinsState.
-    val passengerCount = ApiCaller.getBookingInfo().bookingData.passengerBookingTable.size
+    val passengerCount = ApiCaller.bookingContext.bookingData.passengerBookingTable.size
     ButtonTextBottomBar(
         leadingContent = {
             PinsPassengerCounter(

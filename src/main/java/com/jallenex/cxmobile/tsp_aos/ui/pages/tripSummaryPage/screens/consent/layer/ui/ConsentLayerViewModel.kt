@@ -135,7 +135,7 @@ class ConsentLayerViewModel(
             is OnBuyerSelected -> {
                 // With the buyer stored the e-invoice check passes, so the flow carries on to
                 // checkout or order creation.
-                ApiCaller.bookingContext.itinerary.malaysiaEInvoice = intent.buyer
+                ApiCaller.bookingContext.tripBooking.malaysiaEInvoice = intent.buyer
                 proceedAfterChecks()
             }
         }

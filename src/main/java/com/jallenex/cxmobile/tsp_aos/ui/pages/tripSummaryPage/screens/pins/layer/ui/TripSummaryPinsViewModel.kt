@@ -229,7 +229,7 @@ class TripSummaryPinsViewModel(
         }
     }
 
-    fun hasItinerary(): Boolean = ApiCaller.bookingContext.itinerary.data != null
+    fun hasItinerary(): Boolean = ApiCaller.bookingContext.tripBooking.data != null
 
     /**
      * Removes the passenger from the FFP name mismatch list, then navigates to the

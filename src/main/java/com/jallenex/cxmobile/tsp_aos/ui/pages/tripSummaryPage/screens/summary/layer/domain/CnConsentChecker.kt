@@ -54,7 +54,7 @@ internal class CnConsentChecker {
             LocalizedStrings.getLocalizedString("toggle.CNConsentBooking") == "TRUE"
 
         if (isCnConsentBookingToggleOn && LocaleHelper.isChineseLocale(context) &&
-            ApiCaller.bookingContext.itinerary.contactPhone.isEmpty()
+            ApiCaller.bookingContext.tripBooking.contactPhone.isEmpty()
         ) {
             // Order matters: a minor match wins over the infant check, which is the CN_UNKNOWN
             // case.

@@ -9,10 +9,10 @@ internal class MalaysiaEInvoiceChecker {
      * Required only when eligible, the toggle reads "TRUE", and no e-invoice is stored yet.
      */
     fun isMalaysiaEInvoiceRequired(): Boolean {
-        return ApiCaller.bookingContext.itinerary.hasMalaysiaEInvoicePolicy &&
+        return ApiCaller.bookingContext.tripBooking.hasMalaysiaEInvoicePolicy &&
             LocalizedStrings.getLocalizedString(
                 "bookingflow.malaysiaeinvoice.toggle"
             ) == "TRUE" &&
-            ApiCaller.bookingContext.itinerary.malaysiaEInvoice == null
+            ApiCaller.bookingContext.tripBooking.malaysiaEInvoice == null
     }
 }

@@ -69,7 +69,7 @@ class SummaryClickHandler {
         clickType: SummaryLayer
     ): TripSummaryEvent? {
 
-        val orderCreate = ApiCaller.bookingContext.getOrderCreate()
+        val orderCreate = ApiCaller.bookingContext.orderCreate
         // Case 1: If session is invalid (not init),
         if (!orderCreate.isInit) {
             // Polling must finish before the booking session timer is stopped and the ancillary

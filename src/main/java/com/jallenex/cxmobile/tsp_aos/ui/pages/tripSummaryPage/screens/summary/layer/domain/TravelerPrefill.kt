@@ -25,7 +25,7 @@ internal class TravelerPrefill {
         // Stops without changes if sharing is off, the service is absent, or the member has no
         // profile entry.
         val pInfo = memberInfo?.flights?.firstOrNull() ?: return
-        val tripBooking = ApiCaller.getBookingContext().getTripBooking()
+        val tripBooking = ApiCaller.getBookingContext().tripBooking
         // Stops when the booking has no passenger slot to fill.
         val slotPax = tripBooking.getPaxList().firstOrNull() ?: return
 

@@ -11,7 +11,7 @@ class TripSummaryLoader2 {
     suspend fun fetchSummaryResult(context: Context): TripSummaryEvent? {
         // An already-initialised booking summary short-circuits to OrderReady, so no polling runs
         // and the booking session timeout is left untouched.
-        if (ApiCaller.bookingContext.bookingSummary.isInit) return TripSummaryEvent.OrderReady
+        if (ApiCaller.bookingContext.orderCreate.isInit) return TripSummaryEvent.OrderReady
 
 
         return TripSummaryOrderPolling().run {

@@ -50,7 +50,7 @@ class TripSummaryMapper {
             // Only the selections that failed to remove are kept, so the next order verify works
             // on exactly those.
             val failed = response.removedSelections.filterNot { it.isSuccess}
-            ctx.getOrderVerify().setRemovalItemsFromResponse(failed)
+            ctx.orderVerify.setRemovalItemsFromResponse(failed)
             ResultWrapper(
                 RemoveAncillaryResult(
                     type = RemoveAncillaryResultType.REMOVE_ANCILLARY_FAILURE,

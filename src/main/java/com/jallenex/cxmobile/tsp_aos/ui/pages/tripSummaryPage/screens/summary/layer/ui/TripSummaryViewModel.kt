@@ -238,7 +238,7 @@ class TripSummaryViewModel(
             // ViewModel is created, so leftovers from an earlier pass through the flow do not
             // carry over.
             bookingContext.setFfpNameMismatchPassengerIds(listOf())
-            bookingContext.getLongFareRules().reset()
+            bookingContext.longFareRules.reset()
 
             // The bookmark list is requested only after the summary state is set, so handlers of
             // this intent can read the built summary.
@@ -356,7 +356,7 @@ class TripSummaryViewModel(
     private suspend fun routeBookingState() {
         // Redirect takes precedence over the OTP check; when a redirect is required, no back
         // navigation is sent.
-        if (bookingContext.getOrderCreate().miniPNRCreated) {
+        if (bookingContext.orderCreate.miniPNRCreated) {
             val dialog = RedirectDialogFactory().createDialogState(
                 type = 0
             )
@@ -402,7 +402,7 @@ class TripSummaryViewModel(
     }
 
     fun trackSelectedItem() {
-        val promotionCode = ApiCaller.getBookingContext().getSearchCriteria()?.promotionCode
+        val promotionCode = ApiCaller.getBookingContext().searchCriteria?.promotionCode
         // Blank or missing promotion codes are not tracked.
         promotionCode?.takeIf { it.isNotBlank() }?.let {
             SummaryPageTracker.trackSearchRestartClick(it)
@@ -608,7 +608,7 @@ class TripSummaryViewModel(
         val cnCheckResult =
             CnConsentChecker().resolveCnConsentState(
                 applicationContext,
-                bookingContext.getItinerary().getPassengers().map { it.passenger }
+                bookingContext.tripBooking.getPassengers().map { it.passenger }
             )
         // The first element of the pair decides whether CN consent is needed, and the second is
         // handed on to the consent page.
@@ -663,7 +663,7 @@ class TripSummaryViewModel(
 
     fun openOtpVerification() {
         resetMessage()
-        val contactInfo = bookingContext.getItinerary().getContactInfo()
+        val contactInfo = bookingContext.tripBooking.getContactInfo()
         // A missing contact or missing phone fields become empty strings here, so TspPhoneV2 never
         // gets null.
         val number = contactInfo?.phoneNumber.orEmpty()
@@ -740,7 +740,7 @@ class TripSummaryViewModel(
     suspend fun checkBookingState() {
         // Itinerary details present means a selection to undo: track it, reset the summary, then
         // return to the departure results. With no details the leave is confirmed directly.
-        bookingContext.getItinerary().run {
+        bookingContext.tripBooking.run {
             this.data?.let {
                 trackSelectedItem()
                 SummaryResetter().resetSummaryState()
@@ -935,7 +935,7 @@ class TripSummaryViewModel(
         // A one-segment search has no second segment, so returnDate becomes empty.
         val secondSegment = searchCriteria?.segments?.getOrNull(1)
         val passengerCount = searchCriteria?.passengerCounts
-        val journeys = bookingContext.itinerary.journeys
+        val journeys = bookingContext.tripBooking.journeys
         val origin = firstSegment?.originAirportCode.orEmpty()
         val destination = firstSegment?.destinationAirportCode.orEmpty()
         // More than one bound is reported as a return trip ("r"), otherwise as one way ("o")
@@ -1038,7 +1038,7 @@ class TripSummaryViewModel(
     fun isNonZero(price: BasicPrice?): Boolean = price != null && price.rawValue != 0.0
 
     fun tripIsEmpty(): Boolean =
-        bookingContext.searchCriteria == null && bookingContext.itinerary.ticketNumber == null
+        bookingContext.searchCriteria == null && bookingContext.tripBooking.ticketNumber == null
 
     suspend fun handleEvent(
         event: TripSummaryAction,
@@ -1147,7 +1147,7 @@ class TripSummaryViewModel(
 
     fun checkTripDetailsMissing() {
         // With no travelers there is nothing to check, so the function returns without prefilling.
-        val first = bookingContext.itinerary
+        val first = bookingContext.tripBooking
             .getPaxList()
             .firstOrNull()
             ?: return
@@ -1331,10 +1331,10 @@ class TripSummaryViewModel(
     fun trackBookingSwitch() {
         // Skips the reset while the bookmark points at the booking already recorded, so repeated
         // taps on the same booking keep the current tracking session.
-        if (preLocalBookingIdFromClickBookmark == ApiCaller.currentBooking.localBookingId) {
+        if (preLocalBookingIdFromClickBookmark == ApiCaller.bookingContext.localBookingId) {
             return
         }
-        preLocalBookingIdFromClickBookmark = ApiCaller.currentBooking.localBookingId
+        preLocalBookingIdFromClickBookmark = ApiCaller.bookingContext.localBookingId
         SummaryPageTracker.trackBookmarkClick()
     }
 
@@ -1430,8 +1430,8 @@ class TripSummaryViewModel(
     suspend fun loadBookmarkState() {
         // Set before the early return so tripHashValue is always initialised once this runs; a
         // missing tripHash becomes an empty string.
-        tripHashValue = ApiCaller.bookingContext.itinerary.tripHash ?: ""
-        val isDiscount = ApiCaller.bookingContext.itinerary.discount != null
+        tripHashValue = ApiCaller.bookingContext.tripBooking.tripHash ?: ""
+        val isDiscount = ApiCaller.bookingContext.tripBooking.discount != null
         val isShowShareHeartData = AppServiceLocator.getUserInfoService()?.isShareEnabled ?: false
         // Sharing disabled, no user info service, or a discounted itinerary all hide the heart and
         // skip the network fetch.
@@ -1472,7 +1472,7 @@ class TripSummaryViewModel(
         // Reads the current snapshot only; the state is never updated here, the change is sent as
         // an event instead.
         val cur = _tripSummaryState.first() ?: return
-        val insurance = bookingContext.bookingInsuranceContext
+        val insurance = bookingContext.insuranceContext
         val onHold = bookingContext.bookingOnHoldContext.isSelected
         val ancillarySelectable = bookingContext.isAncillarySelectable
         // Status combines selection, on-hold and ancillary availability; the card built from it
@@ -1557,7 +1557,7 @@ class TripSummaryViewModel(
                 when (data.type) {
                     SelectionStatus.SUCCESS -> {
                         _tripSummaryState.firstOrNull()?.let { currentUiState ->
-                            val insuranceContext = bookingContext.bookingInsuranceContext
+                            val insuranceContext = bookingContext.insuranceContext
                             val onHold = bookingContext.bookingOnHoldContext.isSelected
                             val ancillarySelectable = bookingContext.isAncillarySelectable
                             // Insurance state is rebuilt from the booking's offer and config

@@ -20,7 +20,7 @@ class SegmentFareAggregator {
         // Index 0 has no earlier segments, so there is nothing to sum.
         if (segmentIndex <= 0) return null
 
-        val offersBySegment = ApiCaller.bookingContext.offerState.offersBySegment
+        val offersBySegment = ApiCaller.bookingContext.selectionState.selectedFareBySegmentIndex
         val prices = ArrayList<Price2>(segmentIndex)
 
         // Segments without an offer or price are skipped, so the total may cover fewer than

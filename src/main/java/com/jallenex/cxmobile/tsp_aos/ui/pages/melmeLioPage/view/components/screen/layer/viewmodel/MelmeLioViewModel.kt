@@ -25,7 +25,8 @@ import app.pricing.BasicPrice
 import app.pricing.Price2
 import app.flight.segment.DeepLinkType
 import app.flight.segment.FlightLabelProvider
-import app.flight.segment.FlightSegmentUtils
+import app.flight.segment.resolveTripType
+import app.flight.segment.toDirection
 import app.flight.segment.SegmentErrorRoute
 import segment.hasMultipleSegments
 
@@ -187,7 +188,7 @@ class MelmeLioViewModel(
 
     // --- Logic Helper Methods ---
     fun buildTripRequest() =
-        FlightSegmentUtils.resolveTripType(
+        resolveTripType(
             bookingDraft = bookingContext.bookingDraft,
             tripType = bookingContext.searchCriteria?.tripMetadata?.tripType
         )
@@ -330,7 +331,7 @@ class MelmeLioViewModel(
         return getBoundTypeByIndex(index)
     }
 
-    fun getBoundTypeByIndex(index: Int) = FlightSegmentUtils.toDirection(index)
+    fun getBoundTypeByIndex(index: Int) = index.toDirection()
 
     fun previousSegmentId(): String? =
         if (segmentIndex > 0) bookingContext.selectionState.selectedFareBySegmentIndex[segmentIndex - 1]?.airBoundId else null

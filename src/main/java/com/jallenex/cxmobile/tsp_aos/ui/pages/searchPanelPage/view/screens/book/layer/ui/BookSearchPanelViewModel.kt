@@ -739,7 +739,7 @@ class BookSearchPanelViewModel(application: Application) :
     }
 
     private fun restoreSearchState() {
-        val multiCityCtx = ApiCaller.bookingContext.multiCityModifyContext
+        val multiCityCtx = ApiCaller.bookingContext.searchPanelMultiCityModifyContext
         val searchCriteria = ApiCaller.bookingContext.searchCriteria
         val seg = searchCriteria?.segments?.firstOrNull()
         // First origin found: saved context, current module state, then the selection box.

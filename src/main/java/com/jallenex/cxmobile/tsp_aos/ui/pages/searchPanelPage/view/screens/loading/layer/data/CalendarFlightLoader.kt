@@ -7,7 +7,7 @@ import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
 import com.jallenex.cxmobile.tsp_aos.utils.DataResult
 
 import app.fare.model.TravelDirection
-import app.flight.segment.FlightSegmentUtils
+import app.flight.segment.directionIndex
 import segment.hasMultipleSegments
 import app.flight.model.ResponseModelV2
 import app.flightrequest.TspCalneDorRequest
@@ -44,7 +44,7 @@ class CalendarFlightLoader(private val context: Application) {
             // The segment index comes from segmentIndex, then from boundType, then from DEPARTING.
             // A response with neither is therefore cached under the departing index, never
             // dropped.
-            val cacheSegmentIndex = segmentIndex ?: boundType?.let { FlightSegmentUtils.directionIndex(it) } ?: FlightSegmentUtils.directionIndex(TravelDirection.DEPARTING)
+            val cacheSegmentIndex = segmentIndex ?: boundType?.let { it.directionIndex() } ?: TravelDirection.DEPARTING.directionIndex()
             ApiCaller.bookingContext.cacheSearchResponse(cacheSegmentIndex, response)
         }
     }
@@ -119,7 +119,7 @@ class CalendarFlightLoader(private val context: Application) {
         returnDate: String? = null,
         selectedBoundId: String? = null,
         boundType: TravelDirection? = null,
-        segmentIndex: Int? = boundType?.let { FlightSegmentUtils.directionIndex(it) },
+        segmentIndex: Int? = boundType?.let { it.directionIndex() },
         traceIdPolicy: ContextUsageMode = ContextUsageMode.USE_BOOKING_CONTEXT
     ): DataResult<TspCalneDorResponse> {
         // Cancel any calls still waiting from a previous load.
@@ -146,7 +146,7 @@ class CalendarFlightLoader(private val context: Application) {
         )
         // The default for segmentIndex is already derived from boundType. This re-derives it when
         // a caller passes null explicitly.
-        val targetSegmentIndex = segmentIndex ?: boundType?.let { FlightSegmentUtils.directionIndex(it) }
+        val targetSegmentIndex = segmentIndex ?: boundType?.let { it.directionIndex() }
         val initialResult = resolveMode(
             searchMode,
             isModifyJourney,
@@ -169,7 +169,7 @@ class CalendarFlightLoader(private val context: Application) {
         // suggestion ends the load with the first result.
         val suggestion = CalendarMerger.findSuggestionFor(
             response = calendarResponse,
-            detailsBySegmentIndex = ApiCaller.bookingContext.searchCache.asMap(),
+            detailsBySegmentIndex = ApiCaller.bookingContext.searchCache.contexts,
             targetSegmentIndex = targetSegmentIndex ?: return initialResult
         ) ?: return initialResult
 
@@ -495,7 +495,7 @@ class CalendarFlightLoader(private val context: Application) {
         returnDate: String? = null,
         flightIds: String? = null,
         boundType: TravelDirection? = null,
-        segmentIndex: Int? = boundType?.let { FlightSegmentUtils.directionIndex(it) }
+        segmentIndex: Int? = boundType?.let { it.directionIndex() }
     ): DataResult<ResponseModelV2> {
         // Same flow test as loadCalneDor: a null search criteria counts as a simple flow.
         val isComplexItineraryFlow = ApiCaller.bookingContext.searchCriteria?.hasMultipleSegments() == true

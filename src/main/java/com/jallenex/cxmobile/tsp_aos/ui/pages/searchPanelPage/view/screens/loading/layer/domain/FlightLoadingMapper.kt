@@ -26,7 +26,7 @@ class FlightLoadingMapper {
         val loadingImages = LocalizedStrings.getEntries("tsp.mobile.searchFlightLoadingImage")
         // Only the first segment of the current search is shown; with no search or no segments
         // every route field below becomes an empty string.
-        val selectedSegment = ApiCaller.getBookingContext().getCurrentSearch()?.segments?.firstOrNull()
+        val selectedSegment = ApiCaller.getBookingContext().bookingDraft?.segments?.firstOrNull()
 
         // Each image entry's display label is turned into a URL sized for the given screen density
         // with the default banner size.

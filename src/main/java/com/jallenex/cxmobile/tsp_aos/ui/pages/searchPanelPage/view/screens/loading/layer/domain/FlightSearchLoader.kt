@@ -3,7 +3,7 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.load
 import android.content.Context
 import app.fare.model.TravelDirection
 import app.flight.model.ResponseModelV2
-import app.flight.segment.FlightSegmentUtils
+import app.flight.segment.directionIndex
 import segment.hasMultipleSegments
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.utils.SessionTimerBase
 import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
@@ -30,18 +30,17 @@ internal class FlightSearchLoader {
         returnDate: String? = null,
         flightIds: String? = null,
         boundType: TravelDirection? = null,
-        segmentIndex: Int? = boundType?.let { FlightSegmentUtils.directionIndex(it) },
+        segmentIndex: Int? = boundType?.let { it.directionIndex() },
     ): ResultWrapper<ResponseModelV2> {
-        val bookingDraft = ApiCaller.bookingContext.getSearchCriteria()
+        val bookingDraft = ApiCaller.bookingContext.searchCriteria
         // Every branch below funnels a successful response through this one lambda, so all four
         // calls cache the same way; a null response caches nothing.
         val onSegmentSelected:(ResponseModelV2?)->Unit = { response ->
             response?.let {
                 // Without a segment index or bound type, the departing bound's index is used
                 ApiCaller.bookingContext.cacheSearchResponse(
-                    segmentIndex ?: boundType?.let { FlightSegmentUtils.directionIndex(it) } ?: FlightSegmentUtils.directionIndex(
-                        TravelDirection.DEPARTING
-                    ), it
+                    segmentIndex ?: boundType?.let { it.directionIndex() } ?: TravelDirection.DEPARTING
+                        .directionIndex(), it
                 )
             }
         }

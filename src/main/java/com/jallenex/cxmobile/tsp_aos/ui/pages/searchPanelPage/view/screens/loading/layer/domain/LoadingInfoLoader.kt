@@ -20,7 +20,7 @@ internal class LoadingInfoLoader {
      * even without search criteria.
      */
     suspend fun loadLoadingInfo(context: Context): ResultWrapper<DeepLinkSessionCreationResponse> {
-        val bookingDraft = ApiCaller.bookingContext.getSearchCriteria()
+        val bookingDraft = ApiCaller.bookingContext.searchCriteria
         val firstSegment = bookingDraft?.segments?.firstOrNull()
         // The second segment's departure date is used as the return date; with one segment,
         // returnDate is null.

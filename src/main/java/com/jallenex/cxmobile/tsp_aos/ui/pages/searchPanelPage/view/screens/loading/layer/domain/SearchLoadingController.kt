@@ -10,7 +10,9 @@ import app.flight.model.JourneyV2
 import app.flight.model.ResponseModelV2
 import app.flight.segment.DeepLinkType
 import app.flight.segment.DialogType
-import app.flight.segment.FlightSegmentUtils
+import app.flight.segment.createLastSegmentRoute
+import app.flight.segment.getSegmentCount
+import app.flight.segment.toDirection
 import app.flight.segment.SearchErrorState
 import app.flight.segment.SearchSegmentRoute
 import app.flight.segment.SegmentErrorRoute
@@ -51,7 +53,7 @@ internal class SearchLoadingController {
      * message.
      */
     suspend fun loadSearchResult(context: Context): LoadingNavigationEvent? {
-        val searchCriteria = ApiCaller.bookingContext.searchCriteria()
+        val searchCriteria = ApiCaller.bookingContext.searchCriteria
         val firstSegment = searchCriteria?.segments?.getOrNull(0)
         val originCode = firstSegment?.rawOriginAirportCode.orEmpty()
         val destinationCode = firstSegment?.rawDestinationAirportCode.orEmpty()
@@ -82,7 +84,7 @@ internal class SearchLoadingController {
      * that is blank or unknown ends with an error state that has an empty message.
      */
     suspend fun loadFallbackResult(context: Context): LoadingNavigationEvent? {
-        val searchCriteria = ApiCaller.bookingContext.searchCriteria()
+        val searchCriteria = ApiCaller.bookingContext.searchCriteria
         val firstSegment = searchCriteria?.segments?.getOrNull(0)
         val originCode = firstSegment?.rawOriginAirportCode.orEmpty()
         val cache = AirportSearchCache.getInstance(context)
@@ -218,7 +220,7 @@ internal class SearchLoadingController {
             return null
         }
 
-        val calendarResponseModels = ApiCaller.bookingContext.flightSearch().contexts
+        val calendarResponseModels = ApiCaller.bookingContext.searchCache.contexts
 
         // These checks run in order, and a later match overrides an earlier one. If the selected
         // day has another available date, or any stored calendar context reports one, the result
@@ -298,22 +300,22 @@ internal class SearchLoadingController {
      * is null, so no TravelDirection narrows the search.
      */
     private fun resolveFareFilter(segmentIndex: Int): TravelDirection? {
-        return if (ApiCaller.bookingContext.searchCriteria()?.hasMultipleSegments() == true) {
+        return if (ApiCaller.bookingContext.searchCriteria?.hasMultipleSegments() == true) {
             null
         } else {
-            FlightSegmentUtils.toDirection(segmentIndex)
+            segmentIndex.toDirection()
         }
     }
 
     /**
      * The outbound segment (index 0) never sends a segment hash. Segment n uses the airBoundId of
-     * the fare selected for segment n - 1. For example, index 2 reads fareSelections().items()[1].
+     * the fare selected for segment n - 1. For example, index 2 reads selectionState.selectedFareBySegmentIndex[1].
      */
     private fun findSegmentHash(segmentIndex: Int): String? =
         if (segmentIndex > 0) {
             ApiCaller.bookingContext
-                .fareSelections()
-                .items()[segmentIndex - 1]
+                .selectionState
+                .selectedFareBySegmentIndex[segmentIndex - 1]
                 ?.airBoundId
         } else {
             null
@@ -326,7 +328,7 @@ internal class SearchLoadingController {
      */
     private fun hasNextSegmentHash(currentSegmentIndex: Int): Boolean {
         val nextSegmentIndex = currentSegmentIndex + 1
-        val totalSegments = FlightSegmentUtils.segmentCount
+        val totalSegments = getSegmentCount()
         return nextSegmentIndex < totalSegments &&
             hashValues.getOrNull(nextSegmentIndex)?.isNotBlank() == true
     }
@@ -339,7 +341,7 @@ internal class SearchLoadingController {
             is MelmeLioResult.SuccessResult -> {
                 LoadingNavigationEvent.JumpToDestination(
                     BookingScreen.TripSummary,
-                    FlightSegmentUtils.createLastSegmentRoute(
+                    createLastSegmentRoute(
                         DeepLinkType.DESTINATION,
                     ),
                 )
@@ -407,7 +409,7 @@ internal class SearchLoadingController {
      * defaults to RETURN, and a null cabin defaults to ECONOMY.
      */
     private fun saveSearchFlightData(context: Context) {
-        val searchCriteria = ApiCaller.bookingContext.searchCriteria() ?: return
+        val searchCriteria = ApiCaller.bookingContext.searchCriteria ?: return
         val cachedAirportRepo = AirportSearchCache.getInstance(context)
         val segments =
             searchCriteria.segments.map { segment ->
@@ -415,7 +417,7 @@ internal class SearchLoadingController {
             }
         val firstSegment = segments.firstOrNull() ?: return
         val secondSegment = segments.getOrNull(1)
-        ApiCaller.bookingContext.requestSearch(
+        ApiCaller.bookingContext.setBookingDraft(
             SearchFlightData(
                 tripType = searchCriteria.tripMetadata.tripType ?: TripType.RETURN,
                 cabinClass = searchCriteria.cabinClass ?: FareClass.ECONOMY,
@@ -488,7 +490,7 @@ internal class SearchLoadingController {
         errorMessage: String,
     ): LoadingNavigationEvent = when (reason) {
         SearchFailureType.NO_FLIGHT_AVAILABLE -> {
-            val totalSegments = FlightSegmentUtils.segmentCount
+            val totalSegments = getSegmentCount()
             if (isSuccess) {
                 LoadingNavigationEvent.JumpToDestination(
                     BookingScreen.SearchResult,
@@ -514,7 +516,7 @@ internal class SearchLoadingController {
         }
 
         SearchFailureType.SEARCH_FLIGHT_FAILED -> {
-            val totalSegments = FlightSegmentUtils.segmentCount
+            val totalSegments = getSegmentCount()
             LoadingNavigationEvent.JumpToDestination(
                 previousScreen(segmentIndex, totalSegments),
                 SegmentErrorRoute(
@@ -533,7 +535,7 @@ internal class SearchLoadingController {
                 BookingScreen.SearchResult,
                 SearchSegmentRoute(
                     segmentIndex = segmentIndex,
-                    totalSegments = FlightSegmentUtils.segmentCount,
+                    totalSegments = getSegmentCount(),
                     useDeepLinkType = DeepLinkType.DESTINATION,
                 ),
             )
@@ -544,7 +546,7 @@ internal class SearchLoadingController {
                 BookingScreen.MelmeLio,
                 SegmentErrorRoute(
                     segmentIndex,
-                    FlightSegmentUtils.segmentCount,
+                    getSegmentCount(),
                     errorMessage = errorMessage,
                     useDeepLinkType = DeepLinkType.DESTINATION,
                 ),

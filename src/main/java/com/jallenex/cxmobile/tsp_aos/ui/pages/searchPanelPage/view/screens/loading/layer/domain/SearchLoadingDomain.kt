@@ -4,7 +4,7 @@ import android.content.Context
 import calnedor.TspCalneDorResponse
 import calnedor.hasDataWithBlankTraceId
 import app.fare.model.TravelDirection
-import app.flight.segment.FlightSegmentUtils
+import app.flight.segment.directionIndex
 import app.flight.segment.hasMultipleSegments
 import app.flight.segment.toCalneDorRequest
 import app.flight.segment.toSearchRequest
@@ -104,7 +104,7 @@ class SearchLoadingDomain {
         returnDate: String? = null,
         selectedBoundId: String? = null,
         boundType: TravelDirection? = TravelDirection.DEPARTING,
-        segmentIndex: Int? = boundType?.let { FlightSegmentUtils.directionIndex(it) },
+        segmentIndex: Int? = boundType?.let { it.directionIndex() },
         traceIdPolicy: ContextUsageMode = ContextUsageMode.USE_BOOKING_CONTEXT,
         retryDateShiftImmediately: Boolean = false
     ): ResultWrapper<TspCalneDorResponse> {
@@ -118,7 +118,7 @@ class SearchLoadingDomain {
         val forceNullTraceId = traceIdPolicy == ContextUsageMode.FORCE_NULL_IN_REQUEST
         // An explicit segmentIndex wins; otherwise the index comes from boundType. It stays null
         // when both are null, which turns off caching and the date-shift retry below.
-        val segmentIndex = segmentIndex ?: boundType?.let { FlightSegmentUtils.directionIndex(it) }
+        val segmentIndex = segmentIndex ?: boundType?.let { it.directionIndex() }
         val searchStage = resolveSearchState(
             departureDate = departureDate,
             returnDate = returnDate,

@@ -91,7 +91,7 @@ class SearchFlightBuilder(
                 if (index == segmentIndex) segment.copy(departureDate = selectedDate) else segment
             }
         }
-        val fallbackSegments = ApiCaller.bookingContext.searchFlightData?.segments.orEmpty()
+        val fallbackSegments = ApiCaller.bookingContext.bookingDraft?.segments.orEmpty()
         if (fallbackSegments.isNotEmpty()) {
             return fallbackSegments.mapIndexed { index, segment ->
                 if (index == segmentIndex) segment.copy(departureDate = selectedDate) else segment

@@ -115,7 +115,7 @@ class SearchResultFilterSorter(
             if (segmentIndex > 0) {
                 // Segment n shows the total from offerDetails[n - 1]. If that entry is missing,
                 // the price is null.
-                ApiCaller.bookingContext.benefits.offerDetails[segmentIndex - 1]?.perAdultPriceTotal
+                ApiCaller.bookingContext.selectionState.selectedFareBySegmentIndex[segmentIndex - 1]?.perAdultPriceTotal
             } else {
                 null
             }

@@ -14,7 +14,8 @@ import app.fare.model.TripType
 import app.flight.model.JourneyV2
 import app.flight.model.ResponseModelV2
 import app.flight.segment.FlightLabelProvider
-import app.flight.segment.FlightSegmentUtils
+import app.flight.segment.isReturnOrStopover
+import app.flight.segment.resolveTripType
 import segment.hasMultipleSegments
 import app.search.result.SearchResultHeroHeaderState
 import app.search.result.SearchResultSpecialFlowHeaderState
@@ -119,7 +120,7 @@ internal class SearchResultPageBuilder(
         // Only the first segment gets a hero header. Later segments show the selected-journey card
         // instead.
         if (segmentIndex > 0) return null
-        val resolvedTripType = FlightSegmentUtils.resolveTripType(ApiCaller.bookingContext.searchFlightData, tripType)
+        val resolvedTripType = resolveTripType(ApiCaller.bookingContext.bookingDraft, tripType)
         // With no departure date for this segment, no header is built at all.
         val date = getSegmentDate() ?: return null
         val formattedDate = DateFormatter.formatDate(date, localizedString("tsp.mobile.common.dateFormatEEEddMMM"))
@@ -127,7 +128,7 @@ internal class SearchResultPageBuilder(
         // Return and stopover trips show both dates, joined as "<first> - <second>", but only when
         // the second segment has a departure date. Otherwise only the first date is shown.
         val shouldUseSecondSegmentDate =
-            FlightSegmentUtils.isReturnOrStopover(resolvedTripType) && formattedSecondSegmentDate != null
+            resolvedTripType.isReturnOrStopover() && formattedSecondSegmentDate != null
         val finalDate = if (shouldUseSecondSegmentDate) {
             "$formattedDate - $formattedSecondSegmentDate"
         } else {
@@ -173,7 +174,7 @@ internal class SearchResultPageBuilder(
             DateFormatter.formatDate(it, localizedString("tsp.mobile.common.dateFormatEEEddMMM"))
         } ?: return null
 
-        val resolvedTripType = FlightSegmentUtils.resolveTripType(ApiCaller.bookingContext.searchFlightData, tripType)
+        val resolvedTripType = resolveTripType(ApiCaller.bookingContext.bookingDraft, tripType)
         // Both booking dates are required. If either is missing, the whole info bar is dropped,
         // even for trips that are not complex.
         val startDate = ApiCaller.bookingContext.departureDate ?: return null
@@ -270,11 +271,11 @@ internal class SearchResultPageBuilder(
         // The local value is captured once, so the header and the redirect banner use the same
         // value within one build.
         val destinationCode = destinationCode
-        val resolvedTripType = FlightSegmentUtils.resolveTripType(ApiCaller.bookingContext.searchFlightData, tripType)
+        val resolvedTripType = resolveTripType(ApiCaller.bookingContext.bookingDraft, tripType)
         // The journey and offer are looked up under the previous segment's index. On the first
         // segment there is nothing selected yet.
-        val selectedFlightJourney = if (segmentIndex > 0) ApiCaller.bookingContext.benefits.journeysByIndex.get(segmentIndex - 1) else null
-        val offer = if (segmentIndex > 0) ApiCaller.bookingContext.benefits.offersByIndex.get(segmentIndex - 1) else null
+        val selectedFlightJourney = if (segmentIndex > 0) ApiCaller.bookingContext.selectionState.selectedJourneyBySegmentIndex.get(segmentIndex - 1) else null
+        val offer = if (segmentIndex > 0) ApiCaller.bookingContext.selectionState.selectedFareBySegmentIndex.get(segmentIndex - 1) else null
         // The previous offer's per-adult price is passed as the fallback when grouping cards, and
         // it also fills the original offer code and price in the selection.
         val selectedOfferFallback = offer?.perAdultPriceTotal

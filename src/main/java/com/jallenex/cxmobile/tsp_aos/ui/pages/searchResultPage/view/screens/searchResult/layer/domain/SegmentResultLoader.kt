@@ -1,7 +1,7 @@
 package com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.searchResult.layer.domain
 
 import app.flight.model.ResponseModelV2
-import app.flight.segment.FlightSegmentUtils
+import app.flight.segment.isReturnOrStopover
 import segment.hasMultipleSegments
 import booking.FlightSearchContext
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.loading.layer.data.CalendarFlightLoader
@@ -67,7 +67,7 @@ internal class SegmentResultLoader(
 
         // A return date only applies to single-segment return or stopover trips
         val returnDate = if (searchCriteria?.hasMultipleSegments() != true &&
-            FlightSegmentUtils.isReturnOrStopover(tripType)
+            tripType?.isReturnOrStopover() == true
         ) {
             // Segment 1 takes only the calendar's return date; other segments fall back to the
             // stored second segment date when the calendar has none.
@@ -87,7 +87,7 @@ internal class SegmentResultLoader(
         return if (segmentIndex > 0) {
             // Each later segment passes the air bound id of the offer chosen for the segment
             // before it, for example index 2 reads offer 1.
-            ApiCaller.bookingContext.benefitsOffers.offers[segmentIndex - 1]?.airBoundId
+            ApiCaller.bookingContext.selectionState.selectedFareBySegmentIndex[segmentIndex - 1]?.airBoundId
         } else {
             null
         }
@@ -110,7 +110,7 @@ internal class SegmentResultLoader(
         // On success the result is read back from the booking context's stored responses for this
         // segment, not from the raw value.
         return if (result.isSuccess && result.rawValue != null) {
-            ApiCaller.bookingContext.flightResults.responses[segmentIndex]
+            ApiCaller.bookingContext.searchCache.results[segmentIndex]
         } else {
             null
         }

@@ -53,7 +53,7 @@ object SearchResultUiMapper {
                 // Only the returning bound compares against a selected flight; index 0 holds the
                 // outbound choice, and a missing entry or price leaves this null so subtitles show
                 // plain "+" amounts.
-                ApiCaller.bookingContext.flightSelection.selectedFlights[0]?.perAdultPriceTotal
+                ApiCaller.bookingContext.selectionState.selectedFareBySegmentIndex[0]?.perAdultPriceTotal
             } else {
                 null
             }
@@ -159,7 +159,7 @@ object SearchResultUiMapper {
         // Multi-segment trips always show departure dates; otherwise the returning bound shows
         // return dates, blank when absent.
         val isTripNodeBound =
-            ApiCaller.bookingContext.tripNode?.hasMultipleSegments() == true
+            ApiCaller.bookingContext.searchCriteria?.hasMultipleSegments() == true
         val displayDatePriceBars = calneDorDetails.calendars
             .map {
                 val priceSign = it.displayPrice?.sign ?: ""

@@ -382,7 +382,7 @@ class SearchResultViewModel(
                         val markedDateBars = SearchDateBarUpdater.markDateBars(
                             segmentIndex,
                             dateBars,
-                            ApiCaller.getBookingContext().getSelectedDates().mapNotNull { (index, date) -> date.parseLocalDate()?.let { index to it } }.toMap(),
+                            ApiCaller.getBookingContext().selectedDates.mapNotNull { (index, date) -> date.parseLocalDate()?.let { index to it } }.toMap(),
                             start,
                             end
                         )
