@@ -3,7 +3,9 @@ package cn.ixtafen.cxmobile
 import android.app.Activity
 import android.app.Application
 import android.app.Service
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -18,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -38,7 +41,14 @@ class Launcher {
     /** Takes the Application from -Dlaunch.application, or the manifest's when it is in the build. */
     class Runner(cls: Class<*>) : RobolectricTestRunner(
         cls, defaultInjector().bind(GlobalConfigProvider::class.java, GlobalConfigProvider { globalConfig() }).build()
-    )
+    ) {
+        init {
+            // Android's runtime always has a default handler (it reports the crash and ends the process).
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+                Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("launcher: uncaught in ${t.name}"); e.printStackTrace() }
+            }
+        }
+    }
 
     @Test
     fun launch() {
@@ -47,6 +57,7 @@ class Launcher {
             println("launcher: the activity $name is not in the build yet (see excluded-sources.txt)")
             return
         }
+        installProviders(RuntimeEnvironment.getApplication())
         @Suppress("UNCHECKED_CAST")
         var cls: Class<out Activity>? = Class.forName(name) as Class<out Activity>
         var intent: Intent? = null
@@ -129,6 +140,20 @@ class Launcher {
             }
             println("launcher: the Application $name is not in the build yet; starting on a plain Application")
             return Config.Builder().setApplication(PlainApplication::class.java).build()
+        }
+
+        /** Creates the manifest's content providers, as Android does when the process starts (Robolectric does not). */
+        fun installProviders(app: Application) {
+            val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers ?: return
+            for (p in providers) {
+                if (!loadable(p.name)) {
+                    println("launcher: the provider ${p.name} is not in the build yet")
+                    continue
+                }
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.setupContentProvider(Class.forName(p.name) as Class<out ContentProvider>, p.authority)
+            }
+            shadowOf(Looper.getMainLooper()).idle()
         }
 
         fun loadable(name: String) = try {

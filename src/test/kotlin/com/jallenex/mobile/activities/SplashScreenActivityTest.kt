@@ -1,0 +1,23 @@
+package com.jallenex.mobile.activities
+
+import android.os.Looper
+import cn.ixtafen.cxmobile.Launcher
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The start: the Application of the manifest runs, and the splash screen of a first installation asks for the language. */
+@RunWith(Launcher.Runner::class)
+class SplashScreenActivityTest {
+    @Test
+    fun firstStartOpensLanguageSelection() {
+        Launcher.installProviders(RuntimeEnvironment.getApplication())
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(SelectLanguageDialogActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
+    }
+}
