@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
  * Holds the session, settings and callback; it adds no behaviour of its own.
  */
 public final class CameraController implements Provider {
-    public final Function1 callback;
+    public final Function1<Boolean, kotlin.Unit> callback;
     public final CameraSession camera;
     public final FrameCallback settings;
 

@@ -105,7 +105,7 @@ public final class CameraInfoProvider implements CameraIdentifier {
     /**
      * Comes back already sorted by ascending area; it is not filtered by the maximum pixel count.
      */
-    public final List getSizes() {
+    public final List<Size> getSizes() {
         try {
             return this.characteristics.getOutputSizesSorted();
         } catch (Exception e) {

@@ -10,7 +10,7 @@ import cameradevice.FrameRotation
  */
 internal class CaptureParametersSetup(
     private val owner: CaptureParameterWriter,
-    private val listener: SessionHandle,
+    private val listener: SessionHandle?,
     private val settings: FrameRotation,
     private val delayBetweenYuvAndPreview: Long?
 ) : Function1<NativeCameraCaptureParameters, Unit> {

@@ -147,7 +147,7 @@ class FrameProcessor(
         val writer = holder.pool
         val lensInfo = holder.owner as CameraInfoProvider
         val deviceProvider = lensInfo.deviceInfo
-        val sessionFactory = holder.frameDataRef.get() as SessionHandle
+        val sessionFactory = holder.frameDataRef.get() as SessionHandle?
         // The sign of the sensor orientation depends on lens facing, and facing 0 also sets
         // mirroring.
         val rotation = if (lensInfo.lensFacing == 1) {

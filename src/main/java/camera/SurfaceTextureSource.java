@@ -11,7 +11,7 @@ import kotlin.LazyKt;
  */
 public final class SurfaceTextureSource implements CameraConfiguration {
     public final com.belritra.datacapture.core.internal.sdk.data.b_2 dataSource;
-    public final Lazy lazyHandle;
+    public final Lazy<android.view.Surface> lazyHandle;
     public final SurfaceTexture surfaceTexture;
     public final int textureId;
 

@@ -1,6 +1,10 @@
 package cameradevice;
 
+import android.content.Context;
 import android.util.Rational;
+import android.view.WindowManager;
+
+import bridge.AppContext;
 
 /**
  * What the capture code needs to know about one camera device: its id, which way it faces, its
@@ -21,4 +25,10 @@ public interface FrameRotation {
     int getFocusCalibration();
 
     CameraCharacteristicsAccess getCharacteristics();
+
+    /** The rotation of the device's default display now, in degrees (0, 90, 180 or 270). */
+    default int currentRotation() {
+        WindowManager windowManager = (WindowManager) AppContext.INSTANCE.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
+        return windowManager != null ? windowManager.getDefaultDisplay().getRotation() * 90 : 0;
+    }
 }

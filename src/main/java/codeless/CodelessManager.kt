@@ -2,6 +2,7 @@ package codeless
 
 import android.app.Activity
 import com.facebook.FacebookSdk
+import com.facebook.appevents.aam.MetadataRule
 import com.facebook.internal.AttributionIdentifiers
 import com.facebook.internal.FetchedAppSettingsManager
 import com.facebook.internal.Utility
@@ -54,7 +55,7 @@ object CodelessManager {
             try {
                 // Tracking needs both enable to have run and at least one rule loaded by
                 // loadSettings.
-                if (enabled && BelraVexItem.getRules().isNotEmpty()) {
+                if (enabled && MetadataRule.getRules().isNotEmpty()) {
                     BackgroundKt.startTracking(activity)
                 }
             } catch (_: Exception) {
@@ -68,7 +69,7 @@ object CodelessManager {
         if (CrashShieldHandler.isObjectCrashing(this)) return
         try {
             FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false)?.let { settings ->
-                settings.h()?.let { BelraVexItem.updateRules(it) }
+                settings.rawAamRules?.let { MetadataRule.updateRules(it) }
             }
         } catch (e: Throwable) {
             CrashShieldHandler.handleThrowable(e, this)

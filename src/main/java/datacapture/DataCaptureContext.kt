@@ -17,6 +17,10 @@ class DataCaptureContext internal constructor(val nativeContext: NativeDataCaptu
 
     private val modes = CopyOnWriteArrayList<IDataCaptureMode>()
 
+    private val modeListeners = CopyOnWriteArrayList<ModeListener>()
+
+    private val contextListeners = CopyOnWriteArrayList<ContextListener>()
+
     /** The frame source set with [setFrameSource], or null. */
     var frameSource: Camera? = null
         private set
@@ -26,6 +30,12 @@ class DataCaptureContext internal constructor(val nativeContext: NativeDataCaptu
 
     /** The modes added to this context, in the order they were added. */
     fun getModes(): List<IDataCaptureMode> = modes.toList()
+
+    /** The listeners told about this context's modes (ModeListenerBroadcaster hands them on). */
+    fun getModeListeners(): List<ModeListener> = modeListeners
+
+    /** The listeners told about this context (ContextListenerBroadcaster hands them on). */
+    fun getContextListeners(): List<ContextListener> = contextListeners
 
     /** Sets the camera that feeds this context's modes (null: none). */
     fun setFrameSource(source: Camera?) {

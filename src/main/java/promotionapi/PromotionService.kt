@@ -41,15 +41,15 @@ interface PromotionService {
 
     @GET("{apiVersion}/inspiration")
     fun fetchInspiration(
-        @Query("cityCode") cityCode: String,
         @Path("apiVersion") UDC_apiVersion: String,
+        @Query("cityCode") cityCode: String,
         @Header("screenSize") UDC_screenSize: String,
     ): Call<InspirationModel>
 
     @GET("{apiVersion}/journeyTimeline/tips")
     fun fetchJourneyTimelineTips(
-        @Query("cityCode") cityCode: String,
         @Path("apiVersion") UDC_apiVersion: String,
+        @Query("cityCode") cityCode: String,
         @Header("screenSize") UDC_screenSize: String,
         @QueryMap journeyTimelineTipsRequest: Map<String, String>,
     ): Call<JourneyTimelineTipMessagesResponse>

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.jallenex.mobile.olss.mmb.ancillary.util.AncillaryDisplayUtils
 import localization.LocalizedStrings
+import units.DpUtils
 
 /**
  * The meal tab's sheet for a staff traveller whose meal the booking marks with
@@ -17,7 +18,7 @@ object StaffMealSheet {
 
     /** The activity must be an AppCompatActivity (MMB hub pages are OLSSBaseActivity). */
     fun show(activity: Activity) {
-        val padding = (16 * activity.resources.displayMetrics.density).toInt()
+        val padding = DpUtils.dpToPx(16, activity)
         val message = TextView(activity).apply {
             text = LocalizedStrings.getLocalizedString("mmb.meal.staff.msg")
             setPadding(padding, padding, padding, padding)

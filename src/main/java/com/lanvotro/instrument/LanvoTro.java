@@ -106,6 +106,11 @@ public final class LanvoTro {
         criticalErrorListener = listener;
     }
 
+    /** The listener that the app set for critical errors, or null. */
+    public static CriticalErrorListener getCriticalErrorListener() {
+        return criticalErrorListener;
+    }
+
     /** The session replay link; empty, as there is no capture server to replay from. */
     public static String getReplay() {
         return "";

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.pluginapi.config.GlobalConfigProvider
 import java.io.File
@@ -32,10 +33,15 @@ import java.time.Duration
  * Starts the program as Android would: the Application of the manifest (or -Dlaunch.application),
  * then the launcher activity (or -Dlaunch.activity), following the activities that each screen
  * starts. Prints the texts of each screen it reaches and writes a PNG of it to target/screenshots.
+ * The app's back end is the local stand-in (stubs/localbackend), started on the port of assets/prod/local.json,
+ * the environment selected before the app reads its config; screens that wait for the member get their
+ * confirm control pressed (PRESSES).
  *   mvn -q test -Dtest=Launcher [-Dlaunch.activity=...] [-Dlaunch.application=...]
  */
 @RunWith(Launcher.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// The JDK's own ciphers, as lenient as Android's provider (Robolectric's Conscrypt build refuses the 16-byte GCM IVs the app's storage uses).
+@ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class Launcher {
     /** Takes the Application from -Dlaunch.application, or the manifest's when it is in the build. */
@@ -47,6 +53,9 @@ class Launcher {
             if (Thread.getDefaultUncaughtExceptionHandler() == null) {
                 Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("launcher: uncaught in ${t.name}"); e.printStackTrace() }
             }
+            // Conscrypt and Kotlin, shared by all sandboxes, each look once at the JVM's own android.os.Build, which fails to set up:
+            // Conscrypt copes only when it looks first. Let it, or after a test without it (ConscryptMode OFF) no later test could start it.
+            Class.forName("org.conscrypt.Platform", true, Runner::class.java.classLoader)
         }
     }
 
@@ -57,20 +66,20 @@ class Launcher {
             println("launcher: the activity $name is not in the build yet (see excluded-sources.txt)")
             return
         }
+        retrofitOnAndroid()
+        startLocalBackend(RuntimeEnvironment.getApplication())
         installProviders(RuntimeEnvironment.getApplication())
         @Suppress("UNCHECKED_CAST")
         var cls: Class<out Activity>? = Class.forName(name) as Class<out Activity>
         var intent: Intent? = null
         var hops = 0
         while (cls != null && hops++ < MAX_SCREENS) {
-            val controller = if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)
-            val activity = controller.setup().get()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(SETTLE_SECONDS))
-            runStartedServices(activity.application)
-            println("screen ${cls.name}: finishing=${activity.isFinishing}")
-            texts(activity.window.decorView).forEach { println("  text: $it") }
-            capture(activity, cls.simpleName)
-            val next = shadowOf(activity).nextStartedActivity ?: shadowOf(activity.application).nextStartedActivity
+            val next = follow(cls, intent) { activity ->
+                println("screen ${activity.javaClass.name}: finishing=${activity.isFinishing}")
+                // Drawing first lets Compose run its pending measure (lazy lists compose their items there).
+                capture(activity, "$hops-${activity.javaClass.simpleName}")
+                texts(activity.window.decorView).forEach { println("  text: $it") }
+            }
             val target = next?.component?.className
             if (target == null) break
             println("  starts $target")
@@ -84,24 +93,9 @@ class Launcher {
         }
     }
 
-    /** Runs the services that the screen started, as Android would, and lets their results arrive. */
-    private fun runStartedServices(app: Application) {
-        while (true) {
-            val intent = shadowOf(app).nextStartedService ?: return
-            val name = intent.component?.className ?: continue
-            if (!loadable(name)) {
-                println("  service $name is not in the build yet")
-                continue
-            }
-            println("  runs service $name")
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.buildService(Class.forName(name) as Class<out Service>, intent).create().startCommand(0, 1)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(SETTLE_SECONDS))
-        }
-    }
-
     private fun texts(view: View): List<String> = when {
-        view is ViewRootForTest -> semanticTexts(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is ViewRootForTest -> semanticTexts(view.semanticsOwner.unmergedRootSemanticsNode).filter { it.isNotBlank() } +
+            (view as ViewGroup).let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }
         view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -129,8 +123,108 @@ class Launcher {
     companion object {
         const val MANIFEST_APPLICATION = "com.jallenex.mobile.CXMobileApplication"
         const val LAUNCHER_ACTIVITY = "com.jallenex.mobile.activities.SplashScreenActivity"
-        const val MAX_SCREENS = 4
+        const val MAX_SCREENS = 6
         const val SETTLE_SECONDS = 5L
+        const val WAIT_SECONDS = 30L
+        /** The environment (assets/prod/) that points the app at the local stand-in of its back end. */
+        const val LOCAL_ENVIRONMENT = "local.json"
+        /** The control a member presses on the screens that wait for them (view id names). */
+        val PRESSES = mapOf(
+            "com.jallenex.mobile.activities.SelectLanguageDialogActivity" to "ctvConfirm",
+            "com.jallenex.mobile.activities.AcceptTermsOfUseActivity" to "ctaButton",
+        )
+        private var backend: localbackend.LocalBackend? = null
+
+        /**
+         * Retrofit delivers its callbacks on Android's main thread, on other JVMs on OkHttp's threads: it looks at
+         * java.vm.name once, when its Platform class is set up. Let it see Android's VM name then.
+         */
+        fun retrofitOnAndroid() {
+            val vm = System.getProperty("java.vm.name")
+            System.setProperty("java.vm.name", "Dalvik")
+            try {
+                Class.forName("retrofit2.Platform", true, Launcher::class.java.classLoader)
+            } finally {
+                System.setProperty("java.vm.name", vm)
+            }
+        }
+
+        /**
+         * Starts the stand-in of the app's back end (stubs/localbackend) on the port of the local environment's
+         * bffDomain and selects that environment, as the app's environment picker does, before the providers
+         * (AppInitializer) read the app config.
+         */
+        fun startLocalBackend(app: Application) {
+            val env = app.assets.open("prod/$LOCAL_ENVIRONMENT").bufferedReader().use { it.readText() }
+            val url = java.net.URI(com.google.gson.JsonParser.parseString(env).asJsonObject["bffDomain"].asString)
+            if (backend == null) {
+                try {
+                    backend = localbackend.LocalBackend(File("stubs/localbackend/data")).start(url.port)
+                    println("launcher: local back end on $url")
+                } catch (e: java.io.IOException) {
+                    println("launcher: local back end not started on $url: $e")
+                }
+            }
+            app.getSharedPreferences("cxAppConfigPreference", android.content.Context.MODE_PRIVATE).edit()
+                .putString("configEnvironment", LOCAL_ENVIRONMENT).commit()
+        }
+
+        /** Stops the stand-in of the back end (its port is fixed), so that the next start can have it. */
+        fun stopLocalBackend() {
+            backend?.stop()
+            backend = null
+        }
+
+        /**
+         * Opens the screen [cls] (with [intent]), lets it work and, when it waits for the member, presses its control of
+         * PRESSES after [pressAfter] ms; [shown] sees the screen before that. Returns the intent of the activity it starts
+         * (null: none started).
+         */
+        fun follow(cls: Class<out Activity>, intent: Intent?, pressAfter: Long = SETTLE_SECONDS * 1000, shown: (Activity) -> Unit = {}): Intent? {
+            val controller = if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)
+            val activity = controller.setup().get()
+            val press = PRESSES[cls.name]
+            var next = waitForNext(activity, if (press != null) pressAfter else SETTLE_SECONDS * 1000)
+            shown(activity)
+            if (next == null && press != null) {
+                // The screen waits for the member: press its confirm/accept control with the defaults selected.
+                println("  presses R.id.$press")
+                activity.findViewById<View>(activity.resources.getIdentifier(press, "id", activity.packageName))!!.performClick()
+                next = waitForNext(activity, WAIT_SECONDS * 1000)
+            }
+            return next
+        }
+
+        /**
+         * Lets the screen work: idles the main looper, runs the services it starts and waits (real time, for the
+         * answers that OkHttp/Retrofit deliver on their own threads) until it starts the next activity or [millis] pass.
+         */
+        private fun waitForNext(activity: Activity, millis: Long): Intent? {
+            val end = System.currentTimeMillis() + millis
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                runStartedServices(activity.application)
+                val next = shadowOf(activity).nextStartedActivity ?: shadowOf(activity.application).nextStartedActivity
+                if (next != null || System.currentTimeMillis() > end) return next
+                Thread.sleep(100)
+            }
+        }
+
+        /** Runs the services that the screen started, as Android would, and lets their results arrive. */
+        private fun runStartedServices(app: Application) {
+            while (true) {
+                val intent = shadowOf(app).nextStartedService ?: return
+                val name = intent.component?.className ?: continue
+                if (!loadable(name)) {
+                    println("  service $name is not in the build yet")
+                    continue
+                }
+                println("  runs service $name")
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildService(Class.forName(name) as Class<out Service>, intent).create().startCommand(0, 1)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(SETTLE_SECONDS))
+            }
+        }
 
         fun globalConfig(): Config {
             val name = System.getProperty("launch.application").orEmpty().ifEmpty { MANIFEST_APPLICATION }

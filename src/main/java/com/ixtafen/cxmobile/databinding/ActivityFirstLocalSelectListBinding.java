@@ -103,8 +103,18 @@ public class ActivityFirstLocalSelectListBinding extends CountrySearchBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.jallenex.mobile.viewModel.LanguageSelectorViewModel selectViewModel = mSelectViewModel;
+        // The model gives the header and cancel texts, the cancel click and the search text changes.
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ctvHeader, selectViewModel != null ? selectViewModel.formHeader : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ctvCancel, selectViewModel != null ? selectViewModel.cancel : null);
+            this.ctvCancel.setOnClickListener(selectViewModel != null ? selectViewModel::onCancelClick : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchET, null, selectViewModel != null ? selectViewModel::onSearchTextChanged : null, null, null);
         }
     }
 

@@ -40,7 +40,7 @@ import app.api3.NetworkCallback;
 import app.api3.ResultCallback;
 import app.booking4.BookingRefreshManager;
 import listeners.CtaClickListener;
-import listeners.CxMobileCallback;
+import callback.CxMobileCallback;
 
 import java.util.List;
 import java.util.Map;

@@ -14,7 +14,7 @@ import cn.ixtafen.cxmobile.R;
 import com.jallenex.mobile.dataModel.common.FlightModel;
 import com.jallenex.mobile.dataModel.common.SearchFlightModel;
 import com.ixtafen.cxmobile.databinding.LayoutFlightSummaryItemBinding;
-import listeners.CxMobileCallback;
+import callback.CxMobileCallback;
 
 import java.util.ArrayList;
 import java.util.Date;

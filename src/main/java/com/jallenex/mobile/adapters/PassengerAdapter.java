@@ -23,7 +23,7 @@ import com.ixtafen.cxmobile.databinding.InfantInfoBinding;
 
 import java.util.List;
 
-import listeners.CxMobileCallback;
+import callback.CxMobileCallback;
 
 /**
  * Shows one row per passenger, in one of two layouts: infant rows or adult rows. Any view model

@@ -46,7 +46,7 @@ import flightsummary.OdModel;
 
 import resources.ResourceDrawables;
 
-import listeners.CxMobileCallback;
+import callback.CxMobileCallback;
 
 /**
  * One result page of flight summaries for a date tab; it shows the list with header and footer, or

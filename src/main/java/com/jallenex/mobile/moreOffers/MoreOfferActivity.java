@@ -15,8 +15,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import cn.ixtafen.cxmobile.R;
 
-import com.jallenex.cxmobile.router.NewSearchRouter;
-import com.jallenex.cxmobile.router.RouterManager;
+import com.jallenex.cxmobile.router.Router;
+import navigation.AppRouter;
 import com.jallenex.mobile.activities.TLPlatformActivity;
 import com.jallenex.mobile.dataModel.common.IntentData;
 import com.jallenex.mobile.dataModel.common.MoreOffersModel;
@@ -80,7 +80,7 @@ public class MoreOfferActivity extends TLPlatformActivity implements
      */
     private void handleBackNavigation() {
         Printer printer = Logger.t(TAG);
-        printer.d("onBackPressed stack : " + getSupportFragmentManager().s0());
+        printer.d("onBackPressed stack : " + getSupportFragmentManager().getBackStackEntryCount());
         if (MoreOfferListFragment.clickPages != null) {
             MoreOfferListFragment.clickPages.clear();
         }
@@ -144,9 +144,9 @@ public class MoreOfferActivity extends TLPlatformActivity implements
         TextView tvTitle = mainToolBar.findViewById(R.id.tvTitle);
         tvTitle.setText(offerUtil.getLabels().getMoreOffersHeader());
         // With the title disabled here, only the custom tvTitle view is shown.
-        getSupportActionBar().u(false);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**
@@ -408,8 +408,8 @@ public class MoreOfferActivity extends TLPlatformActivity implements
         }
         // With a back stack size of 1 (the offers page only), nothing is popped. Any other size
         // pops one entry before finishing.
-        if (getSupportFragmentManager().s0() != 1) {
-            getSupportFragmentManager().b1();
+        if (getSupportFragmentManager().getBackStackEntryCount() != 1) {
+            getSupportFragmentManager().popBackStack();
         }
         offerUtil = null;
         hideLoading();
@@ -441,7 +441,7 @@ public class MoreOfferActivity extends TLPlatformActivity implements
     }
 
     public void openCitySelector() {
-        RouterManager.get(NewSearchRouter.class).open(this);
+        Router.get(AppRouter.class).openBookTab(this);
     }
 
     public static void callInvokeKonyOfferService(MoreOfferActivity activity, String cityCode) {

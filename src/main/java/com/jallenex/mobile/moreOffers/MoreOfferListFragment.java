@@ -228,13 +228,16 @@ public class MoreOfferListFragment extends Fragment implements MoreOfferPagerAda
     }
 
     /**
-     * Runs a transaction that rebuilds this fragment's view. It is skipped once detached or
+     * Detaches and re-attaches this page in its own fragment manager (two transactions: one that
+     * holds both is merged into nothing), which rebuilds its view. It is skipped once detached or
      * without an activity, since getActivity() would be null.
      */
     public final void replaceFragment() {
         if (!isDetached() && getActivity() != null && getActivity().getSupportFragmentManager() != null) {
-            getActivity().getSupportFragmentManager().beginTransaction()
+            getParentFragmentManager().beginTransaction()
                     .detach(MoreOfferListFragment.this)
+                    .commitNow();
+            getParentFragmentManager().beginTransaction()
                     .attach(MoreOfferListFragment.this)
                     .commitNow();
         }

@@ -131,12 +131,12 @@ public final class ComposeHitInfo implements HitTarget {
                 this.label = "";
             }
             this.parentId = ElementTracker.getParentId(hashCode);
-            r0.g_2 bounds = node.isAttached() ? LayoutNodeUtils.getCoordinates(node.getCoordinates(), true) : null;
+            androidx.compose.ui.geometry.Rect bounds = node.isAttached() ? LayoutNodeUtils.getCoordinates(node.getCoordinates(), true) : null;
             if (bounds != null) {
                 // Touch position as a percent of the node's width and height. For example, x 150
                 // on a node at 100 that is 200 wide gives 25.
-                this.relativeX = (int) ((touchPoint.x - bounds.k()) / bounds.r() * 100.0f);
-                this.relativeY = (int) ((touchPoint.y - bounds.n()) / bounds.j() * 100.0f);
+                this.relativeX = (int) ((touchPoint.x - bounds.getLeft()) / bounds.getWidth() * 100.0f);
+                this.relativeY = (int) ((touchPoint.y - bounds.getTop()) / bounds.getHeight() * 100.0f);
             }
             this.testTag = StyleSnippets.getTestTag(node);
             this.role = StyleSnippets.getRole(node);

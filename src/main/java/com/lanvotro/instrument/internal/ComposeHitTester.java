@@ -6,9 +6,9 @@ import android.view.View;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.input.pointer.PointerInputEventData;
-import androidx.compose.ui.input.pointer.d0_2;
+import androidx.compose.ui.input.pointer.PointerInputEvent;
 import androidx.compose.ui.node.LayoutNode;
-import androidx.compose.ui.node.c1_2;
+import androidx.compose.ui.node.NodeCoordinator;
 import androidx.compose.ui.platform.AndroidComposeView;
 
 import java.lang.reflect.Method;
@@ -40,13 +40,13 @@ public final class ComposeHitTester {
             return null;
         }
         try {
-            androidx.compose.ui.node.w_2 hitResult = new androidx.compose.ui.node.w_2();
-            androidx.compose.ui.input.pointer.k_2 eventAdapter = new androidx.compose.ui.input.pointer.k_2();
-            d0_2 pointerEvent = eventAdapter.c(motionEvent, androidComposeView);
+            androidx.compose.ui.node.HitTestResult hitResult = new androidx.compose.ui.node.HitTestResult();
+            androidx.compose.ui.input.pointer.MotionEventAdapter eventAdapter = new androidx.compose.ui.input.pointer.MotionEventAdapter();
+            PointerInputEvent pointerEvent = eventAdapter.convertToPointerInputEvent$ui_release(motionEvent, androidComposeView);
             if (pointerEvent != null) {
-                if (!pointerEvent.b().isEmpty()) {
+                if (!pointerEvent.getPointers().isEmpty()) {
                     // Uses the position of the first pointer in the event only.
-                    Long position = (Long) ReflectionUtils.getFieldValue((PointerInputEventData) pointerEvent.b().iterator().next(), "position");
+                    Long position = (Long) ReflectionUtils.getFieldValue((PointerInputEventData) pointerEvent.getPointers().iterator().next(), "position");
                     LayoutNode root = androidComposeView.getRoot();
                     Method method = this.hitTestMethod;
                     if (!root.isAttached()) {
@@ -59,17 +59,17 @@ public final class ComposeHitTester {
                     } else {
                         method.invoke(root, new Object[]{position, hitResult, Boolean.TRUE, Boolean.TRUE});
                     }
-                    Iterator<Modifier.a_2> it = hitResult.iterator();
-                    Modifier.a_2 lastNode = null;
+                    Iterator<Modifier.Node> it = hitResult.iterator();
+                    Modifier.Node lastNode = null;
                     // The last entry in the hit result is the innermost node, and it becomes the
                     // target.
                     while (it.hasNext()) {
                         lastNode = it.next();
                     }
                     if (lastNode != null) {
-                        c1_2 coordinator$ui_release = lastNode.getCoordinator$ui_release();
+                        NodeCoordinator coordinator$ui_release = lastNode.getCoordinator$ui_release();
                         if (coordinator$ui_release != null) {
-                            return coordinator$ui_release.y1();
+                            return coordinator$ui_release.getLayoutNode();
                         }
                     }
                     return null;

@@ -23,11 +23,11 @@ public final class ComposeVisibilityChecker implements VisibilityCheck {
                 return false;
             }
             LayoutNode layoutNode = (LayoutNode) obj;
-            long position = androidx.compose.ui.layout.x_2.f(layoutNode.getCoordinates());
+            long position = androidx.compose.ui.layout.LayoutCoordinatesKt.positionInRoot(layoutNode.getCoordinates());
             float height = (float) layoutNode.getHeight();
             float width = (float) layoutNode.getWidth();
-            float left = r0.e_2.m(position);
-            float top = r0.e_2.n(position);
+            float left = Float.intBitsToFloat((int) (position >> 32));
+            float top = Float.intBitsToFloat((int) position);
             // Visible when the on-screen share of the node's area is at least minRatio; a
             // zero-size node divides by zero, and the resulting NaN or infinity decides the
             // comparison.

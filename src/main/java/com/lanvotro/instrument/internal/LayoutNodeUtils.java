@@ -2,11 +2,11 @@ package com.lanvotro.instrument.internal;
 
 import android.annotation.SuppressLint;
 
-import androidx.compose.ui.layout.w_2;
-import androidx.compose.ui.layout.x_2;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
 import androidx.compose.ui.node.LayoutNode;
 
-import geometry.Bounds;
+import androidx.compose.ui.geometry.Rect;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,7 +56,7 @@ public final class LayoutNodeUtils {
             if (Dispatcher.isEnabled()) {
                 boolean useful = isReady(node);
                 if (useful) {
-                    ret = node.getZSortedChildren().g();
+                    ret = node.getZSortedChildren().asMutableList();
                 }
             }
         } catch (Throwable t) {
@@ -77,9 +77,9 @@ public final class LayoutNodeUtils {
     /**
      * Returns null if reading the coordinates throws.
      */
-    public static Bounds getCoordinates(w_2 layoutCoordinates, boolean lookahead) {
+    public static Rect getCoordinates(LayoutCoordinates layoutCoordinates, boolean lookahead) {
         try {
-            return lookahead ? x_2.c(layoutCoordinates) : x_2.a(layoutCoordinates);
+            return lookahead ? LayoutCoordinatesKt.boundsInWindow(layoutCoordinates) : LayoutCoordinatesKt.boundsInParent(layoutCoordinates);
         } catch (Throwable t) {
             return null;
         }

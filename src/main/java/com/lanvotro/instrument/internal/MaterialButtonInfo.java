@@ -20,7 +20,7 @@ final class MaterialButtonInfo extends ScreenState {
 
             // Fill color comes from the shape drawable's default color; null leaves state as it
             // was.
-            ColorStateList colorStateList = shape.x();
+            ColorStateList colorStateList = shape.getFillColor();
             if (colorStateList != null) {
                 this.state = colorStateList.getDefaultColor();
             }
@@ -48,12 +48,12 @@ final class MaterialButtonInfo extends ScreenState {
             // The shape model's corner is consulted only when no radius was found on the button; a
             // relative size is scaled by the view height, e.g. 0.5 at 48 px gives 24.
             if (brightness == 0) {
-                CornerSize model = appearanceModel.j();
+                CornerSize model = appearanceModel.getTopLeftCornerSize();
                 if (model instanceof AbsoluteCornerSize) {
-                    this.brightness = (int) ((AbsoluteCornerSize) model).b();
+                    this.brightness = (int) ((AbsoluteCornerSize) model).getCornerSize();
                 } else if (model instanceof RelativeCornerSize) {
                     // A zero height before layout yields a radius of 0.
-                    this.brightness = (int) (((RelativeCornerSize) appearanceModel.j()).d() * view.getHeight());
+                    this.brightness = (int) (((RelativeCornerSize) appearanceModel.getTopLeftCornerSize()).getRelativePercent() * view.getHeight());
                 }
             }
         } catch (Throwable ex) {

@@ -18,7 +18,7 @@ final class PagerScrollHandler extends AggregatingEventHandler {
     private boolean usesCurrentPage;
     private int pageOffset;
 
-    public PagerScrollHandler(@NonNull SeatModel session, @NonNull ComposeContext context) {
+    public PagerScrollHandler(@NonNull Aggregator session, @NonNull ComposeContext context) {
         super(session, context);
     }
 
@@ -64,7 +64,7 @@ final class PagerScrollHandler extends AggregatingEventHandler {
                     usesCurrentPage = true;
                     // Read once here, so a later change in pager layout does not update the
                     // scaling.
-                    pageOffset = pager.J() + pager.L();
+                    pageOffset = pager.getPageSize$foundation_release() + pager.getPageSpacing$foundation_release();
                 } catch (Throwable e) {
                 }
             }

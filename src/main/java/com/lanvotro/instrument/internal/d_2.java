@@ -144,7 +144,7 @@ public final class d_2 implements ft_2 {
         JSONArray array = new JSONArray();
         array.put("a");
         // "f" is added only when u_2.a fails the jm_2.a check; "a" is always present.
-        if (!jm_2.a(u_2.a)) {
+        if (!StringUtils.isNullOrEmpty(u_2.a)) {
             array.put("f");
         }
         return array;
@@ -154,7 +154,7 @@ public final class d_2 implements ft_2 {
     public final String p() {
         // A value set through a(String) takes precedence; until then, or when jm_2.a rejects it,
         // the application label is returned.
-        return !jm_2.a(this.f) ? this.f : this.e;
+        return !StringUtils.isNullOrEmpty(this.f) ? this.f : this.e;
     }
 
     @Override

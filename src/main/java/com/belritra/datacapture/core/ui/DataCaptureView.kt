@@ -1,6 +1,8 @@
 package com.belritra.datacapture.core.ui
 
 import android.content.Context
+import android.graphics.SurfaceTexture
+import android.view.TextureView
 import android.widget.FrameLayout
 import datacapture.DataCaptureContext
 import proxy.IdOverlay
@@ -16,6 +18,23 @@ class DataCaptureView private constructor(
 ) : FrameLayout(context) {
 
     private val overlays = CopyOnWriteArrayList<IdOverlay>()
+
+    init {
+        // The preview of the context's camera fills the view; its texture goes to the camera.
+        addView(TextureView(context).apply {
+            surfaceTextureListener = object : TextureView.SurfaceTextureListener {
+                override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
+                    dataCaptureContext?.frameSource?.setPreviewTexture(surface)
+                }
+
+                override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {}
+
+                override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean = true
+
+                override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {}
+            }
+        }, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+    }
 
     /** The overlays added to this view, in the order they were added. */
     fun getOverlays(): List<IdOverlay> = overlays.toList()

@@ -28,7 +28,7 @@ class CountryCodeDataManager(context: Context) : MetaDataManager<MetadataCountry
         }
     }
 
-    override fun loadFromDisk(locale: String): MetadataCountryCodeModel {
+    override fun loadFromDisk(locale: String): MetadataCountryCodeModel? {
         return MetadataStore.getCountryCodes(context, locale)
     }
 

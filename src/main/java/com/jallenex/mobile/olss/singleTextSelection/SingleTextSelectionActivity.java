@@ -24,7 +24,7 @@ import java.util.List;
 
 import localization.LocalizedStrings;
 
-import listeners.CxMobileCallback;
+import callback.CxMobileCallback;
 
 public class SingleTextSelectionActivity extends OLSSBaseActivity implements CxMobileCallback {
     private StatusBar mStatusBar;

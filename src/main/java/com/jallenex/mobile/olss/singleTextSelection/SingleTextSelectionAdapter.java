@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import listeners.CxMobileCallback;
+import callback.CxMobileCallback;
 
 /**
  * Lists dataList, or the entries matching the typed query, and reports taps through the callback

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -49,8 +49,8 @@ private fun StatusControl(
 
             HomeScreenContainerStatus.COMPLETED -> {
                 // The caller's modifier is applied both to the outer Column and to this
-                // LazyColumn, so any size or padding in it takes effect at both levels.
-                LazyColumn(modifier) {
+                // LazyRow, so any size or padding in it takes effect at both levels.
+                LazyRow(modifier) {
                     populateLazyChildItems(list, this)
                 }
             }

@@ -24,12 +24,12 @@ object CobrandCardData {
     }
 
     /**
-     * Replaces the model rather than clearing its fields, so observers are notified. LiveData
-     * requires this call on the main thread. The new model's flags are null, not false.
+     * Replaces the model rather than clearing its fields, so observers are notified. Posted, as
+     * sign-out runs it on a worker thread. The new model's flags are null, not false.
      */
     fun clearCoBrandCard() {
         // The new model's flags are null, not false.
-        cobrandCardResponseDataModel.value = CobrandCardResponseDataModel()
+        cobrandCardResponseDataModel.postValue(CobrandCardResponseDataModel())
         isRuMember = false
         isMPOMember = false
     }

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField;
 
 import java.io.Serializable;
 
-import listeners.CxMobileCallback;
+import callback.CxMobileCallback;
 
 public class CodeSelectionViewModel implements Serializable {
     private static final long serialVersionUID = -5589486115237365397L;

@@ -1,5 +1,6 @@
 package com.belritra.datacapture.core.internal.module.source;
 
+import com.belritra.datacapture.core.internal.sdk.source.JavaCameraFrameData;
 import com.belritra.datacapture.core.internal.sdk.source.NativeCameraFrameData;
 
 import java.util.ArrayDeque;
@@ -15,5 +16,9 @@ public final class l_2 {
 
     public l_2(int capacity) {
         this.a = capacity;
+        // The pool starts full: capacity buffers, each free until a camera image takes it.
+        for (int i = 0; i < capacity; i++) {
+            this.b.push(new JavaCameraFrameData());
+        }
     }
 }

@@ -509,10 +509,10 @@ public class MmbMandatoryContactInfoActivity extends OLSSBaseActivity {
      ********************/
 
     private void showConfirmation() {
-        // Submission runs only after ServiceCallHelper calls onProceed.
+        // Submission runs only after ServiceCallHelper calls onServiceFinished.
         ServiceCallHelper.callService(this, new ServiceCallHelper.ServiceCallbacks() {
             @Override
-            public void onProceed() {
+            public void onServiceFinished() {
                 submitContactInfo();
             }
         });

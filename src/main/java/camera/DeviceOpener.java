@@ -1,0 +1,7 @@
+package camera;
+
+/**
+ * Opens a camera device for a starter (CameraOpener); marker type with no members.
+ */
+public interface DeviceOpener {
+}

@@ -1,0 +1,40 @@
+package com.jallenex.mobile.activities
+
+import android.app.Activity
+import cn.ixtafen.cxmobile.Launcher
+import com.jallenex.mobile.module.home.activity.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.ConscryptMode
+
+/** A clean start against the local stand-in of the back end: language and terms accepted, the program reaches the home screen. */
+@RunWith(Launcher.Runner::class)
+// The JDK's own ciphers, as in the launcher (the app's storage uses 16-byte GCM IVs, which Robolectric's Conscrypt refuses).
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class StartToHomeTest {
+    @After
+    fun stopBackend() = Launcher.stopLocalBackend()
+
+    @Test
+    fun cleanStartReachesHome() {
+        val app = RuntimeEnvironment.getApplication()
+        Launcher.retrofitOnAndroid()
+        Launcher.startLocalBackend(app)
+        Launcher.installProviders(app)
+        val screens = mutableListOf<String>()
+        var next = Launcher.follow(SplashScreenActivity::class.java, null, PRESS_AFTER)
+        while (next != null && next.component?.className != MainActivity::class.java.name && screens.size < Launcher.MAX_SCREENS) {
+            screens += next.component!!.className
+            next = Launcher.follow(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next, PRESS_AFTER)
+        }
+        assertEquals("after $screens", MainActivity::class.java.name, next?.component?.className)
+    }
+
+    companion object {
+        /** The language and terms screens wait for the member: press once they have settled a second (the launcher waits longer, for its screenshots). */
+        const val PRESS_AFTER = 1000L
+    }
+}

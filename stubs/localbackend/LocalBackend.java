@@ -1,0 +1,138 @@
+/*
+ * Stand-in for the app's own back end (the BFF services under the configured bffDomain), which
+ * can't be had here. It answers the GET requests that the start path makes (the meta service
+ * "meta-mobile/", the flight status service "flightstatus-mobile/" and the home screen's booking
+ * panel airports under "flightbooking-mobile/") from the data files beside
+ * it: the request path /<service>/<version>/<resource>[/<locale>] is the file
+ * data/<service>/<version>/<resource>[/<locale>].json; a locale without its own file falls back to
+ * the default locale's file. Each answer carries an ETag (hash of the body); a request whose
+ * If-None-Match names it gets 304 without a body. The value "{{now}}" in a file stands for the
+ * server's current time in epoch milliseconds (such answers carry no ETag). Anything else: 404 / 405.
+ * Started by the launcher on the port that src/main/assets/prod/local.json names (one run at a time).
+ */
+package localbackend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.concurrent.Executors;
+
+public final class LocalBackend {
+    public static final String DEFAULT_LOCALE = "en_HK";
+    private static final String NOW = "\"{{now}}\"";
+
+    private final File dataDir;
+    private HttpServer server;
+
+    public LocalBackend(File dataDir) {
+        this.dataDir = dataDir;
+    }
+
+    /** Serves on this machine's loopback address at the given port. */
+    public LocalBackend start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "local-backend");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    /** The data file for a request path, falling back to the default locale; null when none. */
+    File resolve(String path) {
+        String rel = path.replaceAll("^/+|/+$", "");
+        if (rel.isEmpty() || rel.contains("..")) {
+            return null;
+        }
+        File file = new File(dataDir, rel + ".json");
+        if (file.isFile()) {
+            return file;
+        }
+        int slash = rel.lastIndexOf('/');
+        if (slash > 0) {
+            File fallback = new File(dataDir, rel.substring(0, slash) + "/" + DEFAULT_LOCALE + ".json");
+            if (fallback.isFile()) {
+                return fallback;
+            }
+        }
+        return null;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String method = exchange.getRequestMethod();
+            String path = exchange.getRequestURI().getPath();
+            System.out.println("local-backend: " + method + " " + exchange.getRequestURI());
+            if (!"GET".equals(method)) {
+                send(exchange, 405, null, null);
+                return;
+            }
+            File file = resolve(path);
+            if (file == null) {
+                send(exchange, 404, null, "{\"error\":\"not found\",\"path\":\"" + path.replace("\"", "") + "\"}");
+                return;
+            }
+            String body = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+            String eTag = null;
+            if (body.contains(NOW)) {
+                body = body.replace(NOW, Long.toString(System.currentTimeMillis()));
+            } else {
+                eTag = "\"" + sha1(body) + "\"";
+                String ifNoneMatch = exchange.getRequestHeaders().getFirst("If-None-Match");
+                if (eTag.equals(ifNoneMatch)) {
+                    send(exchange, 304, eTag, null);
+                    return;
+                }
+            }
+            send(exchange, 200, eTag, body);
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private static void send(HttpExchange exchange, int code, String eTag, String body) throws IOException {
+        if (eTag != null) {
+            exchange.getResponseHeaders().set("ETag", eTag);
+        }
+        if (body == null) {
+            exchange.sendResponseHeaders(code, -1);
+            return;
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static String sha1(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-1").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
