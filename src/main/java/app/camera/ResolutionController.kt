@@ -3,18 +3,18 @@ package app.camera
 import com.belritra.datacapture.core.internal.sdk.extensions.b
 import com.belritra.datacapture.core.source.TorchState
 import com.belritra.datacapture.core.source.a_2
-import com.belritra.datacapture.core.source.b_2
-import com.belritra.datacapture.core.source.g_2
+import com.belritra.datacapture.core.source.Camera
+import com.belritra.datacapture.core.source.CameraSettings
 import com.belritra.datacapture.core.source.j_2
 import logging.Logger
 import settings.CameraSettingsHandler
 import settings.DefaultCameraSettingsHandler
 
-class ResolutionController(source: b_2) : CameraSettingsHandler, ResolutionHost {
+class ResolutionController(source: Camera) : CameraSettingsHandler, ResolutionHost {
 
     private val source: a_2
     private val handler: CameraSettingsHandler
-    private var settings: g_2? = null
+    private var settings: CameraSettings? = null
     private var torchState: TorchState
 
     init {
@@ -28,7 +28,7 @@ class ResolutionController(source: b_2) : CameraSettingsHandler, ResolutionHost 
     override fun setResolutionPreset(preset: String) {
         // Reuses the last applied settings when present, so changing the preset keeps other
         // values; otherwise starts from fresh defaults.
-        val cameraSettings = settings ?: g_2()
+        val cameraSettings = settings ?: CameraSettings()
 
         // "quadHd" is stored as a flag instead of a named resolution
         if (preset == "quadHd") {
@@ -51,7 +51,7 @@ class ResolutionController(source: b_2) : CameraSettingsHandler, ResolutionHost 
         source.e(cameraSettings).b(null)
     }
 
-    override fun applySettings(cameraSettings: g_2, runnable: Runnable?) {
+    override fun applySettings(cameraSettings: CameraSettings, runnable: Runnable?) {
         settings = cameraSettings
         source.e(cameraSettings).b(runnable)
     }

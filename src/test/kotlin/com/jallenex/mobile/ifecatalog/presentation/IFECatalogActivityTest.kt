@@ -12,9 +12,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The IFE catalogue's own program: its Application registers the app context, and the catalogue opens with its localized title. */
+/**
+ * The IFE catalogue's own program: its Application registers the app context, and the catalogue opens with its localized
+ * title. Its own sandbox (instrumentedPackages) gives it a fresh process: the app context is set once per process.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = IfeCatalogApplication::class)
+@Config(application = IfeCatalogApplication::class, instrumentedPackages = ["com.jallenex.mobile.ifecatalog"])
 class IFECatalogActivityTest {
     @Test
     fun ownProgramOpensTheCatalogue() {

@@ -1,10 +1,11 @@
 package com.jallenex.mobile.olss.router.impl
 
-import com.jallenex.mobile.olss.olci.exbd.ZendeBexEntryPageActivity
+import com.jallenex.mobile.olss.olci.exbd.CommonListBottomSheetFragment
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -13,6 +14,7 @@ import app.context.AppContextHolder
 import app.log2.logDebug
 import app.payment.MobPaymentNavigator
 import com.jallenex.cxmobile.router.Router
+import com.jallenex.mobile.olss.helper.MmbHubHelper
 import com.jallenex.mobile.olss.mmb.ancillary.dataManager.AncillaryDataManager
 import com.jallenex.mobile.olss.mmb.belneLor.compose.activities.BelneLorActivity
 import com.jallenex.mobile.olss.mmb.digitalVoucher.compose.activities.DigitalVoucherActivity
@@ -23,6 +25,10 @@ import com.jallenex.mobile.payment.service.dataModel.RetrieveOrderRequestModel
 import kotlinx.coroutines.launch
 import navigation.BookingRouter
 import navigation.MmbOpenSource
+import localization.LocalizedStrings
+import mmb.baggage.items.MmbBaggageTagFooterListItem
+import mmb.baggage.items.MmbBaggageTagInfoListItem
+import ui.bottomsheet.BottomSheetItem
 
 class MmbNavigatorImpl : BookingRouter {
 
@@ -35,14 +41,33 @@ class MmbNavigatorImpl : BookingRouter {
         UpgradeOptionsActivity.start(context, bookingCompoundKey, currentSegmentId, currentPaxId)
     }
 
-    /** The bag tags are checked in the self bag drop flow, opened for this passenger. */
+    /**
+     * The segment's check-in bag tags, listed as the hub's bag tag sheet lists them (tag, passenger,
+     * weight and unit, final destination, then the total). The hub shows this entry under its
+     * baggage tab when self bag drop is not offered, so it does not open the bag drop flow.
+     */
     override fun openCheckBagTag(
         context: Context,
         bookingCompoundKey: String,
         currentSegmentId: String,
         currentPaxId: String
     ) {
-        ZendeBexEntryPageActivity.startForSingleToken(context, true, "", "", bookingCompoundKey, currentPaxId)
+        val activity = context as? AppCompatActivity ?: return
+        val segment = MmbHubHelper(context).getBookingByCompoundKey(bookingCompoundKey)?.segments
+            ?.firstOrNull { it.segmentId == currentSegmentId } ?: return
+        val list = ArrayList<BottomSheetItem>()
+        segment.segmentPassengers.orEmpty().forEach { pax ->
+            pax.bagTags.orEmpty().filterNotNull().forEach { tag ->
+                list.add(MmbBaggageTagInfoListItem(tag.number.orEmpty(), pax.displayName.orEmpty(), "${tag.weight}${tag.unit}", tag.finalDestination.orEmpty()))
+            }
+        }
+        if (list.isNotEmpty()) {
+            val placeholder = LocalizedStrings.getLocalizedString("mmb.frmPassengerDetails.checkInBagTag.totalPieces")
+            list.add(MmbBaggageTagFooterListItem(placeholder.replace("{{count}}", list.size.toString())))
+        }
+        CommonListBottomSheetFragment.showListBottomSheet(activity,
+            LocalizedStrings.getLocalizedString("mmb.frmPassengerDetails.checkInBagTag.title"), list, null) {}
+            .show(activity.supportFragmentManager, activity.javaClass.name)
     }
 
     override fun openBelneLor(
