@@ -5,13 +5,20 @@
  * panel airports under "flightbooking-mobile/") from the data files beside
  * it: the request path /<service>/<version>/<resource>[/<locale>] is the file
  * data/<service>/<version>/<resource>[/<locale>].json; a locale without its own file falls back to
- * the default locale's file. Each answer carries an ETag (hash of the body); a request whose
+ * the default locale's file. A GET with an "origin" query parameter (the destinations of an airport)
+ * takes data/<service>/<version>/<resource>/<origin>.json. Each answer carries an ETag (hash of the body); a request whose
  * If-None-Match names it gets 304 without a body. The value "{{now}}" in a file stands for the
- * server's current time in epoch milliseconds (such answers carry no ETag). Anything else: 404 / 405.
+ * server's current time in epoch milliseconds (such answers carry no ETag). A POST (the flight search
+ * service "tsp-mobile/") is answered by the request's route: /<service>/<version>/<resource>/<locale>
+ * is the file data/<service>/<version>/<resource>/<origin>-<destination>.json, from the first
+ * "origin" and "destination" values of the JSON body, and "{{date}}" in it stands for the body's first
+ * "departureDate" (or "date"). Anything else: 404 / 405.
  * Started by the launcher on the port that src/main/assets/prod/local.json names (one run at a time).
  */
 package localbackend;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -24,6 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Map;
 import java.util.concurrent.Executors;
 
 public final class LocalBackend {
@@ -81,11 +89,17 @@ public final class LocalBackend {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath();
             System.out.println("local-backend: " + method + " " + exchange.getRequestURI());
+            if ("POST".equals(method)) {
+                answerPost(exchange, path);
+                return;
+            }
             if (!"GET".equals(method)) {
                 send(exchange, 405, null, null);
                 return;
             }
-            File file = resolve(path);
+            String query = exchange.getRequestURI().getQuery();
+            java.util.regex.Matcher origin = java.util.regex.Pattern.compile("(?:^|&)origin=([A-Z]{3})(?:&|$)").matcher(query == null ? "" : query);
+            File file = origin.find() ? resolve(path.replaceAll("/[^/]+/*$", "/") + origin.group(1)) : resolve(path);
             if (file == null) {
                 send(exchange, 404, null, "{\"error\":\"not found\",\"path\":\"" + path.replace("\"", "") + "\"}");
                 return;
@@ -106,6 +120,52 @@ public final class LocalBackend {
         } finally {
             exchange.close();
         }
+    }
+
+    /** A POST's answer: the data file of the body's origin-destination, its date filled in from the body. */
+    private void answerPost(HttpExchange exchange, String path) throws IOException {
+        String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        System.out.println("local-backend: body " + request);
+        JsonElement body = JsonParser.parseString(request.isEmpty() ? "{}" : request);
+        String origin = first(body, "origin");
+        String destination = first(body, "destination");
+        String date = first(body, "departureDate");
+        if (date == null) {
+            date = first(body, "date");
+        }
+        String rel = path.replaceAll("^/+|/+$", "");
+        int slash = rel.lastIndexOf('/');
+        File file = origin == null || destination == null || slash <= 0 || rel.contains("..") ? null
+                : new File(dataDir, rel.substring(0, slash) + "/" + origin + "-" + destination + ".json");
+        if (file == null || !file.isFile()) {
+            send(exchange, 404, null, "{\"error\":\"not found\",\"path\":\"" + path.replace("\"", "") + "\"}");
+            return;
+        }
+        String answer = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        send(exchange, 200, null, date == null ? answer : answer.replace("{{date}}", date));
+    }
+
+    /** The first string value under the given name in a JSON tree (depth first); null when none. */
+    private static String first(JsonElement element, String name) {
+        if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : element.getAsJsonObject().entrySet()) {
+                if (e.getKey().equals(name) && e.getValue().isJsonPrimitive()) {
+                    return e.getValue().getAsString();
+                }
+                String found = first(e.getValue(), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        } else if (element.isJsonArray()) {
+            for (JsonElement e : element.getAsJsonArray()) {
+                String found = first(e, name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void send(HttpExchange exchange, int code, String eTag, String body) throws IOException {

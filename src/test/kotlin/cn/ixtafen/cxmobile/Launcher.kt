@@ -110,6 +110,10 @@ class Launcher {
     private fun capture(activity: Activity, name: String) {
         val root = activity.window.decorView
         val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        // A screen shows frame after frame: what Compose settles while drawing one (text sized to fit its space) shows in the next.
+        root.draw(Canvas(bmp))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        bmp.eraseColor(0)
         root.draw(Canvas(bmp))
         val out = File(System.getProperty("screenshot.dir", "target/screenshots"), "$name.png")
         out.parentFile.mkdirs()

@@ -1,11 +1,9 @@
 package com.jallenex.mobile.olss.router.impl
 
-import com.jallenex.mobile.olss.olci.exbd.CommonListBottomSheetFragment
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -14,21 +12,19 @@ import app.context.AppContextHolder
 import app.log2.logDebug
 import app.payment.MobPaymentNavigator
 import com.jallenex.cxmobile.router.Router
+import com.jallenex.mobile.olss.activities.OLSSBaseActivity
 import com.jallenex.mobile.olss.helper.MmbHubHelper
 import com.jallenex.mobile.olss.mmb.ancillary.dataManager.AncillaryDataManager
 import com.jallenex.mobile.olss.mmb.belneLor.compose.activities.BelneLorActivity
 import com.jallenex.mobile.olss.mmb.digitalVoucher.compose.activities.DigitalVoucherActivity
 import com.jallenex.mobile.olss.mmb.ffp.activities.MmbFfpActivity
 import com.jallenex.mobile.olss.mmb.mmbHub.activities.MmbHubActivity
+import com.jallenex.mobile.olss.mmb.mmbHub.viewModel.MmbFlightViewModel
 import com.jallenex.mobile.olss.mmb.upgradeOptions.compose.activities.UpgradeOptionsActivity
 import com.jallenex.mobile.payment.service.dataModel.RetrieveOrderRequestModel
 import kotlinx.coroutines.launch
 import navigation.BookingRouter
 import navigation.MmbOpenSource
-import localization.LocalizedStrings
-import mmb.baggage.items.MmbBaggageTagFooterListItem
-import mmb.baggage.items.MmbBaggageTagInfoListItem
-import ui.bottomsheet.BottomSheetItem
 
 class MmbNavigatorImpl : BookingRouter {
 
@@ -52,22 +48,10 @@ class MmbNavigatorImpl : BookingRouter {
         currentSegmentId: String,
         currentPaxId: String
     ) {
-        val activity = context as? AppCompatActivity ?: return
+        val activity = context as? OLSSBaseActivity ?: return
         val segment = MmbHubHelper(context).getBookingByCompoundKey(bookingCompoundKey)?.segments
             ?.firstOrNull { it.segmentId == currentSegmentId } ?: return
-        val list = ArrayList<BottomSheetItem>()
-        segment.segmentPassengers.orEmpty().forEach { pax ->
-            pax.bagTags.orEmpty().filterNotNull().forEach { tag ->
-                list.add(MmbBaggageTagInfoListItem(tag.number.orEmpty(), pax.displayName.orEmpty(), "${tag.weight}${tag.unit}", tag.finalDestination.orEmpty()))
-            }
-        }
-        if (list.isNotEmpty()) {
-            val placeholder = LocalizedStrings.getLocalizedString("mmb.frmPassengerDetails.checkInBagTag.totalPieces")
-            list.add(MmbBaggageTagFooterListItem(placeholder.replace("{{count}}", list.size.toString())))
-        }
-        CommonListBottomSheetFragment.showListBottomSheet(activity,
-            LocalizedStrings.getLocalizedString("mmb.frmPassengerDetails.checkInBagTag.title"), list, null) {}
-            .show(activity.supportFragmentManager, activity.javaClass.name)
+        MmbFlightViewModel.showBagTagSheet(activity, segment)
     }
 
     override fun openBelneLor(

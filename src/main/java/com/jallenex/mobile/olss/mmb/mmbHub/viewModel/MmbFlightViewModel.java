@@ -2094,6 +2094,11 @@ public class MmbFlightViewModel {
     }
 
     public void showBagTagSheet() {
+        showBagTagSheet(mActivity, mCurrentSegment);
+    }
+
+    /** The segment's check-in bag tags in a list sheet; also serves BookingRouter.openCheckBagTag. */
+    public static void showBagTagSheet(Activity mActivity, BookingSegment mCurrentSegment) {
         List<ui.bottomsheet.BottomSheetItem> list = new ArrayList<>();
         Optional.ofNullable(mCurrentSegment.getSegmentPassengers()).orElse(new ArrayList<>()).stream()
                 .filter(segmentPassenger -> segmentPassenger.getBagTags() != null && !segmentPassenger.getBagTags().isEmpty())

@@ -687,9 +687,8 @@ fun openOlciCancelCheckIn(
         // switches only when the ids differ.
         if (manager.getJourneyId3() != journeyId) manager.withJourneyId(journeyId)
 
-        // The activity is looked up by name at runtime; a missing class throws
-        // ClassNotFoundException here.
-        val intent = Intent(context, Class.forName("com.jallenex.mobile.activities.OlciCancelCheckInActivity"))
+        // The activity is looked up by name at runtime.
+        val intent = Intent(context, Class.forName("com.jallenex.mobile.olss.olci.cancelCheckIn.OlciCancelCheckInActivity"))
         intent.putExtra("journeyId", journeyId)
         context.startActivity(intent)
         (context as? Activity)?.finish()
