@@ -12,7 +12,9 @@
  * service "tsp-mobile/") is answered by the request's route: /<service>/<version>/<resource>/<locale>
  * is the file data/<service>/<version>/<resource>/<origin>-<destination>.json, from the first
  * "origin" and "destination" values of the JSON body, and "{{date}}" in it stands for the body's first
- * "departureDate" (or "date"). Anything else: 404 / 405.
+ * "departureDate" (or "date"). A POST whose body names a booking ("pnr" and "familyName", the booking
+ * service "olss-mobile/") takes data/<service>/<version>/<resource>/<PNR>_<FAMILYNAME>.json; another
+ * booking gets 404 with the service's error, <resource>/not-found.json. Anything else: 404 / 405.
  * Started by the launcher on the port that src/main/assets/prod/local.json names (one run at a time).
  */
 package localbackend;
@@ -135,6 +137,12 @@ public final class LocalBackend {
         }
         String rel = path.replaceAll("^/+|/+$", "");
         int slash = rel.lastIndexOf('/');
+        String pnr = first(body, "pnr");
+        String familyName = first(body, "familyName");
+        if (pnr != null && familyName != null && slash > 0 && !rel.contains("..")) {
+            answerBooking(exchange, new File(dataDir, rel.substring(0, slash)), pnr, familyName);
+            return;
+        }
         File file = origin == null || destination == null || slash <= 0 || rel.contains("..") ? null
                 : new File(dataDir, rel.substring(0, slash) + "/" + origin + "-" + destination + ".json");
         if (file == null || !file.isFile()) {
@@ -143,6 +151,15 @@ public final class LocalBackend {
         }
         String answer = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         send(exchange, 200, null, date == null ? answer : answer.replace("{{date}}", date));
+    }
+
+    /** A booking by its reference and family name, or the service's "not found" error. */
+    private void answerBooking(HttpExchange exchange, File dir, String pnr, String familyName) throws IOException {
+        String name = (pnr + "_" + familyName).toUpperCase(java.util.Locale.ROOT);
+        File file = new File(dir, name + ".json");
+        boolean found = name.matches("[A-Z0-9_ ]+") && file.isFile();
+        File answer = found ? file : new File(dir, "not-found.json");
+        send(exchange, found ? 200 : 404, null, answer.isFile() ? new String(Files.readAllBytes(answer.toPath()), StandardCharsets.UTF_8) : null);
     }
 
     /** The first string value under the given name in a JSON tree (depth first); null when none. */

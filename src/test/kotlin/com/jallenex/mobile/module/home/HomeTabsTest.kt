@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentManager
 import cn.ixtafen.cxmobile.Launcher
 import com.jallenex.cxmobile.lrp.activity.EntryPageActivity
 import com.jallenex.cxmobile.lrp_profile_aos.fragments.ProfileFragment
+import com.jallenex.mobile.activities.FlightStatusSearchActivity
 import com.jallenex.mobile.activities.SplashScreenActivity
 import com.jallenex.mobile.activities.StartToHomeTest
 import com.jallenex.mobile.handlers.MessageHandler
@@ -28,8 +29,8 @@ import com.jallenex.mobile.module.home.viewModel.getBookDestination
 import com.jallenex.mobile.module.home.viewModel.getMyTripsDestination
 import com.jallenex.mobile.module.home.viewModel.getProfileDestination
 import com.jallenex.mobile.module.home.viewModel.getTravelDestination
-import com.jallenex.mobile.module.secondaryNavigation.SecondaryNavigationActivity
 import com.jallenex.mobile.olss.mmb.bookingSummary.fragments.BookingSummaryFragment
+import com.jallenex.mobile.uicomponent.cxBottomSheet.CXBottomSheetFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,18 +74,21 @@ class HomeTabsTest {
             // A member who is not signed in is asked to sign in on the entry page.
             opened += started(home)
             press(home, getTravelDestination().title)
-            opened += started(home)
+            // The travel tools sheet lists the stand-in's section and its cards.
+            val sheet = sheet(home.supportFragmentManager)
+            val texts = viewTexts(sheet!!.dialog!!.window!!.decorView)
+            assertTrue(texts.toString(), texts.containsAll(listOf(MessageHandler.getMessage("newHomescreen.traveltools.title1"), "Flight status")))
+            // A card routes as home's cards do: flight status opens its search page.
+            val card = roots(sheet.dialog!!.window!!.decorView).firstNotNullOfOrNull { clickableAbove(it.semanticsOwner.unmergedRootSemanticsNode, "Flight status") }
+            card!!.config[SemanticsActions.OnClick].action!!.invoke()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(FlightStatusSearchActivity::class.java.name, started(home)?.component?.className)
         }
-        assertEquals(listOf(EntryPageActivity::class.java.name, SecondaryNavigationActivity::class.java.name), opened.map { it?.component?.className })
+        assertEquals(listOf(EntryPageActivity::class.java.name), opened.map { it?.component?.className })
         for (intent in opened) {
             Launcher.follow(Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java), intent) { screen ->
                 draw(screen)
                 assertTrue(screen.javaClass.simpleName, !screen.isFinishing)
-                if (screen is SecondaryNavigationActivity) {
-                    // The travel tools menu lists the entries of its sections (the stand-in serves the legal section's).
-                    val entry = MessageHandler.getSelectorList("general.MoreMenu.LegalSection").first().displayLabel
-                    assertTrue(entry, viewTexts(screen.window.decorView).contains(entry))
-                }
             }
         }
     }
@@ -114,7 +118,8 @@ class HomeTabsTest {
     }
 
     private fun texts(n: SemanticsNode): List<String> =
-        (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + n.children.flatMap { texts(it) }
+        (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            (n.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()) + n.children.flatMap { texts(it) }
 
     /** The texts on screen: Compose's and those of Android views (also inside Compose). */
     private fun viewTexts(view: View): List<String> =
@@ -126,6 +131,9 @@ class HomeTabsTest {
 
     private fun shown(fm: FragmentManager, cls: Class<out Fragment>): Boolean =
         fm.fragments.any { (cls.isInstance(it) && it.isResumed && it.view?.isShown == true) || shown(it.childFragmentManager, cls) }
+
+    private fun sheet(fm: FragmentManager): CXBottomSheetFragment? =
+        fm.fragments.firstNotNullOfOrNull { it as? CXBottomSheetFragment ?: sheet(it.childFragmentManager) }
 
     private fun started(activity: Activity): Intent? =
         shadowOf(activity).nextStartedActivity ?: shadowOf(activity.application).nextStartedActivity

@@ -1,11 +1,16 @@
 package com.jallenex.mobile.module.home.activity
 
 import android.app.Application
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
@@ -13,7 +18,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.AndroidViewModel
@@ -34,7 +42,11 @@ import com.jallenex.mobile.module.home.viewModel.getTravelDestination
 import com.jallenex.mobile.utils.AppUtils
 import com.jallenex.cxmobile.router.Router
 import navigation.AppRouter
-import com.jallenex.mobile.module.secondaryNavigation.SecondaryNavigationActivity
+import com.jallenex.mobile.module.commonRouting.CommonRoutingUtils
+import com.jallenex.mobile.uicomponent.cxBottomSheet.CXBottomSheet
+import com.jallenex.mobile.uicomponent.cxBottomSheet.CXBottomSheetFragment
+import com.jallenex.mobile.utils.TealiumEventTracker
+import routing.CommonRoutingDataModel
 import com.jallenex.mobile.olss.mmb.bookingSummary.fragments.BookingSummaryFragment
 import com.jallenex.mobile.uicomponent.bottomNavigation.BottomNavigationController
 import com.jallenex.mobile.uicomponent.bottomNavigation.bottomNavigationBar.NavigationItem
@@ -157,7 +169,7 @@ class MainContainerFragment : Fragment() {
                 }
             }
             addNavigationBarListener(
-                BottomNavListener(this@MainContainerFragment, null, ::openTravelTools, navBarVm)
+                BottomNavListener(this@MainContainerFragment, ::dismissTravelTools, ::openTravelTools, navBarVm)
             )
             backAction { requireActivity().finish() }
         }
@@ -188,8 +200,44 @@ class MainContainerFragment : Fragment() {
 
     private fun containerIdFor(tab: MainTab): Int = CONTAINER_ID_BASE + tab.value
 
+    /** Shows the travel tools sheet: each section's title and its cards, as home's quick links draw them. */
     private fun openTravelTools() {
-        startActivity(Intent(requireContext(), SecondaryNavigationActivity::class.java))
+        val activity = requireActivity()
+        val sections = bottomNavViewModel.getTravelToolsSections()
+        val sheet = CXBottomSheet.CXBottomSheetFragmentBuilder(activity)
+            .setTitleText(getTravelDestination().title)
+            .setShowCloseButton(true)
+            .build()
+        sheet.setView(ComposeView(activity).apply {
+            setContent {
+                Column(modifier = Modifier.padding(16.dp)) {
+                    sections.forEachIndexed { sectionIndex, section ->
+                        Text(text = section.title, fontWeight = FontWeight.Bold, modifier = Modifier.padding(vertical = 8.dp))
+                        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            section.content.forEachIndexed { index, card ->
+                                homeFragment.HomeQuickLink(
+                                    modifier = Modifier.width(96.dp),
+                                    imageUrl = card.ncpImage,
+                                    linkText = card.title,
+                                ) { onTravelToolClick(sheet, card, index, sectionIndex) }
+                            }
+                        }
+                    }
+                }
+            }
+        })
+        sheet.show(childFragmentManager, TRAVEL_TOOLS_SHEET_TAG)
+    }
+
+    /** Tags the card (positions count from 1), routes it as home's cards are routed and closes the sheet. */
+    private fun onTravelToolClick(sheet: CXBottomSheetFragment, card: CommonRoutingDataModel, index: Int, sectionIndex: Int) {
+        TealiumEventTracker.trackTravelToolsClick(card.title, index + 1, sectionIndex + 1)
+        CommonRoutingUtils.redirectContent(card, requireActivity(), TRAVEL_TOOLS_PAGE_NAME)
+        sheet.dismiss()
+    }
+
+    private fun dismissTravelTools() {
+        (childFragmentManager.findFragmentByTag(TRAVEL_TOOLS_SHEET_TAG) as? CXBottomSheetFragment)?.dismiss()
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -260,6 +308,8 @@ class MainContainerFragment : Fragment() {
     companion object {
         private const val ARG_TAB_INDEX = "ARG_TAB_INDEX"
         private const val CONTAINER_ID_BASE = 0x0F00_0100
+        private const val TRAVEL_TOOLS_SHEET_TAG = "travelToolsSheet"
+        private const val TRAVEL_TOOLS_PAGE_NAME = "APP/GENERAL/TRAVEL-TOOLS-BOTTOM-SHEET"
 
         /** Whether home must reload its data when it is shown again; a sign-out clears it. */
         var refreshNeeded = false

@@ -330,9 +330,10 @@ private fun BookTripScreenBottomSheets(
         uiState.selectTravelDatesState,
         { date -> viewModel.dispatchIntent(DateSelection(date)) },
         {
-            // The sheet is hidden before the closed flag is sent, so the view model sees it
-            // already closed.
+            // The sheet's Done: it is hidden, the picked dates are confirmed (as the module's own
+            // sheet does), then the closed flag is sent, so the view model sees it already closed.
             hideBottomSheet(1)
+            viewModel.dispatchIntent(ConfirmSelectDates)
             viewModel.dispatchIntent(BottomSheetToggle(false))
         },
         { viewModel.dispatchIntent(ConfirmSelectDates) },

@@ -30,8 +30,8 @@ fun CalendarArea(
                         .fillMaxHeight()
                         .weight(1f)
                         .padding(horizontal = 24.dp),
-                    { _, _ -> },
-                    { _, _, _ -> },
+                    CalendarAreaSingletons.itemSlotLambda,
+                    CalendarAreaSingletons.contentSlotLambda,
                 ) { day ->
                     CalendarDayItem(
                         day = day,

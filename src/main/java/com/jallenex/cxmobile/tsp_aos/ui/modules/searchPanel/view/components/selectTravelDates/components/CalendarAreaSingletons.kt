@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 /**
  * Both lambdas are held once here rather than created on each use.
  */
-private object CalendarAreaSingletons {
+internal object CalendarAreaSingletons {
     /**
      * Only the month is used; the index is ignored.
      */
