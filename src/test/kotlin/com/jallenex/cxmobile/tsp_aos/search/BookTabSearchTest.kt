@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import cn.ixtafen.cxmobile.Launcher
+import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.BookingActivity
 import com.jallenex.mobile.activities.SplashScreenActivity
 import com.jallenex.mobile.activities.StartToHomeTest
 import com.jallenex.mobile.module.home.activity.MainActivity
@@ -29,7 +30,7 @@ import java.time.LocalDate
 
 /**
  * From home a member taps "To" (the Book tab opens), picks the return tab, London, and a departure and a return date in the
- * calendar sheet: after Done the panel shows them. (Search does not start the booking yet: see the lead's notes.)
+ * calendar sheet: after Done the panel shows them, and Search starts the booking screen.
  */
 @RunWith(Launcher.Runner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -40,7 +41,7 @@ class BookTabSearchTest {
     fun stopBackend() = Launcher.stopLocalBackend()
 
     @Test
-    fun picksRouteAndDatesOnTheBookTab() {
+    fun picksRouteAndDatesOnTheBookTabAndSearches() {
         val app = RuntimeEnvironment.getApplication()
         Launcher.retrofitOnAndroid()
         Launcher.startLocalBackend(app)
@@ -70,6 +71,10 @@ class BookTabSearchTest {
             press(home, "Done")
             val shown = roots(home).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
             assertTrue("$shown", shown.containsAll(listOf("London", month.withDayOfMonth(10).toString(), month.withDayOfMonth(17).toString())))
+            // Search starts the booking screen with the picked route and dates.
+            press(home, "Search")
+            val started = shadowOf(home).nextStartedActivity
+            assertTrue("$started", started?.component?.className == BookingActivity::class.java.name)
         }
     }
 

@@ -260,14 +260,14 @@ class SearchPanelBuilder {
     }
 
     /**
-     * When isCountryAllowed is false, this returns null and no blocked state is produced. A
-     * blocked state is built only when the check passes.
+     * When isCountryAllowed is true, this returns null and no blocked state is produced. A
+     * blocked state is built only when the origin country is not allowed.
      */
     fun buildBlockedPortsResult(
         searchFlightData: SearchFlightData,
         originCountryName: String?
     ): SearchResultState.Blocked? {
-        if (!isCountryAllowed(searchFlightData.originCountryCode)) {
+        if (isCountryAllowed(searchFlightData.originCountryCode)) {
             return null
         }
         // A null or blank country name falls back to the raw country code in the message.
