@@ -39,6 +39,7 @@ import java.util.concurrent.Executors;
 public final class LocalBackend {
     public static final String DEFAULT_LOCALE = "en_HK";
     private static final String NOW = "\"{{now}}\"";
+    private static final java.util.regex.Pattern ORIGIN = java.util.regex.Pattern.compile("(?:^|&)origin=([A-Z]{3})(?:&|$)");
 
     private final File dataDir;
     private HttpServer server;
@@ -100,13 +101,13 @@ public final class LocalBackend {
                 return;
             }
             String query = exchange.getRequestURI().getQuery();
-            java.util.regex.Matcher origin = java.util.regex.Pattern.compile("(?:^|&)origin=([A-Z]{3})(?:&|$)").matcher(query == null ? "" : query);
+            java.util.regex.Matcher origin = ORIGIN.matcher(query == null ? "" : query);
             File file = origin.find() ? resolve(path.replaceAll("/[^/]+/*$", "/") + origin.group(1)) : resolve(path);
             if (file == null) {
-                send(exchange, 404, null, "{\"error\":\"not found\",\"path\":\"" + path.replace("\"", "") + "\"}");
+                notFound(exchange, path);
                 return;
             }
-            String body = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+            String body = read(file);
             String eTag = null;
             if (body.contains(NOW)) {
                 body = body.replace(NOW, Long.toString(System.currentTimeMillis()));
@@ -146,10 +147,10 @@ public final class LocalBackend {
         File file = origin == null || destination == null || slash <= 0 || rel.contains("..") ? null
                 : new File(dataDir, rel.substring(0, slash) + "/" + origin + "-" + destination + ".json");
         if (file == null || !file.isFile()) {
-            send(exchange, 404, null, "{\"error\":\"not found\",\"path\":\"" + path.replace("\"", "") + "\"}");
+            notFound(exchange, path);
             return;
         }
-        String answer = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        String answer = read(file);
         send(exchange, 200, null, date == null ? answer : answer.replace("{{date}}", date));
     }
 
@@ -159,7 +160,7 @@ public final class LocalBackend {
         File file = new File(dir, name + ".json");
         boolean found = name.matches("[A-Z0-9_ ]+") && file.isFile();
         File answer = found ? file : new File(dir, "not-found.json");
-        send(exchange, found ? 200 : 404, null, answer.isFile() ? new String(Files.readAllBytes(answer.toPath()), StandardCharsets.UTF_8) : null);
+        send(exchange, found ? 200 : 404, null, answer.isFile() ? read(answer) : null);
     }
 
     /** The first string value under the given name in a JSON tree (depth first); null when none. */
@@ -183,6 +184,14 @@ public final class LocalBackend {
             }
         }
         return null;
+    }
+
+    private static String read(File file) throws IOException {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
+    private static void notFound(HttpExchange exchange, String path) throws IOException {
+        send(exchange, 404, null, "{\"error\":\"not found\",\"path\":\"" + path.replace("\"", "") + "\"}");
     }
 
     private static void send(HttpExchange exchange, int code, String eTag, String body) throws IOException {

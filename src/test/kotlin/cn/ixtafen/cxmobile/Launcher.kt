@@ -66,9 +66,7 @@ class Launcher {
             println("launcher: the activity $name is not in the build yet (see excluded-sources.txt)")
             return
         }
-        retrofitOnAndroid()
-        startLocalBackend(RuntimeEnvironment.getApplication())
-        installProviders(RuntimeEnvironment.getApplication())
+        startOnLocalBackend(RuntimeEnvironment.getApplication())
         @Suppress("UNCHECKED_CAST")
         var cls: Class<out Activity>? = Class.forName(name) as Class<out Activity>
         var intent: Intent? = null
@@ -171,6 +169,13 @@ class Launcher {
             }
             app.getSharedPreferences("cxAppConfigPreference", android.content.Context.MODE_PRIVATE).edit()
                 .putString("configEnvironment", LOCAL_ENVIRONMENT).commit()
+        }
+
+        /** The start through the local back end: Retrofit told it runs on Android, the stand-in started and selected, the manifest's providers created. */
+        fun startOnLocalBackend(app: Application) {
+            retrofitOnAndroid()
+            startLocalBackend(app)
+            installProviders(app)
         }
 
         /** Stops the stand-in of the back end (its port is fixed), so that the next start can have it. */

@@ -1,6 +1,7 @@
 package com.jallenex.mobile.activities
 
 import android.app.Activity
+import android.content.Intent
 import cn.ixtafen.cxmobile.Launcher
 import com.jallenex.mobile.module.home.activity.MainActivity
 import org.junit.After
@@ -20,21 +21,27 @@ class StartToHomeTest {
 
     @Test
     fun cleanStartReachesHome() {
-        val app = RuntimeEnvironment.getApplication()
-        Launcher.retrofitOnAndroid()
-        Launcher.startLocalBackend(app)
-        Launcher.installProviders(app)
-        val screens = mutableListOf<String>()
-        var next = Launcher.follow(SplashScreenActivity::class.java, null, PRESS_AFTER)
-        while (next != null && next.component?.className != MainActivity::class.java.name && screens.size < Launcher.MAX_SCREENS) {
-            screens += next.component!!.className
-            next = Launcher.follow(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next, PRESS_AFTER)
-        }
+        val (screens, next) = followToHome()
         assertEquals("after $screens", MainActivity::class.java.name, next?.component?.className)
     }
 
     companion object {
         /** The language and terms screens wait for the member: press once they have settled a second (the launcher waits longer, for its screenshots). */
         const val PRESS_AFTER = 1000L
+
+        /**
+         * Starts the app through the local back end and follows its screens from the splash screen, pressing on those that
+         * wait for the member, until one asks for MainActivity: the screens passed, and the request that ends them.
+         */
+        fun followToHome(): Pair<List<String>, Intent?> {
+            Launcher.startOnLocalBackend(RuntimeEnvironment.getApplication())
+            val screens = mutableListOf<String>()
+            var next = Launcher.follow(SplashScreenActivity::class.java, null, PRESS_AFTER)
+            while (next != null && next.component?.className != MainActivity::class.java.name && screens.size < Launcher.MAX_SCREENS) {
+                screens += next.component!!.className
+                next = Launcher.follow(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next, PRESS_AFTER)
+            }
+            return screens to next
+        }
     }
 }

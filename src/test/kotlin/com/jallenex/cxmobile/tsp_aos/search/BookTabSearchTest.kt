@@ -13,14 +13,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import cn.ixtafen.cxmobile.Launcher
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.BookingActivity
-import com.jallenex.mobile.activities.SplashScreenActivity
 import com.jallenex.mobile.activities.StartToHomeTest
 import com.jallenex.mobile.module.home.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
@@ -42,14 +40,7 @@ class BookTabSearchTest {
 
     @Test
     fun picksRouteAndDatesOnTheBookTabAndSearches() {
-        val app = RuntimeEnvironment.getApplication()
-        Launcher.retrofitOnAndroid()
-        Launcher.startLocalBackend(app)
-        Launcher.installProviders(app)
-        var next = Launcher.follow(SplashScreenActivity::class.java, null, StartToHomeTest.PRESS_AFTER)
-        while (next != null && next.component?.className != MainActivity::class.java.name) {
-            next = Launcher.follow(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next, StartToHomeTest.PRESS_AFTER)
-        }
+        val (_, next) = StartToHomeTest.followToHome()
         Launcher.follow(MainActivity::class.java, next) { home ->
             press(home, "To")
             press(home, "Return")

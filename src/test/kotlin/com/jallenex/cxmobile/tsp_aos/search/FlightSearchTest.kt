@@ -44,9 +44,7 @@ class FlightSearchTest {
     @Test
     fun searchListsTheFlightsOfTheRoute() {
         val app = RuntimeEnvironment.getApplication()
-        Launcher.retrofitOnAndroid()
-        Launcher.startLocalBackend(app)
-        Launcher.installProviders(app)
+        Launcher.startOnLocalBackend(app)
         val date = LocalDate.now().plusDays(7)
         val search = SearchFlightData(TripType.ONE_WAY, FareClass.ECONOMY, "HKG", "HKG", "Hong Kong", "HKG", "HK",
             "LHR", "LHR", "London", "LON", "GB", date, null, 1, 0, 0, 0, null,

@@ -20,7 +20,6 @@ import cn.ixtafen.cxmobile.Launcher
 import com.jallenex.cxmobile.lrp.activity.EntryPageActivity
 import com.jallenex.cxmobile.lrp_profile_aos.fragments.ProfileFragment
 import com.jallenex.mobile.activities.FlightStatusSearchActivity
-import com.jallenex.mobile.activities.SplashScreenActivity
 import com.jallenex.mobile.activities.StartToHomeTest
 import com.jallenex.mobile.handlers.MessageHandler
 import com.jallenex.mobile.module.home.activity.MainActivity
@@ -36,7 +35,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
@@ -54,14 +52,7 @@ class HomeTabsTest {
 
     @Test
     fun eachTabShowsItsScreen() {
-        val app = RuntimeEnvironment.getApplication()
-        Launcher.retrofitOnAndroid()
-        Launcher.startLocalBackend(app)
-        Launcher.installProviders(app)
-        var next = Launcher.follow(SplashScreenActivity::class.java, null, StartToHomeTest.PRESS_AFTER)
-        while (next != null && next.component?.className != MainActivity::class.java.name) {
-            next = Launcher.follow(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next, StartToHomeTest.PRESS_AFTER)
-        }
+        val (_, next) = StartToHomeTest.followToHome()
         val opened = mutableListOf<Intent?>()
         Launcher.follow(MainActivity::class.java, next) { home ->
             home as FragmentActivity

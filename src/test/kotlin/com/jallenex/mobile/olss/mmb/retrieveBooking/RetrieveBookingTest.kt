@@ -32,10 +32,7 @@ import java.time.Duration
 class RetrieveBookingTest {
     @Before
     fun startBackend() {
-        val app = RuntimeEnvironment.getApplication()
-        Launcher.retrofitOnAndroid()
-        Launcher.startLocalBackend(app)
-        Launcher.installProviders(app)
+        Launcher.startOnLocalBackend(RuntimeEnvironment.getApplication())
     }
 
     @After
