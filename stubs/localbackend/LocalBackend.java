@@ -15,12 +15,26 @@
  * "departureDate" (or "date"). A POST whose body names a booking ("pnr" and "familyName", the booking
  * service "olss-mobile/") takes data/<service>/<version>/<resource>/<PNR>_<FAMILYNAME>.json; another
  * booking gets 404 with the service's error, <resource>/not-found.json. Anything else: 404 / 405.
+ * Before the data files, the services' handlers registered with {@link #route} answer the requests
+ * under their path; they keep what a job changes for the run and compute answers from the request.
+ * A request body sent as JWE (the app's JweEncryptionInterceptor, for the public key of local.json)
+ * is decrypted with the private key in data/keys/jwe-private.txt, and the answer is sent back as JWE
+ * with the content key that the request carried (the protocol's own encoding).
+ * The payment service is a billing service: it refuses payments unless a test sets {@link #payment}.
  * Started by the launcher on the port that src/main/assets/prod/local.json names (one run at a time).
  */
 package localbackend;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.nimbusds.jose.EncryptionMethod;
+import com.nimbusds.jose.JWEAlgorithm;
+import com.nimbusds.jose.JWEHeader;
+import com.nimbusds.jose.JWEObject;
+import com.nimbusds.jose.Payload;
+import com.nimbusds.jose.crypto.AESEncrypter;
+import com.nimbusds.jose.crypto.RSADecrypter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -31,8 +45,14 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyFactory;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.security.PrivateKey;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -41,11 +61,67 @@ public final class LocalBackend {
     private static final String NOW = "\"{{now}}\"";
     private static final java.util.regex.Pattern ORIGIN = java.util.regex.Pattern.compile("(?:^|&)origin=([A-Z]{3})(?:&|$)");
 
+    /** What the payment service answers an authorisation: refused (unpaid) unless a test's own call sets it. */
+    public enum Payment { REFUSED, AUTHORISED, CHALLENGE }
+
+    public static volatile Payment payment = Payment.REFUSED;
+
+    /** A request as a service's handler sees it: its body decrypted when it came as JWE (empty object when none). */
+    public static final class Request {
+        public final String method;
+        public final String path;
+        public final String query;
+        public final JsonObject body;
+        public final com.sun.net.httpserver.Headers headers;
+
+        Request(String method, String path, String query, JsonObject body, com.sun.net.httpserver.Headers headers) {
+            this.method = method;
+            this.path = path;
+            this.query = query == null ? "" : query;
+            this.body = body;
+            this.headers = headers;
+        }
+    }
+
+    /** A service's answer: its status and JSON body. */
+    public static final class Answer {
+        final int code;
+        final String body;
+
+        public Answer(int code, String body) {
+            this.code = code;
+            this.body = body;
+        }
+    }
+
+    /** Answers the requests under its path, or null to leave one to the data files. */
+    public interface Handler {
+        Answer answer(Request request) throws IOException;
+    }
+
     private final File dataDir;
+    private final List<Map.Entry<String, Handler>> routes = new ArrayList<>();
     private HttpServer server;
+    /** The private half of local.json's inboundRsaPublicKey, read once. */
+    private volatile PrivateKey privateKey;
 
     public LocalBackend(File dataDir) {
         this.dataDir = dataDir;
+        payment = Payment.REFUSED;
+        PaymentService.register(this);
+        ManageBookingService.register(this);
+        MemberService.register(this);
+    }
+
+    /** The folder of the data files. */
+    public File dataDir() {
+        return dataDir;
+    }
+
+    /** Lets [handler] answer the requests whose path starts with [prefix] (e.g. "/mobile-lrp/"), before the data files. */
+    public LocalBackend route(String prefix, Handler handler) {
+        routes.add(Map.entry(prefix, handler));
+        return this;
     }
 
     /** Serves on this machine's loopback address at the given port. */
@@ -92,8 +168,30 @@ public final class LocalBackend {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath();
             System.out.println("local-backend: " + method + " " + exchange.getRequestURI());
-            if ("POST".equals(method)) {
-                answerPost(exchange, path);
+            String raw = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            JsonElement parsed = raw.isBlank() ? new JsonObject() : JsonParser.parseString(raw);
+            String aesKey = null;
+            if (parsed.isJsonObject() && parsed.getAsJsonObject().size() == 1 && parsed.getAsJsonObject().has("jwe")) {
+                parsed = JsonParser.parseString(decrypt(parsed.getAsJsonObject().get("jwe").getAsString()));
+                JsonObject plain = parsed.getAsJsonObject();
+                aesKey = plain.has("aesKey") ? plain.remove("aesKey").getAsString() : null;
+                plain.remove("headerNames");
+                plain.remove("checksum");
+            }
+            if (!raw.isBlank()) {
+                System.out.println("local-backend: body " + parsed);
+            }
+            Request request = new Request(method, path, exchange.getRequestURI().getRawQuery(),
+                    parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject(), exchange.getRequestHeaders());
+            for (Map.Entry<String, Handler> route : routes) {
+                Answer answer = path.startsWith(route.getKey()) ? route.getValue().answer(request) : null;
+                if (answer != null) {
+                    send(exchange, answer.code, null, aesKey == null || answer.body == null || answer.code >= 300 ? answer.body : encrypt(answer.body, aesKey));
+                    return;
+                }
+            }
+            if ("POST".equals(method) || "PUT".equals(method)) {
+                answerPost(exchange, path, parsed, aesKey);
                 return;
             }
             if (!"GET".equals(method)) {
@@ -126,10 +224,7 @@ public final class LocalBackend {
     }
 
     /** A POST's answer: the data file of the body's origin-destination, its date filled in from the body. */
-    private void answerPost(HttpExchange exchange, String path) throws IOException {
-        String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        System.out.println("local-backend: body " + request);
-        JsonElement body = JsonParser.parseString(request.isEmpty() ? "{}" : request);
+    private void answerPost(HttpExchange exchange, String path, JsonElement body, String aesKey) throws IOException {
         String origin = first(body, "origin");
         String destination = first(body, "destination");
         String date = first(body, "departureDate");
@@ -151,7 +246,36 @@ public final class LocalBackend {
             return;
         }
         String answer = read(file);
-        send(exchange, 200, null, date == null ? answer : answer.replace("{{date}}", date));
+        answer = date == null ? answer : answer.replace("{{date}}", date);
+        send(exchange, 200, null, aesKey == null ? answer : encrypt(answer, aesKey));
+    }
+
+    /** The payload of a JWE that the app encrypted for the stand-in's public key (RSA-OAEP-256). */
+    private String decrypt(String jwe) throws IOException {
+        try {
+            if (privateKey == null) {
+                byte[] der = Base64.getMimeDecoder().decode(read(new File(dataDir, "keys/jwe-private.txt")).trim());
+                privateKey = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(der));
+            }
+            JWEObject object = JWEObject.parse(jwe);
+            object.decrypt(new RSADecrypter(privateKey));
+            return object.getPayload().toString();
+        } catch (java.security.GeneralSecurityException | java.text.ParseException | com.nimbusds.jose.JOSEException e) {
+            throw new IOException("JWE request not readable", e);
+        }
+    }
+
+    /** An answer as the app's JWE envelope, {"jwe": ...}, encrypted with the request's AES key (A256KW, A256GCM). */
+    static String encrypt(String body, String aesKey) throws IOException {
+        try {
+            JWEObject object = new JWEObject(new JWEHeader(JWEAlgorithm.A256KW, EncryptionMethod.A256GCM), new Payload(body));
+            object.encrypt(new AESEncrypter(Base64.getDecoder().decode(aesKey)));
+            JsonObject envelope = new JsonObject();
+            envelope.addProperty("jwe", object.serialize());
+            return envelope.toString();
+        } catch (com.nimbusds.jose.JOSEException e) {
+            throw new IOException("JWE answer not made", e);
+        }
     }
 
     /** A booking by its reference and family name, or the service's "not found" error. */
@@ -164,7 +288,7 @@ public final class LocalBackend {
     }
 
     /** The first string value under the given name in a JSON tree (depth first); null when none. */
-    private static String first(JsonElement element, String name) {
+    public static String first(JsonElement element, String name) {
         if (element.isJsonObject()) {
             for (Map.Entry<String, JsonElement> e : element.getAsJsonObject().entrySet()) {
                 if (e.getKey().equals(name) && e.getValue().isJsonPrimitive()) {
@@ -186,7 +310,7 @@ public final class LocalBackend {
         return null;
     }
 
-    private static String read(File file) throws IOException {
+    public static String read(File file) throws IOException {
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     }
 

@@ -135,7 +135,9 @@ class Launcher {
             "com.jallenex.mobile.activities.SelectLanguageDialogActivity" to "ctvConfirm",
             "com.jallenex.mobile.activities.AcceptTermsOfUseActivity" to "ctaButton",
         )
-        private var backend: localbackend.LocalBackend? = null
+        /** The stand-in of this run, once started. */
+        var backend: localbackend.LocalBackend? = null
+            private set
 
         /**
          * Retrofit delivers its callbacks on Android's main thread, on other JVMs on OkHttp's threads: it looks at
@@ -171,11 +173,13 @@ class Launcher {
                 .putString("configEnvironment", LOCAL_ENVIRONMENT).commit()
         }
 
-        /** The start through the local back end: Retrofit told it runs on Android, the stand-in started and selected, the manifest's providers created. */
+        /** The start through the local back end: Retrofit told it runs on Android, the stand-in started and selected, the manifest's providers created, the manifest's permissions granted. */
         fun startOnLocalBackend(app: Application) {
             retrofitOnAndroid()
             startLocalBackend(app)
             installProviders(app)
+            // The member allows what the screens ask for (camera, NFC, notifications), as on a device.
+            shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
         }
 
         /** Stops the stand-in of the back end (its port is fixed), so that the next start can have it. */

@@ -2,7 +2,7 @@ package com.jallenex.mobile.payment.service.helper
 
 import com.adyen.checkout.cse.CardEncrypter
 import com.adyen.checkout.cse.EncryptedCard
-import com.adyen.checkout.cse.EncryptionException
+import com.adyen.checkout.cse.exception.EncryptionException
 import com.adyen.checkout.cse.UnencryptedCard
 import com.jallenex.mobile.payment.service.dataModel.PaymentServiceAppConfigModel
 
