@@ -2,6 +2,7 @@ package com.jallenex.mobile.module.ndcBooking.activity
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleBindable
@@ -9,9 +10,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.booking3.PageViewTrackingModel
+import app.services.AppServiceLocator
 import app.ui.adapter.PageItemAdapter
 import cn.ixtafen.cxmobile.R
 import com.ixtafen.cxmobile.databinding.NdcPaymentSummaryBinding
+import com.jallenex.cxmobile.tsp_aos.ui.pages.confirmation.data.ConfirmationRouterData
 import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
 import com.jallenex.cxmobile.tsp_aos.utils.DataResult
 import com.jallenex.mobile.activities.BasePaymentActivity
@@ -19,6 +22,12 @@ import com.jallenex.mobile.module.ndcBooking.util.NdcErrorDialogs
 import com.jallenex.mobile.module.ndcBooking.viewModel.activity.PaymentViewModel
 import com.jallenex.mobile.module.ndcBooking.viewModel.pageItem.ItemLayout
 import com.jallenex.mobile.payment.activity.SelectionCallback
+import com.jallenex.mobile.payment.activity.ThreeDsWebViewActivity
+import com.jallenex.mobile.payment.service.PaymentManager
+import com.jallenex.mobile.payment.service.dataModel.PaymentAuthoriseResponseDataModel
+import com.jallenex.mobile.payment.service.dataModel.PaymentValidation
+import com.jallenex.mobile.payment.service.helper.PaymentError
+import com.jallenex.mobile.payment.service.helper.PaymentOptionType
 import com.jallenex.mobile.uicomponent.CxOverlayDialog
 
 import core.error.APIServiceFailedModel
@@ -38,7 +47,8 @@ import tsp.fare.LongFareRulesResponse
  * methods (the page items of [PaymentViewModel]), with the pay button at the bottom. Started by
  * [createIntent] with the checkout order's payment model.
  */
-open class NdcPaymentSummaryActivity : BasePaymentActivity(), SelectionCallback {
+open class NdcPaymentSummaryActivity : BasePaymentActivity(), SelectionCallback,
+    PaymentViewModel.PaymentListener {
 
     lateinit var mNdcPaymentSummaryActivityViewModel: PaymentViewModel
     private var mBinding: NdcPaymentSummaryBinding? = null
@@ -72,6 +82,106 @@ open class NdcPaymentSummaryActivity : BasePaymentActivity(), SelectionCallback 
         binding.rvNdcPaymentSummaryContent.layoutManager = layoutManager
         binding.rvNdcPaymentSummaryContent.adapter =
             PageItemAdapter(this, pageItems, RecyclerView.RecycledViewPool(), layoutManager, this)
+
+        // The pay button shows the payment layer's amount and pays with the selected method.
+        viewModel.paymentListener = this
+        binding.cxPaymentCTA.setViewModel(viewModel.paymentMethodViewModel.ctaViewModel)
+        binding.cxPaymentCTA.setOnClickListener { viewModel.openPaymentActivity(it) }
+    }
+
+    override fun onDestroy() {
+        mNdcPaymentSummaryActivityViewModel.paymentListener = null
+        super.onDestroy()
+    }
+
+    /** Google Pay's sheet (request 991) and the 3-D Secure page answer here. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when (requestCode) {
+            REQUEST_GOOGLE_PAY -> PaymentManager.handleRedirectResult(this, resultCode, data)
+            REQUEST_THREE_DS -> PaymentManager.handleAdyenActivityResult(
+                this, resultCode, data, mNdcPaymentSummaryActivityViewModel.orderDetail
+            )
+        }
+    }
+
+    override fun onAuthoriseSuccess(type: PaymentOptionType, paymentAuthoriseResponse: PaymentAuthoriseResponseDataModel?) {
+        // A card that needs 3-D Secure: the issuer's page opens, and its result is authorised again.
+        val response = paymentAuthoriseResponse ?: return
+        if (response.resultCode == "REDIRECT") {
+            val form = response.formAttribute
+            @Suppress("DEPRECATION")
+            startActivityForResult(
+                ThreeDsWebViewActivity.createIntent(
+                    this,
+                    postRequestUrl = response.formTargetUrl.orEmpty(),
+                    md = form?.get("MD")?.asString,
+                    paReq = form?.get("PaReq")?.asString,
+                    termUrl = form?.get("TermUrl")?.asString,
+                ),
+                REQUEST_THREE_DS
+            )
+        }
+    }
+
+    override fun onAuthoriseError(type: PaymentOptionType, paymentAuthoriseResponse: PaymentAuthoriseResponseDataModel?) {
+        hideLoading2()
+        mNdcPaymentSummaryActivityViewModel.paymentMethodViewModel.recyclerViewModel.showSupportError("")
+    }
+
+    override fun onPaymentAuthorised(type: PaymentOptionType, paymentAuthoriseResponse: PaymentAuthoriseResponseDataModel) {
+        hideLoading2()
+    }
+
+    /** The order change of a paid order: the booking is confirmed. */
+    override fun onValidationResult(type: PaymentOptionType?, paymentValidationResponse: PaymentValidation?) {
+        hideLoading2()
+        val orderChange = paymentValidationResponse?.orderChangeRsp ?: return
+        val viewModel = mNdcPaymentSummaryActivityViewModel
+        viewModel.updateTransactionTagging()
+        AppServiceLocator.getRouterService()?.navigateToConfirmation(
+            this,
+            ConfirmationRouterData(
+                pnr = orderChange.bookingID,
+                email = orderChange.email,
+                paymentMethod = type?.name.orEmpty(),
+                paymentGateway = viewModel.paymentGateWay,
+                voucher = orderChange.voucher,
+            )
+        )
+        finish()
+    }
+
+    override fun onAuthoriseComplete(type: PaymentOptionType, paymentAuthoriseResponse: PaymentAuthoriseResponseDataModel?) {
+        hideLoading2()
+    }
+
+    /** A refused or failed payment shows the payment layer's card-problem message; form mistakes show at their fields. */
+    override fun onPaymentFailed(type: PaymentOptionType?, failType: PaymentError) {
+        hideLoading2()
+        mNdcPaymentSummaryActivityViewModel.logPaymentFailure(this, failType)
+        when (failType) {
+            is PaymentError.CPP_LOCAL_VALIDATION, is PaymentError.CPP_ACKNOWLEDGMENT_NOT_CHECKED,
+            is PaymentError.ADYEN_CARD_VALIDATION, is PaymentError.CPP_USER_CANCELLED -> Unit
+            else -> mNdcPaymentSummaryActivityViewModel.paymentMethodViewModel.recyclerViewModel
+                .showSupportError(failType.supportErrorCode)
+        }
+    }
+
+    override fun onPaymentCancelled(type: PaymentOptionType?) {
+        hideLoading2()
+    }
+
+    override fun onRedirection(type: PaymentOptionType?, uri: Uri?, requestCode: Int, dataMobileUse: String?) {
+        if (uri != null) {
+            @Suppress("DEPRECATION")
+            startActivityForResult(Intent(Intent.ACTION_VIEW, uri), requestCode)
+        }
+    }
+
+    override fun onCardDeleted(cardNum: String?, isSuccess: Boolean) {
+        mNdcPaymentSummaryActivityViewModel.showDeleteCardResult(cardNum.orEmpty(), isSuccess)
     }
 
     /** Selections inside the payment method layer are handled by the layer's own view models. */
@@ -85,6 +195,9 @@ open class NdcPaymentSummaryActivity : BasePaymentActivity(), SelectionCallback 
 
     companion object {
         private const val EXTRA_PAYMENT_MODEL = "EXTRA_NDC_PAYMENT_MODEL"
+        /** The request code AdyenPaymentHelper.launchGooglePay resolves Google Pay's sheet with. */
+        private const val REQUEST_GOOGLE_PAY = 991
+        private const val REQUEST_THREE_DS = 992
 
         /** The long fare rules of the order, as the fare rules page shows them; null until loaded. */
         @JvmStatic

@@ -419,8 +419,8 @@ object AdyenPaymentHelper : CommonPaymentHelper() {
 
         val request                         = PaymentDataRequest.fromJson(paymentDataRequestJson.toString())
         val task                            = paymentsClient.loadPaymentData(request)
-        // 991 is the request code; the result comes back through the activity and should be routed
-        // to onGooglePayActivityResult.
+        // 991 is the request code; the result comes back through the activity, whose onActivityResult
+        // routes it to onGooglePayActivityResult (PaymentManager.handleRedirectResult).
         AutoResolveHelper.resolveTask(task, activity, 991)
     }
 

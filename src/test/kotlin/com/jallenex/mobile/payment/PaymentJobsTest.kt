@@ -1,0 +1,201 @@
+package com.jallenex.mobile.payment
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.net.Uri
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import cn.ixtafen.cxmobile.Launcher
+import cn.ixtafen.cxmobile.R
+import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.BookingActivity
+import app.payment.MobPaymentNavigator
+import com.jallenex.cxmobile.router.Router
+import com.jallenex.mobile.activities.StartToHomeTest
+import com.jallenex.mobile.module.home.activity.MainActivity
+import com.jallenex.mobile.payment.service.dataModel.RetrieveOrderRequestModel
+import kotlinx.coroutines.runBlocking
+import com.jallenex.mobile.module.ndcBooking.activity.NdcPaymentSummaryActivity
+import com.jallenex.mobile.payment.activity.ThreeDsWebViewActivity
+import com.jallenex.mobile.payment.helper.WebInterceptionBridge
+import com.jallenex.mobile.payment.widget.CXPaymentCTA
+import localbackend.LocalBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/**
+ * Payment and the booking confirmation, from the start: an order the service can't retrieve gets the NDC error dialog;
+ * the order that the booking hands to payment opens the payment summary (the stand-in's payment options, the amount on the pay button); a malformed card number gets the form's own
+ * message; the stand-in refuses the card (the card-problem message); once a test's call makes it ask for 3-D Secure, the
+ * issuer's page opens, the payer's answer is authorised and the payment reaches the booking confirmation with its reference.
+ */
+@RunWith(Launcher.Runner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A tall screen, so that the summary lays out every item (the card form is below the flights, passengers and price).
+@Config(qualifiers = "w360dp-h8000dp-xhdpi")
+class PaymentJobsTest {
+    @After
+    fun stopBackend() = Launcher.stopLocalBackend()
+
+    @Test
+    fun paysForTheOrderByCardAndReachesTheConfirmation() {
+        val (_, home) = StartToHomeTest.followToHome()
+        val toPayment = orderToPayment(home!!)
+        assertEquals(NdcPaymentSummaryActivity::class.java.name, toPayment.component?.className)
+        val pay = Robolectric.buildActivity(NdcPaymentSummaryActivity::class.java, toPayment).setup().get()
+        settle(pay)
+        val shown = texts(pay.window.decorView)
+        assertTrue("$shown", shown.contains("Pay now") && shown.contains("Credit or debit card"))
+        // Google Pay is offered by the stand-in, but Play services (its stand-in) is not ready: the option stays hidden.
+        assertTrue("$shown", shown.none { it.contains("Google Pay") })
+
+        // A card number that fails the check digit: the form's own message, nothing is sent.
+        type(pay, R.id.ctfCardNumber, "4111 1111 1111 1112")
+        type(pay, R.id.ctfCardHolderName, "TAI MAN CHAN")
+        type(pay, R.id.ctfExpiryDate, "03/30")
+        type(pay, R.id.ctfSecurityCode, "737")
+        pay.findViewById<View>(R.id.cbAcceptTC)!!.performClick()
+        press(pay)
+        assertTrue(texts(pay.window.decorView).toString(), texts(pay.window.decorView).contains("Please enter a valid card number."))
+
+        // A good card: the stand-in refuses it (billing answers unpaid), the page shows the card-problem message.
+        type(pay, R.id.ctfCardNumber, "4111 1111 1111 1111")
+        type(pay, R.id.ctfSecurityCode, "737")
+        press(pay)
+        assertTrue(texts(pay.window.decorView).toString(), texts(pay.window.decorView).any { it.startsWith("We couldn't process your payment.") })
+
+        // The test's own call makes the stand-in ask for 3-D Secure: the issuer's page opens; the payer confirms there and its
+        // answer goes back through the payment manager to a second authorise, then the order change is polled.
+        LocalBackend.payment = LocalBackend.Payment.CHALLENGE
+        type(pay, R.id.ctfSecurityCode, "737")
+        press(pay)
+        val challenge = shadowOf(pay).nextStartedActivity
+        assertEquals(ThreeDsWebViewActivity::class.java.name, challenge?.component?.className)
+        val page = Robolectric.buildActivity(ThreeDsWebViewActivity::class.java, challenge).setup().get()
+        confirmOnIssuerPage(page, challenge.getStringExtra(ThreeDsWebViewActivity.ARGUMENT_WEB_VIEW_TERM_URL)!!,
+            challenge.getStringExtra(ThreeDsWebViewActivity.ARGUMENT_WEB_VIEW_MD)!!)
+        assertTrue(page.isFinishing)
+        shadowOf(pay).receiveResult(challenge, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        settle(pay)
+        val confirmation = shadowOf(pay).nextStartedActivity ?: shadowOf(pay.application).nextStartedActivity
+        assertEquals(BookingActivity::class.java.name, confirmation?.component?.className)
+
+        // The confirmation route shows the booking reference that the order change answered.
+        val booking = Robolectric.buildActivity(BookingActivity::class.java, confirmation).setup().get()
+        settle(booking)
+        val confirmed = composeTexts(booking.window.decorView)
+        assertTrue("$confirmed", confirmed.any { it.contains("XYZ789") })
+    }
+
+    /**
+     * The booking's hand-off to payment: the booking flow calls the payment router with its order (BookingAppKt's
+     * navigateToMobPayment). Until the booking issue's order exists in the stand-in, this test stands in for the booking
+     * service's retrieval of that order (two adults, HKG-NRT return) and makes the router call from home.
+     */
+    private fun orderToPayment(home: Intent): Intent {
+        val backend = Launcher.backend!!
+        val order = javaClass.getResource("/payment/retrieve-order.json")!!.readText()
+        backend.route("/tsp-mobile/v2.4/retrieveOrder/") { request ->
+            if (LocalBackend.first(request.body, "pnr") == "XYZ789") LocalBackend.Answer(200, order) else null
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
+        val payment = Router.get(MobPaymentNavigator::class.java)
+        // An order the service does not know: the retrieval fails and the NDC error dialog says so (no payment page).
+        runBlocking {
+            payment.navigateToMOBPaymentWithRetrieveOrder(main, "OMS-NONE", "trace-0", RetrieveOrderRequestModel("NONE00", "CHAN", "TSP-0", true))
+        }
+        settle(main)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog != null && dialog.isShowing)
+        val told = texts(dialog.window!!.decorView) + composeTexts(dialog.window!!.decorView)
+        assertTrue("$told", told.contains("Something went wrong"))
+        assertEquals(null, shadowOf(main).nextStartedActivity)
+        dialog.dismiss()
+        runBlocking {
+            payment.navigateToMOBPaymentWithRetrieveOrder(
+                main, "OMS-XYZ789", "trace-1", RetrieveOrderRequestModel("XYZ789", "CHAN", "TSP-PAY-1", true)
+            )
+        }
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            (shadowOf(main).nextStartedActivity ?: shadowOf(main.application).nextStartedActivity)?.let { return it }
+            Thread.sleep(100)
+        }
+        throw AssertionError("the payment summary did not open")
+    }
+
+    /**
+     * The issuer's page (no browser engine here): its form posts MD and the payer's answer PaRes=Y to the app's success
+     * address, as the page's script reports the post to the app's request bridge and the web view asks its client for it.
+     */
+    private fun confirmOnIssuerPage(page: Activity, termUrl: String, md: String) {
+        val web = page.findViewById<WebView>(R.id.webView)
+        val bridge = shadowOf(web).getJavascriptInterface("RequestInspection") as WebInterceptionBridge
+        bridge.recordRequest(termUrl, "MD=$md&PaRes=Y&=Submit")
+        shadowOf(web).webViewClient.shouldInterceptRequest(web, object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(termUrl)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "POST"
+            override fun getRequestHeaders(): Map<String, String> = emptyMap()
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun press(activity: Activity) {
+        activity.findViewById<CXPaymentCTA>(R.id.cxPaymentCTA)!!.findViewById<View>(R.id.ctaButton)!!.performClick()
+        settle(activity)
+    }
+
+    private fun type(activity: Activity, field: Int, text: String) {
+        val edit = activity.findViewById<View>(field)!!.findViewById<EditText>(R.id.cetCxTextInputFieldEditText)!!
+        edit.requestFocus()
+        edit.setText(text)
+        edit.clearFocus()
+        settle(activity)
+    }
+
+    private fun settle(activity: Activity) {
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun composeTexts(view: View): List<String> = when (view) {
+        is ViewRootForTest -> semanticTexts(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun semanticTexts(n: SemanticsNode): List<String> =
+        (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + n.children.flatMap { semanticTexts(it) }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,307 @@
+/*
+ * Part of the stand-in of the app's back end (see LocalBackend): the payment service
+ * "payment-mobile/" (payment content, payment info, member miles info, card authorisation with its
+ * 3-D Secure challenge) and, under "tsp-mobile/", the order-change polling that follows an
+ * authorisation and the paid booking's fare conditions (short fare rules by order id). A card arrives encrypted by the app's card-encryption library for the public key of
+ * local.json (cppConfig.cppPublicKey); the stand-in decrypts it with the private half
+ * (data/keys/jwe-private.txt) and refuses a number that fails the check-digit test. Billing: an
+ * authorisation is refused unless a test's own call sets LocalBackend.payment (AUTHORISED, or
+ * CHALLENGE: the answer asks for the issuer's page, and the second authorise carrying the page's
+ * result "PaRes=Y" for the challenge's MD is authorised). Authorised payments are kept for the run by order id, so
+ * that the polling and the confirmation answer with the booking that was paid.
+ */
+package localbackend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.nimbusds.jose.EncryptionMethod;
+import com.nimbusds.jose.JWEAlgorithm;
+import com.nimbusds.jose.JWEHeader;
+import com.nimbusds.jose.JWEObject;
+import com.nimbusds.jose.Payload;
+import com.nimbusds.jose.crypto.RSAEncrypter;
+
+import java.io.File;
+import java.io.IOException;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.PrivateKey;
+import java.security.interfaces.RSAPrivateCrtKey;
+import java.security.interfaces.RSAPublicKey;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.security.spec.RSAPublicKeySpec;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+final class PaymentService {
+    /** Payments of the run by order id: the authorise request as the app sent it, and its state. */
+    private final Map<String, JsonObject> payments = new ConcurrentHashMap<>();
+    /** Open 3-D Secure challenges by their MD value: the order id they belong to. */
+    private final Map<String, String> challenges = new ConcurrentHashMap<>();
+    private final LocalBackend backend;
+
+    private PaymentService(LocalBackend backend) {
+        this.backend = backend;
+    }
+
+    static void register(LocalBackend backend) {
+        PaymentService service = new PaymentService(backend);
+        backend.route("/payment-mobile/", service::payment);
+        backend.route("/tsp-mobile/v2.3/orderChange/polling", service::polling);
+        backend.route("/tsp-mobile/v2/getShortTellaTroByOrderId/", service::shortFareRules);
+    }
+
+    private LocalBackend.Answer payment(LocalBackend.Request request) throws IOException {
+        String path = request.path;
+        if (path.startsWith("/payment-mobile/v2/payment-content/")) {
+            return new LocalBackend.Answer(200, LocalBackend.read(new File(backend.dataDir(), "payment-mobile/v2/payment-content.json")));
+        }
+        if (path.matches("/payment-mobile/v1/(nonmember/)?paymentInfo/.*")) {
+            return paymentInfo(request);
+        }
+        if (path.startsWith("/payment-mobile/v1/memberAndMilesInfo/")) {
+            return memberAndMilesInfo(request);
+        }
+        if (path.matches("/payment-mobile/v4/(nonmember/)?paymentAuthorise/.*")) {
+            return authorise(request);
+        }
+        return null;
+    }
+
+    /** The payment options (the cards taken, Google Pay) for an order; its currency must be given. No cards are stored here. */
+    private LocalBackend.Answer paymentInfo(LocalBackend.Request request) throws IOException {
+        String currency = LocalBackend.first(request.body, "currency");
+        if (currency == null || currency.isEmpty()) {
+            return error(400, "CPP_VALIDATION_ERROR", "The order's currency is missing.");
+        }
+        JsonObject info = JsonParser.parseString(LocalBackend.read(new File(backend.dataDir(), "payment-mobile/v1/paymentInfo.json"))).getAsJsonObject();
+        info.addProperty("isRetrieveStoredCardSuccess", LocalBackend.first(request.body, "memberId") != null);
+        return new LocalBackend.Answer(200, info.toString());
+    }
+
+    /** The member part of the payment: the order asked for, with no miles offer (the stand-in has no miles balance). */
+    private LocalBackend.Answer memberAndMilesInfo(LocalBackend.Request request) {
+        JsonObject answer = new JsonObject();
+        JsonObject memberInfo = new JsonObject();
+        memberInfo.addProperty("orderId", LocalBackend.first(request.body, "orderId"));
+        answer.add("memberInfo", memberInfo);
+        return new LocalBackend.Answer(200, answer.toString());
+    }
+
+    /**
+     * Authorises a card payment: the decrypted card must pass the check-digit test; then the billing
+     * setting decides (refused; authorised, with the order-change polling to follow; or a 3-D Secure
+     * challenge). A second authorise carrying the challenge's result is authorised when it answers an
+     * open challenge.
+     */
+    private LocalBackend.Answer authorise(LocalBackend.Request request) throws IOException {
+        JsonObject body = request.body;
+        if (body.has("threeDSResponse") && body.get("threeDSResponse").isJsonObject()) {
+            // The challenge's answer: the MD names the open challenge (and its order), PaRes tells whether the payer passed.
+            JsonObject result = body.getAsJsonObject("threeDSResponse");
+            String challenged = challenges.remove(result.has("MD") ? result.get("MD").getAsString() : "");
+            boolean passed = challenged != null && result.has("PaRes") && "Y".equals(result.get("PaRes").getAsString());
+            return passed ? authorised(challenged) : refused();
+        }
+        String orderId = LocalBackend.first(body, "orderID");
+        if (orderId == null || orderId.isEmpty()) {
+            return error(422, "CPP_VALIDATION_ERROR", "The order is missing.");
+        }
+        String number = decryptField(LocalBackend.first(body, "encryptedCardNumber"), "number");
+        if (number == null || !luhn(number)) {
+            return error(422, "CPP_CARD_INVALID", "The card number is not valid.");
+        }
+        JsonObject paid = body.deepCopy();
+        paid.addProperty("cardSummary", number.substring(number.length() - 4));
+        payments.put(orderId, paid);
+        switch (LocalBackend.payment) {
+            case AUTHORISED:
+                return authorised(orderId);
+            case CHALLENGE:
+                String md = UUID.randomUUID().toString();
+                challenges.put(md, orderId);
+                JsonObject answer = new JsonObject();
+                answer.addProperty("statusCode", 200);
+                answer.addProperty("resultCode", "REDIRECT");
+                answer.addProperty("formAction", "POST");
+                String port = request.headers.getFirst("Host");
+                answer.addProperty("formTargetUrl", "http://" + port + "/payment-mobile/3ds/challenge");
+                JsonObject form = new JsonObject();
+                form.addProperty("MD", md);
+                form.addProperty("PaReq", orderId);
+                form.addProperty("TermUrl", LocalBackend.first(body, "successUrl"));
+                answer.add("formAttribute", form);
+                return new LocalBackend.Answer(200, answer.toString());
+            default:
+                return refused();
+        }
+    }
+
+    private LocalBackend.Answer authorised(String orderId) throws IOException {
+        JsonObject paid = payments.get(orderId);
+        paid.addProperty("state", "AUTHORISED");
+        JsonObject polling = new JsonObject();
+        polling.addProperty("orderId", orderId);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("statusCode", 200);
+        answer.addProperty("resultCode", "Authorised");
+        answer.addProperty("success", true);
+        JsonObject pollingRsp = new JsonObject();
+        pollingRsp.addProperty("encryptedInboundRequest", encryptForStandIn(polling.toString()));
+        answer.add("createOrderChangePollingRsp", pollingRsp);
+        return new LocalBackend.Answer(200, answer.toString());
+    }
+
+    private static LocalBackend.Answer refused() {
+        return error(402, "CPP_AUTH_REFUSED", "The payment was refused.");
+    }
+
+    private static LocalBackend.Answer error(int code, String errorCode, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("code", errorCode);
+        error.addProperty("cppErrorCode", errorCode);
+        error.addProperty("message", message);
+        JsonArray errors = new JsonArray();
+        errors.add(error);
+        JsonObject answer = new JsonObject();
+        answer.add("errors", errors);
+        return new LocalBackend.Answer(code, answer.toString());
+    }
+
+    /** The order change of an authorised payment: the booking reference and the amount paid. */
+    private LocalBackend.Answer polling(LocalBackend.Request request) {
+        String orderId = LocalBackend.first(request.body, "orderId");
+        JsonObject paid = orderId == null ? null : payments.get(orderId);
+        JsonObject answer = new JsonObject();
+        if (paid == null || !"AUTHORISED".equals(paid.has("state") ? paid.get("state").getAsString() : null)) {
+            answer.addProperty("pollingStatus", "FAIL");
+            JsonObject error = new JsonObject();
+            error.addProperty("errorCode", "TSP_ORDER_CHANGE_FAILED");
+            error.addProperty("errorMessage", "No authorised payment for this order.");
+            answer.add("error", error);
+            return new LocalBackend.Answer(200, answer.toString());
+        }
+        JsonObject data = new JsonObject();
+        // The booking reference is the order's PNR, sent as the payment's sales reference.
+        data.addProperty("bookingID", paid.has("salesReference") ? paid.get("salesReference").getAsString() : orderId);
+        data.addProperty("email", paid.has("shopperEmail") ? paid.get("shopperEmail").getAsString() : "");
+        data.addProperty("destinationImageUrl", "");
+        JsonObject amount = new JsonObject();
+        amount.addProperty("value", paid.has("amount") ? paid.get("amount").getAsString() : "0");
+        amount.addProperty("code", paid.has("currency") ? paid.get("currency").getAsString() : "");
+        JsonObject card = new JsonObject();
+        card.addProperty("cardPostfix", paid.get("cardSummary").getAsString());
+        card.addProperty("creditCardVendorCode", paid.has("selectedPaymentOption") ? paid.get("selectedPaymentOption").getAsString() : "");
+        JsonObject method = new JsonObject();
+        method.add("paymentCard", card);
+        JsonObject paymentInfo = new JsonObject();
+        paymentInfo.add("amount", amount);
+        paymentInfo.addProperty("typeCode", "CC");
+        paymentInfo.addProperty("paymentStatusCode", "PAID");
+        paymentInfo.add("paymentMethod", method);
+        data.add("paymentInfo", paymentInfo);
+        answer.addProperty("pollingStatus", "SUCCESS");
+        answer.add("data", data);
+        return new LocalBackend.Answer(200, answer.toString());
+    }
+
+    /** The journeys of a paid booking, by its reference and a passenger's family name (the confirmation's fare conditions). */
+    private LocalBackend.Answer shortFareRules(LocalBackend.Request request) {
+        String pnr = LocalBackend.first(request.body, "orderId");
+        String lastName = LocalBackend.first(request.body, "lastName");
+        for (JsonObject paid : payments.values()) {
+            JsonObject order = paid.has("orderChangeRequestBody") ? paid.getAsJsonObject("orderChangeRequestBody") : new JsonObject();
+            boolean named = order.has("paxList") && order.getAsJsonArray("paxList").toString().toUpperCase(java.util.Locale.ROOT)
+                    .contains("\"FAMILYNAME\":\"" + String.valueOf(lastName).toUpperCase(java.util.Locale.ROOT) + "\"");
+            if (pnr != null && paid.has("salesReference") && pnr.equals(paid.get("salesReference").getAsString()) && named && paid.has("state")) {
+                JsonArray journeys = new JsonArray();
+                int bound = 0;
+                for (var flight : order.has("requestFlightInfo") ? order.getAsJsonArray("requestFlightInfo") : new JsonArray()) {
+                    JsonObject journey = new JsonObject();
+                    journey.addProperty("airBoundId", "bound-" + (++bound));
+                    journey.addProperty("origin", LocalBackend.first(flight, "flightOrigin"));
+                    journey.addProperty("destination", LocalBackend.first(flight, "flightDestination"));
+                    journey.add("tellaTro", new JsonObject());
+                    journeys.add(journey);
+                }
+                JsonObject answer = new JsonObject();
+                answer.add("journeys", journeys);
+                return new LocalBackend.Answer(200, answer.toString());
+            }
+        }
+        return error(404, "TSP_ORDER_NOT_FOUND", "No paid booking with this reference and name.");
+    }
+
+    // ---------------------------------------------------------------- keys
+
+    private RSAPrivateCrtKey privateKey() throws IOException {
+        try {
+            byte[] der = Base64.getMimeDecoder().decode(LocalBackend.read(new File(backend.dataDir(), "keys/jwe-private.txt")).trim());
+            return (RSAPrivateCrtKey) KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(der));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException("stand-in key not readable", e);
+        }
+    }
+
+    /** A token only the stand-in can read: JWE for its own public key, as the app's requests are sent. */
+    private String encryptForStandIn(String payload) throws IOException {
+        try {
+            RSAPrivateCrtKey key = privateKey();
+            RSAPublicKey publicKey = (RSAPublicKey) KeyFactory.getInstance("RSA")
+                    .generatePublic(new RSAPublicKeySpec(key.getModulus(), key.getPublicExponent()));
+            JWEObject object = new JWEObject(new JWEHeader(JWEAlgorithm.RSA_OAEP_256, EncryptionMethod.A256GCM), new Payload(payload));
+            object.encrypt(new RSAEncrypter(publicKey));
+            return object.serialize();
+        } catch (java.security.GeneralSecurityException | com.nimbusds.jose.JOSEException e) {
+            throw new IOException("polling token not made", e);
+        }
+    }
+
+    /**
+     * One field of a card as the card-encryption library sends it ("adyenan0_1_1$" + the AES key
+     * under RSA + "$" + the 12-byte nonce and the AES-CCM text of {"number": ..., "generationtime": ...}).
+     */
+    private String decryptField(String encrypted, String name) throws IOException {
+        if (encrypted == null || !encrypted.startsWith("adyenan0_1_1$")) {
+            return null;
+        }
+        String[] parts = encrypted.split("\\$");
+        try {
+            java.security.Provider bc = new org.bouncycastle.jce.provider.BouncyCastleProvider();
+            Cipher rsa = Cipher.getInstance("RSA/None/PKCS1Padding", bc);
+            rsa.init(Cipher.DECRYPT_MODE, privateKey());
+            byte[] aesKey = rsa.doFinal(Base64.getDecoder().decode(parts[1]));
+            byte[] sealed = Base64.getDecoder().decode(parts[2]);
+            Cipher aes = Cipher.getInstance("AES/CCM/NoPadding", bc);
+            aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(aesKey, "AES"), new IvParameterSpec(Arrays.copyOf(sealed, 12)));
+            byte[] plain = aes.doFinal(sealed, 12, sealed.length - 12);
+            return LocalBackend.first(JsonParser.parseString(new String(plain, StandardCharsets.UTF_8)), name);
+        } catch (java.security.GeneralSecurityException | RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static boolean luhn(String number) {
+        if (!number.matches("\\d{12,19}")) {
+            return false;
+        }
+        int sum = 0;
+        for (int i = 0; i < number.length(); i++) {
+            int digit = number.charAt(number.length() - 1 - i) - '0';
+            if (i % 2 == 1) {
+                digit = digit * 2 > 9 ? digit * 2 - 9 : digit * 2;
+            }
+            sum += digit;
+        }
+        return sum % 10 == 0;
+    }
+}
