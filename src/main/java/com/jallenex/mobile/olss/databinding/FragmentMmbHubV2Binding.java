@@ -19,7 +19,7 @@ import com.jallenex.mobile.olss.rating.RatingViewModel;
 
 /**
  * The binding that DataBinderMapperImpl makes for layout/fragment_mmb_hub_v2: the views of MmbHubBinding2, found by id
- * in the layout; the variables are held for the screen that sets them.
+ * in the layout; the page view model hands the flight selector its view model, the rating dialog gets its own.
  */
 public class FragmentMmbHubV2Binding extends MmbHubBinding2 {
 
@@ -29,7 +29,8 @@ public class FragmentMmbHubV2Binding extends MmbHubBinding2 {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sIncludes.setIncludes(0,
+        // The included layouts sit in llViewRoot (binding_3), inside the swipe-to-refresh scroll view.
+        sIncludes.setIncludes(3,
             new String[] {"layout_mmb_hub_segment_pax_info", "layout_mmb_segment_info", "mmb_boh_banner", "rating_dialog", "layout_mmb_hub_segment_selector"},
             new int[] {1, 2, 4, 5, 8},
             new int[] {R.layout.layout_mmb_hub_segment_pax_info, R.layout.layout_mmb_segment_info, R.layout.mmb_boh_banner, R.layout.rating_dialog, R.layout.layout_mmb_hub_segment_selector});
@@ -149,6 +150,8 @@ public class FragmentMmbHubV2Binding extends MmbHubBinding2 {
         }
         // The rating dialog's included layout gets the view model the screen set for it.
         rating.setVm(mRatingDialogViewModel);
+        // The flight selector's included layout gets the page view model's selector view model.
+        viewSegmentSelector.setViewModel(mViewModel == null ? null : mViewModel.mmbHubSegmentSelectorViewModel.get());
         executeBindingsOn(layoutPaxInfo);
         executeBindingsOn(layoutSegInfo);
         executeBindingsOn(onHoldBanner);

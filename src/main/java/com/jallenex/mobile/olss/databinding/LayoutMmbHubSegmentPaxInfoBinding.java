@@ -5,6 +5,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -18,13 +21,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.viewpager.widget.ViewPager;
 import com.jallenex.mobile.olss.mmb.mmbHub.viewModel.MmbFlightViewModel;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 
 /**
  * The binding that DataBinderMapperImpl makes for layout/layout_mmb_hub_segment_pax_info: the views of CheckInPassengerInfoBinding, found by id
- * in the layout; the variables are held for the screen that sets them.
+ * in the layout, and the rows without an id (binding_102 …); the selected passenger's texts, rows and taps come from
+ * its MmbFlightViewModel, and each observed field rebinds the layout when it changes.
  */
 public class LayoutMmbHubSegmentPaxInfoBinding extends CheckInPassengerInfoBinding {
 
@@ -140,14 +145,30 @@ public class LayoutMmbHubSegmentPaxInfoBinding extends CheckInPassengerInfoBindi
         sViewsWithIds.put(R.id.vpPaxInfoCard, 101);
     }
 
+    // The rows without an id: seat, contact information, upgrade options, digital voucher, upgrade on request, spa, cancel.
+    @NonNull
+    private final LinearLayout mboundView102;
+    @NonNull
+    private final LinearLayout mboundView103;
+    @NonNull
+    private final LinearLayout mboundView104;
+    @NonNull
+    private final LinearLayout mboundView105;
+    @NonNull
+    private final LinearLayout mboundView106;
+    @NonNull
+    private final LinearLayout mboundView107;
+    @NonNull
+    private final CustomTextView mboundView108;
+
     private long mDirtyFlags = -1L;
 
     public LayoutMmbHubSegmentPaxInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 102, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 109, sIncludes, sViewsWithIds));
     }
 
     private LayoutMmbHubSegmentPaxInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, OBSERVED_FIELDS
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (com.jallenex.mobile.uicomponent.CustomTextView) bindings[3]
@@ -252,6 +273,13 @@ public class LayoutMmbHubSegmentPaxInfoBinding extends CheckInPassengerInfoBindi
             );
         setContainedBinding(this.layoutPromotionBanners);
         setContainedBinding(this.packageBookingRemark);
+        this.mboundView102 = (LinearLayout) bindings[102];
+        this.mboundView103 = (LinearLayout) bindings[103];
+        this.mboundView104 = (LinearLayout) bindings[104];
+        this.mboundView105 = (LinearLayout) bindings[105];
+        this.mboundView106 = (LinearLayout) bindings[106];
+        this.mboundView107 = (LinearLayout) bindings[107];
+        this.mboundView108 = (CustomTextView) bindings[108];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -302,8 +330,17 @@ public class LayoutMmbHubSegmentPaxInfoBinding extends CheckInPassengerInfoBindi
         super.requestRebind();
     }
 
+    /** The view model's fields that executeBindings observes (one registration each). */
+    private static final int OBSERVED_FIELDS = 63;
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -312,7 +349,133 @@ public class LayoutMmbHubSegmentPaxInfoBinding extends CheckInPassengerInfoBindi
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        MmbFlightViewModel viewModel = mViewModel;
+        layoutPromotionBanners.setViewModel(viewModel);
+        if (viewModel != null) {
+            int field = 0;
+            // The passengers' and infants' card pagers get their adapters once (a new adapter would start again at page 0).
+            if (vpPaxInfoCard.getAdapter() != viewModel.paxCardAdapter.getValue()) {
+                vpPaxInfoCard.setAdapter(viewModel.paxCardAdapter.getValue());
+            }
+            if (vpInfantInfoCard.getAdapter() != viewModel.infantCardAdapter.getValue()) {
+                vpInfantInfoCard.setAdapter(viewModel.infantCardAdapter.getValue());
+            }
+            text(field++, ctvPaxInfoTitle, viewModel.title);
+            shown(field++, linearLayoutInfant, viewModel.hasInfant);
+            // Seat
+            shown(field++, mboundView102, viewModel.displaySeatTab);
+            text(field++, ctvSeatDescription, viewModel.seatTabTitle);
+            text(field++, ctvSeatSelection, viewModel.seatTabSelection);
+            text(field++, ctvSeatRemark, viewModel.seatTabRemark);
+            text(field++, ctvPaxInfoSeatStatus, viewModel.seatTabStatus);
+            shown(field++, llPendingPaymentSeat, viewModel.hasPendingPaymentSeat);
+            text(field++, ctvPendingPaymentSeatNo, viewModel.pendingPaymentSeatNo);
+            // Meal
+            shown(field++, rlMealSelectionPax, viewModel.displayMealTab);
+            text(field++, ctvMealDescription, viewModel.mealTabTitle);
+            text(field++, ctvMealSelection, viewModel.mealTabSelection);
+            text(field++, ctvPaxInfoMealStatus, viewModel.mealTabStatus);
+            // Baggage
+            shown(field++, clCheckInBaggageTab, viewModel.displayBaggageTab);
+            text(field++, ctvBaggageDescription, viewModel.baggageTabTitle);
+            text(field++, ctvBaggageSelection, viewModel.baggageTabSelection);
+            text(field++, ctvPaxInfoBaggageStatus, viewModel.baggageTabStatus);
+            text(field++, tvCheckInBaggage, viewModel.checkBagTagCTATitle);
+            shown(field++, tvCheckInBaggage, viewModel.showBagTagTabUnderBaggageTab);
+            // Infant meal and baggage
+            shown(field++, rlMealSelectionInfant, viewModel.displayInfantMealTab);
+            text(field++, ctvInfantMealDescription, viewModel.infantMealTabTitle);
+            text(field++, ctvInfantMealSelection, viewModel.infantMealTabSelection);
+            text(field++, ctvInfantInfoMealStatus, viewModel.infantMealTabStatus);
+            shown(field++, rlBaggageInfant, viewModel.displayInfantBaggageTab);
+            text(field++, ctvInfantBaggageDescription, viewModel.infantBaggageTabTitle);
+            text(field++, ctvInfantBaggageSelection, viewModel.infantBaggageTabSelection);
+            text(field++, ctvInfantInfoBaggageStatus, viewModel.infantBaggageTabStatus);
+            // Single token and bag drop
+            shown(field++, rlSingleToken, viewModel.displaySingleToken);
+            text(field++, ctvSingleTokenTitle, viewModel.singleTokenTitle);
+            text(field++, ctvSingleTokenContent, viewModel.singleTokenContent);
+            text(field++, tvCheckInBaggageUnderSt, viewModel.checkBagTagCTATitle);
+            shown(field++, tvCheckInBaggageUnderSt, viewModel.showBagTagTabUnderSingleTokenTab);
+            shown(field++, tvZendeBex, viewModel.showZendeBexTab);
+            // Frequent flyer: the member's programme, or the offer to add one
+            boolean withMember = observe(field++, viewModel.isFFPWithMemberInfo);
+            boolean addFfp = observe(field++, viewModel.isFFPAvailable);
+            updateRegistration(field++, viewModel.ffpName);
+            updateRegistration(field++, viewModel.ffpInfoLabel);
+            updateRegistration(field++, viewModel.addFfpLabel);
+            clFrequentFlyerInfo.setVisibility(withMember || addFfp ? View.VISIBLE : View.GONE);
+            TextViewBindingAdapter.setText(ctvFFPDescription, withMember
+                    ? viewModel.ffpInfoLabel.get() + " " + viewModel.ffpName.get() : viewModel.addFfpLabel.get());
+            shown(field++, rlAsianMilesContainer, viewModel.displayAsiaMiles);
+            text(field++, ctvAsiaMilesNumber, viewModel.asiaMilesNumber);
+            // Contact information: its lines, or the offer to add them
+            shown(field++, mboundView103, viewModel.isContactInfoAvailable);
+            boolean filled = observe(field++, viewModel.isContactInfoFilled);
+            updateRegistration(field++, viewModel.contactInfoLabel);
+            updateRegistration(field++, viewModel.addContactInfoLabel);
+            TextViewBindingAdapter.setText(ctvContactInfoDescription, filled ? viewModel.contactInfoLabel.get() : viewModel.addContactInfoLabel.get());
+            text(field++, ctvContactInfoPhone, viewModel.contactInfoPhone);
+            text(field++, ctvContactInfoEmail, viewModel.contactInfoEmail);
+            // Upgrades
+            shown(field++, mboundView104, viewModel.showUpgradeOptionsTab);
+            text(field++, ctvUpgradeOptionsTitle, viewModel.upgradeOptionsTabTitle);
+            shown(field++, mboundView105, viewModel.showDigitalVoucherTab);
+            text(field++, ctvDigitalVoucherStatus, viewModel.digitalVoucherTabStatus);
+            shown(field++, mboundView106, viewModel.showBelneLorTab);
+            text(field++, ctvBelneLorStatus, viewModel.belneLorTabStatus);
+            text(field++, ctvNextCabinClass, viewModel.belneLorTabNextCabin);
+            // Spa
+            shown(field++, mboundView107, viewModel.showSpaTab);
+            text(field++, ctvSpaDescription, viewModel.spaLoungeName);
+            text(field++, ctvSpaRetreatTime, viewModel.spaRetreatTimeString);
+            // Special note and cancel
+            shown(field++, ctvSpecialNote, viewModel.isSpecialNoteAvailable);
+            text(field++, ctvSpecialNote, viewModel.specialNotes);
+            boolean changeOrCancel = observe(field++, viewModel.canChangeOrCancelBooking);
+            boolean cancel = observe(field++, viewModel.canCancelBooking);
+            mboundView108.setVisibility(changeOrCancel || cancel ? View.VISIBLE : View.GONE);
+            text(field++, mboundView108, viewModel.cancelBookingLabel);
+            packageBookingRemark.getRoot().setVisibility(observe(field++, viewModel.displayPackageBookingRemark) ? View.VISIBLE : View.GONE);
+            updateRegistration(field++, viewModel.smartTips);
+            packageBookingRemark.setSmartTips(viewModel.smartTips.get());
+
+            mboundView102.setOnClickListener(viewModel::onSeatTabClick);
+            rlMealSelectionPax.setOnClickListener(viewModel::onMealTabClick);
+            clCheckInBaggageTab.setOnClickListener(v -> viewModel.onBaggageTabClick());
+            tvCheckInBaggage.setOnClickListener(v -> viewModel.onCheckBagTagClick());
+            rlMealSelectionInfant.setOnClickListener(viewModel::onInfantMealClick);
+            rlBaggageInfant.setOnClickListener(v -> viewModel.onInfantBaggageTabClick());
+            rlSingleToken.setOnClickListener(v -> viewModel.onSingleTokenClick());
+            tvCheckInBaggageUnderSt.setOnClickListener(v -> viewModel.onCheckBagTagClick());
+            tvZendeBex.setOnClickListener(v -> viewModel.openZendeBexEntry());
+            rlAsianMilesContainer.setOnClickListener(viewModel::onAmBenefitClick);
+            mboundView103.setOnClickListener(v -> viewModel.onContactInfoClick());
+            mboundView105.setOnClickListener(v -> viewModel.onDigitalVoucherClick());
+            mboundView106.setOnClickListener(v -> viewModel.onBelneLorClick());
+            mboundView107.setOnClickListener(v -> viewModel.onSpaLinkClick());
+            ctvSpecialNote.setOnClickListener(viewModel::onServiceAvailabilityClick);
+            mboundView108.setOnClickListener(viewModel::onEntryPoint47Click);
+        }
         executeBindingsOn(layoutPromotionBanners);
         executeBindingsOn(packageBookingRemark);
+    }
+
+    /** Observes [field] under [localFieldId] and shows its text. */
+    private void text(int localFieldId, TextView view, ObservableField<String> field) {
+        updateRegistration(localFieldId, field);
+        TextViewBindingAdapter.setText(view, field.get());
+    }
+
+    /** Observes [flag] under [localFieldId] and shows [view] while it is true. */
+    private void shown(int localFieldId, View view, Observable flag) {
+        view.setVisibility(observe(localFieldId, flag) ? View.VISIBLE : View.GONE);
+    }
+
+    /** Observes [flag] under [localFieldId]: its value, false when unset. */
+    private boolean observe(int localFieldId, Observable flag) {
+        updateRegistration(localFieldId, flag);
+        return flag instanceof ObservableBoolean ? ((ObservableBoolean) flag).get()
+                : Boolean.TRUE.equals(((ObservableField<?>) flag).get());
     }
 }

@@ -7,9 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.jallenex.mobile.olss.BR;
 import com.jallenex.mobile.olss.R;
+import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.BookingSegment;
+import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.BookingSegmentAirport;
+import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.BookingTransportation;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,9 +24,12 @@ import com.jallenex.mobile.olss.mmb.mmbHub.viewModel.MmbHubPaymentViewModel;
 import com.jallenex.mobile.uicomponent.CXRemarkPanel;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 
+import app.flighttime.FlightTimeData;
+
 /**
  * The binding that DataBinderMapperImpl makes for layout/layout_mmb_segment_info: the views of FlightSegmentBinding, found by id
- * in the layout; the variables are held for the screen that sets them.
+ * in the layout; the selected flight's route, times and cabin come from its MmbHubPaymentViewModel, and each
+ * observed field rebinds the layout when it changes.
  */
 public class LayoutMmbSegmentInfoBinding extends FlightSegmentBinding {
 
@@ -101,7 +108,7 @@ public class LayoutMmbSegmentInfoBinding extends FlightSegmentBinding {
     }
 
     private LayoutMmbSegmentInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 4
             , (androidx.constraintlayout.widget.Barrier) bindings[1]
             , (androidx.constraintlayout.widget.Barrier) bindings[2]
             , (android.widget.LinearLayout) bindings[3]
@@ -206,6 +213,12 @@ public class LayoutMmbSegmentInfoBinding extends FlightSegmentBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -214,5 +227,42 @@ public class LayoutMmbSegmentInfoBinding extends FlightSegmentBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        MmbHubPaymentViewModel viewModel = mViewModel;
+        if (viewModel == null) {
+            return;
+        }
+        updateRegistration(0, viewModel.currentSegment);
+        updateRegistration(1, viewModel.flightTimeData);
+        updateRegistration(2, viewModel.brandNameOrFareClass);
+        updateRegistration(3, viewModel.marketFareClass);
+        BookingSegment segment = viewModel.currentSegment.get();
+        if (segment != null && segment.getOdPair() != null) {
+            BookingSegmentAirport origin = segment.getOdPair().getOrigin();
+            BookingSegmentAirport destination = segment.getOdPair().getDestination();
+            TextViewBindingAdapter.setText(tvOriginCode, origin == null ? null : origin.getCode());
+            TextViewBindingAdapter.setText(tvOriginName, origin == null ? null : origin.getDisplayName());
+            TextViewBindingAdapter.setText(tvOriginTerminal, origin == null ? null : origin.getDisplayTerminal());
+            TextViewBindingAdapter.setText(tvDestinationCode, destination == null ? null : destination.getCode());
+            TextViewBindingAdapter.setText(tvDestinationName, destination == null ? null : destination.getDisplayName());
+            TextViewBindingAdapter.setText(tvDestinationTerminal, destination == null ? null : destination.getDisplayTerminal());
+        }
+        BookingTransportation transport = segment == null ? null : segment.getTransportInfo();
+        if (transport != null) {
+            TextViewBindingAdapter.setText(tvOperatingCompany, segment.getMarketInfo() + "  " + transport.getDisplayFlightDate());
+            TextViewBindingAdapter.setText(tvSeparator, transport.getDisplayDuration());
+            TextViewBindingAdapter.setText(tvAircraftType, transport.getDisplayAircraftType());
+            TextViewBindingAdapter.setText(tvCabinClass, transport.getDisplayCabinClass());
+        }
+        FlightTimeData times = viewModel.flightTimeData.get();
+        if (times != null) {
+            TextViewBindingAdapter.setText(tvDepartureTime, times.getDisplayDepartureTime());
+            TextViewBindingAdapter.setText(tvArrivalTime, times.getDisplayArrivalTime() + times.getDisplayArrivalTimeDiff());
+            TextViewBindingAdapter.setText(tvDepartureTimeSchedule, times.getDisplayScheduleDepartureTime());
+            TextViewBindingAdapter.setText(tvArrivalTimeSchedule, times.getDisplayScheduleArrivalTime());
+            TextViewBindingAdapter.setText(tvEstimateDepartureDate, times.getDisplayDepartTimeEstimatedDate());
+            TextViewBindingAdapter.setText(tvEstimateArrivalDate, times.getDisplayArrivalTimeEstimatedDate());
+        }
+        TextViewBindingAdapter.setText(tvBrandNameOrFareClass, viewModel.brandNameOrFareClass.get());
+        TextViewBindingAdapter.setText(tvMarketFareClass, viewModel.marketFareClass.get());
     }
 }

@@ -73,7 +73,7 @@ class MmbNavigatorImpl : BookingRouter {
         // context, so activity-level flags come from whichever context calls this.
         val intent = Intent(AppContextHolder.getContext(), MmbHubActivity::class.java)
         intent.putExtra("MMB_HUB_BOOKING_IDENTIFIER_COMPOUND_KEY", bookingCompoundKey)
-        intent.putExtra("KEY_MMB_HUB_OPEN_BY", openBy)
+        intent.putExtra("KEY_MMB_HUB_OPEN_BY", openBy.name)
         // The booking token comes from the last ancillary payment validation response, not from
         // the bookingToken parameter. An empty or missing token leaves the extra unset.
         val ancillaryOrderChangeRspBookingToken =

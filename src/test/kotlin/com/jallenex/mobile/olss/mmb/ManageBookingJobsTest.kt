@@ -1,0 +1,176 @@
+package com.jallenex.mobile.olss.mmb
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import cn.ixtafen.cxmobile.Launcher
+import com.jallenex.mobile.activities.StartToHomeTest
+import com.jallenex.mobile.module.home.activity.MainActivity
+import com.jallenex.mobile.module.home.viewModel.getTravelDestination
+import com.jallenex.mobile.olss.mmb.contactInfo.activities.ContactInfoActivity
+import com.jallenex.mobile.olss.mmb.mmbHub.activities.MmbHubActivity
+import com.jallenex.mobile.olss.mmb.retrieveBooking.activities.RetrievePageActivity
+import com.jallenex.mobile.olss.mmb.seatMap.activities.MmbSelectSeatActivity
+import com.jallenex.mobile.uicomponent.cxBottomSheet.CXBottomSheetFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/** Manage booking from the home screen (reached through the local back end): a guest retrieves a booking into the hub and manages it there. */
+@RunWith(Launcher.Runner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ManageBookingJobsTest {
+    @After
+    fun stopBackend() = Launcher.stopLocalBackend()
+
+    @Test
+    fun retrievedBookingShowsInTheHubAndItsRowsOpenTheirScreens() {
+        val (_, home) = StartToHomeTest.followToHome()
+        // Travel tools → My trips: a guest is asked for the booking.
+        var retrieve: Intent? = null
+        Launcher.follow(MainActivity::class.java, home) { main ->
+            press(main, getTravelDestination().title)
+            val sheet = sheet((main as FragmentActivity).supportFragmentManager)
+            assertTrue("travel tools sheet", sheet?.dialog?.window != null)
+            // The sheet's cards are composed when a frame of it is drawn.
+            repeat(3) {
+                val decor = sheet!!.dialog!!.window!!.decorView
+                decor.draw(Canvas(Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            }
+            val card = roots(sheet!!.dialog!!.window!!.decorView).firstNotNullOfOrNull { clickableAbove(it.semanticsOwner.unmergedRootSemanticsNode, "My trips") }
+            assertTrue("my trips card among " + roots(sheet.dialog!!.window!!.decorView).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }, card != null)
+            card!!.config[SemanticsActions.OnClick].action!!.invoke()
+            retrieve = waitForStart(main)
+        }
+        assertEquals(RetrievePageActivity::class.java.name, retrieve?.component?.className)
+
+        // A wrong family name gets the service's not-found message; the right one opens the hub.
+        var hub: Intent? = null
+        Launcher.follow(RetrievePageActivity::class.java, retrieve) { page ->
+            val form = RetrievePageActivity.getBinding(page as RetrievePageActivity)
+            form.cetGivenName.setText("Tai Man")
+            form.cetBooking.setText("abc123")
+            form.cetFamilyName.setText("Wong")
+            form.ctaButton.performClick()
+            assertEquals(null, waitForStart(page))
+            val message = org.robolectric.shadows.ShadowDialog.getLatestDialog()!!
+                .findViewById<TextView>(com.jallenex.mobile.olss.R.id.tvCustomErrorDialogDesc)?.text.toString()
+            assertTrue(message, message.startsWith("We cannot find a booking"))
+            org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.dismiss()
+            form.cetFamilyName.setText("chan")
+            form.ctaButton.performClick()
+            hub = waitForStart(page)
+        }
+        assertEquals(MmbHubActivity::class.java.name, hub?.component?.className)
+
+        // The hub shows both flights' first one, its passengers and their services; the contact row opens its screen.
+        val opened = mutableListOf<String?>()
+        Launcher.follow(MmbHubActivity::class.java, hub) { screen ->
+            val texts = viewTexts(screen.window.decorView)
+            println("hub texts: $texts")
+            capture(screen, "mmb-hub")
+            captureAll(screen.findViewById(com.jallenex.mobile.olss.R.id.llViewRoot), "mmb-hub-all")
+            assertTrue(texts.toString(), texts.containsAll(listOf("HKG", "LHR", "CX251  Wed 20 Jan 2027", "Mr Tai Man Chan", "Mrs Mei Ling Chan", "chan.taiman@example.com")))
+            screen.findViewById<TextView>(com.jallenex.mobile.olss.R.id.ctvContactInfoEmail).let { (it.parent.parent as View).performClick() }
+            opened += waitForStart(screen)?.component?.className
+            // The seat row (binding_102) opens the seat map once the stand-in's cart answers.
+            screen.findViewById<TextView>(com.jallenex.mobile.olss.R.id.ctvSeatDescription).let { (it.parent.parent as View).performClick() }
+            opened += waitForStart(screen)?.component?.className
+        }
+        println("hub opened: $opened")
+        assertEquals(listOf(ContactInfoActivity::class.java.name, MmbSelectSeatActivity::class.java.name), opened)
+    }
+
+    /** Clicks the bar item whose label is [title], as a finger would, and lets the app answer (real time, for the back end). */
+    private fun press(activity: Activity, title: String) {
+        val item = roots(activity.window.decorView).firstNotNullOfOrNull { clickableAbove(it.semanticsOwner.unmergedRootSemanticsNode, title) }
+        item!!.config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
+        draw(activity)
+    }
+
+    private fun waitForStart(activity: Activity): Intent? {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val next = shadowOf(activity).nextStartedActivity ?: shadowOf(activity.application).nextStartedActivity
+            if (next != null) return next
+            Thread.sleep(100)
+        }
+        return null
+    }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The innermost clickable node that holds the text [title]. */
+    private fun clickableAbove(n: SemanticsNode, title: String): SemanticsNode? {
+        n.children.firstNotNullOfOrNull { clickableAbove(it, title) }?.let { return it }
+        val has = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == title } == true
+        return if (n.config.getOrNull(SemanticsActions.OnClick) != null && (has || texts(n).contains(title))) n else null
+    }
+
+    private fun texts(n: SemanticsNode): List<String> =
+        (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            (n.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()) + n.children.flatMap { texts(it) }
+
+    /** The texts that Android views show on screen. */
+    private fun viewTexts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun sheet(fm: FragmentManager): CXBottomSheetFragment? =
+        fm.fragments.firstNotNullOfOrNull { it as? CXBottomSheetFragment ?: sheet(it.childFragmentManager) }
+
+    private fun draw(activity: Activity) {
+        val root = activity.window.decorView
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+    }
+
+    /** The whole of [view], also what lies below the screen's fold. */
+    private fun captureAll(view: View, name: String) {
+        val bmp = Bitmap.createBitmap(view.width, view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bmp))
+        File("target/screenshots").mkdirs()
+        File("target/screenshots/$name.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun capture(activity: Activity, name: String) {
+        val root = activity.window.decorView
+        val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bmp))
+        File("target/screenshots").mkdirs()
+        File("target/screenshots/$name.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

@@ -1,0 +1,106 @@
+/*
+ * Part of the stand-in of the app's back end (see LocalBackend): the manage-booking calls of the
+ * booking service "olss-mobile/". It keeps the bookings of data/olss-mobile/v4/bookingDetail
+ * (<PNR>_<FAMILYNAME>.json) in memory for the run, once the app has retrieved one by its reference
+ * and family name, and finds them again by their booking token (header "booking-token"). It answers:
+ * the booking detail (by reference and name, or by token), the hub's promotion banners, and the
+ * changes a job makes to a booking (a passenger's contact information), which the next booking
+ * detail shows. Other bookings and calls are left to the data files and the other handlers.
+ */
+package localbackend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+final class ManageBookingService {
+    private static final String TOKEN_PREFIX = "local-booking-token-";
+
+    private final File bookingDir;
+    /** The bookings retrieved in this run, by reference, with what the jobs changed. */
+    private final Map<String, JsonObject> bookings = new LinkedHashMap<>();
+
+    private ManageBookingService(File dataDir) {
+        bookingDir = new File(dataDir, "olss-mobile/v4/bookingDetail");
+    }
+
+    static void register(LocalBackend backend) {
+        backend.route("/olss-mobile/", new ManageBookingService(backend.dataDir())::answer);
+    }
+
+    private synchronized LocalBackend.Answer answer(LocalBackend.Request request) throws IOException {
+        // /olss-mobile/<version>/<resource>[/<sub>]/<locale>
+        String[] parts = request.path.replaceAll("^/+|/+$", "").split("/");
+        String resource = parts.length > 2 ? parts[2] : "";
+        JsonObject booking = booking(request);
+        if (booking == null) {
+            return null;
+        }
+        switch (resource) {
+            case "bookingDetail":
+                return ok(booking);
+            case "retrieve-promotion-banner":
+                return new LocalBackend.Answer(200, "[]");
+            case "mmbPassengerDetails":
+                return updatePassenger(booking, request.body);
+            default:
+                return null;
+        }
+    }
+
+    /** The booking a request names: by reference and family name (first retrieve), else by its token. */
+    private JsonObject booking(LocalBackend.Request request) throws IOException {
+        String pnr = LocalBackend.first(request.body, "pnr");
+        String familyName = LocalBackend.first(request.body, "familyName");
+        if (pnr != null && familyName != null) {
+            String key = pnr.toUpperCase();
+            File file = new File(bookingDir, key + "_" + familyName.toUpperCase() + ".json");
+            if (!bookings.containsKey(key) && file.isFile()) {
+                bookings.put(key, JsonParser.parseString(LocalBackend.read(file)).getAsJsonObject());
+            }
+            JsonObject booking = bookings.get(key);
+            return booking != null && file.isFile() ? booking : null;
+        }
+        String token = request.headers.getFirst("booking-token");
+        return token != null && token.startsWith(TOKEN_PREFIX) ? bookings.get(token.substring(TOKEN_PREFIX.length())) : null;
+    }
+
+    /** A passenger's contact information (or frequent-flyer number) changed on every segment. */
+    private LocalBackend.Answer updatePassenger(JsonObject booking, JsonObject body) {
+        String passengerId = LocalBackend.first(body, "passengerId");
+        for (JsonObject passenger : passengers(booking, passengerId)) {
+            if (body.has("contactInfo")) {
+                JsonObject contact = body.getAsJsonObject("contactInfo").deepCopy();
+                passenger.add("contactInfo", contact);
+            }
+        }
+        if (body.has("contactInfo")) {
+            booking.addProperty("hasMandatoryContactInfo", true);
+        }
+        return ok(booking);
+    }
+
+    /** The passenger [passengerId] on each segment of [booking]. */
+    private static Iterable<JsonObject> passengers(JsonObject booking, String passengerId) {
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonElement segment : booking.getAsJsonArray("segments")) {
+            JsonArray passengers = segment.getAsJsonObject().getAsJsonArray("segmentPassengers");
+            for (JsonElement passenger : passengers) {
+                if (passenger.getAsJsonObject().get("passengerId").getAsString().equals(passengerId)) {
+                    found.add(passenger.getAsJsonObject());
+                }
+            }
+        }
+        return found;
+    }
+
+    private static LocalBackend.Answer ok(JsonObject json) {
+        return new LocalBackend.Answer(200, json.toString());
+    }
+}
