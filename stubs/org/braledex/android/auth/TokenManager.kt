@@ -1,6 +1,6 @@
 // Stand-in for the auth SDK's token manager (org.braledex.android.auth is not served by any
 // registry; the app reaches it through r_2): it keeps the access token of the signed-in user in
-// memory. No sign-in can finish without the auth server, so it holds nothing unless one is stored.
+// memory: the token that a journey issued (JourneyRun), until it is revoked.
 package org.braledex.android.auth
 
 class TokenManager internal constructor() {
@@ -10,6 +10,11 @@ class TokenManager internal constructor() {
 
     /** The locally stored access token, or null; makes no network call. */
     fun d(): AccessToken? = accessToken
+
+    /** Stores the token that a journey issued or a refresh renewed. */
+    internal fun store(token: AccessToken) {
+        accessToken = token
+    }
 
     /** Revokes (forgets) the stored token and tells the listener, if any. */
     fun a(listener: z0_2<Void?>?) {

@@ -1,14 +1,13 @@
 // Stand-in for the auth SDK's journey node (Node) under its shrunk name d2_2
 // (org.braledex.android.auth is not served by any registry): only the members this app calls. It
-// holds its stage and callbacks; submitting it needs the auth server, which this machine does not
-// have, so next() calls the listener back with that failure.
+// holds its stage and callbacks; submitting it hands the filled callbacks to the journey it came
+// from (JourneyRun, the stand-in of the auth server), which answers with the next node or the end.
 package org.braledex.android.auth;
 
 import android.content.Context;
 
 import org.braledex.android.auth.callback.g_2;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -17,10 +16,12 @@ public class d2_2 {
 
     private final String stage;
     private final List<g_2> callbacks;
+    private final JourneyRun journey;
 
-    public d2_2(String stage, List<g_2> callbacks) {
+    d2_2(String stage, List<g_2> callbacks, JourneyRun journey) {
         this.stage = stage;
         this.callbacks = Collections.unmodifiableList(new ArrayList<>(callbacks));
+        this.journey = journey;
     }
 
     /** The node's callbacks. */
@@ -33,8 +34,8 @@ public class d2_2 {
         return stage;
     }
 
-    /** next(context, listener): submits the node; fails with "no server". */
+    /** next(context, listener): submits the node with its callbacks as filled. */
     public void d(Context context, f2_2<f1_2> listener) {
-        listener.a(new IOException("No authentication server is available to submit node " + stage));
+        journey.submit(this, listener);
     }
 }

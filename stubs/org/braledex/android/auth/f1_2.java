@@ -1,25 +1,23 @@
 // Stand-in for the auth SDK's session class (FRSession-like) under its shrunk name f1_2
 // (org.braledex.android.auth is not served by any registry): only the members this app calls.
-// A journey runs against the auth server, which this machine does not have: authenticate calls
-// the listener back with that failure, and so no session is ever open.
+// authenticate runs the named journey (JourneyRun, the stand-in of the auth server); there is a
+// current session while the token store holds the token that a journey issued.
 package org.braledex.android.auth;
 
 import android.content.Context;
 
-import java.io.IOException;
-
 public class f1_2 {
 
-    private f1_2() {
+    f1_2() {
     }
 
-    /** authenticate(context, journeyName, listener): fails with "no server". */
+    /** authenticate(context, journeyName, listener): starts the journey; its nodes and end go to the listener. */
     public static void c(Context context, String journeyName, f2_2<f1_2> listener) {
-        listener.a(new IOException("No authentication server is available for journey " + journeyName));
+        new JourneyRun(journeyName).start(listener);
     }
 
-    /** The current session: none, since no journey can finish here. */
+    /** The current session, or null when no token is stored. */
     public static f1_2 d() {
-        return null;
+        return r_2.c().j().d() != null ? new f1_2() : null;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the auth SDK's request-interceptor registry under its shrunk name g3_2
 // (org.braledex.android.auth is not served by any registry): only the members this app calls. It
-// keeps the registered interceptors.
+// keeps the registered interceptors, which the journeys run on their start request.
 package org.braledex.android.auth
 
 class g3_2 private constructor() {
@@ -11,6 +11,9 @@ class g3_2 private constructor() {
     fun c(vararg newInterceptors: d1_2<*>) {
         interceptors.addAll(newInterceptors)
     }
+
+    /** The registered interceptors, in order. */
+    internal fun all(): List<d1_2<*>> = interceptors
 
     companion object {
         private val instance = g3_2()

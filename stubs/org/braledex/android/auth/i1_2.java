@@ -1,10 +1,8 @@
 // Stand-in for the auth SDK's current-user class (FRUser-like) under its shrunk name i1_2
 // (org.braledex.android.auth is not served by any registry): only the members this app calls.
-// There is a current user only while the token store holds an access token; a refresh needs the
-// auth server, which this machine does not have, so it fails.
+// There is a current user only while the token store holds an access token; a refresh renews it
+// (JourneyRun issues a new token with the same claims and a new expiry).
 package org.braledex.android.auth;
-
-import java.io.IOException;
 
 public class i1_2 {
 
@@ -36,9 +34,14 @@ public class i1_2 {
         }
     }
 
-    /** refresh: needs the auth server, so it fails here. */
+    /** refresh: renews the stored token, or an exception when there is none. */
     public void e(z0_2<AccessToken> listener) {
-        listener.a(new IOException("No authentication server is available: the token cannot be refreshed"));
+        AccessToken token = r_2.c().j().d();
+        if (token != null) {
+            listener.onSuccess(JourneyRun.renew(token));
+        } else {
+            listener.a(new IllegalStateException("No access token is stored"));
+        }
     }
 
     /** logout: forgets the stored tokens. */

@@ -1,5 +1,6 @@
 // Stand-in for the auth SDK's ChoiceCallback (org.braledex.android.auth is not served by any
-// registry): only the members this app calls. It holds its choices and the selected index.
+// registry): only the members this app calls. It holds its choices and the selected index, which the
+// journey reads when the node is submitted.
 package org.braledex.android.auth.callback
 
 class ChoiceCallback(private val choices: List<String>) : g_2() {
@@ -13,4 +14,7 @@ class ChoiceCallback(private val choices: List<String>) : g_2() {
     fun o(index: Int) {
         selectedIndex = index
     }
+
+    /** The selected choice, or null (read by the journey when the node is submitted). */
+    internal fun selected(): String? = choices.getOrNull(selectedIndex)
 }

@@ -15,4 +15,7 @@ class ConfirmationCallback(private val options: List<String>) : g_2() {
 
     /** Shrunk name of setSelectedIndex. */
     fun o(index: Int) = setSelectedIndex(index)
+
+    /** The selected option, or null (read by the journey when the node is submitted). */
+    internal fun selected(): String? = options.getOrNull(selected)
 }

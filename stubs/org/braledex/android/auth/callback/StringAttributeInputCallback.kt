@@ -11,4 +11,7 @@ class StringAttributeInputCallback(val name: String) : g_2() {
     fun n(value: String) {
         input = value
     }
+
+    /** The value given, or "" (read by the journey when the node is submitted). */
+    internal fun value(): String = input ?: ""
 }

@@ -12,4 +12,7 @@ class TextInputCallback : g_2() {
 
     /** Shrunk name of setValue. */
     fun m(value: String) = setValue(value)
+
+    /** The text given, or "" (read by the journey when the node is submitted). */
+    internal fun value(): String = input ?: ""
 }

@@ -37,10 +37,10 @@ class MembershipSignInViewModel(application: Application) : BaseMembershipViewMo
 
     val membershipError = MutableLiveData(false)
 
-    /** Any non-empty number passes; an empty one sets the validation error and its message. */
+    /** Any non-empty number passes; an empty one sets the membership-number error and its message. */
     fun validateMembershipNumber(textField: CXLrpTextField) {
         val isEmpty = textField.getTextFieldInputText().isEmpty()
-        isValidationError.value = isEmpty
+        isMembershipNumberError.value = isEmpty
         errorMessage.value =
             if (isEmpty) LocalizedStrings.getLocalizedString(MEMBERSHIP_INVALID_ERROR_KEY) else ""
     }

@@ -159,7 +159,7 @@ class MoreMenuViewModel(application: Application) : AndroidViewModel(application
      * does nothing.
      */
     class SignOutClickListener(private val context: Context) : CustomErrorDialogCallback {
-        override fun onPositiveClick(view: View) {
+        override fun onPositiveClick(view: View?) {
             Router.get(SignOutCallback::class.java).signOut(context, true)
         }
 

@@ -1,0 +1,266 @@
+package com.jallenex.cxmobile.lrp
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.lifecycle.ViewModelProvider
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.login.SessionStore
+import cn.ixtafen.cxmobile.Launcher
+import com.jallenex.centricloginauth.extension.getMemberNumber
+import com.jallenex.centricloginauth.handler.SessionHandler
+import com.jallenex.cxmobile.lrp.activity.EntryPageActivity
+import com.jallenex.cxmobile.lrp.activity.FirstEnablementActivity
+import com.jallenex.cxmobile.lrp.activity.SignInActivity
+import com.jallenex.cxmobile.lrp.activity.WelcomePageActivity
+import com.jallenex.cxmobile.lrp.viewmodel.SignInViewModel
+import com.jallenex.mobile.activities.StartToHomeTest
+import com.jallenex.mobile.module.home.activity.MainActivity
+import com.jallenex.mobile.module.home.viewModel.getHomeDestination
+import com.jallenex.mobile.module.home.viewModel.getProfileDestination
+import com.jallenex.mobile.module.secondaryNavigation.SecondaryNavigationActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/**
+ * Sign-in and membership: from the home screen (reached through the local back end) a signed-out member opens the
+ * Profile tab, is asked to sign in on the entry page, and signs in with membership number and password on the sign-in
+ * service's pages; the member's details come from the stand-in.
+ */
+@RunWith(Launcher.Runner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class SignInJobsTest {
+    @After
+    fun stopBackend() = Launcher.stopLocalBackend()
+
+    @Test
+    fun memberSignsInWithMembershipNumberFromTheProfileTab() {
+        val (_, home) = StartToHomeTest.followToHome()
+        var entry: Intent? = null
+        Launcher.follow(MainActivity::class.java, home) { main ->
+            press(main, getProfileDestination().title)
+            entry = started(main)
+        }
+        assertEquals(EntryPageActivity::class.java.name, entry?.component?.className)
+
+        val entryPage = Robolectric.buildActivity(EntryPageActivity::class.java, entry).setup().get()
+        settle(entryPage, 1)
+        entryPage.findViewById<View>(R.id.ctaSignIn).performClick()
+        val signInIntent = started(entryPage)
+        assertEquals(SignInActivity::class.java.name, signInIntent?.component?.className)
+
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java, signInIntent).setup().get()
+        settle(signIn, 3)
+        shownView(signIn, R.id.cxbtnNavigationMembership)!!.performClick()
+        settle(signIn, 3)
+
+        // A membership number left empty: the app's own message, and nothing is sent.
+        shownView(signIn, R.id.cxbtnSignIn)!!.performClick()
+        settle(signIn, 1)
+        assertEquals("input_membership_number", stage(signIn))
+
+        type(shownView(signIn, R.id.cxtfMembership)!!, "1234567890")
+        shownView(signIn, R.id.cxbtnSignIn)!!.performClick()
+        settle(signIn, 5)
+        assertEquals("input_password", stage(signIn))
+        val passwordPage = signIn.supportFragmentManager.fragments.last().requireView()
+        type(shownView(passwordPage, R.id.cxtfPassword)!!, "Secret123!")
+        shownView(passwordPage, R.id.cxbtnSignIn)!!.performClick()
+        val welcome = waitForStart(signIn, 15)
+        assertEquals(WelcomePageActivity::class.java.name, welcome?.component?.className)
+
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals("1234567890", SessionHandler.getCurrentToken()?.getMemberNumber())
+        assertTrue(SessionStore.isLoggedIn(app))
+        assertEquals("1234567890", SessionStore.getMemberId(app))
+        assertEquals("GO", SessionStore.getMemberTier(app))
+
+        // The welcome page greets the member with the details the stand-in served; Get started leads home.
+        val welcomePage = Robolectric.buildActivity(WelcomePageActivity::class.java, welcome).setup().get()
+        settle(welcomePage, 3)
+        assertTrue(texts(welcomePage.window.decorView).containsAll(listOf("Chan Tai Man", "GOLD", "1234567890")))
+        shownView(welcomePage, R.id.ctaGetStared)!!.performClick()
+        val next = waitForStart(welcomePage, 15)
+        assertEquals(FirstEnablementActivity::class.java.name, next?.component?.className)
+
+        // The first-time settings: skip the notification offer, then finish; home follows.
+        val enablement = Robolectric.buildActivity(FirstEnablementActivity::class.java, next).setup().get()
+        settle(enablement, 1)
+        shownView(enablement, R.id.ctvCancel)?.performClick()
+        settle(enablement, 1)
+        shownView(enablement, R.id.ctaFinish)!!.performClick()
+        val homeAgain = waitForStart(enablement, 5)
+        assertEquals(MainActivity::class.java.name, homeAgain?.component?.className)
+
+        // Home greets the member by name and shows the miles from the member's account.
+        var homeTexts = emptyList<String>()
+        var menu: Intent? = null
+        Launcher.follow(MainActivity::class.java, homeAgain) { main ->
+            homeTexts = drawnTexts(main)
+            // The More menu: the header's last icon.
+            val icons = roots(main.window.decorView).flatMap { iconButtons(it.semanticsOwner.unmergedRootSemanticsNode) }
+            icons.maxBy { it.boundsInWindow.right }.config[SemanticsActions.OnClick].action!!.invoke()
+            settle(main, 1)
+            menu = started(main)
+        }
+        assertTrue(homeTexts.toString(), homeTexts.containsAll(listOf("Welcome back, Mr Tai Man Chan", "125,000")))
+        assertEquals(SecondaryNavigationActivity::class.java.name, menu?.component?.className)
+
+        // Sign out from the More menu and confirm: the session and token are gone, and home no longer shows the member.
+        val more = Robolectric.buildActivity(SecondaryNavigationActivity::class.java, menu).setup().get()
+        settle(more, 2)
+        pressView(more, "Sign out")
+        val confirm = ShadowDialog.getLatestDialog()!!
+        press(confirm.window!!.decorView, "Sign out now")
+        settle(more, 2)
+        val after = started(more)
+        assertEquals(MainActivity::class.java.name, after?.component?.className)
+        assertEquals(null, SessionHandler.getCurrentToken())
+        assertTrue(!SessionStore.isLoggedIn(app))
+        Launcher.follow(MainActivity::class.java, after) { main ->
+            press(main.window.decorView, getHomeDestination().title)
+            homeTexts = drawnTexts(main)
+        }
+        assertTrue(homeTexts.toString(), homeTexts.none { it.contains("Tai Man") || it == "125,000" })
+    }
+
+    /** The texts of the screen once drawn at its size (home's list composes what it draws). */
+    private fun drawnTexts(activity: Activity): List<String> {
+        settle(activity, 3)
+        val root = activity.window.decorView
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        settle(activity, 1)
+        return texts(root)
+    }
+
+    /** Clickable icons: items without text. */
+    private fun iconButtons(n: SemanticsNode): List<SemanticsNode> =
+        n.children.flatMap { iconButtons(it) } +
+            listOfNotNull(n.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && semanticTexts(it).isEmpty() && it.boundsInWindow.width > 0f })
+
+    /** Clicks the Compose item that holds the Android view showing [text] (a label drawn by a view inside Compose). */
+    private fun pressView(activity: Activity, text: String) {
+        val label = viewWithText(activity.window.decorView, text)!!
+        val at = IntArray(2).also { label.getLocationInWindow(it) }
+        val x = at[0] + label.width / 2f
+        val y = at[1] + label.height / 2f
+        val item = roots(activity.window.decorView).firstNotNullOfOrNull { clickableAt(it.semanticsOwner.unmergedRootSemanticsNode, x, y) }
+        item!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(activity, 1)
+    }
+
+    private fun viewWithText(view: View, text: String): View? = when {
+        view is TextView && view.isShown && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun clickableAt(n: SemanticsNode, x: Float, y: Float): SemanticsNode? {
+        n.children.firstNotNullOfOrNull { clickableAt(it, x, y) }?.let { return it }
+        val b = n.boundsInWindow
+        return if (n.config.getOrNull(SemanticsActions.OnClick) != null && x >= b.left && x <= b.right && y >= b.top && y <= b.bottom) n else null
+    }
+
+    /** The sign-in journey's current page. */
+    private fun stage(signIn: Activity): String? =
+        ViewModelProvider(signIn as SignInActivity)[SignInViewModel::class.java].cxLoginJourney.getCurrentNode()?.c()
+
+    /** Clicks the Compose item whose label is [title], as a finger would, and lets the app answer. */
+    private fun press(activity: Activity, title: String) = press(activity.window.decorView, title)
+
+    private fun press(root: View, title: String) {
+        val item = roots(root).firstNotNullOfOrNull { clickableAbove(it.semanticsOwner.unmergedRootSemanticsNode, title) }
+        item!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(3)
+    }
+
+    /** Types [text] into the field (the EditText inside a text field view), as a user does. */
+    private fun type(field: View, text: String) {
+        val edit = if (field is EditText) field else editIn(field)!!
+        edit.requestFocus()
+        edit.setText(text)
+        edit.clearFocus()
+    }
+
+    private fun editIn(view: View): EditText? = when (view) {
+        is EditText -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { editIn(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The shown view with this id (several pages of the flow may hold one). */
+    private fun shownView(activity: Activity, id: Int): View? = shownView(activity.window.decorView, id)
+
+    private fun shownView(view: View, id: Int): View? {
+        if (view.id == id && view.isShown) return view
+        return if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { shownView(view.getChildAt(it), id) } else null
+    }
+
+    /** Lets the screen work for [seconds] (real time, for the answers of the back end). */
+    private fun settle(activity: Activity, seconds: Int) = settle(seconds)
+
+    private fun settle(seconds: Int) {
+        repeat(seconds * 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
+    }
+
+    private fun waitForStart(activity: Activity, seconds: Int): Intent? {
+        repeat(seconds * 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            started(activity)?.let { return it }
+            Thread.sleep(100)
+        }
+        return null
+    }
+
+    private fun started(activity: Activity): Intent? =
+        shadowOf(activity).nextStartedActivity ?: shadowOf(activity.application).nextStartedActivity
+
+    /** The Compose roots, also those inside views that Compose hosts. */
+    private fun roots(view: View): List<ViewRootForTest> =
+        (if (view is ViewRootForTest) listOf(view) else emptyList<ViewRootForTest>()) +
+            if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList()
+
+    private fun clickableAbove(n: SemanticsNode, title: String): SemanticsNode? {
+        n.children.firstNotNullOfOrNull { clickableAbove(it, title) }?.let { return it }
+        val has = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == title } == true
+        return if (n.config.getOrNull(SemanticsActions.OnClick) != null && (has || semanticTexts(n).contains(title))) n else null
+    }
+
+    private fun semanticTexts(n: SemanticsNode): List<String> =
+        (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + n.children.flatMap { semanticTexts(it) }
+
+    /** The texts shown: Android views' and Compose's. */
+    private fun texts(view: View): List<String> =
+        (if (view is ViewRootForTest) semanticTexts(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) + when {
+            !view.isShown -> emptyList()
+            view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+}

@@ -1,0 +1,177 @@
+// Stand-in for the auth server whose journeys (trees) the auth SDK runs (org.braledex.android.auth is
+// not served by any registry, and no such server can be had here): one run of a named journey,
+// made on this machine. Like the SDK, it builds the journey's start request and lets the registered
+// request interceptors add their query (member id, state, ...), then hands the listener one node
+// (a page: its stage and the callbacks that the app's journey handlers fill) at a time; submitting
+// a node leads to the next one. The last step issues an access token (an unsigned JWT whose claims
+// carry the member number entered) into the token store and ends the journey with a session.
+// Answers come on the main thread, as the SDK's do. Nothing is checked beyond what a page needs
+// (an identifier, a password, the code it sent); the app's own checks refuse empty fields first.
+package org.braledex.android.auth
+
+import android.os.Handler
+import android.os.Looper
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import org.braledex.android.auth.callback.ChoiceCallback
+import org.braledex.android.auth.callback.MetadataCallback
+import org.braledex.android.auth.callback.PasswordCallback
+import org.braledex.android.auth.callback.StringAttributeInputCallback
+import org.braledex.android.auth.callback.TextInputCallback
+import org.braledex.android.auth.callback.g_2
+import org.json.JSONObject
+import java.util.Base64
+
+internal class JourneyRun(private val journey: String) {
+
+    private lateinit var listener: f2_2<f1_2>
+    private var query: Map<String, String> = emptyMap()
+
+    /** The identifier the member entered, and the kind of page it was entered on. */
+    private var identifier = ""
+    private var identifierStage = MEMBER
+
+    fun start(listener: f2_2<f1_2>) {
+        this.listener = listener
+        query = startQuery()
+        val name = journey.lowercase()
+        when {
+            "autosignin" in name -> {
+                val memberId = query["memberId"].orEmpty()
+                if (memberId.isEmpty()) fail(400, "No member id to sign in") else finish(memberId)
+            }
+            "signin" in name -> show(identifierPage(MOBILE))
+            else -> fail(404, "No journey $journey")
+        }
+    }
+
+    fun submit(node: d2_2, listener: f2_2<f1_2>) {
+        this.listener = listener
+        val callbacks = node.b()
+        val choice = callbacks.filterIsInstance<ChoiceCallback>().firstNotNullOfOrNull { it.selected() }.orEmpty()
+        val stage = node.c().orEmpty()
+        when {
+            choice.startsWith("GoTo") || choice.startsWith("GoBack") -> show(identifierPage(stageOf(choice)))
+            choice == "Back" -> show(identifierPage(identifierStage))
+            stage == PASSWORD -> {
+                val password = callbacks.filterIsInstance<PasswordCallback>().firstOrNull()?.value().orEmpty()
+                if (password.isEmpty()) show(passwordPage(), error = "CIAM_AUT_012") else finish(memberNumberOf(identifier))
+            }
+            stage in listOf(MOBILE, MEMBER, EMAIL) -> {
+                val value = callbacks.filterIsInstance<StringAttributeInputCallback>().firstOrNull()?.value().orEmpty()
+                if (value.isEmpty()) {
+                    show(identifierPage(stage), error = "CIAM_AUT_001")
+                } else {
+                    identifier = value
+                    identifierStage = stage
+                    show(passwordPage())
+                }
+            }
+            else -> fail(400, "Unexpected submission at $stage")
+        }
+    }
+
+    private fun stageOf(choice: String) = when {
+        "MemberNum" in choice -> MEMBER
+        "Email" in choice -> EMAIL
+        else -> MOBILE
+    }
+
+    /** The page that asks for a mobile number, membership number or email address. */
+    private fun identifierPage(stage: String): d2_2 {
+        val kind = when (stage) {
+            MEMBER -> "MemberNum"
+            EMAIL -> "Email"
+            else -> "Mobile"
+        }
+        val others = listOf("Mobile", "MemberNum", "Email").filter { it != kind }.map { "GoTo${it}SignIn" }
+        return d2_2(
+            stage,
+            listOf(StringAttributeInputCallback(kind), ChoiceCallback(listOf("Proceed${kind}SignIn") + others)),
+            this
+        )
+    }
+
+    private fun passwordPage(): d2_2 {
+        val kind = when (identifierStage) {
+            MEMBER -> "MemberNum"
+            EMAIL -> "Email"
+            else -> "Mobile"
+        }
+        return d2_2(
+            PASSWORD,
+            listOf(PasswordCallback(), ChoiceCallback(listOf("ProceedPasswordAuth", "GoBack${kind}SignIn", "Back"))),
+            this
+        )
+    }
+
+    /** A membership number stands for itself; another identifier has none here. */
+    private fun memberNumberOf(identifier: String) = if (identifierStage == MEMBER) identifier else ""
+
+    private fun show(node: d2_2, error: String? = null) {
+        val shown = if (error == null) node else d2_2(
+            node.c(), node.b() + MetadataCallback(JSONObject().put("error", JSONObject().put("code", error))), this
+        )
+        post { listener.f(shown) }
+    }
+
+    private fun finish(memberNumber: String) {
+        r_2.c().j().store(issue(memberNumber))
+        post { listener.onSuccess(f1_2()) }
+    }
+
+    private fun fail(code: Int, message: String) {
+        val body = JSONObject().put("code", code).put("message", message).toString()
+        post { listener.a(Exception(body)) }
+    }
+
+    private fun post(action: () -> Unit) {
+        Handler(Looper.getMainLooper()).post(action)
+    }
+
+    /** The start request, as the registered interceptors leave it: its query parameters (the last value of each). */
+    private fun startQuery(): Map<String, String> {
+        val options = r_2.c().options
+        val server = options?.server?.url?.takeIf { it.isNotEmpty() } ?: "https://auth.invalid/am/"
+        val realm = options?.server?.realm?.takeIf { it.isNotEmpty() } ?: "root"
+        var request = Request(
+            okhttp3.Request.Builder()
+                .url("${server.trimEnd('/')}/json/realms/$realm/authenticate?authIndexType=service&authIndexValue=$journey")
+                .build()
+        )
+        val action = d_2("START_AUTHENTICATE")
+        for (interceptor in g3_2.a().all()) {
+            @Suppress("UNCHECKED_CAST")
+            request = (interceptor as d1_2<d_2>).intercept(request, action)
+        }
+        val url = request.d().toString().toHttpUrl()
+        return url.queryParameterNames.associateWith { url.queryParameterValues(it).last().orEmpty() }
+    }
+
+    companion object {
+        private const val MOBILE = "input_mobile_number"
+        private const val MEMBER = "input_membership_number"
+        private const val EMAIL = "input_email_address"
+        private const val PASSWORD = "input_password"
+        private const val LIFETIME_MILLIS = 60 * 60 * 1000L
+
+        private fun encode(json: JSONObject) =
+            Base64.getUrlEncoder().withoutPadding().encodeToString(json.toString().toByteArray())
+
+        private fun claimsOf(token: AccessToken): JSONObject =
+            JSONObject(String(Base64.getUrlDecoder().decode(token.value.split('.')[1])))
+
+        /** A token for this member: an unsigned JWT (sub and memberNumber claims) that lives an hour. */
+        fun issue(memberNumber: String): AccessToken {
+            val now = System.currentTimeMillis()
+            val claims = JSONObject().put("sub", memberNumber).put("memberNumber", memberNumber)
+                .put("iat", now / 1000).put("exp", (now + LIFETIME_MILLIS) / 1000)
+            val jwt = encode(JSONObject().put("alg", "none").put("typ", "JWT")) + "." + encode(claims) + ".unsigned"
+            return AccessToken(jwt, jwt, now + LIFETIME_MILLIS)
+        }
+
+        /** A new token with the same member and a new expiry, stored in place of the old one. */
+        @JvmStatic
+        fun renew(token: AccessToken): AccessToken =
+            issue(claimsOf(token).optString("memberNumber")).also { r_2.c().j().store(it) }
+    }
+}
