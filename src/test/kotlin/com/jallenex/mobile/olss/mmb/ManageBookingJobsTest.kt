@@ -86,14 +86,14 @@ class ManageBookingJobsTest {
         }
         assertEquals(MmbHubActivity::class.java.name, hub?.component?.className)
 
-        // The hub shows both flights' first one, its passengers and their services; the contact row opens its screen.
+        // The hub shows both flights' first one, its passengers and their services under their labels; the contact row opens its screen.
         val opened = mutableListOf<String?>()
         Launcher.follow(MmbHubActivity::class.java, hub) { screen ->
             val texts = viewTexts(screen.window.decorView)
             println("hub texts: $texts")
             capture(screen, "mmb-hub")
             captureAll(screen.findViewById(com.jallenex.mobile.olss.R.id.llViewRoot), "mmb-hub-all")
-            assertTrue(texts.toString(), texts.containsAll(listOf("HKG", "LHR", "CX251  Wed 20 Jan 2027", "Mr Tai Man Chan", "Mrs Mei Ling Chan", "chan.taiman@example.com")))
+            assertTrue(texts.toString(), texts.containsAll(listOf("HKG", "LHR", "CX251  Wed 20 Jan 2027", "Mr Tai Man Chan", "Mrs Mei Ling Chan", "chan.taiman@example.com", "Passengers (2)", "Seat", "Meal", "Baggage allowance", "Contact information")))
             screen.findViewById<TextView>(com.jallenex.mobile.olss.R.id.ctvContactInfoEmail).let { (it.parent.parent as View).performClick() }
             opened += waitForStart(screen)?.component?.className
             // The seat row (binding_102) opens the seat map once the stand-in's cart answers.
