@@ -1,10 +1,13 @@
 package com.jallenex.cxmobile.lrp
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -21,6 +24,8 @@ import com.jallenex.centricloginauth.extension.getMemberNumber
 import com.jallenex.centricloginauth.handler.SessionHandler
 import com.jallenex.cxmobile.lrp.activity.EntryPageActivity
 import com.jallenex.cxmobile.lrp.activity.FirstEnablementActivity
+import com.jallenex.cxmobile.lrp.activity.ForgotMembershipNumberActivity
+import com.jallenex.cxmobile.lrp.activity.RequestSuccessActivity
 import com.jallenex.cxmobile.lrp.activity.SignInActivity
 import com.jallenex.cxmobile.lrp.activity.WelcomePageActivity
 import com.jallenex.cxmobile.lrp.viewmodel.SignInViewModel
@@ -58,29 +63,13 @@ class SignInJobsTest {
 
     @Test
     fun memberSignsInWithMembershipNumberFromTheProfileTab() {
-        val (_, home) = StartToHomeTest.followToHome()
-        var entry: Intent? = null
-        Launcher.follow(MainActivity::class.java, home) { main ->
-            press(main, getProfileDestination().title)
-            entry = started(main)
-        }
-        assertEquals(EntryPageActivity::class.java.name, entry?.component?.className)
-
-        val entryPage = Robolectric.buildActivity(EntryPageActivity::class.java, entry).setup().get()
-        settle(entryPage, 1)
-        entryPage.findViewById<View>(R.id.ctaSignIn).performClick()
-        val signInIntent = started(entryPage)
-        assertEquals(SignInActivity::class.java.name, signInIntent?.component?.className)
-
-        val signIn = Robolectric.buildActivity(SignInActivity::class.java, signInIntent).setup().get()
-        settle(signIn, 3)
-        shownView(signIn, R.id.cxbtnNavigationMembership)!!.performClick()
-        settle(signIn, 3)
+        val signIn = toMembershipPage()
 
         // A membership number left empty: the app's own message, and nothing is sent.
         shownView(signIn, R.id.cxbtnSignIn)!!.performClick()
         settle(signIn, 1)
         assertEquals("input_membership_number", stage(signIn))
+        assertTrue(texts(signIn.window.decorView).contains("Please enter your membership number"))
 
         type(shownView(signIn, R.id.cxtfMembership)!!, "1234567890")
         shownView(signIn, R.id.cxbtnSignIn)!!.performClick()
@@ -145,6 +134,63 @@ class SignInJobsTest {
             homeTexts = drawnTexts(main)
         }
         assertTrue(homeTexts.toString(), homeTexts.none { it.contains("Tai Man") || it == "125,000" })
+        assertTrue(homeTexts.toString(), homeTexts.containsAll(listOf("Sign in to see your miles and trips", "Sign in or join")))
+    }
+
+    @Test
+    fun memberRetrievesForgottenMembershipNumber() {
+        val signIn = toMembershipPage()
+        tap(viewWithText(signIn.window.decorView, "Forgot membership number?")!!)
+        val forgotIntent = started(signIn)
+        assertEquals(ForgotMembershipNumberActivity::class.java.name, forgotIntent?.component?.className)
+        val forgot = Robolectric.buildActivity(ForgotMembershipNumberActivity::class.java, forgotIntent).setup().get()
+        settle(forgot, 2)
+
+        // An empty family name: the app's own message, and the page stays.
+        type(shownView(forgot, R.id.cxtfEmailAddress)!!, "taiman.chan@mail.example")
+        shownView(forgot, R.id.cxbtnContinue)!!.performClick()
+        settle(forgot, 1)
+        assertTrue(texts(forgot.window.decorView).contains("Please enter your family name"))
+
+        type(shownView(forgot, R.id.cxtfFamilyName)!!, "Chan")
+        shownView(forgot, R.id.cxbtnContinue)!!.performClick()
+        settle(forgot, 2)
+        shownView(forgot, R.id.rvLrpDropDown)!!.performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(1980, 10, 11)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle(forgot, 1)
+        shownView(forgot, R.id.cxbtnContinue)!!.performClick()
+        val done = waitForStart(forgot, 10)
+        assertEquals(RequestSuccessActivity::class.java.name, done?.component?.className)
+        assertEquals("taiman.chan@mail.example", done?.getStringExtra("KEY_EMAIL_ADDRESS"))
+        val success = Robolectric.buildActivity(RequestSuccessActivity::class.java, done).setup().get()
+        settle(success, 1)
+        assertTrue(texts(success.window.decorView).contains("Request received"))
+    }
+
+    /** From the splash screen to home, the Profile tab, the entry page's Sign in and the sign-in page's Membership tab. */
+    private fun toMembershipPage(): SignInActivity {
+        val (_, home) = StartToHomeTest.followToHome()
+        var entry: Intent? = null
+        Launcher.follow(MainActivity::class.java, home) { main ->
+            press(main, getProfileDestination().title)
+            entry = started(main)
+        }
+        assertEquals(EntryPageActivity::class.java.name, entry?.component?.className)
+
+        val entryPage = Robolectric.buildActivity(EntryPageActivity::class.java, entry).setup().get()
+        settle(entryPage, 1)
+        entryPage.findViewById<View>(R.id.ctaSignIn).performClick()
+        val signInIntent = started(entryPage)
+        assertEquals(SignInActivity::class.java.name, signInIntent?.component?.className)
+
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java, signInIntent).setup().get()
+        settle(signIn, 3)
+        shownView(signIn, R.id.cxbtnNavigationMembership)!!.performClick()
+        settle(signIn, 3)
+
+        return signIn
     }
 
     /** The texts of the screen once drawn at its size (home's list composes what it draws). */
@@ -170,6 +216,14 @@ class SignInJobsTest {
         val item = roots(activity.window.decorView).firstNotNullOfOrNull { clickableAt(it.semanticsOwner.unmergedRootSemanticsNode, x, y) }
         item!!.config[SemanticsActions.OnClick].action!!.invoke()
         settle(activity, 1)
+    }
+
+    /** A finger's tap on the view: down, then up. */
+    private fun tap(view: View) {
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+        }
+        settle(1)
     }
 
     private fun viewWithText(view: View, text: String): View? = when {

@@ -23,8 +23,8 @@ open class BaseMembershipViewModel(application: Application) : BaseLrpViewModel(
     /** Whether the field shows its error (set when the field is left empty). */
     val errorState = MutableLiveData(false)
 
-    /** The helper text shown under the field. */
-    val notifyMessage = MutableLiveData("")
+    /** The helper text shown under the field: the error message (the sign-in form's binding reads it under this name). */
+    val notifyMessage = errorMessage
 
     val subtitleText = MutableLiveData("")
 

@@ -20,7 +20,8 @@ class MembershipSignInViewModel(application: Application) : BaseMembershipViewMo
 
     val displayName = MutableLiveData<String>()
 
-    val isMembershipNumberError = MutableLiveData(false)
+    /** The field's error state, which the form's binding reads as errorState. */
+    val isMembershipNumberError = errorState
 
     val isValidationError = MutableLiveData(false)
 

@@ -81,7 +81,7 @@ class VerifyDobFragment : BaseFragment() {
         findTransitionViews(mBinding.llContainer)
         // Falls back to a height of 0 when containerHeight has no value; nothing changes if
         // layoutParams is null.
-        mBinding.llContainer.layoutParams?.height = mFlowViewModel.fragmentContainerHeight.value ?: 0
+        mBinding.llContainer.layoutParams?.height = mFlowViewModel.verifyAccountContainerHeight.value ?: 0
 
         val tealium = TealiumUtils.getInstance()
         // Compared with true because the check can return null; only a true result is tracked. The
