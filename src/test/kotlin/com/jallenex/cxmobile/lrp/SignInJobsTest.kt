@@ -56,8 +56,8 @@ class SignInJobsTest {
     @After
     fun stopBackend() = Launcher.stopLocalBackend()
 
-    @Test
-    fun memberSignsInWithMembershipNumberFromTheProfileTab() {
+    /** From the start to home, signed in as member 1234567890 (entry page, sign-in journey, welcome page, first-time settings); home's intent. */
+    internal fun signInToHome(): Intent? {
         val (_, home) = StartToHomeTest.followToHome()
         var entry: Intent? = null
         Launcher.follow(MainActivity::class.java, home) { main ->
@@ -114,6 +114,13 @@ class SignInJobsTest {
         shownView(enablement, R.id.ctaFinish)!!.performClick()
         val homeAgain = waitForStart(enablement, 5)
         assertEquals(MainActivity::class.java.name, homeAgain?.component?.className)
+        return homeAgain
+    }
+
+    @Test
+    fun memberSignsInWithMembershipNumberFromTheProfileTab() {
+        val homeAgain = signInToHome()
+        val app = RuntimeEnvironment.getApplication()
 
         // Home greets the member by name and shows the miles from the member's account.
         var homeTexts = emptyList<String>()
@@ -148,7 +155,7 @@ class SignInJobsTest {
     }
 
     /** The texts of the screen once drawn at its size (home's list composes what it draws). */
-    private fun drawnTexts(activity: Activity): List<String> {
+    internal fun drawnTexts(activity: Activity): List<String> {
         settle(activity, 3)
         val root = activity.window.decorView
         root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
@@ -157,12 +164,12 @@ class SignInJobsTest {
     }
 
     /** Clickable icons: items without text. */
-    private fun iconButtons(n: SemanticsNode): List<SemanticsNode> =
+    internal fun iconButtons(n: SemanticsNode): List<SemanticsNode> =
         n.children.flatMap { iconButtons(it) } +
             listOfNotNull(n.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && semanticTexts(it).isEmpty() && it.boundsInWindow.width > 0f })
 
     /** Clicks the Compose item that holds the Android view showing [text] (a label drawn by a view inside Compose). */
-    private fun pressView(activity: Activity, text: String) {
+    internal fun pressView(activity: Activity, text: String) {
         val label = viewWithText(activity.window.decorView, text)!!
         val at = IntArray(2).also { label.getLocationInWindow(it) }
         val x = at[0] + label.width / 2f
@@ -172,64 +179,64 @@ class SignInJobsTest {
         settle(activity, 1)
     }
 
-    private fun viewWithText(view: View, text: String): View? = when {
+    internal fun viewWithText(view: View, text: String): View? = when {
         view is TextView && view.isShown && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
         else -> null
     }
 
-    private fun clickableAt(n: SemanticsNode, x: Float, y: Float): SemanticsNode? {
+    internal fun clickableAt(n: SemanticsNode, x: Float, y: Float): SemanticsNode? {
         n.children.firstNotNullOfOrNull { clickableAt(it, x, y) }?.let { return it }
         val b = n.boundsInWindow
         return if (n.config.getOrNull(SemanticsActions.OnClick) != null && x >= b.left && x <= b.right && y >= b.top && y <= b.bottom) n else null
     }
 
     /** The sign-in journey's current page. */
-    private fun stage(signIn: Activity): String? =
+    internal fun stage(signIn: Activity): String? =
         ViewModelProvider(signIn as SignInActivity)[SignInViewModel::class.java].cxLoginJourney.getCurrentNode()?.c()
 
     /** Clicks the Compose item whose label is [title], as a finger would, and lets the app answer. */
-    private fun press(activity: Activity, title: String) = press(activity.window.decorView, title)
+    internal fun press(activity: Activity, title: String) = press(activity.window.decorView, title)
 
-    private fun press(root: View, title: String) {
+    internal fun press(root: View, title: String) {
         val item = roots(root).firstNotNullOfOrNull { clickableAbove(it.semanticsOwner.unmergedRootSemanticsNode, title) }
         item!!.config[SemanticsActions.OnClick].action!!.invoke()
         settle(3)
     }
 
     /** Types [text] into the field (the EditText inside a text field view), as a user does. */
-    private fun type(field: View, text: String) {
+    internal fun type(field: View, text: String) {
         val edit = if (field is EditText) field else editIn(field)!!
         edit.requestFocus()
         edit.setText(text)
         edit.clearFocus()
     }
 
-    private fun editIn(view: View): EditText? = when (view) {
+    internal fun editIn(view: View): EditText? = when (view) {
         is EditText -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { editIn(view.getChildAt(it)) }
         else -> null
     }
 
     /** The shown view with this id (several pages of the flow may hold one). */
-    private fun shownView(activity: Activity, id: Int): View? = shownView(activity.window.decorView, id)
+    internal fun shownView(activity: Activity, id: Int): View? = shownView(activity.window.decorView, id)
 
-    private fun shownView(view: View, id: Int): View? {
+    internal fun shownView(view: View, id: Int): View? {
         if (view.id == id && view.isShown) return view
         return if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { shownView(view.getChildAt(it), id) } else null
     }
 
     /** Lets the screen work for [seconds] (real time, for the answers of the back end). */
-    private fun settle(activity: Activity, seconds: Int) = settle(seconds)
+    internal fun settle(activity: Activity, seconds: Int) = settle(seconds)
 
-    private fun settle(seconds: Int) {
+    internal fun settle(seconds: Int) {
         repeat(seconds * 10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(100)
         }
     }
 
-    private fun waitForStart(activity: Activity, seconds: Int): Intent? {
+    internal fun waitForStart(activity: Activity, seconds: Int): Intent? {
         repeat(seconds * 10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             started(activity)?.let { return it }
@@ -238,25 +245,25 @@ class SignInJobsTest {
         return null
     }
 
-    private fun started(activity: Activity): Intent? =
+    internal fun started(activity: Activity): Intent? =
         shadowOf(activity).nextStartedActivity ?: shadowOf(activity.application).nextStartedActivity
 
     /** The Compose roots, also those inside views that Compose hosts. */
-    private fun roots(view: View): List<ViewRootForTest> =
+    internal fun roots(view: View): List<ViewRootForTest> =
         (if (view is ViewRootForTest) listOf(view) else emptyList<ViewRootForTest>()) +
             if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList()
 
-    private fun clickableAbove(n: SemanticsNode, title: String): SemanticsNode? {
+    internal fun clickableAbove(n: SemanticsNode, title: String): SemanticsNode? {
         n.children.firstNotNullOfOrNull { clickableAbove(it, title) }?.let { return it }
         val has = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == title } == true
         return if (n.config.getOrNull(SemanticsActions.OnClick) != null && (has || semanticTexts(n).contains(title))) n else null
     }
 
-    private fun semanticTexts(n: SemanticsNode): List<String> =
+    internal fun semanticTexts(n: SemanticsNode): List<String> =
         (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + n.children.flatMap { semanticTexts(it) }
 
     /** The texts shown: Android views' and Compose's. */
-    private fun texts(view: View): List<String> =
+    internal fun texts(view: View): List<String> =
         (if (view is ViewRootForTest) semanticTexts(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) + when {
             !view.isShown -> emptyList()
             view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
