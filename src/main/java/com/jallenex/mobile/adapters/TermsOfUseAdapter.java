@@ -46,7 +46,7 @@ public class TermsOfUseAdapter extends RecyclerView.Adapter<TermsOfUseAdapter.Te
         binding.setShowDetail(position == openIndex);
         binding.ctSelectorTermsDetail.setText(position < details.size() ? details.get(position) : "");
         binding.getRoot().setOnClickListener(v -> {
-            int index = holder.getBindingAdapterPosition();
+            int index = position;
             int previous = openIndex;
             openIndex = index == openIndex ? -1 : index;
             if (previous >= 0) {

@@ -6,12 +6,12 @@ import java.util.List;
 import localization.LocalizedStrings;
 
 /**
- * The payment terms of use page: its header, the description above the list, and the terms as
+ * The terms of use page (frm://frmTermsOfUse): its header, the description above the list, and the terms as
  * titles with their details at the same index.
  */
 public class TermsOfUseViewModel {
 
-    private static final String KEY_PREFIX = "payment.frmPaymentTermsOfUse.";
+    private static final String KEY_PREFIX = "general.frmTermsOfUse.";
 
     public final String formHeader;
     public final String formDescription;

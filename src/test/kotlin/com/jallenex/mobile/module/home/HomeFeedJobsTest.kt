@@ -1,0 +1,160 @@
+package com.jallenex.mobile.module.home
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import cn.ixtafen.cxmobile.Launcher
+import com.jallenex.mobile.activities.StartToHomeTest
+import com.jallenex.mobile.activities.TermsOfUseActivity
+import com.jallenex.mobile.module.home.activity.MainActivity
+import com.jallenex.mobile.module.lrp.activity.LrpSettingsActivity
+import com.jallenex.mobile.module.secondaryNavigation.SecondaryNavigationActivity
+import com.jallenex.mobile.module.vera.CxVeraWebViewActivity
+import com.jallenex.mobile.uicomponent.CxWebViewActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/** Home's More menu, its pages and the settings page, from a clean start through the local stand-in. */
+@RunWith(Launcher.Runner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class HomeFeedJobsTest {
+    @After
+    fun stopBackend() = Launcher.stopLocalBackend()
+
+    @Test
+    fun moreMenuItemsOpenTheirPagesAndSettingsShowsItsLabels() {
+        val (_, home) = StartToHomeTest.followToHome()
+        var menu: Intent? = null
+        Launcher.follow(MainActivity::class.java, home) { main ->
+            settle(3)
+            draw(main)
+            // The More menu: the header's last icon.
+            icons(main).maxBy { it.boundsInWindow.right }.config[SemanticsActions.OnClick].action!!.invoke()
+            settle(1)
+            menu = started(main)
+        }
+        assertEquals(SecondaryNavigationActivity::class.java.name, menu?.component?.className)
+
+        val more = Robolectric.buildActivity(SecondaryNavigationActivity::class.java, menu).setup().get()
+        settle(2)
+        draw(more)
+        assertTrue(texts(more.window.decorView).toString(), texts(more.window.decorView).containsAll(
+            listOf("Help", "Contact us", "Chat with us", "Other", "About the app", "Legal", "Terms of use")))
+        // A web item opens the in-app web page at its address, the chat item the assistant's page, terms of use its own page.
+        pressView(more, "Contact us")
+        val web = started(more)!!
+        assertEquals(CxWebViewActivity::class.java.name, web.component?.className)
+        assertEquals("https://www.example.com/en_HK/help/contact-us", web.getStringExtra(CxWebViewActivity.ARGUMENT_WEB_VIEW_URL))
+        pressView(more, "Chat with us")
+        assertEquals(CxVeraWebViewActivity::class.java.name, started(more)?.component?.className)
+        pressView(more, "Terms of use")
+        val terms = started(more)
+        assertEquals(TermsOfUseActivity::class.java.name, terms?.component?.className)
+
+        // The terms page: its title, description and terms; a tap on a term opens its detail.
+        val termsPage = Robolectric.buildActivity(TermsOfUseActivity::class.java, terms).setup().get()
+        settle(1)
+        draw(termsPage)
+        val termTexts = texts(termsPage.window.decorView)
+        assertTrue(termTexts.toString(), termTexts.containsAll(listOf("Terms of use", "Please read these terms before you use the app.", "Using the app", "Your data")))
+        assertTrue(termTexts.toString(), termTexts.none { it.startsWith("You may use the app") })
+        viewWithText(termsPage.window.decorView, "Using the app")!!.let { (it.parent.parent as View).performClick() }
+        settle(1)
+        draw(termsPage)
+        assertTrue(texts(termsPage.window.decorView).contains("You may use the app to plan, book and manage your own trips."))
+
+        // The gear opens the settings page with its labels.
+        icons(more).maxBy { it.boundsInWindow.right }.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(1)
+        val settingsIntent = started(more)
+        assertEquals(LrpSettingsActivity::class.java.name, settingsIntent?.component?.className)
+        val settings = Robolectric.buildActivity(LrpSettingsActivity::class.java, settingsIntent).setup().get()
+        settle(1)
+        draw(settings)
+        assertTrue(texts(settings.window.decorView).toString(), texts(settings.window.decorView).containsAll(
+            listOf("Settings", "Country and language", "English", "Notifications")))
+    }
+
+    /** Clickable icons: items without text. */
+    private fun icons(activity: Activity): List<SemanticsNode> = roots(activity.window.decorView).flatMap { iconButtons(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun iconButtons(n: SemanticsNode): List<SemanticsNode> =
+        n.children.flatMap { iconButtons(it) } +
+            listOfNotNull(n.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && semanticTexts(it).isEmpty() && it.boundsInWindow.width > 0f })
+
+    /** Clicks the Compose item that holds the Android view showing [text], as a finger would. */
+    private fun pressView(activity: Activity, text: String) {
+        val label = viewWithText(activity.window.decorView, text)!!
+        val at = IntArray(2).also { label.getLocationInWindow(it) }
+        val x = at[0] + label.width / 2f
+        val y = at[1] + label.height / 2f
+        val item = roots(activity.window.decorView).firstNotNullOfOrNull { clickableAt(it.semanticsOwner.unmergedRootSemanticsNode, x, y) }
+        item!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(1)
+    }
+
+    private fun viewWithText(view: View, text: String): View? = when {
+        view is TextView && view.isShown && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun clickableAt(n: SemanticsNode, x: Float, y: Float): SemanticsNode? {
+        n.children.firstNotNullOfOrNull { clickableAt(it, x, y) }?.let { return it }
+        val b = n.boundsInWindow
+        return if (n.config.getOrNull(SemanticsActions.OnClick) != null && x >= b.left && x <= b.right && y >= b.top && y <= b.bottom) n else null
+    }
+
+    private fun roots(view: View): List<ViewRootForTest> =
+        (if (view is ViewRootForTest) listOf(view) else emptyList<ViewRootForTest>()) +
+            if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList()
+
+    private fun semanticTexts(n: SemanticsNode): List<String> =
+        (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + n.children.flatMap { semanticTexts(it) }
+
+    /** The texts shown: Android views' and Compose's. */
+    private fun texts(view: View): List<String> =
+        (if (view is ViewRootForTest) semanticTexts(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) + when {
+            !view.isShown -> emptyList()
+            view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+    /** Lets the screen work for [seconds] (real time, for the answers of the back end). */
+    private fun settle(seconds: Int) = repeat(seconds * 10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(100)
+    }
+
+    private fun started(activity: Activity): Intent? =
+        shadowOf(activity).nextStartedActivity ?: shadowOf(activity.application).nextStartedActivity
+
+    /** Draws a frame: Compose lays out (and lazy lists compose) what it draws. */
+    private fun draw(activity: Activity) {
+        val root = activity.window.decorView
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        settle(1)
+    }
+}
