@@ -5,7 +5,9 @@
  * and family name, and finds them again by their booking token (header "booking-token"). It answers:
  * the booking detail (by reference and name, or by token), the hub's promotion banners, and the
  * changes a job makes to a booking (a passenger's contact information), which the next booking
- * detail shows. Other bookings and calls are left to the data files and the other handlers.
+ * detail shows; contact information without an email address is refused with the service's error
+ * (data/olss-mobile/v1/mmbPassengerDetails/email-missing.json). Other bookings and calls are left
+ * to the data files and the other handlers.
  */
 package localbackend;
 
@@ -26,7 +28,10 @@ final class ManageBookingService {
     /** The bookings retrieved in this run, by reference, with what the jobs changed. */
     private final Map<String, JsonObject> bookings = new LinkedHashMap<>();
 
+    private final File dataDir;
+
     private ManageBookingService(File dataDir) {
+        this.dataDir = dataDir;
         bookingDir = new File(dataDir, "olss-mobile/v4/bookingDetail");
     }
 
@@ -72,7 +77,11 @@ final class ManageBookingService {
     }
 
     /** A passenger's contact information (or frequent-flyer number) changed on every segment. */
-    private LocalBackend.Answer updatePassenger(JsonObject booking, JsonObject body) {
+    private LocalBackend.Answer updatePassenger(JsonObject booking, JsonObject body) throws IOException {
+        String email = body.has("contactInfo") ? LocalBackend.first(body.get("contactInfo"), "address") : null;
+        if (body.has("contactInfo") && (email == null || email.trim().isEmpty())) {
+            return new LocalBackend.Answer(400, LocalBackend.read(new File(dataDir, "olss-mobile/v1/mmbPassengerDetails/email-missing.json")));
+        }
         String passengerId = LocalBackend.first(body, "passengerId");
         for (JsonObject passenger : passengers(booking, passengerId)) {
             if (body.has("contactInfo")) {

@@ -7,18 +7,21 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import cn.ixtafen.cxmobile.Launcher
 import com.jallenex.mobile.activities.StartToHomeTest
 import com.jallenex.mobile.module.home.activity.MainActivity
 import com.jallenex.mobile.module.home.viewModel.getTravelDestination
+import com.jallenex.mobile.olss.databinding.ContactInfoBinding4
 import com.jallenex.mobile.olss.mmb.contactInfo.activities.ContactInfoActivity
 import com.jallenex.mobile.olss.mmb.mmbHub.activities.MmbHubActivity
 import com.jallenex.mobile.olss.mmb.retrieveBooking.activities.RetrievePageActivity
@@ -29,6 +32,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
@@ -47,6 +51,56 @@ class ManageBookingJobsTest {
 
     @Test
     fun retrievedBookingShowsInTheHubAndItsRowsOpenTheirScreens() {
+        val hub = openHub(wrongNameFirst = true)
+        // The hub shows both flights' first one, its passengers and their services under their labels; the contact row opens its screen.
+        val opened = mutableListOf<String?>()
+        Launcher.follow(MmbHubActivity::class.java, hub) { screen ->
+            val texts = viewTexts(screen.window.decorView)
+            println("hub texts: $texts")
+            capture(screen, "mmb-hub")
+            captureAll(screen.findViewById(com.jallenex.mobile.olss.R.id.llViewRoot), "mmb-hub-all")
+            assertTrue(texts.toString(), texts.containsAll(listOf("HKG", "LHR", "CX251  Wed 20 Jan 2027", "Mr Tai Man Chan", "Mrs Mei Ling Chan", "chan.taiman@example.com", "Passengers (2)", "Seat", "Meal", "Baggage allowance", "Contact information")))
+            screen.findViewById<TextView>(com.jallenex.mobile.olss.R.id.ctvContactInfoEmail).let { (it.parent.parent as View).performClick() }
+            opened += waitForStart(screen)?.component?.className
+            // The seat row (binding_102) opens the seat map once the stand-in's cart answers.
+            screen.findViewById<TextView>(com.jallenex.mobile.olss.R.id.ctvSeatDescription).let { (it.parent.parent as View).performClick() }
+            opened += waitForStart(screen)?.component?.className
+        }
+        println("hub opened: $opened")
+        assertEquals(listOf(ContactInfoActivity::class.java.name, MmbSelectSeatActivity::class.java.name), opened)
+    }
+
+    @Test
+    fun contactInfoChangeIsShownInTheHubAndAnEmptyEmailRefused() {
+        val hub = Robolectric.buildActivity(MmbHubActivity::class.java, openHub()).setup()
+        assertTrue(waitForText(hub.get(), "chan.taiman@example.com"))
+        hub.get().findViewById<TextView>(com.jallenex.mobile.olss.R.id.ctvContactInfoEmail).let { (it.parent.parent as View).performClick() }
+        val form = waitForStart(hub.get())
+        hub.pause().stop()
+        // The form holds the passenger's email; saved empty, the service refuses it and the page shows why and stays.
+        var back: Intent? = null
+        Launcher.follow(ContactInfoActivity::class.java, form) { page ->
+            val binding = DataBindingUtil.findBinding<ContactInfoBinding4>(page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+            val email = binding.cxTfEmailAddress.findViewById<EditText>(com.jallenex.mobile.olss.R.id.cetLrpTextField)
+            assertEquals("chan.taiman@example.com", email.text.toString())
+            email.setText("")
+            binding.ctaSave.performClick()
+            assertTrue(viewTexts(page.window.decorView).toString(), waitForText(page, "Please enter an email address for this passenger."))
+            capture(page, "mmb-contact-refused")
+            assertEquals(null, waitForStart(page))
+            email.setText("taiman.chan@example.org")
+            binding.ctaSave.performClick()
+            back = waitForStart(page)
+        }
+        // Saved, the page returns to the hub (one task: Android hands it the intent), which confirms and shows the new email.
+        hub.restart().newIntent(back).resume()
+        assertTrue(viewTexts(hub.get().window.decorView).toString(), waitForText(hub.get(), "Your contact information has been updated"))
+        assertTrue(viewTexts(hub.get().window.decorView).toString(), waitForText(hub.get(), "taiman.chan@example.org"))
+        capture(hub.get(), "mmb-contact-saved")
+    }
+
+    /** Home → Travel tools → My trips → the retrieve page: booking ABC123 of Tai Man Chan; the hub's intent. */
+    private fun openHub(wrongNameFirst: Boolean = false): Intent {
         val (_, home) = StartToHomeTest.followToHome()
         // Travel tools → My trips: a guest is asked for the booking.
         var retrieve: Intent? = null
@@ -67,41 +121,27 @@ class ManageBookingJobsTest {
         }
         assertEquals(RetrievePageActivity::class.java.name, retrieve?.component?.className)
 
-        // A wrong family name gets the service's not-found message; the right one opens the hub.
+        // A wrong family name gets the service's not-found message (checked once); the right one opens the hub.
         var hub: Intent? = null
         Launcher.follow(RetrievePageActivity::class.java, retrieve) { page ->
             val form = RetrievePageActivity.getBinding(page as RetrievePageActivity)
             form.cetGivenName.setText("Tai Man")
             form.cetBooking.setText("abc123")
-            form.cetFamilyName.setText("Wong")
-            form.ctaButton.performClick()
-            assertEquals(null, waitForStart(page))
-            val message = org.robolectric.shadows.ShadowDialog.getLatestDialog()!!
-                .findViewById<TextView>(com.jallenex.mobile.olss.R.id.tvCustomErrorDialogDesc)?.text.toString()
-            assertTrue(message, message.startsWith("We cannot find a booking"))
-            org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.dismiss()
+            if (wrongNameFirst) {
+                form.cetFamilyName.setText("Wong")
+                form.ctaButton.performClick()
+                assertEquals(null, waitForStart(page))
+                val message = org.robolectric.shadows.ShadowDialog.getLatestDialog()!!
+                    .findViewById<TextView>(com.jallenex.mobile.olss.R.id.tvCustomErrorDialogDesc)?.text.toString()
+                assertTrue(message, message.startsWith("We cannot find a booking"))
+                org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.dismiss()
+            }
             form.cetFamilyName.setText("chan")
             form.ctaButton.performClick()
             hub = waitForStart(page)
         }
         assertEquals(MmbHubActivity::class.java.name, hub?.component?.className)
-
-        // The hub shows both flights' first one, its passengers and their services under their labels; the contact row opens its screen.
-        val opened = mutableListOf<String?>()
-        Launcher.follow(MmbHubActivity::class.java, hub) { screen ->
-            val texts = viewTexts(screen.window.decorView)
-            println("hub texts: $texts")
-            capture(screen, "mmb-hub")
-            captureAll(screen.findViewById(com.jallenex.mobile.olss.R.id.llViewRoot), "mmb-hub-all")
-            assertTrue(texts.toString(), texts.containsAll(listOf("HKG", "LHR", "CX251  Wed 20 Jan 2027", "Mr Tai Man Chan", "Mrs Mei Ling Chan", "chan.taiman@example.com", "Passengers (2)", "Seat", "Meal", "Baggage allowance", "Contact information")))
-            screen.findViewById<TextView>(com.jallenex.mobile.olss.R.id.ctvContactInfoEmail).let { (it.parent.parent as View).performClick() }
-            opened += waitForStart(screen)?.component?.className
-            // The seat row (binding_102) opens the seat map once the stand-in's cart answers.
-            screen.findViewById<TextView>(com.jallenex.mobile.olss.R.id.ctvSeatDescription).let { (it.parent.parent as View).performClick() }
-            opened += waitForStart(screen)?.component?.className
-        }
-        println("hub opened: $opened")
-        assertEquals(listOf(ContactInfoActivity::class.java.name, MmbSelectSeatActivity::class.java.name), opened)
+        return hub!!
     }
 
     /** Clicks the bar item whose label is [title], as a finger would, and lets the app answer (real time, for the back end). */
@@ -123,6 +163,16 @@ class ManageBookingJobsTest {
             Thread.sleep(100)
         }
         return null
+    }
+
+    /** Waits (as [waitForStart]) until the screen shows [text]; false when it never does. */
+    private fun waitForText(activity: Activity, text: String): Boolean {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (text in viewTexts(activity.window.decorView)) return true
+            Thread.sleep(100)
+        }
+        return false
     }
 
     private fun roots(view: View): List<ViewRootForTest> = when (view) {
