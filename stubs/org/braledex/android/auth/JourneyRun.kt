@@ -4,7 +4,8 @@
 // request interceptors add their query (member id, state, ...), then hands the listener one node
 // (a page: its stage and the callbacks that the app's journey handlers fill) at a time; submitting
 // a node leads to the next one. The last step issues an access token (an unsigned JWT whose claims
-// carry the member number entered) into the token store and ends the journey with a session.
+// carry the member number entered) into the token store and ends the journey with a session. The
+// reset-password journey asks for the identifier, then a new password, and ends on its success page.
 // Answers come on the main thread, as the SDK's do. Nothing is checked beyond what a page needs
 // (an identifier, a password, the code it sent); the app's own checks refuse empty fields first.
 package org.braledex.android.auth
@@ -30,6 +31,9 @@ internal class JourneyRun(private val journey: String) {
     private var identifier = ""
     private var identifierStage = MEMBER
 
+    /** The reset-password journey: identifier, then a new password, then its success page. */
+    private val reset = "resetpwd" in journey.lowercase()
+
     fun start(listener: f2_2<f1_2>) {
         this.listener = listener
         query = startQuery()
@@ -39,7 +43,7 @@ internal class JourneyRun(private val journey: String) {
                 val memberId = query["memberId"].orEmpty()
                 if (memberId.isEmpty()) fail(400, "No member id to sign in") else finish(memberId)
             }
-            "signin" in name -> show(identifierPage(MOBILE))
+            "signin" in name || reset -> show(identifierPage(MOBILE))
             else -> fail(404, "No journey $journey")
         }
     }
@@ -52,6 +56,10 @@ internal class JourneyRun(private val journey: String) {
         when {
             choice.startsWith("GoTo") || choice.startsWith("GoBack") -> show(identifierPage(stageOf(choice)))
             choice == "Back" -> show(identifierPage(identifierStage))
+            stage == NEW_PASSWORD -> {
+                val password = callbacks.filterIsInstance<PasswordCallback>().firstOrNull()?.value().orEmpty()
+                if (password.isEmpty()) show(newPasswordPage(), error = "CIAM_AUT_012") else show(d2_2(RESET_DONE, emptyList(), this))
+            }
             stage == PASSWORD -> {
                 val password = callbacks.filterIsInstance<PasswordCallback>().firstOrNull()?.value().orEmpty()
                 if (password.isEmpty()) show(passwordPage(), error = "CIAM_AUT_012") else finish(memberNumberOf(identifier))
@@ -63,7 +71,7 @@ internal class JourneyRun(private val journey: String) {
                 } else {
                     identifier = value
                     identifierStage = stage
-                    show(passwordPage())
+                    show(if (reset) newPasswordPage() else passwordPage())
                 }
             }
             else -> fail(400, "Unexpected submission at $stage")
@@ -84,12 +92,21 @@ internal class JourneyRun(private val journey: String) {
             else -> "Mobile"
         }
         val others = listOf("Mobile", "MemberNum", "Email").filter { it != kind }.map { "GoTo${it}SignIn" }
+        // The reset journey's fields carry the names that the app fills (ResetPasswordJourney.NAME_ID_*).
+        val field = if (!reset) kind else when (stage) {
+            MEMBER -> "frIndexedString1"
+            EMAIL -> "mail"
+            else -> "telephoneNumber"
+        }
         return d2_2(
             stage,
-            listOf(StringAttributeInputCallback(kind), ChoiceCallback(listOf("Proceed${kind}SignIn") + others)),
+            listOf(StringAttributeInputCallback(field), ChoiceCallback(listOf("Proceed${kind}SignIn") + others)),
             this
         )
     }
+
+    /** The reset journey's page for the new password; submitting one ends on the success page. */
+    private fun newPasswordPage() = d2_2(NEW_PASSWORD, listOf(PasswordCallback()), this)
 
     private fun passwordPage(): d2_2 {
         val kind = when (identifierStage) {
@@ -152,6 +169,8 @@ internal class JourneyRun(private val journey: String) {
         private const val MEMBER = "input_membership_number"
         private const val EMAIL = "input_email_address"
         private const val PASSWORD = "input_password"
+        private const val NEW_PASSWORD = "input_new_password"
+        private const val RESET_DONE = "display_reset_password_success"
         private const val LIFETIME_MILLIS = 60 * 60 * 1000L
 
         private fun encode(json: JSONObject) =

@@ -22,6 +22,7 @@ import app.login.SessionStore
 import cn.ixtafen.cxmobile.Launcher
 import com.jallenex.centricloginauth.extension.getMemberNumber
 import com.jallenex.centricloginauth.handler.SessionHandler
+import com.jallenex.cxmobile.lrp.activity.CCSIResetPasswordActivity
 import com.jallenex.cxmobile.lrp.activity.EntryPageActivity
 import com.jallenex.cxmobile.lrp.activity.FirstEnablementActivity
 import com.jallenex.cxmobile.lrp.activity.ForgotMembershipNumberActivity
@@ -169,6 +170,34 @@ class SignInJobsTest {
         assertTrue(texts(success.window.decorView).contains("Request received"))
     }
 
+    @Test
+    fun memberResetsPasswordWithAStrongOne() {
+        val signIn = toMembershipPage()
+        type(shownView(signIn, R.id.cxtfMembership)!!, "1234567890")
+        shownView(signIn, R.id.cxbtnSignIn)!!.performClick()
+        settle(signIn, 3)
+        tap(viewWithText(signIn.window.decorView, "Forgot password?")!!)
+        val resetIntent = started(signIn)
+        assertEquals(CCSIResetPasswordActivity::class.java.name, resetIntent?.component?.className)
+        val reset = Robolectric.buildActivity(CCSIResetPasswordActivity::class.java, resetIntent).setup().get()
+        settle(reset, 3)
+        // Reset by membership number: the identifier, then a new password.
+        press(reset, "Membership number")
+        type(editIn(reset.window.decorView)!!, "1234567890")
+        press(reset, "Continue")
+        assertTrue(drawnTexts(reset).contains("Create a new password"))
+
+        // A weak password: the app's rule message, and the page stays.
+        type(editIn(reset.window.decorView)!!, "abcdefgh")
+        press(reset, "Continue")
+        val weak = texts(reset.window.decorView)
+        assertTrue(weak.toString(), weak.contains("Your password does not meet the minimum requirements"))
+        type(editIn(reset.window.decorView)!!, "Newpass2026!")
+        press(reset, "Continue")
+        val done = drawnTexts(reset)
+        assertTrue(done.toString(), done.contains("Password updated"))
+    }
+
     /** From the splash screen to home, the Profile tab, the entry page's Sign in and the sign-in page's Membership tab. */
     private fun toMembershipPage(): SignInActivity {
         val (_, home) = StartToHomeTest.followToHome()
@@ -254,9 +283,11 @@ class SignInJobsTest {
     /** Types [text] into the field (the EditText inside a text field view), as a user does. */
     private fun type(field: View, text: String) {
         val edit = if (field is EditText) field else editIn(field)!!
-        edit.requestFocus()
-        edit.setText(text)
-        edit.clearFocus()
+        // Focus, typing and leaving the field come one after another, with the screen redrawn in between.
+        for (step in listOf({ edit.requestFocus() }, { edit.setText(text) }, { edit.clearFocus() })) {
+            step()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
     }
 
     private fun editIn(view: View): EditText? = when (view) {
