@@ -57,7 +57,7 @@ class SignInJobsTest {
     fun stopBackend() = Launcher.stopLocalBackend()
 
     /** From the start to home, signed in as member 1234567890 (entry page, sign-in journey, welcome page, first-time settings); home's intent. */
-    internal fun signInToHome(): Intent? {
+    fun signInToHome(): Intent? {
         val (_, home) = StartToHomeTest.followToHome()
         var entry: Intent? = null
         Launcher.follow(MainActivity::class.java, home) { main ->
@@ -155,7 +155,7 @@ class SignInJobsTest {
     }
 
     /** The texts of the screen once drawn at its size (home's list composes what it draws). */
-    internal fun drawnTexts(activity: Activity): List<String> {
+    fun drawnTexts(activity: Activity): List<String> {
         settle(activity, 3)
         val root = activity.window.decorView
         root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
@@ -164,12 +164,12 @@ class SignInJobsTest {
     }
 
     /** Clickable icons: items without text. */
-    internal fun iconButtons(n: SemanticsNode): List<SemanticsNode> =
+    fun iconButtons(n: SemanticsNode): List<SemanticsNode> =
         n.children.flatMap { iconButtons(it) } +
             listOfNotNull(n.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && semanticTexts(it).isEmpty() && it.boundsInWindow.width > 0f })
 
     /** Clicks the Compose item that holds the Android view showing [text] (a label drawn by a view inside Compose). */
-    internal fun pressView(activity: Activity, text: String) {
+    fun pressView(activity: Activity, text: String) {
         val label = viewWithText(activity.window.decorView, text)!!
         val at = IntArray(2).also { label.getLocationInWindow(it) }
         val x = at[0] + label.width / 2f
@@ -179,64 +179,64 @@ class SignInJobsTest {
         settle(activity, 1)
     }
 
-    internal fun viewWithText(view: View, text: String): View? = when {
+    fun viewWithText(view: View, text: String): View? = when {
         view is TextView && view.isShown && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
         else -> null
     }
 
-    internal fun clickableAt(n: SemanticsNode, x: Float, y: Float): SemanticsNode? {
+    fun clickableAt(n: SemanticsNode, x: Float, y: Float): SemanticsNode? {
         n.children.firstNotNullOfOrNull { clickableAt(it, x, y) }?.let { return it }
         val b = n.boundsInWindow
         return if (n.config.getOrNull(SemanticsActions.OnClick) != null && x >= b.left && x <= b.right && y >= b.top && y <= b.bottom) n else null
     }
 
     /** The sign-in journey's current page. */
-    internal fun stage(signIn: Activity): String? =
+    fun stage(signIn: Activity): String? =
         ViewModelProvider(signIn as SignInActivity)[SignInViewModel::class.java].cxLoginJourney.getCurrentNode()?.c()
 
     /** Clicks the Compose item whose label is [title], as a finger would, and lets the app answer. */
-    internal fun press(activity: Activity, title: String) = press(activity.window.decorView, title)
+    fun press(activity: Activity, title: String) = press(activity.window.decorView, title)
 
-    internal fun press(root: View, title: String) {
+    fun press(root: View, title: String) {
         val item = roots(root).firstNotNullOfOrNull { clickableAbove(it.semanticsOwner.unmergedRootSemanticsNode, title) }
         item!!.config[SemanticsActions.OnClick].action!!.invoke()
         settle(3)
     }
 
     /** Types [text] into the field (the EditText inside a text field view), as a user does. */
-    internal fun type(field: View, text: String) {
+    fun type(field: View, text: String) {
         val edit = if (field is EditText) field else editIn(field)!!
         edit.requestFocus()
         edit.setText(text)
         edit.clearFocus()
     }
 
-    internal fun editIn(view: View): EditText? = when (view) {
+    fun editIn(view: View): EditText? = when (view) {
         is EditText -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { editIn(view.getChildAt(it)) }
         else -> null
     }
 
     /** The shown view with this id (several pages of the flow may hold one). */
-    internal fun shownView(activity: Activity, id: Int): View? = shownView(activity.window.decorView, id)
+    fun shownView(activity: Activity, id: Int): View? = shownView(activity.window.decorView, id)
 
-    internal fun shownView(view: View, id: Int): View? {
+    fun shownView(view: View, id: Int): View? {
         if (view.id == id && view.isShown) return view
         return if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { shownView(view.getChildAt(it), id) } else null
     }
 
     /** Lets the screen work for [seconds] (real time, for the answers of the back end). */
-    internal fun settle(activity: Activity, seconds: Int) = settle(seconds)
+    fun settle(activity: Activity, seconds: Int) = settle(seconds)
 
-    internal fun settle(seconds: Int) {
+    fun settle(seconds: Int) {
         repeat(seconds * 10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(100)
         }
     }
 
-    internal fun waitForStart(activity: Activity, seconds: Int): Intent? {
+    fun waitForStart(activity: Activity, seconds: Int): Intent? {
         repeat(seconds * 10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             started(activity)?.let { return it }
@@ -245,25 +245,25 @@ class SignInJobsTest {
         return null
     }
 
-    internal fun started(activity: Activity): Intent? =
+    fun started(activity: Activity): Intent? =
         shadowOf(activity).nextStartedActivity ?: shadowOf(activity.application).nextStartedActivity
 
     /** The Compose roots, also those inside views that Compose hosts. */
-    internal fun roots(view: View): List<ViewRootForTest> =
+    fun roots(view: View): List<ViewRootForTest> =
         (if (view is ViewRootForTest) listOf(view) else emptyList<ViewRootForTest>()) +
             if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList()
 
-    internal fun clickableAbove(n: SemanticsNode, title: String): SemanticsNode? {
+    fun clickableAbove(n: SemanticsNode, title: String): SemanticsNode? {
         n.children.firstNotNullOfOrNull { clickableAbove(it, title) }?.let { return it }
         val has = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == title } == true
         return if (n.config.getOrNull(SemanticsActions.OnClick) != null && (has || semanticTexts(n).contains(title))) n else null
     }
 
-    internal fun semanticTexts(n: SemanticsNode): List<String> =
+    fun semanticTexts(n: SemanticsNode): List<String> =
         (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + n.children.flatMap { semanticTexts(it) }
 
     /** The texts shown: Android views' and Compose's. */
-    internal fun texts(view: View): List<String> =
+    fun texts(view: View): List<String> =
         (if (view is ViewRootForTest) semanticTexts(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) + when {
             !view.isShown -> emptyList()
             view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }

@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment
 import cn.ixtafen.cxmobile.Launcher
 import com.jallenex.cxmobile.lrp.SignInJobsTest
 import com.jallenex.cxmobile.lrp_profile_aos.activity.MemberDashboardActivity
+import com.jallenex.cxmobile.lrp_profile_aos.activity.myRewards.MyRewardsActivity
 import com.jallenex.mobile.module.home.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,6 +72,21 @@ class ProfileJobsTest {
         ui.press(board, "My rewards")
         val rewards = ui.started(board)
         println("REWARDS " + rewards)
+        val hub = Robolectric.buildActivity(MyRewardsActivity::class.java, rewards).setup().get()
+        val hubTexts = ui.drawnTexts(hub)
+        shot(hub, "rewards")
+        println("HUB " + hubTexts)
+        assertTrue(hubTexts.toString(), hubTexts.containsAll(listOf("Lounge passes", "3", "Upgrade passes", "2", "1 expiring soon")))
+        ui.press(hub, "Upgrade passes")
+        val upgrades = ui.drawnTexts(hub)
+        shot(hub, "upgrades")
+        println("UPG " + upgrades)
+        ui.press(hub, "To Business")
+        val business = ui.drawnTexts(hub)
+        shot(hub, "upgrades-business")
+        println("UPGB " + business)
+        assertTrue(upgrades.toString(), upgrades.containsAll(listOf("2 credited", "Valid until 30 Jun 2027", "Valid until 31 Mar 2027")))
+        assertTrue(business.toString(), business.contains("1 credited") && !business.contains("Valid until 31 Mar 2027"))
     }
 
     private fun clickDescribed(activity: Activity, description: String) {

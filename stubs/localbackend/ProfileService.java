@@ -1,0 +1,139 @@
+/*
+ * Part of the stand-in of the app's back end (see LocalBackend): the member's rewards and benefits.
+ * Under "benefit-mobile/" it answers the vouchers summary (members/<member number>/vouchers/summary)
+ * from the "vouchers" of the member's data file, data/members/<member number>.json: each group's
+ * counts (vouchers, open ones, expiring soon) and the summary's expiring-soon number and latest
+ * expiry date are computed from its vouchers. Sharing a voucher (vouchers/share) marks it shared
+ * with the nominee named in the request and cancelling (vouchers/share/cancel) marks it open again;
+ * the changes are kept for the run. A member number without a file gets the service's "not found".
+ */
+package localbackend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class ProfileService {
+
+    private static final Pattern VOUCHERS = Pattern.compile("^/benefit-mobile/v\\d+/members/(\\d+)/vouchers/(summary|share|share/cancel)(/.*)?$");
+    private static final String[] GROUPS = {"upgradeVouchers", "loungePasses", "sharedLoungePasses", "others", "cathayVouchers",
+            "partnerVouchers", "eliteMembershipPrivileges"};
+
+    private final File members;
+    /** Each member's vouchers as changed during the run, by member number. */
+    private final Map<String, JsonObject> vouchers = new ConcurrentHashMap<>();
+
+    private ProfileService(File dataDir) {
+        this.members = new File(dataDir, "members");
+    }
+
+    static void register(LocalBackend backend) {
+        ProfileService service = new ProfileService(backend.dataDir());
+        backend.route("/benefit-mobile/", service::benefit);
+    }
+
+    private LocalBackend.Answer benefit(LocalBackend.Request request) throws IOException {
+        Matcher m = VOUCHERS.matcher(request.path);
+        if (!m.matches()) {
+            return null;
+        }
+        JsonObject own = vouchers(m.group(1));
+        if (own == null) {
+            return notFound();
+        }
+        switch (m.group(2)) {
+            case "summary":
+                return new LocalBackend.Answer(200, summary(own).toString());
+            case "share":
+                return mark(own, request.body, "SHARED");
+            default:
+                return mark(own, request.body, "OPEN");
+        }
+    }
+
+    /** The member's vouchers for the run, read from the member's file the first time; null when the member has no file. */
+    private JsonObject vouchers(String number) throws IOException {
+        JsonObject kept = vouchers.get(number);
+        File file = new File(members, number + ".json");
+        if (kept == null && file.isFile()) {
+            JsonElement own = JsonParser.parseString(LocalBackend.read(file)).getAsJsonObject().get("vouchers");
+            kept = own == null ? new JsonObject() : own.getAsJsonObject();
+            vouchers.put(number, kept);
+        }
+        return kept;
+    }
+
+    /** The summary: the member's groups, each with its counts, and the expiring-soon number and latest expiry date. */
+    private static JsonObject summary(JsonObject own) {
+        JsonObject summary = new JsonObject();
+        int expiringSoon = 0;
+        String latest = "";
+        for (String name : GROUPS) {
+            JsonArray groups = own.has(name) ? own.getAsJsonArray(name).deepCopy() : new JsonArray();
+            for (JsonElement g : groups) {
+                JsonObject group = g.getAsJsonObject();
+                int count = 0;
+                int open = 0;
+                int expiring = 0;
+                for (JsonElement v : group.getAsJsonArray("voucherList")) {
+                    JsonObject voucher = v.getAsJsonObject();
+                    count++;
+                    boolean isOpen = "OPEN".equals(LocalBackend.first(voucher, "status"));
+                    open += isOpen ? 1 : 0;
+                    boolean soon = voucher.has("isExpireSoon") && voucher.get("isExpireSoon").getAsBoolean();
+                    expiring += isOpen && soon ? 1 : 0;
+                    String expiry = LocalBackend.first(voucher, "expiryDate");
+                    if (isOpen && expiry != null && expiry.compareTo(latest) > 0) {
+                        latest = expiry;
+                    }
+                }
+                group.addProperty("voucherCount", count);
+                group.addProperty("openVoucherCount", open);
+                group.addProperty("expireCount", expiring);
+                group.addProperty("openExpireCount", expiring);
+                expiringSoon += expiring;
+            }
+            summary.add(name, groups);
+        }
+        summary.addProperty("expiringSoonNumber", expiringSoon);
+        summary.addProperty("latestExpiryDate", latest);
+        return summary;
+    }
+
+    /** Marks the voucher that the request names (its entitlement id) with [status]; a shared one names the request's nominee. */
+    private static LocalBackend.Answer mark(JsonObject own, JsonObject body, String status) {
+        String id = LocalBackend.first(body, "entitlementId");
+        for (String name : GROUPS) {
+            for (JsonElement g : own.has(name) ? own.getAsJsonArray(name) : new JsonArray()) {
+                for (JsonElement v : g.getAsJsonObject().getAsJsonArray("voucherList")) {
+                    JsonObject voucher = v.getAsJsonObject();
+                    if (id != null && id.equals(LocalBackend.first(voucher, "entitlementId"))) {
+                        voucher.addProperty("status", status);
+                        voucher.remove("beneficiaryInfo");
+                        if ("SHARED".equals(status)) {
+                            JsonObject nominee = new JsonObject();
+                            for (String field : new String[] {"beneficiaryMemberId", "beneficiaryLastName", "beneficiaryFirstName"}) {
+                                nominee.addProperty(field, LocalBackend.first(body, field));
+                            }
+                            voucher.add("beneficiaryInfo", nominee);
+                        }
+                        return new LocalBackend.Answer(200, "{\"errors\":[],\"statusCode\":\"\"}");
+                    }
+                }
+            }
+        }
+        return new LocalBackend.Answer(400, "{\"errors\":[{\"code\":\"VOUCHER_NOT_FOUND\",\"message\":\"Voucher not found\"}],\"statusCode\":\"400\"}");
+    }
+
+    private static LocalBackend.Answer notFound() {
+        return new LocalBackend.Answer(404, "{\"errors\":[{\"code\":\"LRP_MEMBER_NOT_FOUND\",\"message\":\"Member not found\"}],\"statusCode\":\"404\"}");
+    }
+}
