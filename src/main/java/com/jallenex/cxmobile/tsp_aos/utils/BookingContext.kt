@@ -51,6 +51,11 @@ import booking.RefundCancelContext
 import booking.SearchPanelMultiCityModifyContext
 import booking.TripBooking
 import booking.TripSummaryContext
+import booking.BoundInfo
+import booking.SegmentInfo
+import app.fare.model.TripType
+import app.passenger.InputPassengerInfo
+import phone.TspOrderCreateRequestPaxV2
 import calnedor.TspCalneDorResponse
 import cart.BrilaNexRequest
 import cart2.CartResponse
@@ -398,7 +403,32 @@ class BookingContext {
 
     /** Offers priced for the selection; kept for the next screens. */
     var offerPrice: OfferPriceResponse2? = null
-    fun storeOffers(context: Context, response: OfferPriceResponse2) { offerPrice = response }
+    /** The priced itinerary (the cart) becomes the trip that the summary and the passenger pages read. */
+    fun storeOffers(context: Context, response: OfferPriceResponse2) {
+        offerPrice = response
+        setCartId(response.cartId)
+        setCurrency(response.paymentConclusion.totalAmount.code)
+        tripBooking = TripBooking(
+            cardId = response.cartId, segments = response.segments, journeys = response.journeys, policyInfos = response.policyInfos,
+            paymentConclusion = response.paymentConclusion, durationBeforeDeparture = response.durationBeforeDeparture,
+            bookmarkFlightDetail = response.bookmarkFlightDetail, tripHashValue = response.tripHashValue, promotion = response.promotion,
+            paxList = response.paxList.map {
+                InputPassengerInfo(passenger = TspOrderCreateRequestPaxV2(givenName = it.givenName, surname = it.surname, titleName = it.titleName,
+                    paxRefID = it.paxRefID.orEmpty(), paxType = it.paxType), travelerRequireInfo = it.travelerRequireInfo)
+            }.toMutableList(),
+        )
+        val airports = searchCriteria?.segments.orEmpty().flatMap {
+            listOf(booking.AirportInfo(it.originAirportCode, it.rawOriginAirportCode, it.originCityName, it.originCityCode, it.originCountryCode),
+                booking.AirportInfo(it.destinationAirportCode, it.rawDestinationAirportCode, it.destinationCityName, it.destinationCityCode, it.destinationCountryCode))
+        }.associateBy { it.rawAirportCode }
+        tripSummaryContext = TripSummaryContext(searchCriteria?.tripMetadata?.tripType ?: TripType.ONE_WAY, response.journeys.map { journey ->
+            val airport = { code: String -> airports[code] ?: booking.AirportInfo(code, code) }
+            BoundInfo(response.segments.filter { it.segmentID in journey.segmentIDs }.map { SegmentInfo(airport(it.departure.code.orEmpty()), airport(it.arrival.code.orEmpty())) },
+                journey.hashValue.orEmpty(), airport(journey.origin), airport(journey.destination))
+        })
+        paymentDetailsContext = PaymentDetailsContext(response.paymentConclusion, null, response.paymentConclusion.totalAmount, response.airPriceDetails)
+        bookingOnHoldContext = BookingOnHoldContext(isSelectable = response.bookingOnHold?.isSelectable == true)
+    }
 
     // ------------------------------------------------------------------ trip and passengers
 

@@ -1,0 +1,153 @@
+package com.jallenex.cxmobile.tsp_aos.booking
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import cn.ixtafen.cxmobile.Launcher
+import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.BookingActivity
+import com.jallenex.mobile.activities.StartToHomeTest
+import com.jallenex.mobile.module.home.activity.MainActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/** The booking flow after the results, from the Book tab's search (HKG - Tokyo, return, two adults) through the local back end. */
+@RunWith(Launcher.Runner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class BookingJobsTest {
+    @After
+    fun stopBackend() = Launcher.stopLocalBackend()
+
+    @Test
+    fun returnTripFromFaresToThePaymentHandOff() {
+        val (_, next) = StartToHomeTest.followToHome()
+        var booking: android.content.Intent? = null
+        Launcher.follow(MainActivity::class.java, next) { home ->
+            press(home, "To")
+            press(home, "Return")
+            press(home, "Going to")
+            await { roots().firstNotNullOfOrNull { field(it.semanticsOwner.unmergedRootSemanticsNode) } }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Tok"))
+            press(home, "Tokyo (NRT)")
+            press(home, "Returning on")
+            await { roots().firstNotNullOfOrNull { scrollable(it.semanticsOwner.unmergedRootSemanticsNode) } }.config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
+            settle()
+            val days = roots().flatMap { dayCells(it.semanticsOwner.unmergedRootSemanticsNode) }
+            val first = days.indexOfFirst { texts(it) == listOf("1") }
+            click(days[first + 9])
+            click(days[first + 16])
+            press(home, "Done")
+            // Two adults: the cabin and passenger sheet's add button of the adults' row.
+            press(home, "Cabin class")
+            click(await { roots().firstNotNullOfOrNull { tagged(it.semanticsOwner.unmergedRootSemanticsNode, "PassengerItemAddButton") } })
+            press(home, "Done", -1)
+            press(home, "Search")
+            booking = shadowOf(home).nextStartedActivity
+        }
+        Launcher.follow(BookingActivity::class.java, booking) { screen ->
+            // 1. A flight's fare families: the member picks Economy Essential of XX 500.
+            press(screen, "XX 500")
+            dump(screen, "fares")
+            assertShown("Economy Light", "HKD3,100", "Economy Essential", "HKD3,900")
+            press(screen, "Select", 1)
+            // 2. The inbound leg: the flights back from Tokyo.
+            press(screen, "XX 501")
+            dump(screen, "inbound-fares")
+            // Economy Light when Essential is offered: the upsell sheet compares them; the member keeps Light.
+            press(screen, "Select", 0)
+            dump(screen, "upsell")
+            press(screen, "Continue with Light")
+            dump(screen, "summary")
+            // The trip summary: both flights and the price of the picked fares for two adults (fares and airport taxes).
+            assertShown("HKG", "NRT", "08:40", "15:10", "HKD14,800")
+        }
+    }
+
+    private fun dump(activity: Activity, name: String) {
+        println("SCREEN $name: " + roots().flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }.filter { it.isNotBlank() })
+        val root = activity.window.decorView
+        val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bmp))
+        File("target/screenshots/booking-$name.png").apply { parentFile.mkdirs() }.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun assertShown(vararg wanted: String) {
+        val shown = roots().flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+        assertTrue("$shown", shown.containsAll(wanted.toList()))
+    }
+
+    /** Presses the [index]th control showing [title] (the screen may wait for the back end: up to 15 s). */
+    private fun press(activity: Activity, title: String, index: Int = 0) =
+        click(await { roots().flatMap { clickable(it.semanticsOwner.unmergedRootSemanticsNode, title) }.let { it.getOrNull(if (index < 0) it.size + index else index) } })
+
+    private fun <T : Any> await(find: () -> T?): T {
+        repeat(15) { find()?.let { return it }; settle() }
+        return find() ?: throw AssertionError("not shown in ${roots().flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }}")
+    }
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /** Lets the app answer (real time, for the back end); a drawn frame lets Compose measure. */
+    private fun settle() {
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
+        for (root in windows()) if (root.width > 0) root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The Compose roots of every window (the activity's, its sheets' and dialogs'). */
+    private fun roots(): List<ViewRootForTest> = windows().flatMap { roots(it) }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
+    }
+
+    private fun roots(view: View): List<ViewRootForTest> = listOfNotNull(view as? ViewRootForTest) +
+        ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The innermost clickable nodes whose texts include [title]. */
+    private fun clickable(n: SemanticsNode, title: String): List<SemanticsNode> {
+        val inner = n.children.flatMap { clickable(it, title) }
+        return inner.ifEmpty { if (n.config.getOrNull(SemanticsActions.OnClick) != null && texts(n).contains(title)) listOf(n) else emptyList() }
+    }
+
+    private fun tagged(n: SemanticsNode, suffix: String): SemanticsNode? =
+        if (n.config.getOrNull(SemanticsProperties.TestTag)?.endsWith(suffix) == true) n else n.children.firstNotNullOfOrNull { tagged(it, suffix) }
+
+    private fun field(n: SemanticsNode): SemanticsNode? =
+        if (n.config.getOrNull(SemanticsActions.SetText) != null) n else n.children.firstNotNullOfOrNull { field(it) }
+
+    private fun scrollable(n: SemanticsNode): SemanticsNode? =
+        if (n.config.getOrNull(SemanticsActions.ScrollToIndex) != null) n else n.children.firstNotNullOfOrNull { scrollable(it) }
+
+    private fun dayCells(n: SemanticsNode): List<SemanticsNode> =
+        if (n.config.getOrNull(SemanticsActions.OnClick) != null && texts(n).singleOrNull()?.toIntOrNull() != null) listOf(n)
+        else n.children.flatMap { dayCells(it) }
+
+    private fun texts(n: SemanticsNode): List<String> =
+        (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + n.children.flatMap { texts(it) }
+}
