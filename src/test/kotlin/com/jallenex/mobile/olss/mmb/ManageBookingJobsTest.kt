@@ -24,6 +24,7 @@ import com.jallenex.mobile.module.home.viewModel.getTravelDestination
 import com.jallenex.mobile.olss.databinding.ContactInfoBinding4
 import com.jallenex.mobile.olss.mmb.contactInfo.activities.ContactInfoActivity
 import com.jallenex.mobile.olss.mmb.mmbHub.activities.MmbHubActivity
+import com.jallenex.mobile.olss.mmb.mmbHub.activities.ServiceAvailabilityActivity
 import com.jallenex.mobile.olss.mmb.retrieveBooking.activities.RetrievePageActivity
 import com.jallenex.mobile.olss.mmb.seatMap.activities.MmbSelectSeatActivity
 import com.jallenex.mobile.uicomponent.cxBottomSheet.CXBottomSheetFragment
@@ -97,6 +98,21 @@ class ManageBookingJobsTest {
         assertTrue(viewTexts(hub.get().window.decorView).toString(), waitForText(hub.get(), "Your contact information has been updated"))
         assertTrue(viewTexts(hub.get().window.decorView).toString(), waitForText(hub.get(), "taiman.chan@example.org"))
         capture(hub.get(), "mmb-contact-saved")
+    }
+
+    @Test
+    fun specialAssistanceRowShowsWhatCanBeRequested() {
+        var page: Intent? = null
+        Launcher.follow(MmbHubActivity::class.java, openHub()) { screen ->
+            screen.findViewById<TextView>(com.jallenex.mobile.olss.R.id.ctvSpecialNote).performClick()
+            page = waitForStart(screen)
+        }
+        Launcher.follow(ServiceAvailabilityActivity::class.java, page) { screen ->
+            capture(screen, "mmb-special-assistance")
+            val texts = viewTexts(screen.window.decorView)
+            assertTrue(texts.toString(), texts.containsAll(listOf("Special assistance", "Services you can request", "Seats", "A seat near the aisle or the washroom",
+                "A bassinet seat for an infant", "Meals", "Meals for dietary, medical or religious needs")))
+        }
     }
 
     /** Home → Travel tools → My trips → the retrieve page: booking ABC123 of Tai Man Chan; the hub's intent. */
