@@ -68,6 +68,14 @@ class DeviceJobsTest {
             assertTrue(texts.toString(), texts.contains("Register for a flight token"))
             screen.findViewById<View>(R.id.rlSingleToken).performClick()
             entry = waitForStart(screen)
+            // The return flight (swiped to): its boarding pass is not issued, so the flight token row gives the app's reason.
+            val flights = screen.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPagerSegmentSelector)
+            flights.currentItem = 1
+            idle()
+            screen.findViewById<View>(R.id.rlSingleToken).performClick()
+            idle()
+            val reason = sheet(screen.supportFragmentManager)!!
+            assertTrue(viewTexts(reason.dialog!!.window!!.decorView).toString(), viewTexts(reason.dialog!!.window!!.decorView).contains("Your boarding pass for this flight is not issued yet."))
         }
         assertEquals(FlightTokenEntryPageActivity::class.java.name, entry?.component?.className)
 
