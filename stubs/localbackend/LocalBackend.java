@@ -111,6 +111,9 @@ public final class LocalBackend {
         PaymentService.register(this);
         ManageBookingService.register(this);
         MemberService.register(this);
+        ProfileService.register(this);
+        BookingService.register(this);
+        DeviceService.register(this);
     }
 
     /** The folder of the data files. */
