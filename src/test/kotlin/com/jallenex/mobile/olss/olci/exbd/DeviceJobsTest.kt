@@ -53,6 +53,7 @@ class DeviceJobsTest {
     fun hubShowsBagTagsAndFlightTokenEnrolmentStopsAtItsChecks() {
         val hub = retrieve("TKN468", "Ka Ming", "Lee")
         var entry: Intent? = null
+        var bagDrop: Intent? = null
         Launcher.follow(MmbHubActivity::class.java, hub) { screen ->
             // Bag tags: the segment's tags of both passengers, with the total.
             screen.findViewById<View>(R.id.tvCheckInBaggage).performClick()
@@ -68,6 +69,11 @@ class DeviceJobsTest {
             assertTrue(texts.toString(), texts.contains("Register for a flight token"))
             screen.findViewById<View>(R.id.rlSingleToken).performClick()
             entry = waitForStart(screen)
+            // Her flight token is active: the bag drop control opens the self bag drop's entry page.
+            screen.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vpPaxInfoCard).currentItem = 1
+            idle()
+            screen.findViewById<View>(R.id.tvZendeBex).performClick()
+            bagDrop = waitForStart(screen)
             // The return flight (swiped to): its boarding pass is not issued, so the flight token row gives the app's reason.
             val flights = screen.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPagerSegmentSelector)
             flights.currentItem = 1
@@ -78,6 +84,11 @@ class DeviceJobsTest {
             assertTrue(viewTexts(reason.dialog!!.window!!.decorView).toString(), viewTexts(reason.dialog!!.window!!.decorView).contains("Your boarding pass for this flight is not issued yet."))
         }
         assertEquals(FlightTokenEntryPageActivity::class.java.name, entry?.component?.className)
+        assertEquals(ZendeBexEntryPageActivity::class.java.name, bagDrop?.component?.className)
+        Launcher.follow(ZendeBexEntryPageActivity::class.java, bagDrop) { page ->
+            capture(page.window.decorView, "device-bag-drop")
+            assertTrue(viewTexts(page.window.decorView).toString(), viewTexts(page.window.decorView).containsAll(listOf("Self bag drop", "Start bag drop")))
+        }
 
         var scan: Intent? = null
         Launcher.follow(FlightTokenEntryPageActivity::class.java, entry) { page ->
