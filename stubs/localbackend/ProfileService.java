@@ -5,7 +5,8 @@
  * counts (vouchers, open ones, expiring soon) and the summary's expiring-soon number and latest
  * expiry date are computed from its vouchers. Sharing a voucher (vouchers/share) marks it shared
  * with the nominee named in the request and cancelling (vouchers/share/cancel) marks it open again;
- * the changes are kept for the run. A member number without a file gets the service's "not found".
+ * claiming passes (vouchers/claim) gives each its QR text, signed for the member and the pass. The
+ * changes are kept for the run. A member number without a file gets the service's "not found".
  */
 package localbackend;
 
@@ -23,7 +24,7 @@ import java.util.regex.Pattern;
 
 final class ProfileService {
 
-    private static final Pattern VOUCHERS = Pattern.compile("^/benefit-mobile/v\\d+/members/(\\d+)/vouchers/(summary|share|share/cancel)(/.*)?$");
+    private static final Pattern VOUCHERS = Pattern.compile("^/benefit-mobile/v\\d+/members/(\\d+)/vouchers/(summary|share|share/cancel|claim)(/.*)?$");
     private static final String[] GROUPS = {"upgradeVouchers", "loungePasses", "sharedLoungePasses", "others", "cathayVouchers",
             "partnerVouchers", "eliteMembershipPrivileges"};
 
@@ -54,6 +55,8 @@ final class ProfileService {
                 return new LocalBackend.Answer(200, summary(own).toString());
             case "share":
                 return mark(own, request.body, "SHARED");
+            case "claim":
+                return claim(own, m.group(1), request.body);
             default:
                 return mark(own, request.body, "OPEN");
         }
@@ -110,27 +113,57 @@ final class ProfileService {
 
     /** Marks the voucher that the request names (its entitlement id) with [status]; a shared one names the request's nominee. */
     private static LocalBackend.Answer mark(JsonObject own, JsonObject body, String status) {
-        String id = LocalBackend.first(body, "entitlementId");
+        JsonObject voucher = find(own, LocalBackend.first(body, "entitlementId"));
+        if (voucher != null) {
+            voucher.addProperty("status", status);
+            voucher.remove("beneficiaryInfo");
+            if ("SHARED".equals(status)) {
+                JsonObject nominee = new JsonObject();
+                for (String field : new String[] {"beneficiaryMemberId", "beneficiaryLastName", "beneficiaryFirstName"}) {
+                    nominee.addProperty(field, LocalBackend.first(body, field));
+                }
+                voucher.add("beneficiaryInfo", nominee);
+            }
+            return new LocalBackend.Answer(200, "{\"errors\":[],\"statusCode\":\"\"}");
+        }
+        return new LocalBackend.Answer(400, "{\"errors\":[{\"code\":\"VOUCHER_NOT_FOUND\",\"message\":\"Voucher not found\"}],\"statusCode\":\"400\"}");
+    }
+
+    /** Claims the requested passes: each gets its QR text, signed for the member and the pass; an unknown pass gets an error. */
+    private static LocalBackend.Answer claim(JsonObject own, String member, JsonObject body) {
+        JsonArray codes = new JsonArray();
+        for (JsonElement r : body.has("requestedClaimVoucherList") ? body.getAsJsonArray("requestedClaimVoucherList") : new JsonArray()) {
+            String id = LocalBackend.first(r, "entitlementId");
+            JsonObject code = new JsonObject();
+            code.addProperty("entitlementId", id);
+            JsonObject voucher = find(own, id);
+            if (voucher == null) {
+                code.add("errors", JsonParser.parseString("[{\"code\":\"VOUCHER_NOT_FOUND\",\"message\":\"Pass not found\"}]"));
+            } else {
+                JsonObject qr = voucher.getAsJsonObject("qrText");
+                qr.addProperty("signature", Integer.toHexString((member + ":" + id).hashCode()));
+                qr.addProperty("origin", LocalBackend.first(r, "origin"));
+                code.add("qrText", qr.deepCopy());
+            }
+            codes.add(code);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("loungePassQRCodeList", codes);
+        return new LocalBackend.Answer(200, answer.toString());
+    }
+
+    /** The member's voucher with this entitlement id; null when none. */
+    private static JsonObject find(JsonObject own, String id) {
         for (String name : GROUPS) {
             for (JsonElement g : own.has(name) ? own.getAsJsonArray(name) : new JsonArray()) {
                 for (JsonElement v : g.getAsJsonObject().getAsJsonArray("voucherList")) {
-                    JsonObject voucher = v.getAsJsonObject();
-                    if (id != null && id.equals(LocalBackend.first(voucher, "entitlementId"))) {
-                        voucher.addProperty("status", status);
-                        voucher.remove("beneficiaryInfo");
-                        if ("SHARED".equals(status)) {
-                            JsonObject nominee = new JsonObject();
-                            for (String field : new String[] {"beneficiaryMemberId", "beneficiaryLastName", "beneficiaryFirstName"}) {
-                                nominee.addProperty(field, LocalBackend.first(body, field));
-                            }
-                            voucher.add("beneficiaryInfo", nominee);
-                        }
-                        return new LocalBackend.Answer(200, "{\"errors\":[],\"statusCode\":\"\"}");
+                    if (id != null && id.equals(LocalBackend.first(v, "entitlementId"))) {
+                        return v.getAsJsonObject();
                     }
                 }
             }
         }
-        return new LocalBackend.Answer(400, "{\"errors\":[{\"code\":\"VOUCHER_NOT_FOUND\",\"message\":\"Voucher not found\"}],\"statusCode\":\"400\"}");
+        return null;
     }
 
     private static LocalBackend.Answer notFound() {

@@ -2,8 +2,6 @@ package com.jallenex.cxmobile.lrp_profile_aos
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -15,6 +13,7 @@ import androidx.fragment.app.DialogFragment
 import cn.ixtafen.cxmobile.Launcher
 import com.jallenex.cxmobile.lrp.SignInJobsTest
 import com.jallenex.cxmobile.lrp_profile_aos.activity.MemberDashboardActivity
+import com.jallenex.cxmobile.lrp_profile_aos.activity.milaNex.MilaNexActivity
 import com.jallenex.cxmobile.lrp_profile_aos.activity.myRewards.MyRewardsActivity
 import com.jallenex.mobile.module.home.activity.MainActivity
 import org.junit.After
@@ -26,11 +25,11 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /**
  * Member profile and rewards: a member signed in from the start opens the member dashboard from home's member card,
- * then its card sheet, rewards, lounge passes, benefits and tier progress; the stand-in serves the member's data.
+ * then its card sheet, rewards by category and chip, a lounge pass's QR and the tier progress; the stand-in serves the
+ * member's data.
  */
 @RunWith(Launcher.Runner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -43,61 +42,75 @@ class ProfileJobsTest {
     fun stopBackend() = Launcher.stopLocalBackend()
 
     @Test
-    fun memberVisitsDashboardRewardsAndBenefits() {
+    fun memberVisitsDashboardCardRewardsAndTierProgress() {
         val home = ui.signInToHome()
         var dashboard: Intent? = null
         Launcher.follow(MainActivity::class.java, home) { main ->
-            println("HOME " + ui.drawnTexts(main))
-            shot(main, "home")
+            // Home's member card (drawn first: home's list composes what it draws), tapped on the member's miles.
+            assertTrue(ui.drawnTexts(main).contains("125,000"))
             tap(main, ui.viewWithText(main.window.decorView, "125,000")!!)
             dashboard = ui.started(main)
         }
         assertEquals(MemberDashboardActivity::class.java.name, dashboard?.component?.className)
         val board = Robolectric.buildActivity(MemberDashboardActivity::class.java, dashboard).setup().get()
         val texts = ui.drawnTexts(board)
-        shot(board, "dashboard")
-        println("DASH " + texts)
         assertTrue(texts.toString(), texts.containsAll(listOf("Chan Tai Man", "1234567890", "Gold", "125,000")))
 
         // The card's QR icon opens the membership card sheet.
-        clickDescribed(board, "Membership card")
+        clickAbove(board, "Membership card")
         val sheet = board.supportFragmentManager.findFragmentByTag("InAppDigitalMembershipCardFragment") as DialogFragment
         val card = ui.texts(sheet.dialog!!.window!!.decorView)
-        println("CARD " + card)
         assertTrue(card.toString(), card.containsAll(listOf("Chan Tai Man", "MEMBERSHIP NUMBER 123 456 7890", "TIER GOLD", "TIER VALID UNTIL Jul 2027")))
-        shot(sheet.dialog!!.window!!.decorView, "card")
         sheet.dismiss()
         ui.settle(1)
 
+        // The My rewards quick link: the vouchers by category, then by chip.
         ui.press(board, "My rewards")
         val rewards = ui.started(board)
-        println("REWARDS " + rewards)
+        assertEquals(MyRewardsActivity::class.java.name, rewards?.component?.className)
         val hub = Robolectric.buildActivity(MyRewardsActivity::class.java, rewards).setup().get()
         val hubTexts = ui.drawnTexts(hub)
-        shot(hub, "rewards")
-        println("HUB " + hubTexts)
         assertTrue(hubTexts.toString(), hubTexts.containsAll(listOf("Lounge passes", "3", "Upgrade passes", "2", "1 expiring soon")))
         ui.press(hub, "Upgrade passes")
         val upgrades = ui.drawnTexts(hub)
-        shot(hub, "upgrades")
-        println("UPG " + upgrades)
         ui.press(hub, "To Business")
         val business = ui.drawnTexts(hub)
-        shot(hub, "upgrades-business")
-        println("UPGB " + business)
         assertTrue(upgrades.toString(), upgrades.containsAll(listOf("2 credited", "Valid until 30 Jun 2027", "Valid until 31 Mar 2027")))
         assertTrue(business.toString(), business.contains("1 credited") && !business.contains("Valid until 31 Mar 2027"))
+
+        // Lounge passes: the First class chip, then Use now claims the pass and shows its QR.
+        hub.onBackPressedDispatcher.onBackPressed()
+        ui.settle(2)
+        ui.press(hub, "Lounge passes")
+        ui.press(hub, "First class")
+        val first = ui.drawnTexts(hub)
+        ui.press(hub, "Use now")
+        val pass = ui.drawnTexts(hub)
+        assertTrue(first.toString(), first.containsAll(listOf("1 credited", "Valid until 31 May 2027")))
+        assertTrue(pass.toString(), pass.containsAll(listOf("FIRST CLASS LOUNGE PASS", "LP2003")) && "Retry" !in pass)
+
+        // The dashboard's status points open the tier progress.
+        clickAbove(board, "Status points")
+        val tiers = ui.started(board)
+        assertEquals(MilaNexActivity::class.java.name, tiers?.component?.className)
+        val milaNex = Robolectric.buildActivity(MilaNexActivity::class.java, tiers).setup().get()
+        val tierTexts = ui.drawnTexts(milaNex)
+        assertTrue(tierTexts.toString(), tierTexts.containsAll(listOf("Status points", "650")))
     }
 
-    private fun clickDescribed(activity: Activity, description: String) {
-        val node = ui.roots(activity.window.decorView).firstNotNullOfOrNull { described(it.semanticsOwner.unmergedRootSemanticsNode, description) }
+    /** Clicks the clickable item that holds the element described as [description]. */
+    private fun clickAbove(activity: Activity, description: String) {
+        val node = ui.roots(activity.window.decorView).firstNotNullOfOrNull { holding(it.semanticsOwner.unmergedRootSemanticsNode, description) }
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
         ui.settle(2)
     }
 
-    private fun described(n: SemanticsNode, description: String): SemanticsNode? =
-        n.takeIf { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true && it.config.getOrNull(SemanticsActions.OnClick) != null }
-            ?: n.children.firstNotNullOfOrNull { described(it, description) }
+    private fun holding(n: SemanticsNode, description: String): SemanticsNode? =
+        n.children.firstNotNullOfOrNull { holding(it, description) }
+            ?: n.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && hasDescription(it, description) }
+
+    private fun hasDescription(n: SemanticsNode, description: String): Boolean =
+        n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true || n.children.any { hasDescription(it, description) }
 
     /** A finger's tap on the middle of [view] (the home card reacts to touches, not to a click action). */
     private fun tap(activity: Activity, view: View) {
@@ -108,13 +121,5 @@ class ProfileJobsTest {
         activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
         activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
         ui.settle(1)
-    }
-
-    private fun shot(activity: Activity, name: String) = shot(activity.window.decorView, name)
-
-    private fun shot(root: View, name: String) {
-        val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bmp))
-        File("target/screenshots/p-$name.png").also { it.parentFile.mkdirs() }.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
