@@ -96,6 +96,31 @@ class HomeFeedJobsTest {
             listOf("Settings", "Country and language", "English", "Notifications")))
     }
 
+    @Test
+    fun homeFeedShowsTrendingDestinationsAndInspiration() {
+        val (_, home) = StartToHomeTest.followToHome()
+        Launcher.follow(MainActivity::class.java, home) { main ->
+            settle(3)
+            draw(main)
+            scroll(main, 600f)
+            // Trending destinations (promotion-mobile v2/destinations/HKG) with their fares, and the inspiration cards (v1/inspiration).
+            val shown = texts(main.window.decorView)
+            assertTrue(shown.toString(), shown.containsAll(listOf("Trending destinations from", "London", "HKD 6,890", "Tokyo", "HKD 3,100",
+                "Travel inspiration", "Autumn in Kyoto", "Is your flight on time?")))
+        }
+    }
+
+    /** Scrolls home's list by [dy] pixels, as a finger would, and lets it compose what comes into view. */
+    private fun scroll(activity: Activity, dy: Float) {
+        val list = roots(activity.window.decorView).firstNotNullOfOrNull { scrollable(it.semanticsOwner.unmergedRootSemanticsNode) }!!
+        list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, dy)
+        draw(activity)
+    }
+
+    private fun scrollable(n: SemanticsNode): SemanticsNode? =
+        if (n.config.getOrNull(SemanticsActions.ScrollBy) != null && n.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null) n
+        else n.children.firstNotNullOfOrNull { scrollable(it) }
+
     /** Clickable icons: items without text. */
     private fun icons(activity: Activity): List<SemanticsNode> = roots(activity.window.decorView).flatMap { iconButtons(it.semanticsOwner.unmergedRootSemanticsNode) }
 
