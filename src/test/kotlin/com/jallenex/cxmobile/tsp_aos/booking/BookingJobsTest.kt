@@ -37,7 +37,7 @@ class BookingJobsTest {
     fun stopBackend() = Launcher.stopLocalBackend()
 
     @Test
-    fun returnTripFromFaresToThePaymentHandOff() {
+    fun returnTripFromFaresToTheSummaryAndPassengerDetails() {
         val (_, next) = StartToHomeTest.followToHome()
         var booking: android.content.Intent? = null
         Launcher.follow(MainActivity::class.java, next) { home ->
@@ -77,6 +77,14 @@ class BookingJobsTest {
             dump(screen, "summary")
             // The trip summary: both flights and the price of the picked fares for two adults (fares and airport taxes).
             assertShown("HKG", "NRT", "08:40", "15:10", "HKD14,800")
+            // 3. Passenger details: the first passenger's card opens the page.
+            press(screen, " 1 (Adult)")
+            dump(screen, "pins")
+            // An empty name is refused with the page's own message.
+            press(screen, "Continue")
+            settle()
+            val messages = views(screen.window.decorView).filterIsInstance<android.widget.TextView>().map { it.text.toString() }
+            assertTrue("$messages", messages.containsAll(listOf("Enter the family name as shown on the travel document", "Enter the given name as shown on the travel document")))
         }
     }
 
@@ -137,6 +145,8 @@ class BookingJobsTest {
 
     private fun tagged(n: SemanticsNode, suffix: String): SemanticsNode? =
         if (n.config.getOrNull(SemanticsProperties.TestTag)?.endsWith(suffix) == true) n else n.children.firstNotNullOfOrNull { tagged(it, suffix) }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun field(n: SemanticsNode): SemanticsNode? =
         if (n.config.getOrNull(SemanticsActions.SetText) != null) n else n.children.firstNotNullOfOrNull { field(it) }
