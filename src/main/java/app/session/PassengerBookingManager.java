@@ -161,6 +161,24 @@ public final class PassengerBookingManager {
         if (passengerInfo != null && !TextUtils.isEmpty(passengerInfo.getBookingToken())) {
             setBookingToken(passengerInfo.getBookingToken());
         }
+        fillPickPassengers(passengerInfo);
+    }
+
+    /** Gives each picked passenger its entries of the journey (one per segment, with the segment's flight) that it lacks. */
+    private void fillPickPassengers(OlssPassengerInfo passengerInfo) {
+        if (passengerInfo == null || passengerInfo.getPassengerSegments() == null) {
+            return;
+        }
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        for (OlssPassengerSegmentInfo info : passengerInfo.getPassengerSegments()) {
+            ArrayList<BookingPassenger> segments = pickPassengers.get(info.getPassengerId());
+            if (segments == null || segments.stream().anyMatch(p -> TextUtils.equals(p.getSegmentId(), info.getSegmentId()))) {
+                continue;
+            }
+            BookingPassenger passenger = gson.fromJson(gson.toJson(info), BookingPassenger.class);
+            passenger.setFlightInfo(findBookingSegment(passengerInfo.getJourneyId(), info.getSegmentId()));
+            segments.add(passenger);
+        }
     }
 
     /** The id of the journey being checked in, or null before one is chosen. */

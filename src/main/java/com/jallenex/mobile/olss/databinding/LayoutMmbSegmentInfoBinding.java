@@ -253,6 +253,10 @@ public class LayoutMmbSegmentInfoBinding extends FlightSegmentBinding {
             TextViewBindingAdapter.setText(tvAircraftType, transport.getDisplayAircraftType());
             TextViewBindingAdapter.setText(tvCabinClass, transport.getDisplayCabinClass());
         }
+        // The check-in entry of a segment open to check-in: the hub's action 13.
+        tvMmbCheckIn.setVisibility(segment != null && segment.getCanCheckIn() ? View.VISIBLE : View.GONE);
+        TextViewBindingAdapter.setText(tvMmbCheckIn, localization.LocalizedStrings.getLocalizedString("mmb.frmMmbFlightDetails.checkInNow"));
+        tvMmbCheckIn.setOnClickListener(v -> viewModel.getCallback().handleEntryPoint(13, null, "", -1, false));
         FlightTimeData times = viewModel.flightTimeData.get();
         if (times != null) {
             TextViewBindingAdapter.setText(tvDepartureTime, times.getDisplayDepartureTime());
