@@ -154,13 +154,11 @@ public class FlightStatusSearchByCityViewModel {
     }
 
     public void onDepartureClicked(View view) {
-        // Each click handler opens the opposite selector: departure opens arrival selection, and
-        // arrival opens departure selection.
-        fragment.openArrivalCitySelection();
+        fragment.openDepartureCitySelection();
     }
 
     public void onArrivalClicked(View view) {
-        fragment.openDepartureCitySelection();
+        fragment.openArrivalCitySelection();
     }
 
 

@@ -382,7 +382,10 @@ class MainActivity :
             DeepLinkHelper.setDeferredDeeplinkUrl(null)
             return
         }
-        val extra = intent.extras
+        // A background push comes with only its data as the query of a "cx" URI.
+        val extra = intent.extras ?: intent.data?.takeIf { it.scheme == "cx" }?.let { uri ->
+            Bundle().apply { uri.queryParameterNames.forEach { putString(it, uri.getQueryParameter(it)) } }
+        }
         if (extra != null) {
             // A non-empty "type" extra is handled as a push payload and returns before
             // PUSH_MESSAGE is checked.

@@ -1,0 +1,155 @@
+package com.jallenex.mobile.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.viewpager.widget.ViewPager
+import cn.ixtafen.cxmobile.Launcher
+import cn.ixtafen.cxmobile.R
+import com.jallenex.mobile.module.home.activity.MainActivity
+import com.jallenex.mobile.module.home.viewModel.getTravelDestination
+import com.jallenex.mobile.uicomponent.cxBottomSheet.CXBottomSheetFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+/** Flight status from the home screen: Travel tools → Flight status, by flight number (the results screen is opened with the stand-in's flight). */
+@RunWith(Launcher.Runner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class FlightStatusJobsTest {
+    @After
+    fun stopBackend() = Launcher.stopLocalBackend()
+
+    @Test
+    fun flightNumberSearchOpensResults() {
+        val (_, home) = StartToHomeTest.followToHome()
+        var search: Intent? = null
+        Launcher.follow(MainActivity::class.java, home) { main -> search = openTravelTool(main, "Flight status") }
+        assertEquals(FlightStatusSearchActivity::class.java.name, search?.component?.className)
+
+        // By flight number: too short a number is refused, an unknown one gets the app's message, CX251 opens the results.
+        var summary: Intent? = null
+        Launcher.follow(FlightStatusSearchActivity::class.java, search) { screen ->
+            screen.findViewById<ViewPager>(R.id.pager).currentItem = 1
+            idle(1000)
+            val number = screen.findViewById<TextView>(R.id.cetSearchByFlightNo)
+            number.text = "25"
+            idle(300)
+            assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.llSearchByFlightNoErrorMsg).visibility)
+            number.text = "999"
+            check(screen)
+            assertEquals(null, waitForStart(screen))
+            val message = ShadowDialog.getLatestDialog()!!.window!!.decorView.let { viewTexts(it) }
+            assertTrue(message.toString(), message.any { it.startsWith("We cannot find this flight") })
+            ShadowDialog.getLatestDialog()!!.dismiss()
+            number.text = "251"
+            check(screen)
+            summary = waitForStart(screen)
+        }
+        assertEquals(FlightStatusSummaryActivity::class.java.name, summary?.component?.className)
+        val found = summary!!.getSerializableExtra("flightList") as com.jallenex.mobile.dataModel.common.SearchFlightModel
+        assertEquals(listOf("CX251"), found.flights.map { it.operatingAirline + it.operatingFlightNo })
+    }
+
+    companion object {
+        /** Opens the Travel tools sheet of the home screen and presses the card titled [title]; the screen it starts. */
+        fun openTravelTool(main: Activity, title: String): Intent? {
+            press(main, getTravelDestination().title)
+            val sheet = sheet((main as FragmentActivity).supportFragmentManager)!!
+            val decor = sheet.dialog!!.window!!.decorView
+            repeat(3) {
+                decor.draw(Canvas(Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+                idle(200)
+            }
+            val card = roots(decor).firstNotNullOfOrNull { clickableAbove(it.semanticsOwner.unmergedRootSemanticsNode, title) }
+            assertTrue("$title among " + roots(decor).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }, card != null)
+            card!!.config[SemanticsActions.OnClick].action!!.invoke()
+            return waitForStart(main)
+        }
+
+        /** Clicks the composed item whose label is [title], as a finger would, and lets the app answer. */
+        fun press(activity: Activity, title: String) {
+            val item = roots(activity.window.decorView).firstNotNullOfOrNull { clickableAbove(it.semanticsOwner.unmergedRootSemanticsNode, title) }
+            item!!.config[SemanticsActions.OnClick].action!!.invoke()
+            repeat(30) { idle(100); Thread.sleep(100) }
+        }
+
+        /** Lets the screen work (real time, for the stand-in's answers) until it starts another; that screen's intent or null. */
+        fun waitForStart(activity: Activity, tries: Int = 60): Intent? {
+            repeat(tries) {
+                idle(100)
+                val next = shadowOf(activity).nextStartedActivity ?: shadowOf(activity.application).nextStartedActivity
+                if (next != null) return next
+                Thread.sleep(100)
+            }
+            return null
+        }
+
+        fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+        /** The texts that Android views and composed content show on screen. */
+        fun viewTexts(view: View): List<String> = when {
+            view.visibility != View.VISIBLE -> emptyList()
+            view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+            view is TextView -> listOf(view.text.toString())
+            view is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        fun capture(activity: Activity, name: String) {
+            val root = activity.window.decorView
+            val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bmp))
+            File("target/screenshots").mkdirs()
+            File("target/screenshots/$name.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+
+        private fun roots(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        private fun clickableAbove(n: SemanticsNode, title: String): SemanticsNode? {
+            n.children.firstNotNullOfOrNull { clickableAbove(it, title) }?.let { return it }
+            val has = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == title } == true
+            return if (n.config.getOrNull(SemanticsActions.OnClick) != null && (has || texts(n).contains(title))) n else null
+        }
+
+        private fun texts(n: SemanticsNode): List<String> =
+            (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+                (n.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()) + n.children.flatMap { texts(it) }
+
+        private fun sheet(fm: FragmentManager): CXBottomSheetFragment? =
+            fm.fragments.firstNotNullOfOrNull { it as? CXBottomSheetFragment ?: sheet(it.childFragmentManager) }
+    }
+
+    /** Presses the search screen's "Check status" button. */
+    private fun check(screen: Activity) {
+        idle(300)
+        screen.findViewById<ViewGroup>(R.id.cta).findViewById<View>(R.id.ctaButton).performClick()
+    }
+}
