@@ -114,6 +114,9 @@ public final class LocalBackend {
         ProfileService.register(this);
         BookingService.register(this);
         DeviceService.register(this);
+        CheckInService.register(this);
+        FlightStatusService.register(this);
+        MessageService.register(this);
     }
 
     /** The folder of the data files. */
