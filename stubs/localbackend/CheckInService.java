@@ -14,13 +14,11 @@ package localbackend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.IOException;
 
 final class CheckInService {
-    private static final String TOKEN_PREFIX = "local-booking-token-";
 
     private final File bookingDir;
     /** The passenger segments checked in during this run, by "<PNR>/<passengerId>/<segmentId>": their seat. */
@@ -38,7 +36,7 @@ final class CheckInService {
         // /olss-mobile/<version>/<resource>/<locale>
         String[] parts = request.path.replaceAll("^/+|/+$", "").split("/");
         String resource = parts.length > 2 ? parts[2] : "";
-        JsonObject booking = booking(request);
+        JsonObject booking = ManageBookingService.bookingOfToken(bookingDir, request);
         if (booking == null) {
             return null;
         }
@@ -53,17 +51,6 @@ final class CheckInService {
             return boardingPasses(booking);
         }
         return null;
-    }
-
-    /** The booking that the request's token names; null when none. */
-    private JsonObject booking(LocalBackend.Request request) throws IOException {
-        String token = request.headers.getFirst("booking-token");
-        if (token == null || !token.startsWith(TOKEN_PREFIX)) {
-            return null;
-        }
-        String pnr = token.substring(TOKEN_PREFIX.length());
-        File[] files = bookingDir.listFiles((dir, name) -> name.startsWith(pnr + "_") && name.endsWith(".json"));
-        return files == null || files.length == 0 ? null : JsonParser.parseString(LocalBackend.read(files[0])).getAsJsonObject();
     }
 
     /** The journey's check: every picked passenger on each segment of the journey passes. */

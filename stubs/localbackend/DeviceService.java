@@ -12,13 +12,11 @@ package localbackend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.IOException;
 
 final class DeviceService {
-    private static final String TOKEN_PREFIX = "local-booking-token-";
 
     private final File bookingDir;
 
@@ -31,8 +29,7 @@ final class DeviceService {
     }
 
     private LocalBackend.Answer answer(LocalBackend.Request request) throws IOException {
-        String token = request.headers.getFirst("booking-token");
-        JsonObject booking = token != null && token.startsWith(TOKEN_PREFIX) ? booking(token.substring(TOKEN_PREFIX.length())) : null;
+        JsonObject booking = ManageBookingService.bookingOfToken(bookingDir, request);
         if (booking == null) {
             return null;
         }
@@ -61,12 +58,6 @@ final class DeviceService {
         answer.add("bookingToken", booking.get("bookingToken"));
         answer.add("flights", flights);
         return new LocalBackend.Answer(200, answer.toString());
-    }
-
-    /** The booking of reference [pnr] among the data files. */
-    private JsonObject booking(String pnr) throws IOException {
-        File[] files = bookingDir.listFiles((dir, name) -> name.startsWith(pnr + "_"));
-        return files == null || files.length == 0 ? null : JsonParser.parseString(LocalBackend.read(files[0])).getAsJsonObject();
     }
 
     /** The boarding pass's bar code (IATA BCBP, one leg) of a passenger's segment. */

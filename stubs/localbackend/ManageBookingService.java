@@ -76,6 +76,17 @@ final class ManageBookingService {
         return token != null && token.startsWith(TOKEN_PREFIX) ? bookings.get(token.substring(TOKEN_PREFIX.length())) : null;
     }
 
+    /** The booking of the data files (<PNR>_<FAMILYNAME>.json in [bookingDir]) that the request's booking token names; null when none. */
+    static JsonObject bookingOfToken(File bookingDir, LocalBackend.Request request) throws IOException {
+        String token = request.headers.getFirst("booking-token");
+        if (token == null || !token.startsWith(TOKEN_PREFIX)) {
+            return null;
+        }
+        String pnr = token.substring(TOKEN_PREFIX.length());
+        File[] files = bookingDir.listFiles((dir, name) -> name.startsWith(pnr + "_") && name.endsWith(".json"));
+        return files == null || files.length == 0 ? null : JsonParser.parseString(LocalBackend.read(files[0])).getAsJsonObject();
+    }
+
     /** A passenger's contact information (or frequent-flyer number) changed on every segment. */
     private LocalBackend.Answer updatePassenger(JsonObject booking, JsonObject body) throws IOException {
         String email = body.has("contactInfo") ? LocalBackend.first(body.get("contactInfo"), "address") : null;
