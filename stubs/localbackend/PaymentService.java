@@ -8,7 +8,8 @@
  * authorisation is refused unless a test's own call sets LocalBackend.payment (AUTHORISED, or
  * CHALLENGE: the answer asks for the issuer's page, and the second authorise carrying the page's
  * result "PaRes=Y" for the challenge's MD is authorised). Authorised payments are kept for the run by order id, so
- * that the polling and the confirmation answer with the booking that was paid.
+ * that the polling and the confirmation answer with the booking that was paid. The confirmation's
+ * survey is a data file (survey-mobile/v1/getSurvey/...); its submitted answer is taken here.
  */
 package localbackend;
 
@@ -58,6 +59,8 @@ final class PaymentService {
         backend.route("/payment-mobile/", service::payment);
         backend.route("/tsp-mobile/v2.3/orderChange/polling", service::polling);
         backend.route("/tsp-mobile/v2/getShortTellaTroByOrderId/", service::shortFareRules);
+        // The confirmation's survey answer: the service hands the submitted answer back.
+        backend.route("/survey-mobile/v1/submitSurvey/", request -> new LocalBackend.Answer(200, request.body.toString()));
     }
 
     private LocalBackend.Answer payment(LocalBackend.Request request) throws IOException {

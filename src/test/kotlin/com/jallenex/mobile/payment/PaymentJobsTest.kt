@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -19,7 +20,9 @@ import cn.ixtafen.cxmobile.R
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.BookingActivity
 import app.payment.MobPaymentNavigator
 import com.jallenex.cxmobile.router.Router
+import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
 import com.jallenex.mobile.activities.StartToHomeTest
+import com.jallenex.cxmobile.lrp.SignInJobsTest
 import com.jallenex.mobile.module.home.activity.MainActivity
 import com.jallenex.mobile.payment.service.dataModel.RetrieveOrderRequestModel
 import kotlinx.coroutines.runBlocking
@@ -45,7 +48,8 @@ import java.time.Duration
  * Payment and the booking confirmation, from the start: an order the service can't retrieve gets the NDC error dialog;
  * the order that the booking hands to payment opens the payment summary (the stand-in's payment options, the amount on the pay button); a malformed card number gets the form's own
  * message; the stand-in refuses the card (the card-problem message); once a test's call makes it ask for 3-D Secure, the
- * issuer's page opens, the payer's answer is authorised and the payment reaches the booking confirmation with its reference.
+ * issuer's page opens, the payer's answer is authorised and the payment reaches the booking confirmation with its reference,
+ * the flights and the fare conditions, and the booking survey, whose answer is submitted.
  */
 @RunWith(Launcher.Runner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -103,7 +107,19 @@ class PaymentJobsTest {
         val booking = Robolectric.buildActivity(BookingActivity::class.java, confirmation).setup().get()
         settle(booking)
         val confirmed = composeTexts(booking.window.decorView)
-        assertTrue("$confirmed", confirmed.any { it.contains("XYZ789") })
+        capture(booking, "payment-confirmation", 0f)
+        assertTrue("$confirmed", confirmed.contains("Booking reference: XYZ789") && confirmed.containsAll(listOf("HKG", "NRT", "09:00", "Fare conditions")))
+        // The booking flow's survey: a finger taps the fifth star and Submit, then the thank-you message shows.
+        val root = SignInJobsTest().roots(booking.window.decorView).single { semanticTexts(it.semanticsOwner.unmergedRootSemanticsNode).contains("How was your booking experience?") }
+        fun find(n: SemanticsNode, text: String): SemanticsNode? = if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) n else n.children.firstNotNullOfOrNull { find(it, text) }
+        fun icons(n: SemanticsNode): List<SemanticsNode> = listOfNotNull(n.takeIf { it.config.contains(SemanticsProperties.ContentDescription) }) + n.children.flatMap { icons(it) }
+        var dialog = find(root.semanticsOwner.unmergedRootSemanticsNode, "How was your booking experience?")!!
+        while (icons(dialog).size < 6) dialog = dialog.parent!!
+        tap(booking, icons(dialog).last())
+        capture(booking, "payment-survey", dialog.boundsInWindow.top - 400)
+        tap(booking, find(root.semanticsOwner.unmergedRootSemanticsNode, "Submit")!!)
+        val thanked = composeTexts(booking.window.decorView)
+        assertTrue("$thanked", thanked.contains("Thank you for your feedback") && !thanked.contains("How was your booking experience?"))
     }
 
     /**
@@ -130,6 +146,8 @@ class PaymentJobsTest {
         assertTrue("$told", told.contains("Something went wrong"))
         assertEquals(null, shadowOf(main).nextStartedActivity)
         dialog.dismiss()
+        // The booking flow keeps the booking's family name in its context (the confirmation asks for the fare conditions by it).
+        ApiCaller.getBookingContext().bookingInfo.lastName = "CHAN"
         runBlocking {
             payment.navigateToMOBPaymentWithRetrieveOrder(
                 main, "OMS-XYZ789", "trace-1", RetrieveOrderRequestModel("XYZ789", "CHAN", "TSP-PAY-1", true)
@@ -160,6 +178,22 @@ class PaymentJobsTest {
             override fun getRequestHeaders(): Map<String, String> = emptyMap()
         })
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A screenshot of the tall screen's part from [top] down (target/screenshots). */
+    private fun capture(activity: Activity, name: String, top: Float) {
+        val root = activity.window.decorView
+        val bmp = android.graphics.Bitmap.createBitmap(root.width, 2400, android.graphics.Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(bmp).apply { translate(0f, -top) })
+        java.io.File("target/screenshots/$name.png").also { it.parentFile.mkdirs() }.outputStream().use { bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun tap(activity: Activity, n: SemanticsNode) {
+        val at = n.boundsInWindow.center
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 50, action, at.x, at.y, 0))
+        }
+        settle(activity)
     }
 
     private fun press(activity: Activity) {

@@ -177,35 +177,6 @@ fun ConfirmationScreen(
     }
 
     LumiOverlayLayout {
-        RatingDialog(
-            ratingDialogState,
-            showRatingDialog,
-            Modifier
-                .padding(DesignSystem.spacings.space16)
-                .padding(bottom = UiUtils.getSystemBarBottomHeight()),
-            {
-                showRatingDialog = false
-                viewModel.handleIntent(ConfirmationLayerAction.DismissRatingDialog)
-            },
-            { feedback, rating ->
-                AppServiceLocator.getSurveyContractService()?.onStarSelected(rating)
-                viewModel.handleIntent(ConfirmationLayerAction.SubmitSurvey(feedback, rating))
-            }
-        )
-
-        ThankYouDialog(
-            thankYouDialogState,
-            showThankYouDialog,
-            { showThankYouDialog = false },
-            {
-                showThankYouDialog = false
-                viewModel.handleIntent(ConfirmationLayerAction.ThankYouDialogIntent)
-            },
-            Modifier
-                .padding(DesignSystem.spacings.space16)
-                .padding(bottom = UiUtils.getSystemBarBottomHeight())
-        )
-
         TspBottomSheetLayout(
             Modifier.fillMaxWidth(),
             true,
@@ -357,6 +328,36 @@ fun ConfirmationScreen(
                 viewModel.handleIntent(ConfirmationLayerAction.DismissCombineBohErrorDialog)
             },
             { viewModel.handleIntent(ConfirmationLayerAction.DismissCombineBohErrorDialog) }
+        )
+
+        // The survey's dialogs come last, so that they lie above the page (a Box draws its later children on top).
+        RatingDialog(
+            ratingDialogState,
+            showRatingDialog,
+            Modifier
+                .padding(DesignSystem.spacings.space16)
+                .padding(bottom = UiUtils.getSystemBarBottomHeight()),
+            {
+                showRatingDialog = false
+                viewModel.handleIntent(ConfirmationLayerAction.DismissRatingDialog)
+            },
+            { feedback, rating ->
+                AppServiceLocator.getSurveyContractService()?.onStarSelected(rating)
+                viewModel.handleIntent(ConfirmationLayerAction.SubmitSurvey(feedback, rating))
+            }
+        )
+
+        ThankYouDialog(
+            thankYouDialogState,
+            showThankYouDialog,
+            { showThankYouDialog = false },
+            {
+                showThankYouDialog = false
+                viewModel.handleIntent(ConfirmationLayerAction.ThankYouDialogIntent)
+            },
+            Modifier
+                .padding(DesignSystem.spacings.space16)
+                .padding(bottom = UiUtils.getSystemBarBottomHeight())
         )
     }
 }
