@@ -131,21 +131,31 @@ class PaymentJobsTest {
         val backend = Launcher.backend!!
         val order = javaClass.getResource("/payment/retrieve-order.json")!!.readText()
         backend.route("/tsp-mobile/v2.4/retrieveOrder/") { request ->
-            if (LocalBackend.first(request.body, "pnr") == "XYZ789") LocalBackend.Answer(200, order) else null
+            when (LocalBackend.first(request.body, "pnr")) {
+                "XYZ789" -> LocalBackend.Answer(200, order)
+                // The same order without its currency: the payment service refuses to give its payment options.
+                "NOCUR1" -> LocalBackend.Answer(200, order.replaceFirst("\"code\": \"HKD\"", "\"code\": \"\""))
+                else -> null
+            }
         }
         val main = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
         val payment = Router.get(MobPaymentNavigator::class.java)
-        // An order the service does not know: the retrieval fails and the NDC error dialog says so (no payment page).
-        runBlocking {
-            payment.navigateToMOBPaymentWithRetrieveOrder(main, "OMS-NONE", "trace-0", RetrieveOrderRequestModel("NONE00", "CHAN", "TSP-0", true))
+        // An order the service does not know (the retrieval fails), and one whose payment options can't be had: each time
+        // the NDC error dialog says so (no payment page).
+        var last: android.app.Dialog? = null
+        for (pnr in listOf("NONE00", "NOCUR1")) {
+            runBlocking {
+                payment.navigateToMOBPaymentWithRetrieveOrder(main, "OMS-$pnr", "trace-0", RetrieveOrderRequestModel(pnr, "CHAN", "TSP-0", true))
+            }
+            settle(main)
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(dialog != null && dialog !== last && dialog.isShowing)
+            val told = texts(dialog.window!!.decorView) + composeTexts(dialog.window!!.decorView)
+            assertTrue("$told", told.contains("Something went wrong"))
+            assertEquals(null, shadowOf(main).nextStartedActivity)
+            dialog.dismiss()
+            last = dialog
         }
-        settle(main)
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog != null && dialog.isShowing)
-        val told = texts(dialog.window!!.decorView) + composeTexts(dialog.window!!.decorView)
-        assertTrue("$told", told.contains("Something went wrong"))
-        assertEquals(null, shadowOf(main).nextStartedActivity)
-        dialog.dismiss()
         // The booking flow keeps the booking's family name in its context (the confirmation asks for the fare conditions by it).
         ApiCaller.getBookingContext().bookingInfo.lastName = "CHAN"
         runBlocking {
