@@ -14,12 +14,15 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import cn.ixtafen.cxmobile.Launcher
+import cn.ixtafen.cxmobile.R
+import com.jallenex.mobile.activities.LocaleSelectionListActivity
 import com.jallenex.mobile.activities.StartToHomeTest
 import com.jallenex.mobile.activities.TermsOfUseActivity
 import com.jallenex.mobile.module.home.activity.MainActivity
 import com.jallenex.mobile.module.lrp.activity.LrpSettingsActivity
 import com.jallenex.mobile.module.secondaryNavigation.SecondaryNavigationActivity
 import com.jallenex.mobile.module.vera.CxVeraWebViewActivity
+import com.jallenex.mobile.services.MetadataPreparationService
 import com.jallenex.mobile.uicomponent.CxWebViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -94,6 +97,22 @@ class HomeFeedJobsTest {
         draw(settings)
         assertTrue(texts(settings.window.decorView).toString(), texts(settings.window.decorView).containsAll(
             listOf("Settings", "Country and language", "English", "Notifications")))
+
+        // Country and language: the list of locales; 繁體中文 picked, its metadata loads and the settings page comes back in it.
+        settings.findViewById<View>(R.id.clSelectLanguage).performClick()
+        val pick = shadowOf(settings).nextStartedActivityForResult
+        assertEquals(LocaleSelectionListActivity::class.java.name, pick.intent.component?.className)
+        val list = Robolectric.buildActivity(LocaleSelectionListActivity::class.java, pick.intent).setup().get()
+        settle(1)
+        draw(list)
+        generateSequence(viewWithText(list.window.decorView, "繁體中文")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(settings).receiveResult(pick.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
+        Robolectric.buildService(MetadataPreparationService::class.java, shadowOf(settings.application).nextStartedService).create().startCommand(0, 1)
+        settle(3)
+        val again = Robolectric.buildActivity(LrpSettingsActivity::class.java, started(settings)).setup().get()
+        settle(1)
+        draw(again)
+        assertTrue(texts(again.window.decorView).toString(), texts(again.window.decorView).containsAll(listOf("設定", "國家及語言", "繁體中文", "通知")))
     }
 
     @Test
