@@ -13,19 +13,49 @@ import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
 
 final class ContentService {
     private static final String TRANSLATIONS = "meta-mobile/v1/translations/";
 
     private final File dataDir;
+    /** The communication preferences changed in this run, by member number. */
+    private final Map<String, JsonObject> preferences = new HashMap<>();
 
     private ContentService(File dataDir) {
         this.dataDir = dataDir;
     }
 
     static void register(LocalBackend backend) {
-        backend.route("/" + TRANSLATIONS, new ContentService(backend.dataDir())::translations);
+        ContentService service = new ContentService(backend.dataDir());
+        backend.route("/" + TRANSLATIONS, service::translations);
+        backend.route("/push-mobile/", service::commsPreferences);
+    }
+
+    /** The member's communication preferences, with the selections a POST sends put in; null for the push service's other calls. */
+    private synchronized LocalBackend.Answer commsPreferences(LocalBackend.Request request) throws IOException {
+        if (!request.path.replaceAll("/+$", "").equals("/push-mobile")) {
+            return null;
+        }
+        String member = String.valueOf(MemberService.tokenMember(request.headers.getFirst("Authorization")));
+        JsonObject own = preferences.get(member);
+        if (own == null) {
+            own = JsonParser.parseString(LocalBackend.read(new File(dataDir, "push-mobile/v1/commsPreferences.json"))).getAsJsonObject();
+            preferences.put(member, own);
+        }
+        if ("POST".equals(request.method) && request.body.has("commsPreferences")) {
+            for (JsonElement change : request.body.getAsJsonArray("commsPreferences")) {
+                for (JsonElement item : own.getAsJsonArray("commsPreferences")) {
+                    JsonObject c = change.getAsJsonObject();
+                    JsonObject i = item.getAsJsonObject();
+                    if (i.get("requestChannel").equals(c.get("requestChannel")) && i.get("natureCode").equals(c.get("requestNature"))) {
+                        i.add("optionCode", c.get("requestSelection"));
+                    }
+                }
+            }
+        }
+        return new LocalBackend.Answer(200, own.toString());
     }
 
     /** A locale's translations over the default locale's; null (the data file) for the default locale or one without a file. */

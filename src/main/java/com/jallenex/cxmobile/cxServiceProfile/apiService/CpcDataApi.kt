@@ -12,6 +12,7 @@ import com.jallenex.mobile.core.utils.AppLocaleUtils
 import kotlin.jvm.JvmStatic
 import app.network3.ServiceFactory
 import app.api2.ApiUrls
+import com.jallenex.mobile.core.utils.ApiUrlUtils
 
 object CpcDataApi {
 
@@ -26,7 +27,7 @@ object CpcDataApi {
         val accessToken = token?.e()
         // With no token, or an empty one, the bearer header is null rather than "Bearer ".
         val bearer = buildBearerHeader(accessToken)
-        val cpcApiUrl = ApiUrls.getPushApiUrl(context)
+        val cpcApiUrl = ApiUrlUtils.buildApiUrl("push-mobile/")
         val call = cpcApiService.getCpcData(
             version = CPC_API_VERSION,
             locale = AppLocaleUtils.getLocale(context),
@@ -60,7 +61,7 @@ object CpcDataApi {
         val token = SessionHandler.getCurrentToken()
         val accessToken = token?.e()
         val bearer = buildBearerHeader(accessToken)
-        val cpcApiUrl = ApiUrls.getPushApiUrl(context)
+        val cpcApiUrl = ApiUrlUtils.buildApiUrl("push-mobile/")
         val call = cpcApiService.postMobilePushToggle(
             version = CPC_API_VERSION,
             locale = AppLocaleUtils.getLocale(context),

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,23 +14,32 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import cn.ixtafen.cxmobile.Launcher
 import cn.ixtafen.cxmobile.R
+import com.jallenex.cxmobile.cxServiceProfile.dataModel.cpcData.response.MobilePushToggleStatus
+import com.jallenex.cxmobile.cxServiceProfile.dataProvider.CPCDataProvider
+import com.jallenex.cxmobile.lrp.SignInJobsTest
 import com.jallenex.mobile.activities.LocaleSelectionListActivity
+import com.jallenex.mobile.activities.SettingNotificationComposeActivity
 import com.jallenex.mobile.activities.StartToHomeTest
 import com.jallenex.mobile.activities.TermsOfUseActivity
+import com.jallenex.mobile.handlers.NotificationSubscriptionManager
 import com.jallenex.mobile.module.home.activity.MainActivity
 import com.jallenex.mobile.module.lrp.activity.LrpSettingsActivity
 import com.jallenex.mobile.module.secondaryNavigation.SecondaryNavigationActivity
 import com.jallenex.mobile.module.vera.CxVeraWebViewActivity
 import com.jallenex.mobile.services.MetadataPreparationService
 import com.jallenex.mobile.uicomponent.CxWebViewActivity
+import com.jallenex.mobile.viewModel.notification.MarketingToggleStatus
+import com.jallenex.mobile.viewModel.notification.NotificationViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
@@ -48,20 +58,7 @@ class HomeFeedJobsTest {
     @Test
     fun moreMenuItemsOpenTheirPagesAndSettingsShowsItsLabels() {
         val (_, home) = StartToHomeTest.followToHome()
-        var menu: Intent? = null
-        Launcher.follow(MainActivity::class.java, home) { main ->
-            settle(3)
-            draw(main)
-            // The More menu: the header's last icon.
-            icons(main).maxBy { it.boundsInWindow.right }.config[SemanticsActions.OnClick].action!!.invoke()
-            settle(1)
-            menu = started(main)
-        }
-        assertEquals(SecondaryNavigationActivity::class.java.name, menu?.component?.className)
-
-        val more = Robolectric.buildActivity(SecondaryNavigationActivity::class.java, menu).setup().get()
-        settle(2)
-        draw(more)
+        val more = moreMenu(home)
         assertTrue(texts(more.window.decorView).toString(), texts(more.window.decorView).containsAll(
             listOf("Help", "Contact us", "Chat with us", "Other", "About the app", "Legal", "Terms of use")))
         // A web item opens the in-app web page at its address, the chat item the assistant's page, terms of use its own page.
@@ -88,15 +85,14 @@ class HomeFeedJobsTest {
         assertTrue(texts(termsPage.window.decorView).contains("You may use the app to plan, book and manage your own trips."))
 
         // The gear opens the settings page with its labels.
-        icons(more).maxBy { it.boundsInWindow.right }.config[SemanticsActions.OnClick].action!!.invoke()
-        settle(1)
-        val settingsIntent = started(more)
-        assertEquals(LrpSettingsActivity::class.java.name, settingsIntent?.component?.className)
-        val settings = Robolectric.buildActivity(LrpSettingsActivity::class.java, settingsIntent).setup().get()
-        settle(1)
-        draw(settings)
+        val settings = settings(more)
         assertTrue(texts(settings.window.decorView).toString(), texts(settings.window.decorView).containsAll(
             listOf("Settings", "Country and language", "English", "Notifications")))
+        // Notifications, as a guest: the sign-in message, the offers switch shown off and not offered.
+        val guest = notifications(settings)
+        assertTrue(texts(guest.window.decorView).toString(), texts(guest.window.decorView).containsAll(
+            listOf("Sign in to choose the offers and news we send you.", "Offers and news", "Flight notifications")))
+        assertEquals(MarketingToggleStatus.DisableOff, ViewModelProvider(guest)[NotificationViewModel::class.java].notificationStatusState.value.marketingToggleStatus)
 
         // Country and language: the list of locales; 繁體中文 picked, its metadata loads and the settings page comes back in it.
         settings.findViewById<View>(R.id.clSelectLanguage).performClick()
@@ -116,6 +112,28 @@ class HomeFeedJobsTest {
     }
 
     @Test
+    fun memberTurnsOnOffersNotifications() {
+        val home = SignInJobsTest().signInToHome()
+        // The app's notification channel, which it makes once the splash screen is gone (here the splash activity stays).
+        NotificationSubscriptionManager(RuntimeEnvironment.getApplication()).recreateNotificationChannels()
+        val page = notifications(settings(moreMenu(home)))
+        // The member's preferences from the stand-in (offers: not opted in): the switch shows off and takes a tap.
+        val model = ViewModelProvider(page)[NotificationViewModel::class.java]
+        assertEquals(MarketingToggleStatus.EnableOff, model.notificationStatusState.value.marketingToggleStatus)
+        val title = roots(page.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { semanticTexts(it) == listOf("Offers and news") }.boundsInWindow
+        val dp = page.resources.displayMetrics.density
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            page.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 50L * action, action, page.window.decorView.width - 38 * dp, title.top + 12 * dp, 0))
+        }
+        settle(3)
+        draw(page)
+        // The choice is saved (POST to the preferences) and the switch shows it.
+        assertEquals(MobilePushToggleStatus.OPT_IN, CPCDataProvider.getCachedData(page)?.getMobilePushToggleStatus())
+        assertEquals(MarketingToggleStatus.EnableOn, model.notificationStatusState.value.marketingToggleStatus)
+    }
+
+    @Test
     fun homeFeedShowsTrendingDestinationsAndInspiration() {
         val (_, home) = StartToHomeTest.followToHome()
         Launcher.follow(MainActivity::class.java, home) { main ->
@@ -128,6 +146,39 @@ class HomeFeedJobsTest {
                 "Travel inspiration", "Autumn in Kyoto", "Is your flight on time?")))
         }
     }
+
+    /** Home → More (the header's last icon): the More menu, shown. */
+    private fun moreMenu(home: Intent?): Activity {
+        var menu: Intent? = null
+        Launcher.follow(MainActivity::class.java, home) { main ->
+            settle(3)
+            draw(main)
+            icons(main).maxBy { it.boundsInWindow.right }.config[SemanticsActions.OnClick].action!!.invoke()
+            settle(1)
+            menu = started(main)
+        }
+        assertEquals(SecondaryNavigationActivity::class.java.name, menu?.component?.className)
+        return Robolectric.buildActivity(SecondaryNavigationActivity::class.java, menu).setup().get().also { settle(2); draw(it) }
+    }
+
+    /** More → the gear: the settings page, shown. */
+    private fun settings(more: Activity): Activity {
+        icons(more).maxBy { it.boundsInWindow.right }.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(1)
+        val intent = started(more)
+        assertEquals(LrpSettingsActivity::class.java.name, intent?.component?.className)
+        return Robolectric.buildActivity(LrpSettingsActivity::class.java, intent).setup().get().also { settle(1); draw(it) }
+    }
+
+    /** Settings → Notifications: the notification preferences, shown. */
+    private fun notifications(settings: Activity): SettingNotificationComposeActivity {
+        settings.findViewById<View>(R.id.rlNotification).performClick()
+        val intent = started(settings)
+        assertEquals(SettingNotificationComposeActivity::class.java.name, intent?.component?.className)
+        return Robolectric.buildActivity(SettingNotificationComposeActivity::class.java, intent).setup().get().also { settle(3); draw(it) }
+    }
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
 
     /** Scrolls home's list by [dy] pixels, as a finger would, and lets it compose what comes into view. */
     private fun scroll(activity: Activity, dy: Float) {
