@@ -123,9 +123,7 @@ class HomeFeedJobsTest {
         val title = roots(page.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
             .first { semanticTexts(it) == listOf("Offers and news") }.boundsInWindow
         val dp = page.resources.displayMetrics.density
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            page.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 50L * action, action, page.window.decorView.width - 38 * dp, title.top + 12 * dp, 0))
-        }
+        touch(page, page.window.decorView.width - 38 * dp, title.top + 12 * dp)
         settle(3)
         draw(page)
         // The choice is saved (POST to the preferences) and the switch shows it.
@@ -144,6 +142,18 @@ class HomeFeedJobsTest {
             val shown = texts(main.window.decorView)
             assertTrue(shown.toString(), shown.containsAll(listOf("Trending destinations from", "London", "HKD 6,890", "Tokyo", "HKD 3,100",
                 "Travel inspiration", "Autumn in Kyoto", "Is your flight on time?")))
+            // A tap on the London card (a finger's raw touch) opens the Book tab.
+            draw(main)
+            val card = roots(main.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+                .first { semanticTexts(it) == listOf("London") }.boundsInWindow
+            touch(main, card.center.x, card.center.y)
+            settle(1)
+            val book = started(main)!!
+            assertEquals(MainActivity::class.java.name, book.component?.className)
+            android.app.Instrumentation().callActivityOnNewIntent(main, book)
+            settle(3)
+            draw(main)
+            assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).containsAll(listOf("Book a trip", "Hong Kong", "Departing on")))
         }
     }
 
@@ -176,6 +186,13 @@ class HomeFeedJobsTest {
         val intent = started(settings)
         assertEquals(SettingNotificationComposeActivity::class.java.name, intent?.component?.className)
         return Robolectric.buildActivity(SettingNotificationComposeActivity::class.java, intent).setup().get().also { settle(3); draw(it) }
+    }
+
+    /** A finger's tap at ([x], [y]) in the window: down, then up (for items that take raw touches). */
+    private fun touch(activity: Activity, x: Float, y: Float) {
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 50L * action, action, x, y, 0))
+        }
     }
 
     private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
