@@ -3,7 +3,8 @@
  * "flightstatus-mobile/". It answers GET v1/flightstatus/<date>/<D|A> by flight number
  * (flightNumber=) or by route (origin=, destination=) from the daily timetable in
  * data/flightstatus-mobile/v1/timetable.json: the flights that match, departing (D) or arriving (A)
- * on the requested date, with their scheduled times on that date. No match: an empty flight list.
+ * on the requested date, with their scheduled times on that date (also given as the latest times).
+ * No match: an empty flight list.
  * Other calls (odPairs) are left to the data files.
  */
 package localbackend;
@@ -77,6 +78,8 @@ final class FlightStatusService {
         leg.add("arrival", arrival.deepCopy());
         leg.add("status", t.get("status"));
         leg.add("statusCondition", t.get("statusCondition"));
+        leg.add("descriptionMsg", t.get("descriptionMsg"));
+        leg.add("adviceToPassengers", new JsonArray());
         JsonArray legs = new JsonArray();
         legs.add(leg);
         JsonObject flight = new JsonObject();
@@ -95,10 +98,13 @@ final class FlightStatusService {
     private static JsonObject end(String airport, String terminal, String time) {
         JsonObject scheduleTime = new JsonObject();
         scheduleTime.addProperty("date", time);
+        JsonObject latest = scheduleTime.deepCopy();
+        latest.addProperty("source", "Scheduled");
         JsonObject end = new JsonObject();
         end.addProperty("airport", airport);
         end.addProperty("terminal", terminal);
         end.add("scheduleTime", scheduleTime);
+        end.add("latestUpdatedTime", latest);
         return end;
     }
 }

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
-/** Flight status from the home screen: Travel tools → Flight status, by flight number (the results screen is opened with the stand-in's flight). */
+/** Flight status from the home screen: Travel tools → Flight status, by flight number and by route, the results and a flight's detail. */
 @RunWith(Launcher.Runner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,7 +44,7 @@ class FlightStatusJobsTest {
     fun stopBackend() = Launcher.stopLocalBackend()
 
     @Test
-    fun flightNumberSearchOpensResults() {
+    fun flightStatusByNumberAndByRoute() {
         val (_, home) = StartToHomeTest.followToHome()
         var search: Intent? = null
         Launcher.follow(MainActivity::class.java, home) { main -> search = openTravelTool(main, "Flight status") }
@@ -72,9 +72,67 @@ class FlightStatusJobsTest {
         assertEquals(FlightStatusSummaryActivity::class.java.name, summary?.component?.className)
         val found = summary!!.getSerializableExtra("flightList") as com.jallenex.mobile.dataModel.common.SearchFlightModel
         assertEquals(listOf("CX251"), found.flights.map { it.operatingAirline + it.operatingFlightNo })
+        // One flight: its results page is the flight's card.
+        Launcher.follow(FlightStatusSummaryActivity::class.java, summary) { screen ->
+            idle(500)
+            capture(screen, "flight-status-number")
+            val shown = viewTexts(screen.window.decorView)
+            assertTrue(shown.toString(), shown.any { it.contains("CX251") })
+        }
+
+        // By route: From → Hong Kong, To → London, Check status lists both flights; a tap opens one's detail.
+        var byRoute: Intent? = null
+        Launcher.follow(FlightStatusSearchActivity::class.java, search) { screen ->
+            screen.findViewById<ViewPager>(R.id.pager).currentItem = 0
+            idle(1000)
+            val fields = screen.findViewById<ViewGroup>(R.id.airportContainer)
+            pickCity(screen, fields.getChildAt(0), "HKG")
+            pickCity(screen, fields.getChildAt(1), "LHR")
+            check(screen)
+            byRoute = waitForStart(screen)
+        }
+        assertEquals(FlightStatusSummaryActivity::class.java.name, byRoute?.component?.className)
+        var detail: Intent? = null
+        Launcher.follow(FlightStatusSummaryActivity::class.java, byRoute) { screen ->
+            idle(500)
+            capture(screen, "flight-status-route")
+            val listed = rows(screen.window.decorView).map { viewTexts(it).joinToString(" ") }
+            assertTrue(listed.toString(), listed.any { it.contains("CX251") } && listed.any { it.contains("CX255") })
+            rows(screen.window.decorView).first { viewTexts(it).any { t -> t.contains("CX255") } }.performClick()
+            detail = waitForStart(screen)
+        }
+        assertEquals(FlightStatusDetailActivity::class.java.name, detail?.component?.className)
+        Launcher.follow(FlightStatusDetailActivity::class.java, detail) { screen ->
+            idle(500)
+            capture(screen, "flight-status-detail")
+            val shown = viewTexts(screen.window.decorView)
+            assertTrue(shown.toString(), shown.any { it.contains("CX255") })
+        }
+    }
+
+    /** Presses a by-city [field], picks the airport [code] on the picker it opens and hands the choice back. */
+    private fun pickCity(screen: Activity, field: View, code: String) {
+        field.performClick()
+        val picker = waitForStart(screen)
+        var result: Intent? = null
+        Launcher.follow(CitySelectionActivity::class.java, picker) { list ->
+            idle(500)
+            rows(list.window.decorView).first { viewTexts(it).any { t -> t.contains(code) } }.performClick()
+            result = shadowOf(list).resultIntent
+        }
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, result)
+        idle(500)
     }
 
     companion object {
+    /** The rows that the shown lists hold. */
+            fun rows(view: View): List<View> = when {
+            view.visibility != View.VISIBLE -> emptyList()
+            view is androidx.recyclerview.widget.RecyclerView -> (0 until view.childCount).map { view.getChildAt(it) }
+            view is ViewGroup -> (0 until view.childCount).flatMap { rows(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
         /** Opens the Travel tools sheet of the home screen and presses the card titled [title]; the screen it starts. */
         fun openTravelTool(main: Activity, title: String): Intent? {
             press(main, getTravelDestination().title)
@@ -153,3 +211,4 @@ class FlightStatusJobsTest {
         screen.findViewById<ViewGroup>(R.id.cta).findViewById<View>(R.id.ctaButton).performClick()
     }
 }
+

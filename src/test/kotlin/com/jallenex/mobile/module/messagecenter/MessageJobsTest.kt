@@ -9,12 +9,19 @@ import androidx.compose.ui.semantics.getOrNull
 import android.view.View
 import android.view.ViewGroup
 import cn.ixtafen.cxmobile.Launcher
+import com.jallenex.mobile.activities.FeedbackCrowdSourceActivity
 import com.jallenex.mobile.activities.FlightStatusJobsTest.Companion.capture
+import com.jallenex.mobile.activities.FlightStatusJobsTest.Companion.idle
+import com.jallenex.mobile.activities.FlightStatusJobsTest.Companion.rows
 import com.jallenex.mobile.activities.FlightStatusJobsTest.Companion.viewTexts
 import com.jallenex.mobile.activities.FlightStatusJobsTest.Companion.waitForStart
 import com.jallenex.mobile.activities.StartToHomeTest
 import com.jallenex.mobile.module.home.activity.MainActivity
 import com.jallenex.mobile.module.messagecenter.activities.MessageCenterActivity
+import com.jallenex.mobile.module.messagecenter.activities.MsgNotificationDetailActivity
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 
-/** The message centre from the home screen's bell: a guest's messages from the push service. */
+/** The message centre from the home screen's bell: a guest's messages from the push service, a message's detail, the survey, delete. */
 @RunWith(Launcher.Runner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,12 +53,39 @@ class MessageJobsTest {
         }
         assertEquals(MessageCenterActivity::class.java.name, centre?.component?.className)
 
-        // The message centre counts the stand-in's three unread messages.
+        // The message centre counts and lists the stand-in's three unread messages; a tap opens one, the survey
+        // message opens the survey, and a long press deletes one.
+        var detail: Intent? = null
+        var survey: Intent? = null
         Launcher.follow(MessageCenterActivity::class.java, centre) { screen ->
+            settle()
             capture(screen, "message-centre")
             assertTrue(viewTexts(screen.window.decorView).contains("Messages (3)"))
+            val listed = rows(screen.window.decorView).map { viewTexts(it).joinToString(" ") }
+            assertTrue(listed.toString(), listed.any { it.contains("Your flight CX251 is on time") } && listed.any { it.contains("Winter fares to Tokyo") })
+            row(screen, "Your flight CX251").performClick()
+            detail = waitForStart(screen)
+            row(screen, "Tell us about your trip").performClick()
+            survey = waitForStart(screen)
+            row(screen, "Winter fares").performLongClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            settle()
+            capture(screen, "message-centre-deleted")
+            assertTrue(rows(screen.window.decorView).none { viewTexts(it).any { t -> t.contains("Winter fares") } })
+        }
+        assertEquals(MsgNotificationDetailActivity::class.java.name, detail?.component?.className)
+        assertEquals(FeedbackCrowdSourceActivity::class.java.name, survey?.component?.className)
+        Launcher.follow(MsgNotificationDetailActivity::class.java, detail) { screen ->
+            settle()
+            capture(screen, "message-detail")
+            val shown = viewTexts(screen.window.decorView)
+            assertTrue(shown.toString(), shown.any { it.startsWith("CX251 to London departs from Terminal 1. Check-in opens") })
         }
     }
+
+    private fun row(screen: android.app.Activity, text: String) = rows(screen.window.decorView).first { viewTexts(it).any { t -> t.contains(text) } }
+
+    private fun settle() = repeat(20) { idle(200); Thread.sleep(100) }
 
     /** The composed roots, also those inside views that Compose hosts. */
     private fun roots(view: View): List<ViewRootForTest> =
