@@ -5,9 +5,11 @@
  * data/olss-mobile/v4/bookingDetail. It answers the regulatory check of the passengers picked for
  * a journey (PUT v3/passenger: each picked passenger of each of the journey's segments, without
  * errors) and the acceptance (POST <v>/acceptance: the picked passengers are checked in on the
- * journey's segments, each given a seat in booking order and a boarding pass code), keeping who is
- * checked in for the run; and the boarding passes of the passengers checked in (POST v1/mbp/listByDID,
- * v2/mbp/list: one flight a segment, one pass a passenger, with the seat and bar code). Other calls are left to the data files and the other handlers.
+ * journey's segments, each given a seat in booking order and a boarding pass code), marking them
+ * checked in in the booking that the manage-booking stand-in keeps for the run; and the boarding
+ * passes of the booking's checked-in passengers (POST v2/mbp/list; the device features' v1/mbp/listByDID
+ * through DeviceService: one builder, one flight a segment, one pass a passenger, with the seat and
+ * bar code). Other calls are left to the data files and the other handlers.
  */
 package localbackend;
 
@@ -21,8 +23,6 @@ import java.io.IOException;
 final class CheckInService {
 
     private final File bookingDir;
-    /** The passenger segments checked in during this run, by "<PNR>/<passengerId>/<segmentId>": their seat. */
-    private final java.util.Map<String, String> checkedIn = new java.util.LinkedHashMap<>();
 
     private CheckInService(File dataDir) {
         bookingDir = new File(dataDir, "olss-mobile/v4/bookingDetail");
@@ -48,7 +48,7 @@ final class CheckInService {
             return accept(booking, request.body);
         }
         if ("mbp".equals(resource) && parts.length > 3 && parts[3].startsWith("list")) {
-            return boardingPasses(booking);
+            return new LocalBackend.Answer(200, boardingPasses(booking, request.body.has("productIdentifierDIDs") ? request.body.getAsJsonArray("productIdentifierDIDs") : null).toString());
         }
         return null;
     }
@@ -83,7 +83,7 @@ final class CheckInService {
         return new LocalBackend.Answer(200, answer.toString());
     }
 
-    /** Checks in the picked passengers on the journey's segments: seats in row 41 in booking order. */
+    /** Checks in the picked passengers on the journey's segments: seats in row 41 in booking order, marked in the kept booking. */
     private LocalBackend.Answer accept(JsonObject booking, JsonObject body) {
         String pnr = booking.get("bookingReference").getAsString();
         String journeyId = LocalBackend.first(body, "journeyId");
@@ -96,21 +96,21 @@ final class CheckInService {
             }
             JsonArray passengers = flight.getAsJsonArray("segmentPassengers");
             for (int i = 0; i < passengers.size(); i++) {
-                String passengerId = passengers.get(i).getAsJsonObject().get("passengerId").getAsString();
-                if (!picked.contains(passengers.get(i).getAsJsonObject().get("passengerId"))) {
+                JsonObject passenger = passengers.get(i).getAsJsonObject();
+                JsonObject state = cprPassengerSegment(booking, flight.get("segmentId"), passenger.get("passengerId"));
+                if (!picked.contains(passenger.get("passengerId")) || state == null) {
                     continue;
                 }
-                String segmentId = flight.get("segmentId").getAsString();
                 String seat = "41" + (char) ('A' + i);
-                checkedIn.put(pnr + "/" + passengerId + "/" + segmentId, seat);
-                JsonObject result = new JsonObject();
-                result.addProperty("passengerId", passengerId);
-                result.addProperty("segmentId", segmentId);
-                result.addProperty("cprUniqueCustomerId", passengerId);
-                result.addProperty("cprProductIdentifierDID", pnr + passengerId + segmentId);
-                result.addProperty("checkedIn", true);
-                result.addProperty("seatNumber", seat);
-                result.addProperty("boardingPassCode", boardingPassCode(flight, passengers.get(i).getAsJsonObject(), pnr, seat));
+                state.addProperty("checkedIn", true);
+                state.addProperty("canCheckIn", false);
+                state.addProperty("seatNumber", seat);
+                if (!state.has("cprProductIdentifierDID")) {
+                    state.addProperty("cprProductIdentifierDID", pnr + passenger.get("passengerId").getAsString() + flight.get("segmentId").getAsString());
+                    state.add("cprUniqueCustomerId", passenger.get("passengerId"));
+                }
+                JsonObject result = state.deepCopy();
+                result.addProperty("boardingPassCode", bcbp(booking, flight, passenger, seat));
                 result.addProperty("allowMBP", true);
                 passengerSegments.add(result);
             }
@@ -126,40 +126,56 @@ final class CheckInService {
         return new LocalBackend.Answer(200, answer.toString());
     }
 
-    /** The bar-coded boarding pass data of a passenger on a flight: name, booking, route, flight and seat. */
-    private static String boardingPassCode(JsonObject flight, JsonObject passenger, String pnr, String seat) {
-        JsonObject od = flight.getAsJsonObject("odPair");
-        return "M1" + passenger.get("familyName").getAsString() + "/" + passenger.get("givenName").getAsString().replace(" ", "")
-                + " E" + pnr + " " + od.getAsJsonObject("origin").get("code").getAsString()
-                + od.getAsJsonObject("destination").get("code").getAsString() + " "
-                + flight.getAsJsonObject("transportInfo").get("transportCode").getAsString() + " " + seat;
+    /** The check-in state of a passenger on a segment (the booking's cprJourneys); null when none. */
+    private static JsonObject cprPassengerSegment(JsonObject booking, JsonElement segmentId, JsonElement passengerId) {
+        for (JsonElement journey : booking.getAsJsonArray("cprJourneys")) {
+            for (JsonElement element : journey.getAsJsonObject().getAsJsonArray("passengerSegments")) {
+                JsonObject state = element.getAsJsonObject();
+                if (state.get("segmentId").equals(segmentId) && state.get("passengerId").equals(passengerId)) {
+                    return state;
+                }
+            }
+        }
+        return null;
     }
 
-    /** The boarding passes of the booking's checked-in passengers, a flight per segment. */
-    private LocalBackend.Answer boardingPasses(JsonObject booking) {
-        String pnr = booking.get("bookingReference").getAsString();
+    /** The boarding pass's bar code (IATA BCBP, one leg) of a passenger on a flight. */
+    private static String bcbp(JsonObject booking, JsonObject flight, JsonObject passenger, String seat) {
+        JsonObject od = flight.getAsJsonObject("odPair");
+        String name = passenger.get("familyName").getAsString() + "/" + passenger.get("givenName").getAsString().replace(" ", "");
+        return String.format("M1%-20sE%-7s%s%s%-3s%-5s%03d%s%-4s%05d", name, booking.get("bookingReference").getAsString(),
+                od.getAsJsonObject("origin").get("code").getAsString(), od.getAsJsonObject("destination").get("code").getAsString(),
+                flight.get("operateCompany").getAsString(), flight.get("operateSegmentNo").getAsString(),
+                java.time.LocalDate.parse(flight.getAsJsonObject("transportInfo").get("flightDate").getAsString()).getDayOfYear(),
+                flight.getAsJsonObject("transportInfo").get("cabinClass").getAsString(), seat == null ? "" : seat, Integer.parseInt(passenger.get("passengerId").getAsString()));
+    }
+
+    /**
+     * The boarding passes of the booking's checked-in passengers (those whose DID is in [dids] when
+     * given), a flight per segment, its times as the passes read them ("ddMMMyyyy HH:mm").
+     */
+    static JsonObject boardingPasses(JsonObject booking, JsonArray dids) {
         JsonArray flights = new JsonArray();
         for (JsonElement segment : booking.getAsJsonArray("segments")) {
             JsonObject flight = segment.getAsJsonObject();
-            String segmentId = flight.get("segmentId").getAsString();
             JsonArray passes = new JsonArray();
             for (JsonElement element : flight.getAsJsonArray("segmentPassengers")) {
                 JsonObject passenger = element.getAsJsonObject();
-                String passengerId = passenger.get("passengerId").getAsString();
-                String seat = checkedIn.get(pnr + "/" + passengerId + "/" + segmentId);
-                if (seat == null) {
+                JsonObject state = cprPassengerSegment(booking, flight.get("segmentId"), passenger.get("passengerId"));
+                if (state == null || !state.get("checkedIn").getAsBoolean() || dids != null && !dids.contains(state.get("cprProductIdentifierDID"))) {
                     continue;
                 }
+                String seat = state.has("seatNumber") ? state.get("seatNumber").getAsString() : null;
                 JsonObject pass = new JsonObject();
                 pass.add("title", passenger.get("title"));
                 pass.add("givenName", passenger.get("givenName"));
                 pass.add("familyName", passenger.get("familyName"));
                 pass.addProperty("seatNum", seat);
-                pass.addProperty("uniqueCustomerId", passengerId);
-                pass.addProperty("productIdentifierDID", pnr + passengerId + segmentId);
+                pass.add("uniqueCustomerId", state.get("cprUniqueCustomerId"));
+                pass.add("productIdentifierDID", state.get("cprProductIdentifierDID"));
                 pass.addProperty("cabinClass", flight.getAsJsonObject("transportInfo").get("displayCabinClass").getAsString());
-                pass.addProperty("barCodeString", boardingPassCode(flight, passenger, pnr, seat));
-                pass.addProperty("boardingPassCode", boardingPassCode(flight, passenger, pnr, seat));
+                pass.addProperty("barCodeString", bcbp(booking, flight, passenger, seat));
+                pass.addProperty("boardingPassCode", bcbp(booking, flight, passenger, seat));
                 passes.add(pass);
             }
             if (passes.size() == 0) {
@@ -168,7 +184,7 @@ final class CheckInService {
             JsonObject od = flight.getAsJsonObject("odPair");
             JsonObject transport = flight.getAsJsonObject("transportInfo");
             JsonObject model = new JsonObject();
-            model.addProperty("rloc", pnr);
+            model.add("rloc", booking.get("bookingReference"));
             model.add("journeyId", flight.get("journeyId"));
             model.add("bookingToken", booking.get("bookingToken"));
             model.add("originPort", od.getAsJsonObject("origin").get("code"));
@@ -177,14 +193,19 @@ final class CheckInService {
             model.add("operateFlightNumber", flight.get("operateSegmentNo"));
             model.add("marketingCompany", flight.get("marketCompany"));
             model.add("marketFlightNumber", flight.get("marketSegmentNo"));
-            model.add("departureTime", transport.get("flightDateTime"));
-            model.add("arrivalTime", transport.get("flightArrivalDateTime"));
+            model.addProperty("departureTime", passTime(transport.get("flightDateTime")));
+            model.addProperty("arrivalTime", passTime(transport.get("flightArrivalDateTime")));
             model.add("passengers", passes);
             flights.add(model);
         }
         JsonObject answer = new JsonObject();
         answer.add("bookingToken", booking.get("bookingToken"));
         answer.add("flights", flights);
-        return new LocalBackend.Answer(200, answer.toString());
+        return answer;
+    }
+
+    /** A booking's local date-time ("2027-01-20T23:55:00+08:00") as a boarding pass gives it ("20Jan2027 23:55"). */
+    private static String passTime(JsonElement dateTime) {
+        return java.time.OffsetDateTime.parse(dateTime.getAsString()).format(java.time.format.DateTimeFormatter.ofPattern("ddMMMyyyy HH:mm", java.util.Locale.US));
     }
 }

@@ -25,14 +25,15 @@ final class ManageBookingService {
     private static final String TOKEN_PREFIX = "local-booking-token-";
 
     private final File bookingDir;
-    /** The bookings retrieved in this run, by reference, with what the jobs changed. */
-    private final Map<String, JsonObject> bookings = new LinkedHashMap<>();
+    /** The bookings retrieved in this run (emptied when a run's stand-in starts), by reference, with what the jobs changed. */
+    private static final Map<String, JsonObject> bookings = java.util.Collections.synchronizedMap(new LinkedHashMap<>());
 
     private final File dataDir;
 
     private ManageBookingService(File dataDir) {
         this.dataDir = dataDir;
         bookingDir = new File(dataDir, "olss-mobile/v4/bookingDetail");
+        bookings.clear();
     }
 
     static void register(LocalBackend backend) {
@@ -76,13 +77,16 @@ final class ManageBookingService {
         return token != null && token.startsWith(TOKEN_PREFIX) ? bookings.get(token.substring(TOKEN_PREFIX.length())) : null;
     }
 
-    /** The booking of the data files (<PNR>_<FAMILYNAME>.json in [bookingDir]) that the request's booking token names; null when none. */
+    /** The booking that the request's booking token names, as kept for the run (else as the data files, <PNR>_<FAMILYNAME>.json in [bookingDir], hold it); null when none. */
     static JsonObject bookingOfToken(File bookingDir, LocalBackend.Request request) throws IOException {
         String token = request.headers.getFirst("booking-token");
         if (token == null || !token.startsWith(TOKEN_PREFIX)) {
             return null;
         }
         String pnr = token.substring(TOKEN_PREFIX.length());
+        if (bookings.containsKey(pnr)) {
+            return bookings.get(pnr);
+        }
         File[] files = bookingDir.listFiles((dir, name) -> name.startsWith(pnr + "_") && name.endsWith(".json"));
         return files == null || files.length == 0 ? null : JsonParser.parseString(LocalBackend.read(files[0])).getAsJsonObject();
     }

@@ -16,6 +16,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import cn.ixtafen.cxmobile.Launcher
+import androidx.recyclerview.widget.RecyclerView
+import com.jallenex.mobile.activities.MobileBoardingPassesActivity
 import com.jallenex.mobile.activities.StartToHomeTest
 import com.jallenex.mobile.module.home.activity.MainActivity
 import com.jallenex.mobile.module.home.viewModel.getTravelDestination
@@ -25,6 +27,7 @@ import com.jallenex.mobile.olss.mmb.mmbHub.activities.MmbHubActivity
 import com.jallenex.mobile.olss.mmb.retrieveBooking.activities.RetrievePageActivity
 import com.jallenex.mobile.olss.olci.baggageNotice.OlciBaggageNoticeActivity
 import com.jallenex.mobile.olss.olci.confirmation.OlciConfirmationActivity
+import com.jallenex.mobile.olss.olci.mbp.BoardingPassesDetailsActivity
 import com.jallenex.mobile.olss.olci.passengerSelection.OlciPassengersSelectionActivity
 import com.jallenex.mobile.uicomponent.cxBottomSheet.CXBottomSheetFragment
 import org.junit.After
@@ -70,9 +73,28 @@ class CheckInJobsTest {
         assertEquals(OlciConfirmationActivity::class.java.name, confirmation?.component?.className)
         Launcher.follow(OlciConfirmationActivity::class.java, confirmation) { screen ->
             val texts = viewTexts(screen.window.decorView)
-            capture(screen, "olci-confirmation")
             assertTrue(texts.toString(), texts.containsAll(listOf("CX251", "HKG", "LHR")))
+            // The passengers' rows below the flight, scrolled to: checked in, seated, boarding pass available.
+            val rows = screen.findViewById<ViewGroup>(R.id.vpOlciConfirmation).getChildAt(0) as RecyclerView
+            val shown = (0 until rows.adapter!!.itemCount).flatMap { rows.scrollToPosition(it); idle(); viewTexts(rows) }
+            rows.scrollToPosition(2)
+            idle()
+            capture(screen, "olci-confirmation")
+            assertTrue(shown.toString(), shown.containsAll(listOf("Mr Tai Man Wong", "41A", "Mrs Mei Ling Wong", "41B", "Checked in", "Available")))
         }
+        // Home → Travel tools → Boarding passes: the passes that the confirmation saved.
+        val passes = travelTool(home!!, "Boarding passes")
+        assertEquals(MobileBoardingPassesActivity::class.java.name, passes?.component?.className)
+        var details: Intent? = null
+        Launcher.follow(MobileBoardingPassesActivity::class.java, passes) { screen ->
+            val texts = viewTexts(screen.window.decorView)
+            capture(screen, "olci-saved-boarding-passes")
+            assertTrue(texts.toString(), texts.containsAll(listOf("Boarding passes", "20", "HKG", "LHR", "CX251")))
+            // A tap on the flight opens its boarding passes.
+            screen.findViewById<View>(R.id.rlFlightLayout).performClick()
+            details = waitForStart(screen)
+        }
+        assertEquals(BoardingPassesDetailsActivity::class.java.name, details?.component?.className)
     }
 
     /** The booking hub's check-in entry → passenger selection (both passengers picked) → Continue: the check-in hub. */
@@ -100,22 +122,13 @@ class CheckInJobsTest {
         return controller.get()
     }
 
+    /** The home screen's intent, from the start. */
+    private var home: Intent? = null
+
     /** Home → Travel tools → My trips → the retrieve page, where the guest types the booking; returns the hub's intent. */
     private fun hub(pnr: String, familyName: String): Intent? {
-        val (_, home) = StartToHomeTest.followToHome()
-        var retrieve: Intent? = null
-        Launcher.follow(MainActivity::class.java, home) { main ->
-            click(roots(main.window.decorView), getTravelDestination().title)
-            repeat(30) { idle() }
-            main.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
-            val window = sheet((main as FragmentActivity).supportFragmentManager)!!.dialog!!.window!!
-            repeat(3) {
-                window.decorView.draw(Canvas(Bitmap.createBitmap(window.decorView.width.coerceAtLeast(1), window.decorView.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
-                idle()
-            }
-            click(roots(window.decorView), "My trips")
-            retrieve = waitForStart(main)
-        }
+        home = StartToHomeTest.followToHome().second
+        val retrieve = travelTool(home!!, "My trips")
         var hub: Intent? = null
         Launcher.follow(RetrievePageActivity::class.java, retrieve) { page ->
             val form = RetrievePageActivity.getBinding(page as RetrievePageActivity)
@@ -127,6 +140,24 @@ class CheckInJobsTest {
         }
         assertEquals(MmbHubActivity::class.java.name, hub?.component?.className)
         return hub
+    }
+
+    /** Home → Travel tools → the tool [title]: the intent of the screen it opens. */
+    private fun travelTool(home: Intent, title: String): Intent? {
+        var opened: Intent? = null
+        Launcher.follow(MainActivity::class.java, home) { main ->
+            click(roots(main.window.decorView), getTravelDestination().title)
+            repeat(30) { idle() }
+            main.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+            val window = sheet((main as FragmentActivity).supportFragmentManager)!!.dialog!!.window!!
+            repeat(3) {
+                window.decorView.draw(Canvas(Bitmap.createBitmap(window.decorView.width.coerceAtLeast(1), window.decorView.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+                idle()
+            }
+            click(roots(window.decorView), title)
+            opened = waitForStart(main)
+        }
+        return opened
     }
 
     private fun idle() {
