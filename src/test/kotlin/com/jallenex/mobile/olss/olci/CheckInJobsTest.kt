@@ -95,6 +95,12 @@ class CheckInJobsTest {
             details = waitForStart(screen)
         }
         assertEquals(BoardingPassesDetailsActivity::class.java.name, details?.component?.className)
+        // The detail: the first passenger's pass (flight, route, name, seat and its QR code).
+        Launcher.follow(BoardingPassesDetailsActivity::class.java, details) { screen ->
+            capture(screen, "olci-boarding-pass")
+            val texts = viewTexts(screen.window.decorView) + roots(screen.window.decorView).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+            assertTrue(texts.toString(), texts.containsAll(listOf("CX251", "HKG", "LHR", "Mr Tai Man Wong", "41A")))
+        }
     }
 
     /** The booking hub's check-in entry → passenger selection (both passengers picked) → Continue: the check-in hub. */
