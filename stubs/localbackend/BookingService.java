@@ -7,6 +7,10 @@
  * the itinerary's pricing (the cart) is computed from the offers picked: each fare of the
  * availability data per adult, plus the departure airport's tax per adult of
  * data/tsp-mobile/v2.3/getItineraryPricing/cart.json, which also holds the cart's fixed parts.
+ * An order is created from a priced cart (createBookingOrder/createPolling, then polling, both JWE)
+ * with the passengers and contact of the request; it gets a booking reference and is kept for the
+ * run, so that verifyOrder and retrieveOrder (by booking reference and family name) answer from it,
+ * its fixed parts from data/tsp-mobile/v2.4/retrieveOrder/order.json.
  */
 package localbackend;
 
@@ -25,6 +29,11 @@ final class BookingService {
     /** The searches of this run by trace id. */
     private final Map<String, JsonObject> searches = new HashMap<>();
     private int carts;
+    /** The priced carts of this run by cart id. */
+    private final Map<String, JsonObject> priced = new HashMap<>();
+    /** Orders being created by trace id, and the orders created by booking reference (kept for the run). */
+    private final Map<String, JsonObject> creating = new HashMap<>();
+    private final Map<String, JsonObject> orders = new HashMap<>();
 
     private BookingService(File dataDir) {
         this.dataDir = dataDir;
@@ -46,6 +55,15 @@ final class BookingService {
                 return flights(parts[1], request.body);
             case "getItineraryPricing":
                 return price(request.body);
+            case "createBookingOrder":
+                return "createPolling".equals(parts[3]) ? createOrder(request.body) : pollOrder(request.body);
+            case "verifyOrder":
+                JsonObject verified = order(request.body);
+                return verified == null ? notFound() : ok(JsonParser.parseString("{\"isSuccess\": true, \"isOmsOrderCreated\": true, \"omsOrderId\": \"OMS-"
+                        + verified.get("pnr").getAsString() + "\"}").getAsJsonObject());
+            case "retrieveOrder":
+                JsonObject found = order(request.body);
+                return found == null ? null : ok(retrieved(found));
             default:
                 return null;
         }
@@ -160,7 +178,181 @@ final class BookingService {
         cart.add("paymentConclusion", total);
         cart.add("airPriceDetails", total);
         cart.addProperty("tripHashValue", "trip-" + carts);
+        priced.put("CART-" + carts, cart);
         return ok(cart);
+    }
+
+    /** Starts creating the order of a priced cart for the request's passengers: a new booking reference. */
+    private LocalBackend.Answer createOrder(JsonObject body) throws IOException {
+        JsonObject cart = priced.get(LocalBackend.first(body, "cartId"));
+        JsonArray pax = body.getAsJsonArray("paxList");
+        if (cart == null || pax == null || pax.isEmpty()) {
+            return notFound();
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("pnr", String.format(java.util.Locale.ROOT, "NB%04d", orders.size() + creating.size() + 1));
+        order.add("cart", cart);
+        order.add("paxList", pax);
+        order.addProperty("created", java.time.LocalDateTime.now().withNano(0).toString());
+        creating.put(LocalBackend.first(body, "traceId"), order);
+        JsonArray names = new JsonArray();
+        for (JsonElement p : pax) {
+            JsonObject name = new JsonObject();
+            for (String field : new String[] {"titleName", "surname", "givenName", "paxType", "paxRefID"}) {
+                name.add(field, p.getAsJsonObject().get(field));
+            }
+            name.addProperty("programCode", "");
+            name.addProperty("accountNumber", "");
+            names.add(name);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("paxList", names);
+        answer.addProperty("pollingType", "CREATE");
+        return ok(answer);
+    }
+
+    /** The created order of the trace: kept under its booking reference from now on. */
+    private LocalBackend.Answer pollOrder(JsonObject body) throws IOException {
+        JsonObject order = creating.remove(LocalBackend.first(body, "traceId"));
+        if (order == null) {
+            return notFound();
+        }
+        String pnr = order.get("pnr").getAsString();
+        orders.put(pnr, order);
+        JsonObject cart = order.getAsJsonObject("cart");
+        JsonObject template = template();
+        JsonObject data = new JsonObject();
+        data.addProperty("bookingID", pnr);
+        data.addProperty("paymentID", "PAY-" + pnr);
+        data.addProperty("officeID", "HKGXX08AA");
+        for (String field : new String[] {"market", "brand", "salesPort", "ancillaries", "bookingOnHold"}) {
+            data.add(field, template.get(field));
+        }
+        JsonArray journeys = new JsonArray();
+        for (JsonElement j : cart.getAsJsonArray("journeys")) {
+            JsonObject journey = j.getAsJsonObject().deepCopy();
+            journey.add("tellaTro", new JsonArray());
+            journeys.add(journey);
+        }
+        data.add("journeys", journeys);
+        data.add("segments", cart.get("segments"));
+        data.add("orderCreationDateTime", order.get("created"));
+        data.addProperty("paymentTimeLimitDateTime", java.time.LocalDateTime.parse(order.get("created").getAsString()).plusHours(1).toString());
+        data.addProperty("displayJourneyFareFamily", true);
+        data.add("paymentConclusion", cart.get("paymentConclusion"));
+        data.add("prices", prices(cart));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("pollingStatus", "SUCCESS");
+        answer.add("data", data);
+        return ok(answer);
+    }
+
+    /** The kept order that the request's booking reference and family name name; null when none. */
+    private JsonObject order(JsonObject body) {
+        JsonObject order = orders.get(String.valueOf(LocalBackend.first(body, "pnr")));
+        String name = LocalBackend.first(body, "lastName");
+        return order == null || name == null
+                || !order.getAsJsonArray("paxList").get(0).getAsJsonObject().get("surname").getAsString().equalsIgnoreCase(name) ? null : order;
+    }
+
+    /** A kept order as retrieveOrder answers it: its travellers, its bounds (the cart's flights) and prices. */
+    private JsonObject retrieved(JsonObject order) throws IOException {
+        JsonObject cart = order.getAsJsonObject("cart");
+        JsonObject answer = template();
+        JsonObject cities = answer.remove("cities").getAsJsonObject();
+        answer.add("pnr", order.get("pnr"));
+        answer.addProperty("tspId", "TSP-" + order.get("pnr").getAsString());
+        JsonArray travelers = new JsonArray();
+        for (JsonElement p : order.getAsJsonArray("paxList")) {
+            JsonObject pax = p.getAsJsonObject();
+            JsonObject name = new JsonObject();
+            name.add("title", pax.get("titleName"));
+            name.add("rawTitle", pax.get("titleName"));
+            name.add("firstName", pax.get("givenName"));
+            name.add("lastName", pax.get("surname"));
+            JsonObject traveler = new JsonObject();
+            traveler.add("travelerId", pax.get("paxRefID"));
+            traveler.add("passengerTypeCode", pax.get("paxType"));
+            traveler.addProperty("passengerTypeLabel", "Adult");
+            traveler.add("name", name);
+            traveler.addProperty("isContactPerson", pax.has("email") && pax.get("email").isJsonObject());
+            if (pax.has("email") && pax.get("email").isJsonObject()) {
+                JsonObject contact = new JsonObject();
+                contact.add("email", pax.get("email"));
+                traveler.add("contactDetails", contact);
+            }
+            travelers.add(traveler);
+        }
+        answer.add("travelers", travelers);
+        JsonArray bounds = new JsonArray();
+        for (JsonElement j : cart.getAsJsonArray("journeys")) {
+            JsonObject journey = j.getAsJsonObject();
+            JsonObject bound = new JsonObject();
+            bound.add("airBoundId", journey.get("journeyID"));
+            bound.add("origin", journey.get("origin"));
+            bound.add("originCityName", cities.get(journey.get("origin").getAsString()));
+            bound.add("destination", journey.get("destination"));
+            bound.add("destinationCityName", cities.get(journey.get("destination").getAsString()));
+            JsonArray flights = new JsonArray();
+            for (JsonElement s : cart.getAsJsonArray("segments")) {
+                JsonObject segment = s.getAsJsonObject();
+                if (!journey.getAsJsonArray("segmentIDs").contains(segment.get("segmentID"))) {
+                    continue;
+                }
+                bound.add("fareFamilyName", segment.getAsJsonObject("fareFamily").get("fareFullNameEng"));
+                JsonObject carrier = segment.getAsJsonObject("carrierInfo");
+                JsonObject airline = new JsonObject();
+                airline.add("code", carrier.get("marketingCarrierCode"));
+                airline.add("flightNumber", carrier.get("marketingCarrierNumber"));
+                JsonObject flight = new JsonObject();
+                flight.add("flightId", segment.get("segmentID"));
+                flight.add("cabinClass", segment.get("cabinType"));
+                flight.add("displayCabinLabel", segment.get("cabinDisplayName"));
+                flight.add("marketingAirline", airline);
+                flight.add("operationAirline", airline);
+                flight.add("departure", journey.get("departure"));
+                flight.add("arrival", journey.get("arrival"));
+                flight.add("aircraftCode", segment.get("aircraftTypeCode"));
+                flight.add("segmentDuration", journey.get("duration"));
+                flight.addProperty("arrivalTimeDayDiff", journey.get("arrivalTimeDayDiff").getAsString());
+                flight.addProperty("hasStops", false);
+                flight.add("rbd", segment.get("rbd"));
+                flight.addProperty("hasTransit", false);
+                flights.add(flight);
+            }
+            bound.add("flights", flights);
+            bound.add("journeyDuration", journey.get("duration"));
+            bound.addProperty("hasTransit", false);
+            bound.add("transitAirports", new JsonArray());
+            bound.addProperty("isValteTix", false);
+            bound.addProperty("ifDisplayJourneyFareFamily", true);
+            bounds.add(bound);
+        }
+        answer.add("bounds", bounds);
+        answer.add("prices", prices(cart));
+        answer.add("creationDateTime", order.get("created"));
+        answer.addProperty("paymentTimeLimit", java.time.LocalDateTime.parse(order.get("created").getAsString()).plusHours(1).toString());
+        return answer;
+    }
+
+    /** An order's prices: the cart's total, fares and taxes. */
+    private static JsonObject prices(JsonObject cart) {
+        JsonObject conclusion = cart.getAsJsonObject("paymentConclusion");
+        JsonObject prices = new JsonObject();
+        prices.add("totalPrice", conclusion.get("totalAmount"));
+        prices.add("totalFare", conclusion.get("baseAmount"));
+        prices.add("totalTaxAndSurcharge", conclusion.get("totalTaxAndSurcharge"));
+        prices.add("airPriceDetails", conclusion);
+        prices.add("bohPriceDetails", new JsonObject());
+        return prices;
+    }
+
+    private JsonObject template() throws IOException {
+        return JsonParser.parseString(LocalBackend.read(new File(dataDir, "tsp-mobile/v2.4/retrieveOrder/order.json"))).getAsJsonObject();
+    }
+
+    private static LocalBackend.Answer notFound() {
+        return new LocalBackend.Answer(404, "{\"type\": \"P\", \"errors\": [{\"code\": \"TSP_ORDER_NOT_FOUND\", \"type\": \"P\", \"message\": \"The order was not found.\"}]}");
     }
 
     /** A cart's amounts: the fares, the taxes and their total. */

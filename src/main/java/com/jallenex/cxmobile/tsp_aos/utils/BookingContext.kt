@@ -508,6 +508,8 @@ class BookingContext {
 
     fun setOrderCreateResponse(response: TspOrderCreateResponseModel) {
         orderCreateResponse = response
+        bookingInfo.bookingRef = response.bookingID
+        bookingInfo.lastName = response.paxList.firstOrNull()?.surname.orEmpty()
         orderCreate = BookingSummary2(
             isInit = true,
             officeID = response.officeID,
@@ -775,5 +777,6 @@ class BookingContext {
         AncillaryRemoveAllRequest(pnr, lastName, tspId, orderVerify.removalItems.orEmpty())
     var orderCreateRequest: OrderCreateRequestV2? = null
     fun buildOrderCreateRequest(): OrderCreateRequestV2 =
-        orderCreateRequest ?: throw IllegalArgumentException("No order create request in the booking context")
+        orderCreateRequest ?: OrderCreateRequestV2(buildSelectedFlights(), cartId, traceId.orEmpty(), "",
+            tripBooking.getPaxList().map { it.passenger }, SsrRequestBuilder.contactRequests(tripBooking), null)
 }

@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -13,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import cn.ixtafen.cxmobile.Launcher
+import cn.ixtafen.cxmobile.R
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.BookingActivity
 import com.jallenex.mobile.activities.StartToHomeTest
 import com.jallenex.mobile.module.home.activity.MainActivity
@@ -78,18 +80,40 @@ class BookingJobsTest {
             // The trip summary: both flights and the price of the picked fares for two adults (fares and airport taxes).
             assertShown("HKG", "NRT", "08:40", "15:10", "HKD14,800")
             // 3. Passenger details: the first passenger's card opens the page.
-            press(screen, " 1 (Adult)")
+            press(screen, "Passenger 1 (Adult)")
             dump(screen, "pins")
             // An empty name is refused with the page's own message.
             press(screen, "Continue")
             settle()
             val messages = views(screen.window.decorView).filterIsInstance<android.widget.TextView>().map { it.text.toString() }
             assertTrue("$messages", messages.containsAll(listOf("Enter the family name as shown on the travel document", "Enter the given name as shown on the travel document")))
+            // The two passengers' titles and names: Continue goes on to the second passenger, then back to the summary.
+            passenger(screen, "Mr", "Chan", "Tai Man")
+            passenger(screen, "Ms", "Wong", "Mei Ling", "Save")
+            dump(screen, "summary2")
+            // The summary's cards show the two passengers entered.
+            assertShown("Tai Man Chan (Adult)", "Mei Ling Wong (Adult)")
         }
     }
 
+    /** Picks the page's title and types the family and given names, then [button]. */
+    private fun passenger(activity: Activity, title: String, family: String, given: String, button: String = "Continue") {
+        views(activity.window.decorView).first { it.id == R.id.rvLrpDropDown && it.isShown }.performClick()
+        settle()
+        press(activity, title)
+        val fields = views(activity.window.decorView).filterIsInstance<EditText>().filter { it.id == R.id.cetLrpTextField && it.isShown }
+        for ((field, text) in fields.zip(listOf(family, given))) {
+            field.requestFocus()
+            field.setText(text)
+            field.clearFocus()
+            settle()
+        }
+        press(activity, button)
+    }
+
     private fun dump(activity: Activity, name: String) {
-        println("SCREEN $name: " + roots().flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }.filter { it.isNotBlank() })
+        println("SCREEN $name: " + roots().flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }.filter { it.isNotBlank() } +
+            views(activity.window.decorView).filter { it.isShown }.mapNotNull { (it as? android.widget.TextView)?.text?.toString() }.filter { it.isNotBlank() })
         val root = activity.window.decorView
         val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bmp))

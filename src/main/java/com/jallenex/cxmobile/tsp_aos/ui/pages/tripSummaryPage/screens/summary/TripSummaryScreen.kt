@@ -167,6 +167,8 @@ fun TripSummaryScreen(segmentArgument: LastSegmentRoute?) {
         }
     }
 
+    // Each return to the page (from the passenger and contact pages) shows the cards of what was entered there.
+    LaunchedEffect(Unit) { viewModel.invokeReloadState() }
     LaunchedEffect(showExpressCheckoutDialog) {
         if (showExpressCheckoutDialog) {
             showExpressCheckoutDialog = false
