@@ -117,6 +117,7 @@ public final class LocalBackend {
         CheckInService.register(this);
         FlightStatusService.register(this);
         MessageService.register(this);
+        ContentService.register(this);
     }
 
     /** The folder of the data files. */
