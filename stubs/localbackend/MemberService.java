@@ -5,7 +5,11 @@
  * data/members/<member number>.json, for the member that the request names (its body's
  * memberIdOrUsername / memberNumber, else the member number in the bearer token's claims).
  * A member number without a file gets the service's "not found". Under "mobile-lrp/" it finds a
- * member's membership by family name, date of birth and email (retrieveMembership).
+ * member's membership by family name, date of birth and email (retrieveMembership), and runs the
+ * sign-up: the duplicate check of a mobile number or email against the members, one-time codes sent
+ * to an email address or mobile number (kept in a mailbox that a member reads with sentCode) and their
+ * verification (only the code sent, under its reference), and the enrolment, which gives a new member
+ * number (Green tier) kept for the run from the verified mobile number's correlation id.
  */
 package localbackend;
 
@@ -17,10 +21,21 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
-final class MemberService {
+public final class MemberService {
+
+    /** The last one-time code sent to each email address or mobile number ("<country code>--<number>"). */
+    private static final Map<String, String> MAILBOX = new ConcurrentHashMap<>();
 
     private final File members;
+    /** The codes sent, by reference: [address, code prefix, code]. */
+    private final Map<String, String[]> codes = new ConcurrentHashMap<>();
+    /** Verified mobile numbers by correlation id; the members enrolled in this run by number. */
+    private final Map<String, String> verified = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> enrolled = new ConcurrentHashMap<>();
+    private final java.util.Random random = new java.util.Random();
 
     private MemberService(File dataDir) {
         this.members = new File(dataDir, "members");
@@ -33,8 +48,73 @@ final class MemberService {
         backend.route("/mobile-lrp/", service::lrp);
     }
 
+    /** The one-time code last sent to this email address or mobile number ("852--91234567"), as its owner reads it; null when none. */
+    public static String sentCode(String address) {
+        return MAILBOX.get(address.toLowerCase());
+    }
+
     private LocalBackend.Answer lrp(LocalBackend.Request request) throws IOException {
-        if ("retrieveMembership".equals(resource(request.path))) {
+        String resource = resource(request.path);
+        JsonObject body = request.body;
+        String email = LocalBackend.first(body, "emailAddress");
+        String mobile = LocalBackend.first(body, "countryCode") + "--" + LocalBackend.first(body, "phoneNumber");
+        if ("checkMobileOrEmailDuplicate".equals(resource)) {
+            boolean byEmail = email != null && !email.isEmpty();
+            for (JsonObject member : allMembers()) {
+                JsonElement profile = member.get("profile");
+                if (byEmail ? email.equalsIgnoreCase(LocalBackend.first(profile, "emailAddress"))
+                        : mobile.equals(LocalBackend.first(profile, "mobilePhoneNumber"))) {
+                    return error(500, byEmail ? "LRP_DUPLICATE_EMAIL" : "LRP_DUPLICATE_MOBILE", byEmail
+                            ? "This email address is already used by another member. Sign in, or use another email address."
+                            : "This mobile number is already used by another member. Sign in, or use another mobile number.");
+                }
+            }
+            JsonObject answer = ok();
+            answer.addProperty("duplicateIndicator", "N");
+            return new LocalBackend.Answer(200, answer.toString());
+        }
+        if ("getNonMemberEmailOTP".equals(resource) || "getNonMemberMobileOTP".equals(resource)) {
+            String address = (resource.contains("Email") ? email : mobile).toLowerCase();
+            String reference = java.util.UUID.randomUUID().toString();
+            String prefix = resource.contains("Email") ? String.valueOf((char) ('A' + random.nextInt(26))) + (char) ('A' + random.nextInt(26)) : "";
+            String code = String.format("%04d", random.nextInt(10000));
+            codes.put(reference, new String[] {address, prefix, code});
+            MAILBOX.put(address, code);
+            JsonObject answer = ok();
+            answer.addProperty("referenceId", reference);
+            answer.addProperty("codePrefix", prefix);
+            answer.addProperty("invocationCounts", 1);
+            return new LocalBackend.Answer(200, answer.toString());
+        }
+        if ("verifyNonMemberEmailOTP".equals(resource) || "verifyNonMemberMobileOTP".equals(resource)) {
+            boolean byEmail = resource.contains("Email");
+            String[] sent = codes.get(String.valueOf(LocalBackend.first(body, "referenceId")));
+            boolean passed = sent != null && sent[0].equals((byEmail ? email : mobile).toLowerCase())
+                    && sent[2].equals(LocalBackend.first(body, "token"));
+            JsonObject answer = ok();
+            answer.addProperty("referenceId", LocalBackend.first(body, "referenceId"));
+            answer.addProperty("verifyState", passed ? (byEmail ? "Passed" : "VALID") : "INVALID");
+            if (passed && !byEmail) {
+                String correlation = java.util.UUID.randomUUID().toString();
+                verified.put(correlation, sent[0]);
+                answer.addProperty("correlationId", correlation);
+            }
+            return new LocalBackend.Answer(200, answer.toString());
+        }
+        if ("ccsiNonMemberEnrolmentCall".equals(resource)) {
+            String number = verified.remove(String.valueOf(LocalBackend.first(body, "correlationId")));
+            if (number == null) {
+                return error(500, "LRP_MOBILE_NOT_VERIFIED", "Please verify your mobile number.");
+            }
+            String memberNumber = String.valueOf(3456789000L + enrolled.size());
+            enrolled.put(memberNumber, newMember(memberNumber, body, number));
+            JsonObject answer = ok();
+            answer.addProperty("memberNumber", memberNumber);
+            answer.addProperty("state", java.util.UUID.randomUUID().toString());
+            answer.addProperty("token", java.util.UUID.randomUUID().toString());
+            return new LocalBackend.Answer(200, answer.toString());
+        }
+        if ("retrieveMembership".equals(resource)) {
             JsonObject member = find(LocalBackend.first(request.body, "familyName"), LocalBackend.first(request.body, "dob"),
                     LocalBackend.first(request.body, "emailAddress"));
             if (member == null) {
@@ -47,6 +127,86 @@ final class MemberService {
             return new LocalBackend.Answer(200, answer.toString());
         }
         return null;
+    }
+
+    /** A new Green member from the enrolment request's details and the verified mobile number. */
+    private static JsonObject newMember(String memberNumber, JsonObject body, String mobile) {
+        String title = LocalBackend.first(body, "title");
+        String family = LocalBackend.first(body, "familyName");
+        String given = LocalBackend.first(body, "givenName");
+        String email = LocalBackend.first(body, "emailAddress");
+        String dob = String.valueOf(LocalBackend.first(body, "dateOfBirth"));
+        String birth = dob.length() == 8 ? dob.substring(4) + "-" + dob.substring(2, 4) + "-" + dob.substring(0, 2) : dob;
+        JsonObject record = object("memberNumber", memberNumber, "currentTierCode", "GR", "tierName", "Green",
+                "membershipCardTierName", "GREEN", "joinDate", java.time.LocalDate.now().toString(), "currentMembershipStatus", "A",
+                "countryCode", LocalBackend.first(body, "countryOfResidence"), "birthDate", birth);
+        record.add("memberName", object("title", title, "familyName", family, "givenName", given,
+                "embossedName", family + " " + given, "namingConvention", "FG"));
+        record.addProperty("isAdult", true);
+        JsonObject account = JsonParser.parseString("{\"mpoClubPts\":{\"mpoClubPtsBalance\":0,\"mpoClubPtsNextTier\":300},"
+                + "\"pointsDifference\":300,\"totalMilesAvailable\":0}").getAsJsonObject();
+        record.add("account", account);
+        JsonObject profile = new JsonObject();
+        profile.add("customerRecord", record);
+        profile.add("customerEmailAddressInfo", list("customerEmailAddressRecord", object("emailAddress", email)));
+        profile.add("customerMobilePhoneInfo", list("customerMobilePhoneRecord", object("mobilePhoneNumber", mobile)));
+        profile.addProperty("hashKey", "member-" + memberNumber);
+        JsonObject member = new JsonObject();
+        member.add("profile", profile);
+        member.add("cobrandCard", list("coBrandCardList"));
+        JsonObject details = object("memberID", memberNumber, "title", title, "familyName", family, "givenName", given,
+                "dateOfBirth", birth, "email", email);
+        JsonObject travel = new JsonObject();
+        travel.add("memberDetails", details);
+        member.add("travelProfile", travel);
+        member.add("nominees", list("nomineeRecord"));
+        return member;
+    }
+
+    private static JsonObject object(String... namesAndValues) {
+        JsonObject object = new JsonObject();
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            object.addProperty(namesAndValues[i], namesAndValues[i + 1]);
+        }
+        return object;
+    }
+
+    private static JsonObject list(String name, JsonObject... items) {
+        com.google.gson.JsonArray array = new com.google.gson.JsonArray();
+        for (JsonObject item : items) {
+            array.add(item);
+        }
+        JsonObject object = new JsonObject();
+        object.add(name, array);
+        return object;
+    }
+
+    /** The members of the data files and those enrolled in this run. */
+    private java.util.List<JsonObject> allMembers() throws IOException {
+        java.util.List<JsonObject> all = new java.util.ArrayList<>(enrolled.values());
+        File[] files = members.listFiles((dir, name) -> name.endsWith(".json"));
+        for (File file : files == null ? new File[0] : files) {
+            all.add(JsonParser.parseString(LocalBackend.read(file)).getAsJsonObject());
+        }
+        return all;
+    }
+
+    private static JsonObject ok() {
+        JsonObject answer = new JsonObject();
+        answer.add("errors", new com.google.gson.JsonArray());
+        answer.addProperty("statusCode", "");
+        return answer;
+    }
+
+    private static LocalBackend.Answer error(int status, String code, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("code", code);
+        error.addProperty("message", message);
+        JsonObject answer = new JsonObject();
+        answer.add("errors", new com.google.gson.JsonArray());
+        answer.getAsJsonArray("errors").add(error);
+        answer.addProperty("statusCode", String.valueOf(status));
+        return new LocalBackend.Answer(status, answer.toString());
     }
 
     /** The member with this family name, date of birth (its digits, day or year first) and email; null when none. */
@@ -120,6 +280,9 @@ final class MemberService {
         }
         if (number == null || number.isEmpty()) {
             number = tokenMember(request.headers.getFirst("Authorization"));
+        }
+        if (number != null && enrolled.containsKey(number)) {
+            return enrolled.get(number);
         }
         File file = new File(members, number + ".json");
         return number != null && number.matches("\\d+") && file.isFile()

@@ -28,6 +28,7 @@ import com.jallenex.cxmobile.lrp.activity.FirstEnablementActivity
 import com.jallenex.cxmobile.lrp.activity.ForgotMembershipNumberActivity
 import com.jallenex.cxmobile.lrp.activity.RequestSuccessActivity
 import com.jallenex.cxmobile.lrp.activity.SignInActivity
+import com.jallenex.cxmobile.lrp.activity.SignUpActivity
 import com.jallenex.cxmobile.lrp.activity.WelcomePageActivity
 import com.jallenex.cxmobile.lrp.viewmodel.SignInViewModel
 import com.jallenex.mobile.activities.StartToHomeTest
@@ -59,8 +60,12 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SignInJobsTest {
+    /** Robolectric does not destroy a test's finished screens as Android does, so their flow dispatcher is let go here. */
     @After
-    fun stopBackend() = Launcher.stopLocalBackend()
+    fun stopBackend() {
+        app.flow.FlowManager.resetFlowDispatcher()
+        Launcher.stopLocalBackend()
+    }
 
     /** From the start to home, signed in as member 1234567890 (entry page, sign-in journey, welcome page, first-time settings); home's intent. */
     fun signInToHome(): Intent? {
@@ -205,18 +210,58 @@ class SignInJobsTest {
         assertTrue(done.toString(), done.contains("Password updated"))
     }
 
+    @Test
+    fun guestJoinsWithAReferralCode() {
+        val entryPage = toEntryPage()
+        entryPage.findViewById<View>(R.id.ctaRegister).performClick()
+        val signUpIntent = started(entryPage)
+        assertEquals(SignUpActivity::class.java.name, signUpIntent?.component?.className)
+        val signUp = Robolectric.buildActivity(SignUpActivity::class.java, signUpIntent).setup().get()
+        settle(signUp, 3)
+        type(shownView(signUp, R.id.mobileNumberTextField)!!, "98765432")
+        shownView(signUp, R.id.btnVerifyNow)!!.performClick()
+        settle(signUp, 3)
+
+        // Personal information: title, names, date of birth, and first an email address another member uses.
+        shownView(shownView(signUp, R.id.dropDownTitle)!!, R.id.rvLrpDropDown)!!.performClick()
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        type(shownView(signUp, R.id.tfFamilyName)!!, "Lau")
+        type(shownView(signUp, R.id.tfGivenName)!!, "Siu Fong")
+        shownView(shownView(signUp, R.id.dropdownBirthday)!!, R.id.rvLrpDropDown)!!.performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(1990, 2, 15)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        type(shownView(signUp, R.id.cxtfEmailAddress)!!, "taiman.chan@mail.example")
+        shownView(signUp, R.id.btContinue)!!.performClick()
+        settle(signUp, 3)
+        assertTrue(texts(signUp.window.decorView).contains("This email address is already used by another member. Sign in, or use another email address."))
+        type(shownView(signUp, R.id.cxtfEmailAddress)!!, "siufong.lau@mail.example")
+        shownView(signUp, R.id.btContinue)!!.performClick()
+        settle(signUp, 3)
+
+        // The referral code, a password with the programme's terms, then the codes sent to the email address and the mobile number.
+        type(shownView(signUp, R.id.cxtfReferralCode)!!, "REFCHAN88")
+        shownView(signUp, R.id.cxbtnContinue)!!.performClick()
+        settle(signUp, 3)
+        type(shownView(signUp, R.id.cxtfPwd)!!, "Joinme2026!")
+        shownView(shownView(signUp, R.id.tcCheckbox)!!, R.id.lavCb)!!.performClick()
+        shownView(signUp, R.id.cta)!!.performClick()
+        settle(signUp, 3)
+        type(editIn(shownView(signUp, R.id.otpField)!!)!!, localbackend.MemberService.sentCode("siufong.lau@mail.example")!!)
+        settle(signUp, 3)
+        type(editIn(shownView(signUp, R.id.otpField)!!)!!, localbackend.MemberService.sentCode("852--98765432")!!)
+        val welcome = waitForStart(signUp, 10)
+        assertEquals(WelcomePageActivity::class.java.name, welcome?.component?.className)
+
+        // Enrolled and signed in: the welcome page greets the new Green member with the number the stand-in gave.
+        val welcomePage = Robolectric.buildActivity(WelcomePageActivity::class.java, welcome).setup().get()
+        settle(welcomePage, 3)
+        assertEquals(listOf("Lau Siu Fong", "GREEN", "3456789000"), texts(welcomePage.window.decorView))
+    }
+
     /** From the splash screen to home, the Profile tab, the entry page's Sign in and the sign-in page's Membership tab. */
     fun toMembershipPage(): SignInActivity {
-        val (_, home) = StartToHomeTest.followToHome()
-        var entry: Intent? = null
-        Launcher.follow(MainActivity::class.java, home) { main ->
-            press(main, getProfileDestination().title)
-            entry = started(main)
-        }
-        assertEquals(EntryPageActivity::class.java.name, entry?.component?.className)
-
-        val entryPage = Robolectric.buildActivity(EntryPageActivity::class.java, entry).setup().get()
-        settle(entryPage, 1)
+        val entryPage = toEntryPage()
         entryPage.findViewById<View>(R.id.ctaSignIn).performClick()
         val signInIntent = started(entryPage)
         assertEquals(SignInActivity::class.java.name, signInIntent?.component?.className)
@@ -227,6 +272,21 @@ class SignInJobsTest {
         settle(signIn, 3)
 
         return signIn
+    }
+
+    /** From the splash screen to home, the Profile tab and the entry page. */
+    fun toEntryPage(): EntryPageActivity {
+        val (_, home) = StartToHomeTest.followToHome()
+        var entry: Intent? = null
+        Launcher.follow(MainActivity::class.java, home) { main ->
+            press(main, getProfileDestination().title)
+            entry = started(main)
+        }
+        assertEquals(EntryPageActivity::class.java.name, entry?.component?.className)
+
+        val entryPage = Robolectric.buildActivity(EntryPageActivity::class.java, entry).setup().get()
+        settle(entryPage, 1)
+        return entryPage
     }
 
     /** The texts of the screen once drawn at its size (home's list composes what it draws). */

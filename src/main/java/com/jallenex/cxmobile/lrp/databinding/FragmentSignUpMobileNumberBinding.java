@@ -139,7 +139,7 @@ public class FragmentSignUpMobileNumberBinding extends SignUpMobileNumberBinding
             this.signUpCountryCodeDropdown.setTextFieldInputText(selectedCountryText);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            this.mobileNumberTextField.setTextFieldInputText(mobileNumberText);
+            com.jallenex.mobile.uicomponent.lrp.CXLrpTextField.CXLrpTextFieldBinder.setTextFieldInputText(this.mobileNumberTextField, mobileNumberText == null ? "" : mobileNumberText);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             final MobileNumberViewModel handler = viewModel;

@@ -42,6 +42,7 @@ class MembershipSignInViewModel(application: Application) : BaseMembershipViewMo
     fun validateMembershipNumber(textField: CXLrpTextField) {
         val isEmpty = textField.getTextFieldInputText().isEmpty()
         isMembershipNumberError.value = isEmpty
+        isValidationError.value = isEmpty
         errorMessage.value =
             if (isEmpty) LocalizedStrings.getLocalizedString(MEMBERSHIP_INVALID_ERROR_KEY) else ""
     }
