@@ -7,6 +7,11 @@
  * with the nominee named in the request and cancelling (vouchers/share/cancel) marks it open again;
  * claiming passes (vouchers/claim) gives each its QR text, signed for the member and the pass. The
  * changes are kept for the run. A member number without a file gets the service's "not found".
+ * The account details (mobile-lrp getAccountDetails) are the member file's "accountDetails"; a new
+ * name in the local language (mobile-lrp updateLocalLanguageName) and a new country of residence
+ * (profile-mobile countryOfResidence) are written into them and kept for the run. Two-factor sign-in
+ * (mobile-lrp mfaStatus) is their "mfaEnabledStatus" for the member of the request's token; disableMfa
+ * sets it to 0.
  */
 package localbackend;
 
@@ -31,6 +36,8 @@ final class ProfileService {
     private final File members;
     /** Each member's vouchers as changed during the run, by member number. */
     private final Map<String, JsonObject> vouchers = new ConcurrentHashMap<>();
+    /** Each member's account details as changed during the run, by member number. */
+    private final Map<String, JsonObject> accounts = new ConcurrentHashMap<>();
 
     private ProfileService(File dataDir) {
         this.members = new File(dataDir, "members");
@@ -39,6 +46,40 @@ final class ProfileService {
     static void register(LocalBackend backend) {
         ProfileService service = new ProfileService(backend.dataDir());
         backend.route("/benefit-mobile/", service::benefit);
+        backend.route("/mobile-lrp/", service::account);
+        backend.route("/profile-mobile/", service::account);
+    }
+
+    private LocalBackend.Answer account(LocalBackend.Request request) throws IOException {
+        String[] parts = request.path.replaceAll("^/+", "").split("/");
+        String resource = parts.length > 2 ? parts[2] : "";
+        if (!resource.matches("getAccountDetails|updateLocalLanguageName|countryOfResidence|mfaStatus|disableMfa")) {
+            return null;
+        }
+        String number = resource.endsWith("Mfa") || resource.startsWith("mfa")
+                ? MemberService.tokenMember(request.headers.getFirst("Authorization"))
+                : LocalBackend.first(request.body, "updateLocalLanguageName".equals(resource) ? "memberNumber" : "memberIdOrUsername");
+        JsonObject details = kept(accounts, number, "accountDetails");
+        if (details == null) {
+            return notFound();
+        }
+        if ("updateLocalLanguageName".equals(resource)) {
+            JsonObject local = details.getAsJsonObject("localLanguageCustomerInfo");
+            for (Map.Entry<String, JsonElement> field : request.body.getAsJsonObject("localLanguageCustomerInfo").entrySet()) {
+                local.add(field.getKey(), field.getValue());
+            }
+        } else if ("countryOfResidence".equals(resource)) {
+            details.addProperty("countryOfResidence", LocalBackend.first(request.body, "countryOfResidence"));
+        } else if ("disableMfa".equals(resource)) {
+            details.addProperty("mfaEnabledStatus", 0);
+        }
+        JsonObject answer = "getAccountDetails".equals(resource) ? details.deepCopy() : new JsonObject();
+        if (resource.endsWith("Mfa") || resource.startsWith("mfa")) {
+            answer.add("mfaEnabledStatus", details.get("mfaEnabledStatus"));
+        }
+        answer.add("errors", new JsonArray());
+        answer.addProperty("statusCode", "");
+        return new LocalBackend.Answer(200, answer.toString());
     }
 
     private LocalBackend.Answer benefit(LocalBackend.Request request) throws IOException {
@@ -46,7 +87,7 @@ final class ProfileService {
         if (!m.matches()) {
             return null;
         }
-        JsonObject own = vouchers(m.group(1));
+        JsonObject own = kept(vouchers, m.group(1), "vouchers");
         if (own == null) {
             return notFound();
         }
@@ -62,14 +103,14 @@ final class ProfileService {
         }
     }
 
-    /** The member's vouchers for the run, read from the member's file the first time; null when the member has no file. */
-    private JsonObject vouchers(String number) throws IOException {
-        JsonObject kept = vouchers.get(number);
+    /** The member's [part] for the run, read from the member's file the first time; null when the member has no file. */
+    private JsonObject kept(Map<String, JsonObject> run, String number, String part) throws IOException {
+        JsonObject kept = number == null ? null : run.get(number);
         File file = new File(members, number + ".json");
-        if (kept == null && file.isFile()) {
-            JsonElement own = JsonParser.parseString(LocalBackend.read(file)).getAsJsonObject().get("vouchers");
+        if (kept == null && number != null && number.matches("\\d+") && file.isFile()) {
+            JsonElement own = JsonParser.parseString(LocalBackend.read(file)).getAsJsonObject().get(part);
             kept = own == null ? new JsonObject() : own.getAsJsonObject();
-            vouchers.put(number, kept);
+            run.put(number, kept);
         }
         return kept;
     }

@@ -12,7 +12,9 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import cn.ixtafen.cxmobile.Launcher
 import com.jallenex.cxmobile.lrp.SignInJobsTest
+import com.jallenex.cxmobile.lrp_profile_aos.activity.EditProfileActivity
 import com.jallenex.cxmobile.lrp_profile_aos.activity.MemberDashboardActivity
+import com.jallenex.cxmobile.lrp_profile_aos.activity.MyBenefitsViewActivity
 import com.jallenex.cxmobile.lrp_profile_aos.activity.milaNex.MilaNexActivity
 import com.jallenex.cxmobile.lrp_profile_aos.activity.myRewards.MyRewardsActivity
 import com.jallenex.mobile.module.home.activity.MainActivity
@@ -28,8 +30,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Member profile and rewards: a member signed in from the start opens the member dashboard from home's member card,
- * then its card sheet, rewards by category and chip, a lounge pass's QR and the tier progress; the stand-in serves the
- * member's data.
+ * then its card sheet, rewards by category and chip, the benefits of each tier, a lounge pass's QR, the tier progress and
+ * the account details of Edit profile; the stand-in serves the member's data.
  */
 @RunWith(Launcher.Runner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -71,6 +73,12 @@ class ProfileJobsTest {
         val hub = Robolectric.buildActivity(MyRewardsActivity::class.java, rewards).setup().get()
         val hubTexts = ui.drawnTexts(hub)
         assertTrue(hubTexts.toString(), hubTexts.containsAll(listOf("Lounge passes", "3", "Upgrade passes", "2", "1 expiring soon")))
+        // The hub's banner opens the benefits of each tier, the member's own first (benefit-mobile membership-benefit).
+        tap(hub, "Explore benefits")
+        val benefits = ui.started(hub)
+        assertEquals(MyBenefitsViewActivity::class.java.name, benefits?.component?.className)
+        val benefitTexts = ui.drawnTexts(Robolectric.buildActivity(MyBenefitsViewActivity::class.java, benefits).setup().get())
+        assertTrue(benefitTexts.toString(), benefitTexts.containsAll(listOf("Gold", "Extra baggage allowance", "Extra legroom seat selection")))
         ui.press(hub, "Upgrade passes")
         val upgrades = ui.drawnTexts(hub)
         ui.press(hub, "To Business")
@@ -96,6 +104,15 @@ class ProfileJobsTest {
         val milaNex = Robolectric.buildActivity(MilaNexActivity::class.java, tiers).setup().get()
         val tierTexts = ui.drawnTexts(milaNex)
         assertTrue(tierTexts.toString(), tierTexts.containsAll(listOf("Status points", "650")))
+
+        // Edit profile (native for an adult member who signs in by email or mobile): the account details.
+        ui.press(board, "Edit profile")
+        val started = ui.started(board)
+        assertEquals(EditProfileActivity::class.java.name, started?.component?.className)
+        val edit = Robolectric.buildActivity(EditProfileActivity::class.java, started).setup().get()
+        ui.pressView(edit, "Account details")
+        val details = ui.drawnTexts(edit)
+        assertTrue(details.toString(), details.containsAll(listOf("Tai Man Chan", "Hong Kong SAR")))
     }
 
     /** Clicks the clickable item that holds the element described as [description]. */
@@ -115,8 +132,19 @@ class ProfileJobsTest {
     /** A finger's tap on the middle of [view] (the home card reacts to touches, not to a click action). */
     private fun tap(activity: Activity, view: View) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
+        tap(activity, at[0] + view.width / 2f, at[1] + view.height / 2f)
+    }
+
+    /** A finger's tap on the Compose item that shows [text] (items that react to touches, not to a click action). */
+    private fun tap(activity: Activity, text: String) {
+        val b = ui.roots(activity.window.decorView).firstNotNullOf { showing(it.semanticsOwner.unmergedRootSemanticsNode, text) }.boundsInWindow
+        tap(activity, b.center.x, b.center.y)
+    }
+
+    private fun showing(n: SemanticsNode, text: String): SemanticsNode? = n.children.firstNotNullOfOrNull { showing(it, text) }
+        ?: n.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+
+    private fun tap(activity: Activity, x: Float, y: Float) {
         val time = SystemClock.uptimeMillis()
         activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
         activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))

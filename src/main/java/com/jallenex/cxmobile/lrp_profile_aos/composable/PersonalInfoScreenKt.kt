@@ -8,8 +8,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -110,11 +108,7 @@ fun personalInfoScreen(
             tabs = null,
             titleFont = FontFamily(Font(com.jallenex.mobile.uicomponent.R.font.gt_walsheim_regular)),
             content = {
-                Column(
-                    modifier = Modifier
-                        .verticalScroll(rememberScrollState())
-                        .padding(horizontal = AppConstants.padding24)
-                ) {
+                Column(modifier = Modifier.padding(horizontal = AppConstants.padding24)) {
                     PersonalInfoRow(
                         LocalizedStrings.getLocalizedString("profile.common.form.fullName"),
                         fullName

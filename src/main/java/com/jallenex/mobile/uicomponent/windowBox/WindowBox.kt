@@ -31,7 +31,7 @@ fun WindowBox(
     // policy.
     val measurePolicy = remember(alignment) {
         MeasurePolicy { measurables, constraints ->
-            val size = IntSize(constraints.maxWidth, constraints.maxHeight)
+            val size = IntSize(constraints.minWidth, constraints.minHeight)
             // Children are measured unbounded, so they may be larger than the box and are cut off
             // by the clip.
             val placeables = measurables.map { it.measure(UnboundedConstraints) }
