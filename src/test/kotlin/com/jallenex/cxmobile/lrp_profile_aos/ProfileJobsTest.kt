@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -18,6 +19,9 @@ import com.jallenex.cxmobile.lrp_profile_aos.activity.MyBenefitsViewActivity
 import com.jallenex.cxmobile.lrp_profile_aos.activity.milaNex.MilaNexActivity
 import com.jallenex.cxmobile.lrp_profile_aos.activity.myRewards.MyRewardsActivity
 import com.jallenex.mobile.module.home.activity.MainActivity
+import com.jallenex.mobile.uicomponent.CXCtaButton
+import com.jallenex.mobile.uicomponent.R as UiR
+import com.jallenex.mobile.uicomponent.lrp.CxLrpDropDown
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,11 +31,12 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * Member profile and rewards: a member signed in from the start opens the member dashboard from home's member card,
  * then its card sheet, rewards by category and chip, the benefits of each tier, a lounge pass's QR, the tier progress and
- * the account details of Edit profile; the stand-in serves the member's data.
+ * Edit profile's account details (country of residence); the stand-in serves the member's data.
  */
 @RunWith(Launcher.Runner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -113,6 +118,36 @@ class ProfileJobsTest {
         ui.pressView(edit, "Account details")
         val details = ui.drawnTexts(edit)
         assertTrue(details.toString(), details.containsAll(listOf("Tai Man Chan", "Hong Kong SAR")))
+
+        // Country of residence: the list's Japan, saved (profile-mobile countryOfResidence) and shown back.
+        ui.pressView(edit, "Country/region of residence")
+        ui.drawnTexts(edit)
+        pick(edit, 0, "Japan")
+        save(edit)
+        val moved = ui.drawnTexts(edit)
+        assertTrue(moved.toString(), moved.contains("Japan") && !moved.contains("Hong Kong SAR"))
+    }
+
+    /** Opens the [index]th dropdown of the page and picks [label] from its list. */
+    private fun pick(activity: Activity, index: Int, label: String) {
+        val drops = mutableListOf<View>().also { collect(activity.window.decorView, CxLrpDropDown::class.java, it) }
+        drops[index].findViewById<View>(UiR.id.rvLrpDropDown).performClick()
+        ui.settle(1)
+        val list = ShadowAlertDialog.getLatestAlertDialog().listView
+        val at = (0 until list.adapter.count).first { list.adapter.getItem(it) == label }
+        list.performItemClick(list.adapter.getView(at, null, list), at, at.toLong())
+        ui.settle(1)
+    }
+
+    private fun save(activity: Activity) {
+        generateSequence(ui.viewWithText(activity.window.decorView, "Save") as View?) { it.parent as? View }
+            .first { it is CXCtaButton }.performClick()
+        ui.settle(3)
+    }
+
+    private fun collect(view: View, type: Class<*>, into: MutableList<View>) {
+        if (type.isInstance(view) && view.isShown) into.add(view)
+        if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it), type, into) }
     }
 
     /** Clicks the clickable item that holds the element described as [description]. */
