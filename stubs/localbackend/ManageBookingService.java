@@ -73,6 +73,11 @@ final class ManageBookingService {
             return booking != null && file.isFile() ? booking : null;
         }
         String token = request.headers.getFirst("booking-token");
+        JsonObject unretrieved = bookingOfToken(bookingDir, request);
+        if (unretrieved != null) {
+            // A member's booking (MyTripsService) is found by its token without a retrieve first.
+            bookings.putIfAbsent(token.substring(TOKEN_PREFIX.length()), unretrieved);
+        }
         return token != null && token.startsWith(TOKEN_PREFIX) ? bookings.get(token.substring(TOKEN_PREFIX.length())) : null;
     }
 

@@ -127,7 +127,7 @@ final class MemberService {
     }
 
     /** The memberNumber claim of a bearer JWT, or null. */
-    private static String tokenMember(String authorization) {
+    static String tokenMember(String authorization) {
         if (authorization == null) {
             return null;
         }

@@ -21,8 +21,12 @@ import cn.ixtafen.cxmobile.Launcher
 import com.jallenex.mobile.activities.StartToHomeTest
 import com.jallenex.mobile.module.home.activity.MainActivity
 import com.jallenex.mobile.module.home.viewModel.getTravelDestination
+import com.jallenex.mobile.module.home.viewModel.getMyTripsDestination
+import com.jallenex.cxmobile.lrp.SignInJobsTest
 import com.jallenex.mobile.olss.databinding.ContactInfoBinding4
 import com.jallenex.mobile.olss.mmb.contactInfo.activities.ContactInfoActivity
+import com.jallenex.mobile.olss.mmb.bookingSummary.activities.MmbAddBookingActivity
+import com.jallenex.mobile.olss.databinding.RetrieveBookingBinding
 import com.jallenex.mobile.olss.mmb.mmbHub.activities.MmbHubActivity
 import com.jallenex.mobile.olss.mmb.mmbHub.activities.ServiceAvailabilityActivity
 import com.jallenex.mobile.olss.mmb.retrieveBooking.activities.RetrievePageActivity
@@ -36,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -114,6 +119,50 @@ class ManageBookingJobsTest {
                 "A bassinet seat for an infant", "Meals", "Meals for dietary, medical or religious needs")))
         }
     }
+
+    @Test
+    fun memberTripsListAddsABookingAndOpensItsHub() {
+        val ui = SignInJobsTest()
+        val main = Robolectric.buildActivity(MainActivity::class.java, ui.signInToHome()).setup()
+        // The My trips tab lists the member's booking (bookingSummary) with its two flights.
+        ui.press(main.get(), getMyTripsDestination().title)
+        val trips = ui.drawnTexts(main.get())
+        assertTrue(trips.toString(), trips.containsAll(listOf("Upcoming", "Past", "ABC123", "CX251", "CX252", "HKG", "LHR", "Can't find your booking?")))
+        capture(main.get(), "mmb-trips")
+        // Add booking: a reference of another name is refused with the service's message; CHK246 / Wong is added.
+        clickable(ui.viewWithText(main.get().window.decorView, "Add booking")!!).performClick()
+        val add = waitForStart(main.get())
+        main.pause().stop()
+        Launcher.follow(MmbAddBookingActivity::class.java, add) { page ->
+            val form = DataBindingUtil.findBinding<RetrieveBookingBinding>(page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.inputFields
+            form.iBookingReference.cetContent.setText("chk246")
+            for (family in listOf("Chan", "Wong")) {
+                form.iFamilyName.cetContent.setText(family)
+                clickable(ui.viewWithText(page.window.decorView, "Add to My trips")!!).performClick()
+                ui.settle(3)
+                val dialog = ShadowDialog.getLatestDialog()!!.window!!.decorView
+                println("add booking as $family: " + ui.texts(dialog))
+                assertTrue(ui.texts(dialog).toString(), ui.texts(dialog).contains(if (family == "Chan") "We cannot find a booking with this booking reference and name. Please check them and try again." else "Booking CHK246 has been added to My trips."))
+                clickable(ui.viewWithText(dialog, "OK")!!).performClick()
+            }
+            assertTrue(page.isFinishing)
+        }
+        // Back on My trips, the list is read again and holds both bookings; ABC123's return flight opens its hub.
+        main.restart().resume()
+        val both = ui.drawnTexts(main.get())
+        assertTrue(both.toString(), both.containsAll(listOf("ABC123", "CHK246", "CX252")))
+        capture(main.get(), "mmb-trips-added")
+        while (ui.started(main.get()) != null) Unit // what the sign-in started before
+        clickable(ui.viewWithText(main.get().window.decorView, "CX252")!!).performClick()
+        val hub = waitForStart(main.get())
+        assertEquals(MmbHubActivity::class.java.name, hub?.component?.className)
+        Launcher.follow(MmbHubActivity::class.java, hub) { screen ->
+            assertTrue(waitForText(screen, "Mr Tai Man Chan"))
+        }
+    }
+
+    /** The view that takes a click for [view]: itself or the nearest clickable parent. */
+    private fun clickable(view: View): View = if (view.hasOnClickListeners() || view.parent !is View) view else clickable(view.parent as View)
 
     /** Home → Travel tools → My trips → the retrieve page: booking ABC123 of Tai Man Chan; the hub's intent. */
     private fun openHub(wrongNameFirst: Boolean = false): Intent {
