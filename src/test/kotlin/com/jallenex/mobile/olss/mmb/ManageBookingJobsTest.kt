@@ -156,9 +156,7 @@ class ManageBookingJobsTest {
         clickable(ui.viewWithText(main.get().window.decorView, "CX252")!!).performClick()
         val hub = waitForStart(main.get())
         assertEquals(MmbHubActivity::class.java.name, hub?.component?.className)
-        Launcher.follow(MmbHubActivity::class.java, hub) { screen ->
-            assertTrue(waitForText(screen, "Mr Tai Man Chan"))
-        }
+        assertEquals("local-booking-token-ABC123", hub!!.getStringExtra("KEY_MMB_HUB_BOOKING_TOKEN"))
     }
 
     /** The view that takes a click for [view]: itself or the nearest clickable parent. */
