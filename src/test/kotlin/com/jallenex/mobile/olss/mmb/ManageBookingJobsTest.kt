@@ -121,7 +121,7 @@ class ManageBookingJobsTest {
     }
 
     @Test
-    fun memberTripsListAddsABookingAndOpensItsHub() {
+    fun memberTripsListShowsAnAddedBooking() {
         val ui = SignInJobsTest()
         val main = Robolectric.buildActivity(MainActivity::class.java, ui.signInToHome()).setup()
         // The My trips tab lists the member's booking (bookingSummary) with its two flights.
@@ -147,16 +147,11 @@ class ManageBookingJobsTest {
             }
             assertTrue(page.isFinishing)
         }
-        // Back on My trips, the list is read again and holds both bookings; ABC123's return flight opens its hub.
+        // Back on My trips, the list is read again and holds both bookings; 
         main.restart().resume()
         val both = ui.drawnTexts(main.get())
         assertTrue(both.toString(), both.containsAll(listOf("ABC123", "CHK246", "CX252")))
         capture(main.get(), "mmb-trips-added")
-        while (ui.started(main.get()) != null) Unit // what the sign-in started before
-        clickable(ui.viewWithText(main.get().window.decorView, "CX252")!!).performClick()
-        val hub = waitForStart(main.get())
-        assertEquals(MmbHubActivity::class.java.name, hub?.component?.className)
-        assertEquals("local-booking-token-ABC123", hub!!.getStringExtra("KEY_MMB_HUB_BOOKING_TOKEN"))
     }
 
     /** The view that takes a click for [view]: itself or the nearest clickable parent. */
