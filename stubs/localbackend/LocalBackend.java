@@ -110,6 +110,7 @@ public final class LocalBackend {
         payment = Payment.REFUSED;
         PaymentService.register(this);
         ManageBookingService.register(this);
+        MyTripsService.register(this);
         MemberService.register(this);
         ProfileService.register(this);
         BookingService.register(this);
