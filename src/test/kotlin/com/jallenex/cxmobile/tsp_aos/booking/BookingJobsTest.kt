@@ -93,6 +93,16 @@ class BookingJobsTest {
             dump(screen, "summary2")
             // The summary's cards show the two passengers entered.
             assertShown("Tai Man Chan (Adult)", "Mei Ling Wong (Adult)")
+            // 4. Contact information: the first passenger, the region prefilled from the locale, phone and email.
+            press(screen, "Contact information")
+            views(screen.window.decorView).first { it.id == R.id.rvLrpDropDown && it.isShown }.performClick()
+            settle()
+            press(screen, "Tai Man Chan (Adult)")
+            type(screen, "91234567", "tm.chan@example.com")
+            dump(screen, "contact")
+            press(screen, "Save")
+            dump(screen, "summary3")
+            assertShown("Contact information", "+852 91234567\ntm.chan@example.com")
         }
     }
 
@@ -101,14 +111,19 @@ class BookingJobsTest {
         views(activity.window.decorView).first { it.id == R.id.rvLrpDropDown && it.isShown }.performClick()
         settle()
         press(activity, title)
+        type(activity, family, given)
+        press(activity, button)
+    }
+
+    /** Types [texts] into the shown text fields in turn, as the user does (focus, text, leave). */
+    private fun type(activity: Activity, vararg texts: String) {
         val fields = views(activity.window.decorView).filterIsInstance<EditText>().filter { it.id == R.id.cetLrpTextField && it.isShown }
-        for ((field, text) in fields.zip(listOf(family, given))) {
+        for ((field, text) in fields.zip(texts.toList())) {
             field.requestFocus()
             field.setText(text)
             field.clearFocus()
             settle()
         }
-        press(activity, button)
     }
 
     private fun dump(activity: Activity, name: String) {

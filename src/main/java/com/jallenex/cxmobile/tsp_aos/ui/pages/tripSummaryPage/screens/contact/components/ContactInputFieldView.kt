@@ -104,7 +104,7 @@ private fun buildTextField(
     hasFocusState: MutableState<Boolean>,
     callbacks: ContactInputFieldCallbacks
 ): CXLrpTextField =
-    CXLrpTextField(context).apply {
+    CXLrpTextField(context, null).apply {
         setEditTextInputType(state.inputType)
         setTextFieldTitle(LocalizedStrings.getLocalizedString(state.titleKey))
         // The initial text is set before listeners are attached, so it does not count as typing or
