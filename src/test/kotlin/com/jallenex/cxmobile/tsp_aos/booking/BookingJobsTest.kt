@@ -103,6 +103,10 @@ class BookingJobsTest {
             press(screen, "Save")
             dump(screen, "summary3")
             assertShown("Contact information", "+852 91234567\ntm.chan@example.com")
+            // 5. Continue: the order is created from the priced trip (createPolling, polling) and verified; the payment page is not reached yet.
+            press(screen, "Continue", -1)
+            settle()
+            dump(screen, "order")
         }
     }
 

@@ -640,7 +640,7 @@ class TripSummaryViewModel(
         // Loading is sent before the click is handled, so each branch below replaces that state
         // with a result, a message reset or an error.
         sendEvent(TripSummaryAction.ShowLoadingDialog)
-        when (val result = SummaryClickHandler().handleClick(applicationContext, intent.target)) {
+        when (val result = SummaryClickHandler().handleClickWithSession(applicationContext, intent.target)) {
             is TripSummaryEvent.ModelUpdated -> handleModelUpdate(result) { resetMessage() }
             is TripSummaryEvent.PreviewAncillarySuccessfully -> {
                 resetMessage()
