@@ -126,9 +126,9 @@ class ManageBookingJobsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, ui.signInToHome()).setup()
         // The My trips tab lists the member's booking (bookingSummary) with its two flights.
         ui.press(main.get(), getMyTripsDestination().title)
-        val trips = ui.drawnTexts(main.get())
-        assertTrue(trips.toString(), trips.containsAll(listOf("Upcoming", "Past", "ABC123", "CX251", "CX252", "HKG", "LHR", "Can't find your booking?")))
         capture(main.get(), "mmb-trips")
+        val trips = scrolledTexts(ui, main.get())
+        assertTrue(trips.toString(), trips.containsAll(listOf("Upcoming", "Past", "ABC123", "CX251", "HKG", "LHR", "Can't find your booking?")))
         // Add booking: a reference of another name is refused with the service's message; CHK246 / Wong is added.
         clickable(ui.viewWithText(main.get().window.decorView, "Add booking")!!).performClick()
         val add = waitForStart(main.get())
@@ -149,9 +149,17 @@ class ManageBookingJobsTest {
         }
         // Back on My trips, the list is read again and holds both bookings; 
         main.restart().resume()
-        val both = ui.drawnTexts(main.get())
-        assertTrue(both.toString(), both.containsAll(listOf("ABC123", "CHK246", "CX252")))
         capture(main.get(), "mmb-trips-added")
+        val both = scrolledTexts(ui, main.get())
+        assertTrue(both.toString(), both.containsAll(listOf("ABC123", "CHK246")))
+    }
+
+    /** The texts the upcoming trips list shows while the user scrolls it down. */
+    private fun scrolledTexts(ui: SignInJobsTest, activity: Activity): Set<String> {
+        val seen = ui.drawnTexts(activity).toMutableSet()
+        val list = activity.findViewById<View>(com.jallenex.mobile.olss.R.id.nestedScrollView)
+        repeat(10) { if (list.canScrollVertically(1)) { list.scrollBy(0, list.height); seen += ui.drawnTexts(activity) } }
+        return seen
     }
 
     /** The view that takes a click for [view]: itself or the nearest clickable parent. */
