@@ -149,6 +149,7 @@ class ManageBookingJobsTest {
         }
         // Back on My trips, the list is read again and holds both bookings; 
         main.restart().resume()
+        ui.settle(3)
         capture(main.get(), "mmb-trips-added")
         val both = scrolledTexts(ui, main.get())
         assertTrue(both.toString(), both.containsAll(listOf("ABC123", "CHK246")))
