@@ -9,7 +9,8 @@
  * sign-up: the duplicate check of a mobile number or email against the members, one-time codes sent
  * to an email address or mobile number (kept in a mailbox that a member reads with sentCode) and their
  * verification (only the code sent, under its reference), and the enrolment, which gives a new member
- * number (Green tier) kept for the run from the verified mobile number's correlation id.
+ * number (Green tier) kept for the run from the verified mobile number's correlation id. For the auth
+ * stand-in's step-up journey it sends a code to a member's mobile number on file (sendToMember).
  */
 package localbackend;
 
@@ -36,6 +37,8 @@ public final class MemberService {
     private final Map<String, String> verified = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> enrolled = new ConcurrentHashMap<>();
     private final java.util.Random random = new java.util.Random();
+    /** The member data files of the running stand-in (the auth stand-in's step-up journey sends its codes through sendToMember). */
+    private static volatile File membersDir;
 
     private MemberService(File dataDir) {
         this.members = new File(dataDir, "members");
@@ -43,6 +46,7 @@ public final class MemberService {
 
     static void register(LocalBackend backend) {
         MemberService service = new MemberService(backend.dataDir());
+        membersDir = service.members;
         backend.route("/profile-mobile/", service::profile);
         backend.route("/benefit-mobile/", service::benefit);
         backend.route("/mobile-lrp/", service::lrp);
@@ -51,6 +55,19 @@ public final class MemberService {
     /** The one-time code last sent to this email address or mobile number ("852--91234567"), as its owner reads it; null when none. */
     public static String sentCode(String address) {
         return MAILBOX.get(address.toLowerCase());
+    }
+
+    /** Sends a six-digit code to the mobile number on file of this member; the number ("852--91234567"), or null when it has none. */
+    public static String sendToMember(String memberNumber) throws IOException {
+        File file = new File(membersDir, memberNumber + ".json");
+        if (membersDir == null || !memberNumber.matches("\\d+") || !file.isFile()) {
+            return null;
+        }
+        String mobile = LocalBackend.first(JsonParser.parseString(LocalBackend.read(file)).getAsJsonObject().get("profile"), "mobilePhoneNumber");
+        if (mobile != null) {
+            MAILBOX.put(mobile.toLowerCase(), String.format("%06d", new java.util.Random().nextInt(1000000)));
+        }
+        return mobile;
     }
 
     private LocalBackend.Answer lrp(LocalBackend.Request request) throws IOException {

@@ -6,6 +6,8 @@
 // a node leads to the next one. The last step issues an access token (an unsigned JWT whose claims
 // carry the member number entered) into the token store and ends the journey with a session. The
 // reset-password journey asks for the identifier, then a new password, and ends on its success page.
+// The step-up journeys (StepUp1, StepUp2) of the signed-in member send a one-time code to the mobile
+// number on file (the stand-in's member data, MemberService) and ask for it; the code sent ends them.
 // Answers come on the main thread, as the SDK's do. Nothing is checked beyond what a page needs
 // (an identifier, a password, the code it sent); the app's own checks refuse empty fields first.
 package org.braledex.android.auth
@@ -31,6 +33,9 @@ internal class JourneyRun(private val journey: String) {
     private var identifier = ""
     private var identifierStage = MEMBER
 
+    /** The step-up journeys: the mobile number ("852--91234567") the code went to. */
+    private var mobile = ""
+
     /** The reset-password journey: identifier, then a new password, then its success page. */
     private val reset = "resetpwd" in journey.lowercase()
 
@@ -44,6 +49,7 @@ internal class JourneyRun(private val journey: String) {
                 if (memberId.isEmpty()) fail(400, "No member id to sign in") else finish(memberId)
             }
             "signin" in name || reset -> show(identifierPage(MOBILE))
+            "stepup1" in name || "stepup2" in name -> sendCode()
             else -> fail(404, "No journey $journey")
         }
     }
@@ -56,6 +62,12 @@ internal class JourneyRun(private val journey: String) {
         when {
             choice.startsWith("GoTo") || choice.startsWith("GoBack") -> show(identifierPage(stageOf(choice)))
             choice == "Back" -> show(identifierPage(identifierStage))
+            stage == OTP && choice == "Resend" -> sendCode()
+            stage == OTP -> {
+                val code = callbacks.filterIsInstance<TextInputCallback>().firstOrNull()?.value().orEmpty()
+                if (code.isNotEmpty() && code == localbackend.MemberService.sentCode(mobile)) finish(identifier)
+                else show(otpPage(), error = "CIAM_AUT_013")
+            }
             stage == NEW_PASSWORD -> {
                 val password = callbacks.filterIsInstance<PasswordCallback>().firstOrNull()?.value().orEmpty()
                 if (password.isEmpty()) show(newPasswordPage(), error = "CIAM_AUT_012") else show(d2_2(RESET_DONE, emptyList(), this))
@@ -104,6 +116,23 @@ internal class JourneyRun(private val journey: String) {
             this
         )
     }
+
+    /** Sends a code to the signed-in member's mobile number on file and asks for it; fails when there is none. */
+    private fun sendCode() {
+        identifier = r_2.c().j().d()?.let { claimsOf(it).optString("memberNumber") }.orEmpty()
+        mobile = localbackend.MemberService.sendToMember(identifier).orEmpty()
+        if (mobile.isEmpty()) fail(400, "No mobile number to send a code to") else show(otpPage())
+    }
+
+    /** The code page: the number it went to (masked), the code field and its actions. */
+    private fun otpPage() = d2_2(
+        OTP,
+        listOf(
+            TextInputCallback(), ChoiceCallback(listOf("Verify", "Resend", "Back")),
+            MetadataCallback(JSONObject().put("data", JSONObject().put("maskedMobile", "+" + mobile.replace("--", " ").replace(Regex("\\d(?=\\d{4})"), "*"))))
+        ),
+        this
+    )
 
     /** The reset journey's page for the new password; submitting one ends on the success page. */
     private fun newPasswordPage() = d2_2(NEW_PASSWORD, listOf(PasswordCallback()), this)
@@ -170,6 +199,7 @@ internal class JourneyRun(private val journey: String) {
         private const val EMAIL = "input_email_address"
         private const val PASSWORD = "input_password"
         private const val NEW_PASSWORD = "input_new_password"
+        private const val OTP = "input_sms_otp"
         private const val RESET_DONE = "display_reset_password_success"
         private const val LIFETIME_MILLIS = 60 * 60 * 1000L
 

@@ -12,10 +12,13 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import cn.ixtafen.cxmobile.Launcher
 import com.jallenex.cxmobile.lrp.SignInJobsTest
+import com.jallenex.cxmobile.lrp.activity.CCSIStepUpActivity
+import com.jallenex.cxmobile.lrp_profile_aos.activity.EditProfileActivity
 import com.jallenex.cxmobile.lrp_profile_aos.activity.MemberDashboardActivity
 import com.jallenex.cxmobile.lrp_profile_aos.activity.milaNex.MilaNexActivity
 import com.jallenex.cxmobile.lrp_profile_aos.activity.myRewards.MyRewardsActivity
 import com.jallenex.mobile.module.home.activity.MainActivity
+import localbackend.MemberService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,16 +46,7 @@ class ProfileJobsTest {
 
     @Test
     fun memberVisitsDashboardCardRewardsAndTierProgress() {
-        val home = ui.signInToHome()
-        var dashboard: Intent? = null
-        Launcher.follow(MainActivity::class.java, home) { main ->
-            // Home's member card (drawn first: home's list composes what it draws), tapped on the member's miles.
-            assertTrue(ui.drawnTexts(main).contains("125,000"))
-            tap(main, ui.viewWithText(main.window.decorView, "125,000")!!)
-            dashboard = ui.started(main)
-        }
-        assertEquals(MemberDashboardActivity::class.java.name, dashboard?.component?.className)
-        val board = Robolectric.buildActivity(MemberDashboardActivity::class.java, dashboard).setup().get()
+        val board = toDashboard()
         val texts = ui.drawnTexts(board)
         assertTrue(texts.toString(), texts.containsAll(listOf("Chan Tai Man", "1234567890", "Gold", "125,000")))
 
@@ -96,6 +90,43 @@ class ProfileJobsTest {
         val milaNex = Robolectric.buildActivity(MilaNexActivity::class.java, tiers).setup().get()
         val tierTexts = ui.drawnTexts(milaNex)
         assertTrue(tierTexts.toString(), tierTexts.containsAll(listOf("Status points", "650")))
+    }
+
+    /** From the start, signed in, to the member dashboard through home's member card. */
+    private fun toDashboard(): MemberDashboardActivity {
+        val home = ui.signInToHome()
+        var dashboard: Intent? = null
+        Launcher.follow(MainActivity::class.java, home) { main ->
+            // Home's member card (drawn first: home's list composes what it draws), tapped on the member's miles.
+            assertTrue(ui.drawnTexts(main).contains("125,000"))
+            tap(main, ui.viewWithText(main.window.decorView, "125,000")!!)
+            dashboard = ui.started(main)
+        }
+        assertEquals(MemberDashboardActivity::class.java.name, dashboard?.component?.className)
+        return Robolectric.buildActivity(MemberDashboardActivity::class.java, dashboard).setup().get()
+    }
+
+    @Test
+    fun memberStepsUpToEditTheHomeAddress() {
+        val board = toDashboard()
+        ui.press(board, "Edit profile")
+        val edit = ui.started(board)
+        assertEquals(EditProfileActivity::class.java.name, edit?.component?.className)
+        val profile = Robolectric.buildActivity(EditProfileActivity::class.java, edit).setup().get()
+        ui.settle(2)
+        ui.pressView(profile, "Account details")
+        val details = ui.drawnTexts(profile)
+        assertTrue(details.toString(), details.containsAll(listOf("Tai Man Chan", "t***n@mail.example", "Home address")))
+        // The home address needs a step-up: the journey sends a code to the member's mobile number on file.
+        ui.pressView(profile, "Home address")
+        val stepUp = ui.waitForStart(profile, 10)
+        assertEquals(CCSIStepUpActivity::class.java.name, stepUp?.component?.className)
+        val page = Robolectric.buildActivity(CCSIStepUpActivity::class.java, stepUp).setup().get()
+        assertTrue(ui.drawnTexts(page).toString().contains("Enter the verification code we sent to"))
+        // The code sent passes the step-up: the home address editor opens.
+        ui.type(ui.editIn(page.window.decorView)!!, MemberService.sentCode("852--91234567")!!)
+        ui.settle(5)
+        assertEquals(listOf("Home address"), ui.drawnTexts(profile))
     }
 
     /** Clicks the clickable item that holds the element described as [description]. */
