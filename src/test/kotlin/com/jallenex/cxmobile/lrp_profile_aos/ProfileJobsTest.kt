@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import cn.ixtafen.cxmobile.Launcher
 import com.jallenex.cxmobile.lrp.SignInJobsTest
+import com.jallenex.cxmobile.lrp.activity.CCSIStepUpActivity
 import com.jallenex.cxmobile.lrp_profile_aos.activity.EditProfileActivity
 import com.jallenex.cxmobile.lrp_profile_aos.activity.MemberDashboardActivity
 import com.jallenex.cxmobile.lrp_profile_aos.activity.MyBenefitsViewActivity
@@ -22,6 +23,7 @@ import com.jallenex.mobile.module.home.activity.MainActivity
 import com.jallenex.mobile.uicomponent.CXCtaButton
 import com.jallenex.mobile.uicomponent.R as UiR
 import com.jallenex.mobile.uicomponent.lrp.CxLrpDropDown
+import localbackend.MemberService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -126,6 +128,17 @@ class ProfileJobsTest {
         save(edit)
         val moved = ui.drawnTexts(edit)
         assertTrue(moved.toString(), moved.contains("Japan") && !moved.contains("Hong Kong SAR"))
+
+        // The home address needs a step-up: the journey sends a code to the member's mobile number on file.
+        ui.pressView(edit, "Home address")
+        val stepUp = ui.waitForStart(edit, 10)
+        assertEquals(CCSIStepUpActivity::class.java.name, stepUp?.component?.className)
+        val page = Robolectric.buildActivity(CCSIStepUpActivity::class.java, stepUp).setup().get()
+        assertTrue(ui.drawnTexts(page).toString().contains("Enter the verification code we sent to"))
+        // The code sent passes the step-up: the home address editor opens.
+        ui.type(ui.editIn(page.window.decorView)!!, MemberService.sentCode("852--91234567")!!)
+        ui.settle(5)
+        assertEquals(listOf("Home address"), ui.drawnTexts(edit))
     }
 
     /** Opens the [index]th dropdown of the page and picks [label] from its list. */
