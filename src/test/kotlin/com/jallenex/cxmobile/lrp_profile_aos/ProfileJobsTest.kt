@@ -138,7 +138,8 @@ class ProfileJobsTest {
         // The code sent passes the step-up: the home address editor opens.
         ui.type(ui.editIn(page.window.decorView)!!, MemberService.sentCode("852--91234567")!!)
         ui.settle(5)
-        assertEquals(listOf("Home address"), ui.drawnTexts(edit))
+        val editor = ui.drawnTexts(edit)
+        assertTrue(editor.toString(), editor.containsAll(listOf("Home address", "Save")))
     }
 
     /** Opens the [index]th dropdown of the page and picks [label] from its list. */
