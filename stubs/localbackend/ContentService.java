@@ -31,6 +31,7 @@ final class ContentService {
         ContentService service = new ContentService(backend.dataDir());
         backend.route("/" + TRANSLATIONS, service::translations);
         backend.route("/push-mobile/", service::commsPreferences);
+        backend.route("/promotion-mobile/v2/destinations/", service::destinations);
     }
 
     /** The member's communication preferences, with the selections a POST sends put in; null for the push service's other calls. */
@@ -56,6 +57,26 @@ final class ContentService {
             }
         }
         return new LocalBackend.Answer(200, own.toString());
+    }
+
+    /** The origin's destination cards, dated from the request's departureDate (yyyyMMdd); null without one or without the origin's file. */
+    private LocalBackend.Answer destinations(LocalBackend.Request request) throws IOException {
+        java.util.regex.Matcher date = java.util.regex.Pattern.compile("(?:^|&)departureDate=(\\d{8})").matcher(request.query);
+        File file = new File(dataDir, request.path.replaceAll("^/+|/+$", "") + ".json");
+        if (!date.find() || !file.isFile()) {
+            return null;
+        }
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.BASIC_ISO_DATE;
+        java.time.LocalDate departure = java.time.LocalDate.parse(date.group(1), f);
+        JsonObject answer = JsonParser.parseString(LocalBackend.read(file)).getAsJsonObject();
+        for (JsonElement card : answer.getAsJsonArray("destinationCardList")) {
+            JsonObject c = card.getAsJsonObject();
+            long stay = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(c.get("date_departure").getAsString(), f),
+                    java.time.LocalDate.parse(c.get("date_return").getAsString(), f));
+            c.addProperty("date_departure", departure.format(f));
+            c.addProperty("date_return", departure.plusDays(stay).format(f));
+        }
+        return new LocalBackend.Answer(200, answer.toString());
     }
 
     /** A locale's translations over the default locale's; null (the data file) for the default locale or one without a file. */

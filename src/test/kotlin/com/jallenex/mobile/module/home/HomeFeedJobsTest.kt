@@ -25,6 +25,7 @@ import com.jallenex.mobile.activities.SettingNotificationComposeActivity
 import com.jallenex.mobile.activities.StartToHomeTest
 import com.jallenex.mobile.activities.TermsOfUseActivity
 import com.jallenex.mobile.handlers.NotificationSubscriptionManager
+import com.jallenex.mobile.module.home.activity.DestinationListingActivity
 import com.jallenex.mobile.module.home.activity.MainActivity
 import com.jallenex.mobile.module.lrp.activity.LrpSettingsActivity
 import com.jallenex.mobile.module.secondaryNavigation.SecondaryNavigationActivity
@@ -142,7 +143,12 @@ class HomeFeedJobsTest {
             val shown = texts(main.window.decorView)
             assertTrue(shown.toString(), shown.containsAll(listOf("Trending destinations from", "London", "HKD 6,890", "Tokyo", "HKD 3,100",
                 "Travel inspiration", "Autumn in Kyoto", "Is your flight on time?")))
-            // A tap on the London card (a finger's raw touch) opens the Book tab.
+            // "View all" opens the destination listing from the origin.
+            click(main, "View all")
+            settle(1)
+            val listing = started(main)!!
+            assertEquals(DestinationListingActivity::class.java.name, listing.component?.className)
+            // A tap on the London card (a finger's raw touch) opens the Book tab on its trip.
             draw(main)
             val card = roots(main.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
                 .first { semanticTexts(it) == listOf("London") }.boundsInWindow
@@ -153,7 +159,28 @@ class HomeFeedJobsTest {
             android.app.Instrumentation().callActivityOnNewIntent(main, book)
             settle(3)
             draw(main)
-            assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).containsAll(listOf("Book a trip", "Hong Kong", "Departing on")))
+            // The panel opens on its Multi-city tab (the search module's first tab); Return shows the trip.
+            click(main, "Return")
+            settle(2)
+            draw(main)
+            assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).containsAll(listOf("Book a trip", "Hong Kong", "London", "Departing on")))
+
+            // The listing: the destinations from Hong Kong for tomorrow, by region (Europe first); Asia's Tokyo opens the Book tab on its trip.
+            val page = Robolectric.buildActivity(DestinationListingActivity::class.java, listing).setup().get()
+            settle(3)
+            draw(page)
+            assertTrue(texts(page.window.decorView).toString(), texts(page.window.decorView).containsAll(listOf("Europe", "Asia", "London", "6,890")))
+            click(page, "Asia")
+            settle(1)
+            draw(page)
+            val tokyo = viewWithText(page.window.decorView, "Tokyo")!!
+            val at = IntArray(2).also { tokyo.getLocationInWindow(it) }
+            touch(page, at[0] + tokyo.width / 2f, at[1] + tokyo.height / 2f)
+            settle(1)
+            android.app.Instrumentation().callActivityOnNewIntent(main, started(page)!!)
+            settle(3)
+            draw(main)
+            assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).contains("Tokyo"))
         }
     }
 
@@ -194,6 +221,10 @@ class HomeFeedJobsTest {
             activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 50L * action, action, x, y, 0))
         }
     }
+
+    /** Clicks the Compose item that shows just [text]. */
+    private fun click(activity: Activity, text: String) = roots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .first { semanticTexts(it) == listOf(text) && it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
 
     private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
 

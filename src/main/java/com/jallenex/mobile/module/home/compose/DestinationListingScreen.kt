@@ -172,7 +172,7 @@ fun destinationListingScreen(
                 } else {
                     items(DestinationListingItem.buildItems(cards)) { item ->
                         when (item) {
-                            is DestinationListingItem.Card -> DestinationListingCardCell(card = item.card)
+                            is DestinationListingItem.Card -> DestinationListingCardCell(card = item.card) { openBookTab(context, it) }
                             DestinationListingItem.Disclaimer -> DestinationListingDisclaimerCell()
                             is DestinationListingItem.Placeholder -> Unit
                         }
@@ -201,6 +201,14 @@ fun destinationListingScreen(
             )
         }
     }
+}
+
+// A card opens the Book tab on its trip, as a trending card on home does (its yyyyMMdd dates as yyyy-MM-dd).
+private fun openBookTab(context: android.content.Context, card: DestinationListingCard) {
+    val iso = { date: String -> runCatching { LocalDate.parse(date, DateTimeFormatter.BASIC_ISO_DATE).toString() }.getOrDefault("") }
+    navigation.FlightSearchNavigator.openFlightSearch(context, true, false, prefillModel = com.jallenex.mobile.dataModel.database.PrefillFlightSearchModel(
+        card.origin.code, card.destination.code, iso(card.departureDate), iso(card.returnDate), true,
+        com.jallenex.mobile.utils.TransportUtils.mapCabinClass(card.outboundCabin), 1, 0, 0, 0, ""))
 }
 
 // Blank ids stand for "all regions" (see toggleRegionSelection): no selection or an "all" entry
