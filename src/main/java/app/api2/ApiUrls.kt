@@ -14,7 +14,7 @@ internal object ApiUrls {
 
     private const val MEMBER_PROFILE_API_SUFFIX = "profile-mobile/"
 
-    private const val MOBILE_PUSH_API_SUFFIX = "push-mobile/"
+    const val MOBILE_PUSH_API_SUFFIX = "push-mobile/"
 
     private const val MEMBERSHIP_CARD_API_SUFFIX = "membership-card/"
 

@@ -27,7 +27,7 @@ object CpcDataApi {
         val accessToken = token?.e()
         // With no token, or an empty one, the bearer header is null rather than "Bearer ".
         val bearer = buildBearerHeader(accessToken)
-        val cpcApiUrl = ApiUrlUtils.buildApiUrl("push-mobile/")
+        val cpcApiUrl = ApiUrlUtils.buildApiUrl(ApiUrls.MOBILE_PUSH_API_SUFFIX)
         val call = cpcApiService.getCpcData(
             version = CPC_API_VERSION,
             locale = AppLocaleUtils.getLocale(context),
@@ -61,7 +61,7 @@ object CpcDataApi {
         val token = SessionHandler.getCurrentToken()
         val accessToken = token?.e()
         val bearer = buildBearerHeader(accessToken)
-        val cpcApiUrl = ApiUrlUtils.buildApiUrl("push-mobile/")
+        val cpcApiUrl = ApiUrlUtils.buildApiUrl(ApiUrls.MOBILE_PUSH_API_SUFFIX)
         val call = cpcApiService.postMobilePushToggle(
             version = CPC_API_VERSION,
             locale = AppLocaleUtils.getLocale(context),
