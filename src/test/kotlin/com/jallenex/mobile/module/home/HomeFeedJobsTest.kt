@@ -138,6 +138,13 @@ class HomeFeedJobsTest {
         Launcher.follow(MainActivity::class.java, home) { main ->
             settle(3)
             draw(main)
+            // The important-information box (newHomescreen.importantinformation.*): its link opens its page in the app's web view.
+            assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).containsAll(listOf("Travel advice", "Check the entry rules of your destination before you fly.")))
+            click(main, "Read more")
+            settle(1)
+            val advice = started(main)!!
+            assertEquals(com.jallenex.mobile.olss.activities.OLSSWebViewActivity::class.java.name, advice.component?.className)
+            assertEquals("https://www.example.com/en_HK/travel-advice", advice.getStringExtra(CxWebViewActivity.ARGUMENT_WEB_VIEW_URL))
             scroll(main, 600f)
             // Trending destinations (promotion-mobile v2/destinations/HKG) with their fares, and the inspiration cards (v1/inspiration).
             val shown = texts(main.window.decorView)
