@@ -146,10 +146,26 @@ class HomeFeedJobsTest {
             assertEquals(com.jallenex.mobile.olss.activities.OLSSWebViewActivity::class.java.name, advice.component?.className)
             assertEquals("https://www.example.com/en_HK/travel-advice", advice.getStringExtra(CxWebViewActivity.ARGUMENT_WEB_VIEW_URL))
             scroll(main, 600f)
-            // Trending destinations (promotion-mobile v2/destinations/HKG) with their fares, and the inspiration cards (v1/inspiration).
+            // Trending destinations (promotion-mobile v2/destinations/HKG) with their fares, the offer cards (newHomescreen.OfferCard.AEMPath)
+            // and, further down, the inspiration cards (v1/inspiration).
             val shown = texts(main.window.decorView)
             assertTrue(shown.toString(), shown.containsAll(listOf("Trending destinations from", "London", "HKD 6,890", "Tokyo", "HKD 3,100",
-                "Travel inspiration", "Autumn in Kyoto", "Is your flight on time?")))
+                "Offers for you", "Tokyo fare sale", "Return fares to Tokyo from HKD 3,100")))
+            scroll(main, 500f)
+            assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).containsAll(listOf("Travel inspiration", "Autumn in Kyoto", "Is your flight on time?")))
+            scroll(main, -500f)
+            // A tap on the offer card opens its native content page.
+            // (the card row composes a measuring copy first: the shown card is the last).
+            val offer = roots(main.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+                .last { semanticTexts(it) == listOf("Tokyo fare sale") }.boundsInWindow
+            touch(main, offer.center.x, offer.center.y)
+            settle(1)
+            val ncp = started(main)!!
+            assertEquals(com.jallenex.mobile.module.nativeContentPage.NativeContentPageActivity::class.java.name, ncp.component?.className)
+            val ncpPage = Robolectric.buildActivity(com.jallenex.mobile.module.nativeContentPage.NativeContentPageActivity::class.java, ncp).setup().get()
+            settle(1)
+            draw(ncpPage)
+            assertTrue(texts(ncpPage.window.decorView).toString(), texts(ncpPage.window.decorView).containsAll(listOf("Economy return fares to Tokyo, for travel until March.", "Book now")))
             // "View all" opens the destination listing from the origin.
             click(main, "View all")
             settle(1)
