@@ -27,6 +27,7 @@ import com.jallenex.mobile.activities.TermsOfUseActivity
 import com.jallenex.mobile.handlers.NotificationSubscriptionManager
 import com.jallenex.mobile.module.home.activity.DestinationListingActivity
 import com.jallenex.mobile.module.home.activity.MainActivity
+import com.jallenex.mobile.module.home.activity.TripPlanningEventsActivity
 import com.jallenex.mobile.module.lrp.activity.LrpSettingsActivity
 import com.jallenex.mobile.module.secondaryNavigation.SecondaryNavigationActivity
 import com.jallenex.mobile.module.vera.CxVeraWebViewActivity
@@ -146,15 +147,23 @@ class HomeFeedJobsTest {
             assertEquals(com.jallenex.mobile.olss.activities.OLSSWebViewActivity::class.java.name, advice.component?.className)
             assertEquals("https://www.example.com/en_HK/travel-advice", advice.getStringExtra(CxWebViewActivity.ARGUMENT_WEB_VIEW_URL))
             scroll(main, 600f)
-            // Trending destinations (promotion-mobile v2/destinations/HKG) with their fares, the offer cards (newHomescreen.OfferCard.AEMPath)
-            // and, further down, the inspiration cards (v1/inspiration).
+            // Trending destinations (promotion-mobile v2/destinations/HKG) with their fares and the trip-planning events' categories.
             val shown = texts(main.window.decorView)
             assertTrue(shown.toString(), shown.containsAll(listOf("Trending destinations from", "London", "HKD 6,890", "Tokyo", "HKD 3,100",
-                "Offers for you", "Tokyo fare sale", "Return fares to Tokyo from HKD 3,100")))
-            scroll(main, 500f)
-            assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).containsAll(listOf("Travel inspiration", "Autumn in Kyoto", "Is your flight on time?")))
-            scroll(main, -500f)
-            // A tap on the offer card opens its native content page.
+                "Events around the world", "Music")))
+            // "See all events" opens the trip-planning events, "View all" the destination listing from the origin.
+            click(main, "See all events")
+            settle(1)
+            val events = started(main)!!
+            assertEquals(TripPlanningEventsActivity::class.java.name, events.component?.className)
+            click(main, "View all")
+            settle(1)
+            val listing = started(main)!!
+            assertEquals(DestinationListingActivity::class.java.name, listing.component?.className)
+            // Further down the offer cards (newHomescreen.OfferCard.AEMPath) and the inspiration cards (v1/inspiration).
+            scroll(main, 600f)
+            assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).containsAll(listOf("Offers for you", "Tokyo fare sale", "Return fares to Tokyo from HKD 3,100")))
+            // A tap on the offer card opens its native content page
             // (the card row composes a measuring copy first: the shown card is the last).
             val offer = roots(main.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
                 .last { semanticTexts(it) == listOf("Tokyo fare sale") }.boundsInWindow
@@ -166,11 +175,9 @@ class HomeFeedJobsTest {
             settle(1)
             draw(ncpPage)
             assertTrue(texts(ncpPage.window.decorView).toString(), texts(ncpPage.window.decorView).containsAll(listOf("Economy return fares to Tokyo, for travel until March.", "Book now")))
-            // "View all" opens the destination listing from the origin.
-            click(main, "View all")
-            settle(1)
-            val listing = started(main)!!
-            assertEquals(DestinationListingActivity::class.java.name, listing.component?.className)
+            scroll(main, 400f)
+            assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).containsAll(listOf("Travel inspiration", "Autumn in Kyoto", "Is your flight on time?")))
+            scroll(main, -1000f)
             // A tap on the London card (a finger's raw touch) opens the Book tab on its trip.
             draw(main)
             val card = roots(main.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
@@ -204,6 +211,18 @@ class HomeFeedJobsTest {
             settle(3)
             draw(main)
             assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).contains("Tokyo"))
+
+            // The events page: the event with its flight price (promotion-mobile v1/tripPlanning/eventDestinations/HKG); its date button opens the Book tab on its trip.
+            val eventsPage = Robolectric.buildActivity(TripPlanningEventsActivity::class.java, events).setup().get()
+            settle(3)
+            draw(eventsPage)
+            assertTrue(texts(eventsPage.window.decorView).toString(), texts(eventsPage.window.decorView).containsAll(listOf("Summer Proms", "London", "Flights from", "HKD 5,890")))
+            click(eventsPage, "10 Jul 2027")
+            settle(1)
+            android.app.Instrumentation().callActivityOnNewIntent(main, started(eventsPage)!!)
+            settle(3)
+            draw(main)
+            assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).containsAll(listOf("London", "LHR")))
         }
     }
 
