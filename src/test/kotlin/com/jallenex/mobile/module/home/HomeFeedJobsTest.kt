@@ -25,7 +25,9 @@ import com.jallenex.mobile.activities.SettingNotificationComposeActivity
 import com.jallenex.mobile.activities.StartToHomeTest
 import com.jallenex.mobile.activities.TermsOfUseActivity
 import com.jallenex.mobile.handlers.NotificationSubscriptionManager
+import com.jallenex.mobile.module.home.activity.DestinationListingActivity
 import com.jallenex.mobile.module.home.activity.MainActivity
+import com.jallenex.mobile.module.home.activity.TripPlanningEventsActivity
 import com.jallenex.mobile.module.lrp.activity.LrpSettingsActivity
 import com.jallenex.mobile.module.secondaryNavigation.SecondaryNavigationActivity
 import com.jallenex.mobile.module.vera.CxVeraWebViewActivity
@@ -137,12 +139,46 @@ class HomeFeedJobsTest {
         Launcher.follow(MainActivity::class.java, home) { main ->
             settle(3)
             draw(main)
+            // The important-information box (newHomescreen.importantinformation.*): its link opens its page in the app's web view.
+            assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).containsAll(listOf("Travel advice", "Check the entry rules of your destination before you fly.")))
+            click(main, "Read more")
+            settle(1)
+            val advice = started(main)!!
+            assertEquals(com.jallenex.mobile.olss.activities.OLSSWebViewActivity::class.java.name, advice.component?.className)
+            assertEquals("https://www.example.com/en_HK/travel-advice", advice.getStringExtra(CxWebViewActivity.ARGUMENT_WEB_VIEW_URL))
             scroll(main, 600f)
-            // Trending destinations (promotion-mobile v2/destinations/HKG) with their fares, and the inspiration cards (v1/inspiration).
+            // Trending destinations (promotion-mobile v2/destinations/HKG) with their fares and the trip-planning events' categories.
             val shown = texts(main.window.decorView)
             assertTrue(shown.toString(), shown.containsAll(listOf("Trending destinations from", "London", "HKD 6,890", "Tokyo", "HKD 3,100",
-                "Travel inspiration", "Autumn in Kyoto", "Is your flight on time?")))
-            // A tap on the London card (a finger's raw touch) opens the Book tab.
+                "Events around the world", "Music")))
+            // "See all events" opens the trip-planning events, "View all" the destination listing from the origin.
+            click(main, "See all events")
+            settle(1)
+            val events = started(main)!!
+            assertEquals(TripPlanningEventsActivity::class.java.name, events.component?.className)
+            click(main, "View all")
+            settle(1)
+            val listing = started(main)!!
+            assertEquals(DestinationListingActivity::class.java.name, listing.component?.className)
+            // Further down the offer cards (newHomescreen.OfferCard.AEMPath) and the inspiration cards (v1/inspiration).
+            scroll(main, 600f)
+            assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).containsAll(listOf("Offers for you", "Tokyo fare sale", "Return fares to Tokyo from HKD 3,100")))
+            // A tap on the offer card opens its native content page
+            // (the card row composes a measuring copy first: the shown card is the last).
+            val offer = roots(main.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+                .last { semanticTexts(it) == listOf("Tokyo fare sale") }.boundsInWindow
+            touch(main, offer.center.x, offer.center.y)
+            settle(1)
+            val ncp = started(main)!!
+            assertEquals(com.jallenex.mobile.module.nativeContentPage.NativeContentPageActivity::class.java.name, ncp.component?.className)
+            val ncpPage = Robolectric.buildActivity(com.jallenex.mobile.module.nativeContentPage.NativeContentPageActivity::class.java, ncp).setup().get()
+            settle(1)
+            draw(ncpPage)
+            assertTrue(texts(ncpPage.window.decorView).toString(), texts(ncpPage.window.decorView).containsAll(listOf("Economy return fares to Tokyo, for travel until March.", "Book now")))
+            scroll(main, 400f)
+            assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).containsAll(listOf("Travel inspiration", "Autumn in Kyoto", "Is your flight on time?")))
+            scroll(main, -1000f)
+            // A tap on the London card (a finger's raw touch) opens the Book tab on its trip.
             draw(main)
             val card = roots(main.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
                 .first { semanticTexts(it) == listOf("London") }.boundsInWindow
@@ -153,7 +189,40 @@ class HomeFeedJobsTest {
             android.app.Instrumentation().callActivityOnNewIntent(main, book)
             settle(3)
             draw(main)
-            assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).containsAll(listOf("Book a trip", "Hong Kong", "Departing on")))
+            // The panel opens on its Multi-city tab (the search module's first tab); Return shows the trip.
+            click(main, "Return")
+            settle(2)
+            draw(main)
+            assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).containsAll(listOf("Book a trip", "Hong Kong", "London", "Departing on")))
+
+            // The listing: the destinations from Hong Kong for tomorrow, by region (Europe first); Asia's Tokyo opens the Book tab on its trip.
+            val page = Robolectric.buildActivity(DestinationListingActivity::class.java, listing).setup().get()
+            settle(3)
+            draw(page)
+            assertTrue(texts(page.window.decorView).toString(), texts(page.window.decorView).containsAll(listOf("Europe", "Asia", "London", "6,890")))
+            click(page, "Asia")
+            settle(1)
+            draw(page)
+            val tokyo = viewWithText(page.window.decorView, "Tokyo")!!
+            val at = IntArray(2).also { tokyo.getLocationInWindow(it) }
+            touch(page, at[0] + tokyo.width / 2f, at[1] + tokyo.height / 2f)
+            settle(1)
+            android.app.Instrumentation().callActivityOnNewIntent(main, started(page)!!)
+            settle(3)
+            draw(main)
+            assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).contains("Tokyo"))
+
+            // The events page: the event with its flight price (promotion-mobile v1/tripPlanning/eventDestinations/HKG); its date button opens the Book tab on its trip.
+            val eventsPage = Robolectric.buildActivity(TripPlanningEventsActivity::class.java, events).setup().get()
+            settle(3)
+            draw(eventsPage)
+            assertTrue(texts(eventsPage.window.decorView).toString(), texts(eventsPage.window.decorView).containsAll(listOf("Summer Proms", "London", "Flights from", "HKD 5,890")))
+            click(eventsPage, "10 Jul 2027")
+            settle(1)
+            android.app.Instrumentation().callActivityOnNewIntent(main, started(eventsPage)!!)
+            settle(3)
+            draw(main)
+            assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).containsAll(listOf("London", "LHR")))
         }
     }
 
@@ -194,6 +263,10 @@ class HomeFeedJobsTest {
             activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 50L * action, action, x, y, 0))
         }
     }
+
+    /** Clicks the Compose item that shows just [text]. */
+    private fun click(activity: Activity, text: String) = roots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .first { semanticTexts(it) == listOf(text) && it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
 
     private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
 
