@@ -247,9 +247,9 @@ final class BookingService {
         return ok(answer);
     }
 
-    /** The kept order that the request's booking reference and family name name; null when none. */
+    /** The kept order that the request's booking reference (verifyOrder: orderId) and family name name; null when none. */
     private JsonObject order(JsonObject body) {
-        JsonObject order = orders.get(String.valueOf(LocalBackend.first(body, "pnr")));
+        JsonObject order = orders.get(String.valueOf(LocalBackend.first(body, body.has("orderId") ? "orderId" : "pnr")));
         String name = LocalBackend.first(body, "lastName");
         return order == null || name == null
                 || !order.getAsJsonArray("paxList").get(0).getAsJsonObject().get("surname").getAsString().equalsIgnoreCase(name) ? null : order;
@@ -278,7 +278,8 @@ final class BookingService {
             traveler.addProperty("isContactPerson", pax.has("email") && pax.get("email").isJsonObject());
             if (pax.has("email") && pax.get("email").isJsonObject()) {
                 JsonObject contact = new JsonObject();
-                contact.add("email", pax.get("email"));
+                contact.add("email", pax.get("email").deepCopy());
+                contact.getAsJsonObject("email").add("rawAddress", pax.getAsJsonObject("email").get("address"));
                 traveler.add("contactDetails", contact);
             }
             travelers.add(traveler);

@@ -1,7 +1,6 @@
 package com.jallenex.mobile.payment
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.net.Uri
 import android.view.MotionEvent
@@ -20,7 +19,7 @@ import cn.ixtafen.cxmobile.R
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.BookingActivity
 import app.payment.MobPaymentNavigator
 import com.jallenex.cxmobile.router.Router
-import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
+import com.jallenex.cxmobile.tsp_aos.booking.BookingJobsTest
 import com.jallenex.mobile.activities.StartToHomeTest
 import com.jallenex.cxmobile.lrp.SignInJobsTest
 import com.jallenex.mobile.module.home.activity.MainActivity
@@ -37,6 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -45,11 +45,11 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
- * Payment and the booking confirmation, from the start: an order the service can't retrieve gets the NDC error dialog;
- * the order that the booking hands to payment opens the payment summary (the stand-in's payment options, the amount on the pay button); a malformed card number gets the form's own
+ * Payment and the booking confirmation, from the start: the order that the booking flow creates opens the payment summary (the stand-in's payment options, the amount on the pay button); a malformed card number gets the form's own
  * message; the stand-in refuses the card (the card-problem message); once a test's call makes it ask for 3-D Secure, the
  * issuer's page opens, the payer's answer is authorised and the payment reaches the booking confirmation with its reference,
- * the flights and the fare conditions, and the booking survey, whose answer is submitted.
+ * the flights and the fare conditions, and the booking survey, whose answer is submitted. Orders the payment service
+ * can't retrieve or give payment options for get the NDC error dialog.
  */
 @RunWith(Launcher.Runner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -61,10 +61,13 @@ class PaymentJobsTest {
     fun stopBackend() = Launcher.stopLocalBackend()
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun paysForTheOrderByCardAndReachesTheConfirmation() {
-        val (_, home) = StartToHomeTest.followToHome()
-        val toPayment = orderToPayment(home!!)
-        assertEquals(NdcPaymentSummaryActivity::class.java.name, toPayment.component?.className)
+        // The booking flow from the Book tab (two adults, HKG-NRT return) creates the order and opens its payment page.
+        var toPayment: android.content.Intent? = null
+        BookingJobsTest().apply { onPayment = { toPayment = it } }.returnTripFromFaresToTheSummaryAndPassengerDetails()
+        assertEquals(NdcPaymentSummaryActivity::class.java.name, toPayment?.component?.className)
+        RuntimeEnvironment.setQualifiers("+h8000dp")
         val pay = Robolectric.buildActivity(NdcPaymentSummaryActivity::class.java, toPayment).setup().get()
         settle(pay)
         val shown = texts(pay.window.decorView)
@@ -108,7 +111,7 @@ class PaymentJobsTest {
         settle(booking)
         val confirmed = composeTexts(booking.window.decorView)
         capture(booking, "payment-confirmation", 0f)
-        assertTrue("$confirmed", confirmed.contains("Booking reference: XYZ789") && confirmed.containsAll(listOf("HKG", "NRT", "09:00", "Fare conditions")))
+        assertTrue("$confirmed", confirmed.contains("Booking reference: NB0001") && confirmed.contains("A confirmation has been sent to tm.chan@example.com") && confirmed.containsAll(listOf("HKG", "NRT", "08:40", "Fare conditions")))
         // The booking flow's survey: a finger taps the fifth star and Submit, then the thank-you message shows.
         val root = SignInJobsTest().roots(booking.window.decorView).single { semanticTexts(it.semanticsOwner.unmergedRootSemanticsNode).contains("How was your booking experience?") }
         fun find(n: SemanticsNode, text: String): SemanticsNode? = if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) n else n.children.firstNotNullOfOrNull { find(it, text) }
@@ -123,25 +126,20 @@ class PaymentJobsTest {
     }
 
     /**
-     * The booking's hand-off to payment: the booking flow calls the payment router with its order (BookingAppKt's
-     * navigateToMobPayment). Until the booking issue's order exists in the stand-in, this test stands in for the booking
-     * service's retrieval of that order (two adults, HKG-NRT return) and makes the router call from home.
+     * The payment router's errors, called as the booking flow calls it (BookingAppKt's navigateToMobPayment): an order the
+     * service does not know, and one whose payment options can't be had (a test route of the stand-in answers it).
      */
-    private fun orderToPayment(home: Intent): Intent {
-        val backend = Launcher.backend!!
+    @Test
+    fun ordersThePaymentServiceRefusesGetTheErrorDialog() {
+        val (_, home) = StartToHomeTest.followToHome()
         val order = javaClass.getResource("/payment/retrieve-order.json")!!.readText()
-        backend.route("/tsp-mobile/v2.4/retrieveOrder/") { request ->
-            when (LocalBackend.first(request.body, "pnr")) {
-                "XYZ789" -> LocalBackend.Answer(200, order)
-                // The same order without its currency: the payment service refuses to give its payment options.
-                "NOCUR1" -> LocalBackend.Answer(200, order.replaceFirst("\"code\": \"HKD\"", "\"code\": \"\""))
-                else -> null
-            }
+        Launcher.backend!!.route("/tsp-mobile/v2.4/retrieveOrder/") { request ->
+            // The order without its currency: the payment service refuses to give its payment options.
+            if (LocalBackend.first(request.body, "pnr") == "NOCUR1") LocalBackend.Answer(200, order.replaceFirst("\"code\": \"HKD\"", "\"code\": \"\"")) else null
         }
         val main = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
         val payment = Router.get(MobPaymentNavigator::class.java)
-        // An order the service does not know (the retrieval fails), and one whose payment options can't be had: each time
-        // the NDC error dialog says so (no payment page).
+        // Each time the NDC error dialog says so (no payment page).
         var last: android.app.Dialog? = null
         for (pnr in listOf("NONE00", "NOCUR1")) {
             runBlocking {
@@ -156,19 +154,6 @@ class PaymentJobsTest {
             dialog.dismiss()
             last = dialog
         }
-        // The booking flow keeps the booking's family name in its context (the confirmation asks for the fare conditions by it).
-        ApiCaller.getBookingContext().bookingInfo.lastName = "CHAN"
-        runBlocking {
-            payment.navigateToMOBPaymentWithRetrieveOrder(
-                main, "OMS-XYZ789", "trace-1", RetrieveOrderRequestModel("XYZ789", "CHAN", "TSP-PAY-1", true)
-            )
-        }
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            (shadowOf(main).nextStartedActivity ?: shadowOf(main.application).nextStartedActivity)?.let { return it }
-            Thread.sleep(100)
-        }
-        throw AssertionError("the payment summary did not open")
     }
 
     /**

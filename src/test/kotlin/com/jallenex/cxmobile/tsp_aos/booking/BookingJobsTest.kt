@@ -38,6 +38,9 @@ class BookingJobsTest {
     @After
     fun stopBackend() = Launcher.stopLocalBackend()
 
+    /** Set by a test that goes on to payment (PaymentJobsTest): the summary's Continue is pressed and the payment page it opens is handed here. */
+    var onPayment: ((android.content.Intent) -> Unit)? = null
+
     @Test
     fun returnTripFromFaresToTheSummaryAndPassengerDetails() {
         val (_, next) = StartToHomeTest.followToHome()
@@ -102,6 +105,7 @@ class BookingJobsTest {
             dump(screen, "contact")
             press(screen, "Save")
             dump(screen, "summary3")
+            onPayment?.let { press(screen, "Continue", -1); it(await { shadowOf(screen).nextStartedActivity }); return@follow }
             assertShown("Contact information", "+852 91234567\ntm.chan@example.com")
             // 5. Continue: the order is created from the priced trip (createPolling, polling) and verified; the payment page is not reached yet.
             press(screen, "Continue", -1)
