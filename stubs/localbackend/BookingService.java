@@ -143,7 +143,10 @@ final class BookingService {
             item.add("taxCode", airportTax.get("code"));
             item.add("taxDetail", airportTax.get("name"));
             taxes.add(item);
-            journeys.add(journey(journey, offer, date));
+            JsonObject bound = journey(journey, offer, date);
+            // The picked fare family's conditions (the summary's fare-conditions sheet) from the template.
+            bound.getAsJsonObject("tellaTro").add("ADT", template.getAsJsonObject("fareConditions").get(offer.getAsJsonObject("fareClass").get("code").getAsString()));
+            journeys.add(bound);
             segments.add(segment(journey, offer, date, template.getAsJsonObject("aircraft")));
         }
         JsonArray passengers = new JsonArray();

@@ -53,11 +53,11 @@ object TellaTroMapper {
         )
         // Empty when currency or value is missing, which suppresses changeFee below.
         val flightChangePrice = joinCurrencyAndValue(changeBookingCharge?.currency, changeBookingCharge?.value).orEmpty()
-        // With the FTF type, cancellationFee shows a bold localized label instead of the condition
-        // content, and changeFee fills the {{amount}} placeholder with the joined price. Example:
+        // With the FTF type, changeFee shows a bold localized label instead of the condition
+        // content, and its body text fills the {{amount}} placeholder with the joined price. Example:
         // price "HKD500" replaces every {{amount}} in the body text.
         return FlexibilityInfo(
-            cancellationFee = if (isAfterFlightTakeOff == true) {
+            changeFee = if (isAfterFlightTakeOff == true) {
                 "<b>${LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.promotion.FTF.shortFareContent.flightChangeFee.value")}</b>"
             } else {
                 flightChangeFee
@@ -69,7 +69,7 @@ object TellaTroMapper {
                 // No change-fee text unless the type is FTF and a price is present.
                 null
             },
-            changeFee = flexibilityConditions.getContentByKey(FareFeature.PRE_CANCELLATION),
+            cancellationFee = flexibilityConditions.getContentByKey(FareFeature.PRE_CANCELLATION),
             noShowFee = flexibilityConditions.getContentByKey(FareFeature.NO_SHOW_CHARGE),
             standbyEligibility = flexibilityConditions.getContentByKey(FareFeature.EARLY_STAND_BY),
         )

@@ -82,6 +82,13 @@ class BookingJobsTest {
             dump(screen, "summary")
             // The trip summary: both flights and the price of the picked fares for two adults (fares and airport taxes).
             assertShown("HKG", "NRT", "08:40", "15:10", "HKD14,800")
+            // The fare conditions of the picked fares (Economy Essential out): baggage and fees under their labels.
+            press(screen, "Fare conditions")
+            dump(screen, "fare-conditions")
+            val conditions = roots().flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+            for (row in listOf(listOf("Checked baggage", "1 piece, 23kg"), listOf("Flight change fee", "HKD600"), listOf("Cancellation fee", "HKD1,200"))) {
+                assertTrue("$conditions", java.util.Collections.indexOfSubList(conditions, row) >= 0)
+            }
             // 3. Passenger details: the first passenger's card opens the page.
             press(screen, "Passenger 1 (Adult)")
             dump(screen, "pins")
