@@ -55,6 +55,8 @@ final class ManageBookingService {
                 return new LocalBackend.Answer(200, "[]");
             case "mmbPassengerDetails":
                 return updatePassenger(booking, request.body);
+            case "extraBaggage":
+                return extraBaggage(booking);
             default:
                 return null;
         }
@@ -127,6 +129,38 @@ final class ManageBookingService {
             }
         }
         return found;
+    }
+
+    /** The extra baggage each passenger of [booking] can buy on each of its journeys (data/olss-mobile/v1/extraBaggage/product.json). */
+    private LocalBackend.Answer extraBaggage(JsonObject booking) throws IOException {
+        JsonObject product = JsonParser.parseString(LocalBackend.read(new File(dataDir, "olss-mobile/v1/extraBaggage/product.json"))).getAsJsonObject();
+        // Passenger id → journey id → the journey's segment ids.
+        Map<String, Map<String, JsonArray>> journeys = new LinkedHashMap<>();
+        for (JsonElement s : booking.getAsJsonArray("segments")) {
+            JsonObject segment = s.getAsJsonObject();
+            for (JsonElement p : segment.getAsJsonArray("segmentPassengers")) {
+                journeys.computeIfAbsent(p.getAsJsonObject().get("passengerId").getAsString(), k -> new LinkedHashMap<>())
+                        .computeIfAbsent(segment.get("journeyId").getAsString(), k -> new JsonArray()).add(segment.get("segmentId"));
+            }
+        }
+        JsonArray passengers = new JsonArray();
+        for (Map.Entry<String, Map<String, JsonArray>> e : journeys.entrySet()) {
+            JsonArray segments = new JsonArray();
+            for (JsonArray ids : e.getValue().values()) {
+                JsonObject segment = new JsonObject();
+                segment.add("segmentIds", ids);
+                segment.add("product", product);
+                segments.add(segment);
+            }
+            JsonObject passenger = new JsonObject();
+            passenger.addProperty("passengerId", e.getKey());
+            passenger.add("segments", segments);
+            passengers.add(passenger);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("bookingToken", booking.get("bookingToken"));
+        answer.add("passengers", passengers);
+        return ok(answer);
     }
 
     private static LocalBackend.Answer ok(JsonObject json) {

@@ -126,6 +126,39 @@ class PaymentJobsTest {
     }
 
     /**
+     * Manage booking's extra baggage, as far as it goes: the hub's baggage row asks the stand-in for the booking's extra
+     * baggage (olss v1/extraBaggage) and opens the baggage page, whose cart holds both journeys' passengers. (Not yet: the
+     * page's rows show no labels and no add control, so the order review, checkout and payment are not reached.)
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun hubBaggageRowOpensTheExtraBaggagePage() {
+        var page: android.content.Intent? = null
+        Launcher.follow(com.jallenex.mobile.olss.mmb.mmbHub.activities.MmbHubActivity::class.java, com.jallenex.mobile.olss.mmb.ManageBookingJobsTest().openHub()) { hub ->
+            hub.findViewById<View>(com.jallenex.mobile.olss.R.id.clCheckInBaggageTab)!!.performClick()
+            page = next(hub)
+        }
+        assertEquals(com.jallenex.mobile.olss.mmb.ancillary.activity.AncillaryBaggageAllowanceActivity::class.java.name, page?.component?.className)
+        Launcher.follow(com.jallenex.mobile.olss.mmb.ancillary.activity.AncillaryBaggageAllowanceActivity::class.java, page) { screen ->
+            settle(screen)
+            capture(screen, "mmb-baggage", 0f)
+            assertTrue(texts(screen.window.decorView).contains("Baggage allowance"))
+            val journeys = com.jallenex.mobile.olss.mmb.ancillary.dataManager.AncillaryDataManager.currentCart?.baggage?.journeys
+            assertEquals(listOf(2, 2), journeys?.map { it.passengers?.size })
+        }
+    }
+
+    /** The activity [activity] starts (up to 30 s). */
+    private fun next(activity: Activity): android.content.Intent? {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            (shadowOf(activity).nextStartedActivity ?: shadowOf(activity.application).nextStartedActivity)?.let { return it }
+            Thread.sleep(100)
+        }
+        return null
+    }
+
+    /**
      * The payment router's errors, called as the booking flow calls it (BookingAppKt's navigateToMobPayment): an order the
      * service does not know, and one whose payment options can't be had (a test route of the stand-in answers it).
      */

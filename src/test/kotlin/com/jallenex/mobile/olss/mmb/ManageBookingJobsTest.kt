@@ -167,7 +167,7 @@ class ManageBookingJobsTest {
     private fun clickable(view: View): View = if (view.hasOnClickListeners() || view.parent !is View) view else clickable(view.parent as View)
 
     /** Home → Travel tools → My trips → the retrieve page: booking ABC123 of Tai Man Chan; the hub's intent. */
-    private fun openHub(wrongNameFirst: Boolean = false): Intent {
+    fun openHub(wrongNameFirst: Boolean = false): Intent {
         val (_, home) = StartToHomeTest.followToHome()
         // Travel tools → My trips: a guest is asked for the booking.
         var retrieve: Intent? = null

@@ -37,6 +37,8 @@ class AncillaryBaggageAllowanceActivity : MmbAncillaryBaseActivity<BaggageAllowa
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_ancillary_baggage_allowance_acitvity)
         binding.lifecycleOwner = this
+        // The pay bar's amount observes with this screen's lifecycle, as on the order review.
+        viewModel.ctaViewModel.lifecycleOwner = this
         binding.setViewModel(viewModel)
 
         val compoundKey = intent.extras?.getString(EXTRA_BOOKING_COMPOUND_KEY).orEmpty()
