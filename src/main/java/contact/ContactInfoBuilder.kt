@@ -25,11 +25,11 @@ class ContactInfoBuilder {
         // localized table.
         val isPhoneVerified = LocalizedStrings.findValueMatching(
             "ibe.frmIbePassengerDetails.countryCode",
-            contact.phoneNumber
+            contact.phoneRegionCode
         ).isNotEmpty()
 
         val isRegionValid =
-            InputValidator.isValidRegionCode(contact.phoneRegionCode)
+            InputValidator.isValidRegionCode(contact.phoneNumber)
 
         val isEmailVerified =
             InputValidator.isValidEmail(contact.emailAddress)

@@ -416,8 +416,8 @@ object TripSummaryBuilder {
             // phoneHasBeenPermanentlyEdited), so the order here decides which value is masked and
             // which becomes the "+" prefix.
             return formatPhoneNumber(
-                contact.phoneRegionCode,
                 contact.phoneNumber,
+                contact.phoneRegionCode,
                 contact.phoneHasBeenPermanentlyEdited
             )
         }

@@ -106,10 +106,10 @@ data class InputContactInfo(
     } ?: ""
 
     val phoneNumber: String get() = findMatchingPassenger()?.run {
-        passenger?.phone?.countryDialingCode
+        passenger?.phone?.phoneNumber
     }?: ""
 
     val phoneRegionCode: String get() = findMatchingPassenger()?.run {
-        passenger?.phone?.phoneNumber
+        passenger?.phone?.countryDialingCode
     } ?: ""
 }
