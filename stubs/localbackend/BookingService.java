@@ -64,6 +64,12 @@ final class BookingService {
             case "retrieveOrder":
                 JsonObject found = order(request.body);
                 return found == null ? null : ok(retrieved(found));
+            case "ancillarySelectionsPreview":
+                JsonObject previewed = order(request.body);
+                return previewed == null ? notFound() : ok(preview(previewed));
+            case "ancillary":
+                JsonObject changed = order(request.body);
+                return changed == null || !"baggage".equals(parts[3]) ? null : ok(baggage(changed, request.body));
             default:
                 return null;
         }
@@ -318,9 +324,29 @@ final class BookingService {
                 flight.addProperty("hasStops", false);
                 flight.add("rbd", segment.get("rbd"));
                 flight.addProperty("hasTransit", false);
+                JsonObject seatPrices = new JsonObject();
+                seatPrices.add("travelerPrices", new JsonArray());
+                for (String field : new String[] {"totalPrice", "totalTax", "totalPriceExclTax"}) {
+                    seatPrices.add(field, price(0, "HKD"));
+                }
+                flight.add("seatPrices", seatPrices);
                 flights.add(flight);
             }
             bound.add("flights", flights);
+            JsonArray bags = new JsonArray();
+            for (JsonElement p : order.getAsJsonArray("paxList")) {
+                int pieces = pieces(order, journey.get("journeyID").getAsString(), p.getAsJsonObject().get("paxRefID").getAsString());
+                if (pieces > 0) {
+                    JsonObject bag = new JsonObject();
+                    bag.addProperty("quantity", pieces);
+                    bag.add("travelerId", p.getAsJsonObject().get("paxRefID"));
+                    bag.add("price", price(pieces * extras().getAsJsonObject("baggage").get("pricePerPiece").getAsDouble(), "HKD"));
+                    bags.add(bag);
+                }
+            }
+            JsonObject baggagePrices = new JsonObject();
+            baggagePrices.add("travelerPrices", bags);
+            bound.add("baggagePrices", baggagePrices);
             bound.add("journeyDuration", journey.get("duration"));
             bound.addProperty("hasTransit", false);
             bound.add("transitAirports", new JsonArray());
@@ -330,9 +356,164 @@ final class BookingService {
         }
         answer.add("bounds", bounds);
         answer.add("prices", prices(cart));
+        double bags = baggageTotal(order);
+        if (bags > 0) {
+            JsonObject prices = answer.getAsJsonObject("prices");
+            prices.add("totalPrice", price(cart.getAsJsonObject("paymentConclusion").getAsJsonObject("totalAmount").get("rawValue").getAsDouble() + bags, "HKD"));
+            JsonObject details = JsonParser.parseString("{\"seats\": {\"unitPrice\": []}, \"baggage\": {\"baggageDetail\": \"\"}}").getAsJsonObject();
+            details.getAsJsonObject("baggage").add("totalPrice", price(bags, "HKD"));
+            details.add("totalPrice", price(bags, "HKD"));
+            prices.add("travelExtrasDetails", details);
+        }
         answer.add("creationDateTime", order.get("created"));
         answer.addProperty("paymentTimeLimit", java.time.LocalDateTime.parse(order.get("created").getAsString()).plusHours(1).toString());
         return answer;
+    }
+
+    /** The extras of a kept order that can be picked: per bound its seats and baggage, each passenger's allowance. */
+    private JsonObject preview(JsonObject order) throws IOException {
+        JsonObject extras = extras().getAsJsonObject("baggage");
+        JsonObject answer = new JsonObject();
+        JsonObject order2 = retrieved(order);
+        answer.add("orderDetail", order2);
+        JsonArray members = new JsonArray();
+        JsonArray seatPreviews = new JsonArray();
+        JsonArray baggagePreviews = new JsonArray();
+        JsonArray policies = new JsonArray();
+        for (JsonElement t : order2.getAsJsonArray("travelers")) {
+            JsonObject member = new JsonObject();
+            member.add("travelerId", t.getAsJsonObject().get("travelerId"));
+            member.addProperty("ffpTierLevel", "");
+            member.addProperty("ffpCompanyCode", "");
+            members.add(member);
+        }
+        for (JsonElement b : order2.getAsJsonArray("bounds")) {
+            JsonObject bound = b.getAsJsonObject();
+            JsonObject seat = leg(bound);
+            JsonArray flights = new JsonArray();
+            for (JsonElement f : bound.getAsJsonArray("flights")) {
+                JsonObject flight = leg(bound);
+                flight.add("flightId", f.getAsJsonObject().get("flightId"));
+                JsonObject airline = f.getAsJsonObject().getAsJsonObject("marketingAirline");
+                flight.addProperty("flightNumber", airline.get("code").getAsString() + " " + airline.get("flightNumber").getAsString());
+                flights.add(flight);
+            }
+            seat.add("flights", flights);
+            seatPreviews.add(seat);
+            JsonObject bag = leg(bound);
+            JsonArray travelers = new JsonArray();
+            JsonArray benefits = new JsonArray();
+            int selected = 0;
+            for (JsonElement m : members) {
+                String id = m.getAsJsonObject().get("travelerId").getAsString();
+                int pieces = pieces(order, bound.get("airBoundId").getAsString(), id);
+                selected += pieces;
+                JsonObject traveler = new JsonObject();
+                traveler.addProperty("travelerId", id);
+                traveler.addProperty("numberOfSelected", pieces);
+                JsonArray prices = new JsonArray();
+                for (int q = 1; q <= extras.get("maxPieces").getAsInt(); q++) {
+                    JsonObject option = new JsonObject();
+                    option.addProperty("quantity", q);
+                    option.add("price", price(q * extras.get("pricePerPiece").getAsDouble(), "HKD"));
+                    prices.add(option);
+                }
+                traveler.add("availableBaggagePrices", prices);
+                travelers.add(traveler);
+                JsonObject benefit = new JsonObject();
+                benefit.addProperty("travelerId", id);
+                benefit.addProperty("membershipCheckInBaggageIncluded", 0);
+                benefit.add("standardCheckInBaggageIncluded", extras.get("includedPieces"));
+                benefits.add(benefit);
+            }
+            bag.addProperty("numberOfSelected", selected);
+            bag.addProperty("isSelected", selected > 0);
+            bag.add("travelers", travelers);
+            baggagePreviews.add(bag);
+            JsonObject policy = new JsonObject();
+            policy.add("boundId", bound.get("airBoundId"));
+            JsonObject adult = new JsonObject();
+            adult.addProperty("travelerType", "ADT");
+            adult.addProperty("baggageType", "checked");
+            adult.add("quantity", extras.get("includedPieces"));
+            adult.addProperty("type", "piece");
+            adult.add("restrictions", extras.get("restrictions"));
+            JsonArray adults = new JsonArray();
+            adults.add(adult);
+            policy.add("travelerBaggagePolicies", adults);
+            policy.add("baggageBenefits", benefits);
+            policies.add(policy);
+        }
+        double total = baggageTotal(order);
+        answer.add("travelerMembership", members);
+        JsonObject seats = new JsonObject();
+        seats.add("seatPreviews", seatPreviews);
+        seats.addProperty("anySelected", false);
+        answer.add("seats", seats);
+        JsonObject baggage = new JsonObject();
+        baggage.add("baggagePreviews", baggagePreviews);
+        baggage.add("totalPrice", price(total, "HKD"));
+        baggage.add("lowestPrice", price(extras.get("pricePerPiece").getAsDouble(), "HKD"));
+        baggage.addProperty("anySelected", total > 0);
+        answer.add("baggage", baggage);
+        answer.add("baggagePolicies", policies);
+        answer.add("bookingOnHold", JsonParser.parseString("{\"isEligible\": false}"));
+        answer.add("insurance", JsonParser.parseString("{\"isEligible\": false, \"offers\": []}"));
+        return answer;
+    }
+
+    /** A bound's route as the previews name it, available. */
+    private static JsonObject leg(JsonObject bound) {
+        JsonObject leg = new JsonObject();
+        leg.add("boundId", bound.get("airBoundId"));
+        for (String field : new String[] {"origin", "originCityName", "destination", "destinationCityName"}) {
+            leg.add(field, bound.get(field));
+        }
+        leg.addProperty("isAvailable", true);
+        leg.addProperty("isSelected", false);
+        leg.addProperty("numberOfSelected", 0);
+        return leg;
+    }
+
+    /** Adds, changes or removes a passenger's extra baggage on a bound of the order: the order as it now is. */
+    private JsonObject baggage(JsonObject order, JsonObject body) throws IOException {
+        String bound = LocalBackend.first(body, "boundId");
+        String traveler = LocalBackend.first(body, "travelerId");
+        int amount = "delete".equals(LocalBackend.first(body, "action")) ? 0 : body.get("amount").getAsInt();
+        if (!order.has("baggage")) {
+            order.add("baggage", new JsonObject());
+        }
+        if (!order.getAsJsonObject("baggage").has(bound)) {
+            order.getAsJsonObject("baggage").add(bound, new JsonObject());
+        }
+        order.getAsJsonObject("baggage").getAsJsonObject(bound).addProperty(traveler, amount);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("amount", amount);
+        answer.addProperty("travelerId", traveler);
+        answer.addProperty("boundId", bound);
+        answer.add("action", body.get("action"));
+        answer.addProperty("isSuccess", true);
+        answer.add("updatedOrderDetail", retrieved(order));
+        return answer;
+    }
+
+    private static int pieces(JsonObject order, String bound, String traveler) {
+        JsonObject kept = order.has("baggage") ? order.getAsJsonObject("baggage").getAsJsonObject(bound) : null;
+        return kept == null || !kept.has(traveler) ? 0 : kept.get(traveler).getAsInt();
+    }
+
+    private double baggageTotal(JsonObject order) throws IOException {
+        double total = 0;
+        for (Map.Entry<String, JsonElement> bound : order.has("baggage") ? order.getAsJsonObject("baggage").entrySet() : new JsonObject().entrySet()) {
+            for (Map.Entry<String, JsonElement> pieces : bound.getValue().getAsJsonObject().entrySet()) {
+                total += pieces.getValue().getAsInt() * extras().getAsJsonObject("baggage").get("pricePerPiece").getAsDouble();
+            }
+        }
+        return total;
+    }
+
+    private JsonObject extras() throws IOException {
+        return JsonParser.parseString(LocalBackend.read(new File(dataDir, "tsp-mobile/v2.4/ancillarySelectionsPreview/extras.json"))).getAsJsonObject();
     }
 
     /** An order's prices: the cart's total, fares and taxes. */

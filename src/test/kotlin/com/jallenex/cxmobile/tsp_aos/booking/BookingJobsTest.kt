@@ -103,10 +103,9 @@ class BookingJobsTest {
             press(screen, "Save")
             dump(screen, "summary3")
             assertShown("Contact information", "+852 91234567\ntm.chan@example.com")
-            // 5. Continue: the order is created from the priced trip (createPolling, polling) and verified; the payment page is not reached yet.
-            press(screen, "Continue", -1)
-            settle()
-            dump(screen, "order")
+            // 5. Seats and extras: the order is created from the priced trip (createPolling, polling), its extras previewed, the overview opens.
+            press(screen, "Seats and extras", -1)
+            dump(screen, "overview")
         }
     }
 

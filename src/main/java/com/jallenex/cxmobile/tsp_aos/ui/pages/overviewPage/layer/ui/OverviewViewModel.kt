@@ -2,10 +2,18 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.overviewPage.layer.ui
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import app.tsp.overview.OverviewFacade
+import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.summary.layer.domain.SummaryClickHandler
+import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.summary.layer.domain.TripSummaryEvent
+import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /**
  * Holds the overview page state (built by OverviewViewModelFactory with the Application) and applies
@@ -19,6 +27,9 @@ class OverviewViewModel(application: Application) : AndroidViewModel(application
     private val _isPageLoading = MutableStateFlow(false)
     val isPageLoading: StateFlow<Boolean> = _isPageLoading.asStateFlow()
 
+    private val _eventChannel = Channel<OverviewUiEvent>()
+    val eventFlow = _eventChannel.receiveAsFlow()
+
     fun dispatchIntent(intent: OverviewPageIntent) {
         when (intent) {
             is OverviewPageIntent.UpdateErrorMessage ->
@@ -29,7 +40,27 @@ class OverviewViewModel(application: Application) : AndroidViewModel(application
                 _isPageLoading.value = intent.isLoading
             is OverviewPageIntent.CheckConnection ->
                 intent.intents.forEach { dispatchIntent(it) }
+            // The cards are built from the previewed ancillaries and refreshed with the order's prices.
+            OverviewPageIntent.OnScreenResumed -> with(ApiCaller.bookingContext) {
+                _uiState.value = OverviewFacade.updateOverviewState(
+                    OverviewFacade.buildOverviewContent(overviewContext, tripSummaryContext), overviewContext.orderDetail)
+            }
+            OverviewPageIntent.OnSeatSummaryClicked -> sendEvent(OverviewUiEvent.JumpToSeatMap)
+            OverviewPageIntent.OnBaggageSummaryClicked -> sendEvent(OverviewUiEvent.JumpToBaggage)
+            is OverviewPageIntent.OnCtaButtonClicked -> sendEvent(
+                if (intent.origin == OverviewEntryPoint.FROM_SEAT_SELECTION) OverviewUiEvent.JumpToSeatMap else OverviewUiEvent.JumpToBaggage)
+            OverviewPageIntent.OnContinueButtonClicked -> dispatchIntent(OverviewPageIntent.RequestVerifyOrder)
+            OverviewPageIntent.RequestVerifyOrder -> viewModelScope.launch {
+                dispatchIntent(OverviewPageIntent.UpdateLoadingState(true))
+                val result = SummaryClickHandler().handleReviewAndPayment(getApplication())
+                dispatchIntent(OverviewPageIntent.UpdateLoadingState(false))
+                if (result == TripSummaryEvent.JumpToPayment) _eventChannel.send(OverviewUiEvent.JumpToPayment)
+            }
             else -> Unit
         }
+    }
+
+    private fun sendEvent(event: OverviewUiEvent) {
+        viewModelScope.launch { _eventChannel.send(event) }
     }
 }

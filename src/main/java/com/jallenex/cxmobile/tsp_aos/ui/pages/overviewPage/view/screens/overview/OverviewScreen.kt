@@ -1,6 +1,14 @@
 package com.jallenex.cxmobile.tsp_aos.ui.pages.overviewPage.view.screens.overview
 
 import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.LocalActivity
+import androidx.compose.runtime.LaunchedEffect
+import androidx.lifecycle.ViewModelProvider
+import app.fare.model.BookingScreen
+import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.LayerEvent
+import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.MainViewModel
+import com.jallenex.cxmobile.tsp_aos.ui.pages.overviewPage.layer.ui.OverviewUiEvent
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -41,6 +49,20 @@ fun OverviewScreen(
         }
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+    }
+
+    // The view model's events: the seat map and baggage pages, and the payment hand-off of the host.
+    val activity = LocalActivity.current
+    LaunchedEffect(Unit) {
+        viewModel.eventFlow.collect { event ->
+            when (event) {
+                OverviewUiEvent.JumpToSeatMap -> navController.navigate(BookingScreen.SeatSelection.path)
+                OverviewUiEvent.JumpToBaggage -> navController.navigate(BookingScreen.DrareRia.path)
+                OverviewUiEvent.JumpToPayment -> activity?.let { ViewModelProvider(it as ComponentActivity)[MainViewModel::class.java] }
+                    ?.sendIntent(LayerEvent.JumpToPayment)
+                else -> Unit
+            }
+        }
     }
 
     OverviewContent(
