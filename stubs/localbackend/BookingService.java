@@ -69,7 +69,11 @@ final class BookingService {
                 return previewed == null ? notFound() : ok(preview(previewed));
             case "ancillary":
                 JsonObject changed = order(request.body);
-                return changed == null || !"baggage".equals(parts[3]) ? null : ok(baggage(changed, request.body));
+                return changed == null ? null : "seat".equals(parts[3]) ? ok(seat(changed, request.body))
+                        : "baggage".equals(parts[3]) ? ok(baggage(changed, request.body)) : null;
+            case "seatMap":
+                JsonObject seated = order(request.body);
+                return seated == null ? notFound() : ok(seatMap(seated));
             default:
                 return null;
         }
@@ -325,9 +329,19 @@ final class BookingService {
                 flight.add("rbd", segment.get("rbd"));
                 flight.addProperty("hasTransit", false);
                 JsonObject seatPrices = new JsonObject();
-                seatPrices.add("travelerPrices", new JsonArray());
+                JsonArray seated = new JsonArray();
+                JsonObject kept = order.has("seats") ? order.getAsJsonObject("seats").getAsJsonObject(segment.get("segmentID").getAsString()) : null;
+                for (Map.Entry<String, JsonElement> taken : kept == null ? new JsonObject().entrySet() : kept.entrySet()) {
+                    JsonObject seat = new JsonObject();
+                    seat.add("seatNumber", taken.getValue());
+                    seat.addProperty("travelerId", taken.getKey());
+                    seat.addProperty("type", "REGULAR_SEAT");
+                    seat.add("price", price(seatPrice(), "HKD"));
+                    seated.add(seat);
+                }
+                seatPrices.add("travelerPrices", seated);
                 for (String field : new String[] {"totalPrice", "totalTax", "totalPriceExclTax"}) {
-                    seatPrices.add(field, price(0, "HKD"));
+                    seatPrices.add(field, price(field.equals("totalTax") ? 0 : seated.size() * seatPrice(), "HKD"));
                 }
                 flight.add("seatPrices", seatPrices);
                 flights.add(flight);
@@ -357,12 +371,17 @@ final class BookingService {
         answer.add("bounds", bounds);
         answer.add("prices", prices(cart));
         double bags = baggageTotal(order);
-        if (bags > 0) {
+        double seats = 0;
+        for (Map.Entry<String, JsonElement> flight : order.has("seats") ? order.getAsJsonObject("seats").entrySet() : new JsonObject().entrySet()) {
+            seats += flight.getValue().getAsJsonObject().size() * seatPrice();
+        }
+        if (bags + seats > 0) {
             JsonObject prices = answer.getAsJsonObject("prices");
-            prices.add("totalPrice", price(cart.getAsJsonObject("paymentConclusion").getAsJsonObject("totalAmount").get("rawValue").getAsDouble() + bags, "HKD"));
+            prices.add("totalPrice", price(cart.getAsJsonObject("paymentConclusion").getAsJsonObject("totalAmount").get("rawValue").getAsDouble() + bags + seats, "HKD"));
             JsonObject details = JsonParser.parseString("{\"seats\": {\"unitPrice\": []}, \"baggage\": {\"baggageDetail\": \"\"}}").getAsJsonObject();
             details.getAsJsonObject("baggage").add("totalPrice", price(bags, "HKD"));
-            details.add("totalPrice", price(bags, "HKD"));
+            details.getAsJsonObject("seats").add("totalPrice", price(seats, "HKD"));
+            details.add("totalPrice", price(bags + seats, "HKD"));
             prices.add("travelExtrasDetails", details);
         }
         answer.add("creationDateTime", order.get("created"));
@@ -380,6 +399,7 @@ final class BookingService {
         JsonArray seatPreviews = new JsonArray();
         JsonArray baggagePreviews = new JsonArray();
         JsonArray policies = new JsonArray();
+        boolean anySeat = false;
         for (JsonElement t : order2.getAsJsonArray("travelers")) {
             JsonObject member = new JsonObject();
             member.add("travelerId", t.getAsJsonObject().get("travelerId"));
@@ -396,6 +416,12 @@ final class BookingService {
                 flight.add("flightId", f.getAsJsonObject().get("flightId"));
                 JsonObject airline = f.getAsJsonObject().getAsJsonObject("marketingAirline");
                 flight.addProperty("flightNumber", airline.get("code").getAsString() + " " + airline.get("flightNumber").getAsString());
+                int taken = f.getAsJsonObject().getAsJsonObject("seatPrices").getAsJsonArray("travelerPrices").size();
+                flight.addProperty("numberOfSelected", taken);
+                flight.addProperty("isSelected", taken > 0);
+                seat.addProperty("numberOfSelected", seat.get("numberOfSelected").getAsInt() + taken);
+                seat.addProperty("isSelected", seat.get("numberOfSelected").getAsInt() > 0);
+                anySeat |= taken > 0;
                 flights.add(flight);
             }
             seat.add("flights", flights);
@@ -448,7 +474,7 @@ final class BookingService {
         answer.add("travelerMembership", members);
         JsonObject seats = new JsonObject();
         seats.add("seatPreviews", seatPreviews);
-        seats.addProperty("anySelected", false);
+        seats.addProperty("anySelected", anySeat);
         answer.add("seats", seats);
         JsonObject baggage = new JsonObject();
         baggage.add("baggagePreviews", baggagePreviews);
@@ -495,6 +521,136 @@ final class BookingService {
         answer.addProperty("isSuccess", true);
         answer.add("updatedOrderDetail", retrieved(order));
         return answer;
+    }
+
+    /** The seat map of each flight of the order (data/tsp-mobile/v2/seatMap/cabin.json): a seat taken by another booking, or by another passenger of this one, is unavailable. */
+    private JsonObject seatMap(JsonObject order) throws IOException {
+        JsonObject cabin = JsonParser.parseString(LocalBackend.read(new File(dataDir, "tsp-mobile/v2/seatMap/cabin.json"))).getAsJsonObject();
+        JsonObject seatPrice = new JsonObject();
+        seatPrice.add("amount", cabin.get("price"));
+        seatPrice.addProperty("currency", "HKD");
+        JsonArray maps = new JsonArray();
+        for (JsonElement s : order.getAsJsonObject("cart").getAsJsonArray("segments")) {
+            String flight = s.getAsJsonObject().get("segmentID").getAsString();
+            JsonObject seats = order.has("seats") && order.getAsJsonObject("seats").has(flight) ? order.getAsJsonObject("seats").getAsJsonObject(flight) : new JsonObject();
+            JsonArray hints = new JsonArray();
+            for (JsonElement p : order.getAsJsonArray("paxList")) {
+                JsonObject hint = new JsonObject();
+                hint.add("travelerId", p.getAsJsonObject().get("paxRefID"));
+                hint.add("priceHint", seatPrice);
+                hints.add(hint);
+            }
+            JsonObject legend = new JsonObject();
+            legend.add("description", cabin.get("legend"));
+            legend.addProperty("itemType", "SEAT");
+            legend.add("key", cabin.get("seatType"));
+            legend.add("travelerPriceHint", hints);
+            JsonArray legends = new JsonArray();
+            legends.add(legend);
+            JsonArray rows = new JsonArray();
+            int first = cabin.get("firstRow").getAsInt();
+            int last = cabin.get("lastRow").getAsInt();
+            for (int row = first; row <= last; row++) {
+                JsonArray elements = new JsonArray();
+                JsonArray groups = cabin.getAsJsonArray("columns");
+                for (int g = 0; g < groups.size(); g++) {
+                    if (g > 0) {
+                        elements.add(JsonParser.parseString("{\"type\": \"AISLE\", \"span\": 1}"));
+                    }
+                    for (JsonElement column : groups.get(g).getAsJsonArray()) {
+                        String number = row + column.getAsString();
+                        boolean free = !cabin.getAsJsonArray("taken").contains(new com.google.gson.JsonPrimitive(number));
+                        JsonArray availability = new JsonArray();
+                        for (JsonElement p : order.getAsJsonArray("paxList")) {
+                            String id = p.getAsJsonObject().get("paxRefID").getAsString();
+                            boolean own = seats.has(id) && seats.get(id).getAsString().equals(number);
+                            JsonObject one = new JsonObject();
+                            one.addProperty("travelerId", id);
+                            one.addProperty("status", free && (own || !seats.entrySet().stream().anyMatch(e -> e.getValue().getAsString().equals(number))) ? "AVAILABLE" : "UNAVAILABLE");
+                            one.add("price", seatPrice);
+                            availability.add(one);
+                        }
+                        JsonObject seat = new JsonObject();
+                        seat.addProperty("type", "SEAT");
+                        seat.add("columnDisplayLabel", column);
+                        seat.add("columnLocated", column);
+                        seat.addProperty("displayColumnLetter", row == first);
+                        seat.add("features", new JsonArray());
+                        seat.addProperty("overallDisplayStatus", free ? "AVAILABLE" : "UNAVAILABLE");
+                        seat.add("seatType", cabin.get("seatType"));
+                        seat.add("travelerSpecificAvailability", availability);
+                        seat.addProperty("span", 1);
+                        elements.add(seat);
+                    }
+                }
+                JsonObject r = new JsonObject();
+                r.add("cabinClass", cabin.get("cabinClass"));
+                r.add("elements", elements);
+                r.addProperty("rowDisplayLabel", String.valueOf(row));
+                r.addProperty("xCoordinate", row - first);
+                r.addProperty("index", row - first);
+                rows.add(r);
+            }
+            JsonObject section = new JsonObject();
+            section.addProperty("name", "Economy");
+            section.add("cabinClass", cabin.get("cabinClass"));
+            section.addProperty("noBedLayout", true);
+            section.addProperty("startRow", first);
+            section.addProperty("endRow", last);
+            section.addProperty("startIndex", 0);
+            section.addProperty("endIndex", last - first);
+            StringBuilder layout = new StringBuilder();
+            for (JsonElement group : cabin.getAsJsonArray("columns")) {
+                layout.append(layout.length() == 0 ? "" : "-").append(group.getAsJsonArray().size());
+            }
+            section.addProperty("layout", layout.toString());
+            section.add("columnHeaders", cabin.get("columns"));
+            JsonArray sections = new JsonArray();
+            sections.add(section);
+            JsonObject map = new JsonObject();
+            map.addProperty("transportIdentifier", flight);
+            map.add("aircraftType", cabin.get("aircraftType"));
+            map.addProperty("aircraftConfig", "");
+            map.addProperty("noBedLayout", true);
+            map.add("legend", legends);
+            map.add("cabinSections", sections);
+            map.add("rows", rows);
+            map.addProperty("isAvailable", true);
+            maps.add(map);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("seatMap", maps);
+        return answer;
+    }
+
+    /** Gives a passenger a seat on a flight of the order (add, update), or takes it away (delete): the order as it now is. */
+    private JsonObject seat(JsonObject order, JsonObject body) throws IOException {
+        String flight = LocalBackend.first(body, "flightId");
+        String traveler = LocalBackend.first(body, "travelerId");
+        if (!order.has("seats")) {
+            order.add("seats", new JsonObject());
+        }
+        if (!order.getAsJsonObject("seats").has(flight)) {
+            order.getAsJsonObject("seats").add(flight, new JsonObject());
+        }
+        JsonObject seats = order.getAsJsonObject("seats").getAsJsonObject(flight);
+        if ("delete".equals(LocalBackend.first(body, "action"))) {
+            seats.remove(traveler);
+        } else {
+            seats.addProperty(traveler, LocalBackend.first(body, "seatNumber"));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("action", body.get("action"));
+        answer.addProperty("flightId", flight);
+        answer.addProperty("travelerId", traveler);
+        answer.addProperty("isSuccess", true);
+        answer.addProperty("retriable", false);
+        answer.add("updatedOrderDetail", retrieved(order));
+        return answer;
+    }
+
+    private double seatPrice() throws IOException {
+        return JsonParser.parseString(LocalBackend.read(new File(dataDir, "tsp-mobile/v2/seatMap/cabin.json"))).getAsJsonObject().get("price").getAsDouble();
     }
 
     private static int pieces(JsonObject order, String bound, String traveler) {

@@ -106,6 +106,18 @@ class BookingJobsTest {
             // 5. Seats and extras: the order is created from the priced trip (createPolling, polling), its extras previewed, the overview opens.
             press(screen, "Seats and extras", -1)
             dump(screen, "overview")
+            // 6. Extra baggage: the overview's baggage card opens the baggage page.
+            press(screen, "Add baggage")
+            // One extra piece for Tai Man Chan on the outbound flight, none on the inbound: the overview shows it and the new total.
+            press(screen, "1 piece")
+            dump(screen, "baggage")
+            press(screen, "Next flight")
+            press(screen, "Done")
+            dump(screen, "overview2")
+            assertShown("1 piece(s) added", "Not added", "Baggage added", "HKD15,450")
+            // 7. Seats: the seat card opens the seat map of the order's flights.
+            press(screen, "Select seats")
+            dump(screen, "seatmap")
         }
     }
 
