@@ -55,6 +55,8 @@ final class BookingService {
                 return flights(parts[1], request.body);
             case "getItineraryPricing":
                 return price(request.body);
+            case "cart":
+                return parts.length > 4 && "insurance".equals(parts[4]) ? ok(insure(request.body)) : null;
             case "createBookingOrder":
                 return "createPolling".equals(parts[3]) ? createOrder(request.body) : pollOrder(request.body);
             case "verifyOrder":
@@ -188,8 +190,57 @@ final class BookingService {
         cart.add("paymentConclusion", total);
         cart.add("airPriceDetails", total);
         cart.addProperty("tripHashValue", "trip-" + carts);
+        // The extras offered with the cart: travel insurance for the search's adults (no hold offered).
+        JsonObject insurance = template.getAsJsonObject("insurance");
+        JsonObject prices = new JsonObject();
+        prices.add("totalPrice", price(insurance.get("perAdult").getAsDouble() * adults, currency));
+        prices.add("perTravelerPrice", price(insurance.get("perAdult").getAsDouble(), currency));
+        prices.add("perTravelerPriceDetails", new JsonArray());
+        prices.add("displayPrice", prices.get("totalPrice"));
+        JsonObject offer = new JsonObject();
+        offer.add("offerPlanCode", insurance.get("offerPlanCode"));
+        offer.add("displayMessages", insurance.get("displayMessages"));
+        offer.add("prices", prices);
+        JsonArray offers = new JsonArray();
+        offers.add(offer);
+        JsonObject offered = new JsonObject();
+        offered.addProperty("isEligible", true);
+        offered.add("offers", offers);
+        JsonObject preview = new JsonObject();
+        preview.add("bookingOnHold", JsonParser.parseString("{\"isEligible\": false}"));
+        preview.add("insurance", offered);
+        cart.add("cartAncillaryPreview", preview);
         priced.put("CART-" + carts, cart);
         return ok(cart);
+    }
+
+    /** Adds the cart's travel insurance to it or removes it: the cart with its new total (the fares, taxes and the insurance). */
+    private JsonObject insure(JsonObject body) {
+        JsonObject cart = priced.get(LocalBackend.first(body, "cartId"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("isSuccess", cart != null);
+        if (cart == null) {
+            return answer;
+        }
+        boolean add = "add".equals(LocalBackend.first(body, "action"));
+        cart.addProperty("insuranceSelected", add);
+        JsonObject conclusion = cart.getAsJsonObject("paymentConclusion");
+        double total = conclusion.getAsJsonObject("totalAmount").get("rawValue").getAsDouble() + (add ? cart.getAsJsonObject("cartAncillaryPreview")
+                .getAsJsonObject("insurance").getAsJsonArray("offers").get(0).getAsJsonObject().getAsJsonObject("prices").getAsJsonObject("totalPrice").get("rawValue").getAsDouble() : 0);
+        JsonObject detail = new JsonObject();
+        detail.add("cartId", cart.get("cartId"));
+        detail.add("ancillaries", cart.get("ancillaries"));
+        detail.add("bookingOnHold", cart.get("bookingOnHold"));
+        JsonObject insurance = new JsonObject();
+        insurance.addProperty("isSelected", add);
+        detail.add("insurance", insurance);
+        JsonObject prices = new JsonObject();
+        prices.add("totalPrice", price(total, "HKD"));
+        prices.add("airPriceDetails", conclusion);
+        prices.add("bohPriceDetails", new JsonObject());
+        detail.add("prices", prices);
+        answer.add("updatedCartDetail", detail);
+        return answer;
     }
 
     /** Starts creating the order of a priced cart for the request's passengers: a new booking reference. */
@@ -320,9 +371,16 @@ final class BookingService {
                 flight.add("displayCabinLabel", segment.get("cabinDisplayName"));
                 flight.add("marketingAirline", airline);
                 flight.add("operationAirline", airline);
-                flight.add("departure", journey.get("departure"));
-                flight.add("arrival", journey.get("arrival"));
+                for (String end : new String[] {"departure", "arrival"}) {
+                    JsonObject point = journey.getAsJsonObject(end).deepCopy();
+                    point.add("airportCityName", cities.get(point.get("airportCode").getAsString()));
+                    point.add("airportFullName", cities.get(point.get("airportCode").getAsString()));
+                    flight.add(end, point);
+                }
                 flight.add("aircraftCode", segment.get("aircraftTypeCode"));
+                flight.addProperty("aircraftConfigurationVersion", "");
+                flight.add("fareFamilyKey", journey.get("fareFamilyKey"));
+                flight.addProperty("carrierType", "");
                 flight.add("segmentDuration", journey.get("duration"));
                 flight.addProperty("arrivalTimeDayDiff", journey.get("arrivalTimeDayDiff").getAsString());
                 flight.addProperty("hasStops", false);
@@ -375,9 +433,11 @@ final class BookingService {
         for (Map.Entry<String, JsonElement> flight : order.has("seats") ? order.getAsJsonObject("seats").entrySet() : new JsonObject().entrySet()) {
             seats += flight.getValue().getAsJsonObject().size() * seatPrice();
         }
-        if (bags + seats > 0) {
+        double insured = cart.has("insuranceSelected") && cart.get("insuranceSelected").getAsBoolean() ? cart.getAsJsonObject("cartAncillaryPreview")
+                .getAsJsonObject("insurance").getAsJsonArray("offers").get(0).getAsJsonObject().getAsJsonObject("prices").getAsJsonObject("totalPrice").get("rawValue").getAsDouble() : 0;
+        if (bags + seats + insured > 0) {
             JsonObject prices = answer.getAsJsonObject("prices");
-            prices.add("totalPrice", price(cart.getAsJsonObject("paymentConclusion").getAsJsonObject("totalAmount").get("rawValue").getAsDouble() + bags + seats, "HKD"));
+            prices.add("totalPrice", price(cart.getAsJsonObject("paymentConclusion").getAsJsonObject("totalAmount").get("rawValue").getAsDouble() + bags + seats + insured, "HKD"));
             JsonObject details = JsonParser.parseString("{\"seats\": {\"unitPrice\": []}, \"baggage\": {\"baggageDetail\": \"\"}}").getAsJsonObject();
             details.getAsJsonObject("baggage").add("totalPrice", price(bags, "HKD"));
             details.getAsJsonObject("seats").add("totalPrice", price(seats, "HKD"));

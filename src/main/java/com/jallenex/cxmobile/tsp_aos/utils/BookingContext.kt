@@ -426,8 +426,16 @@ class BookingContext {
             BoundInfo(response.segments.filter { it.segmentID in journey.segmentIDs }.map { SegmentInfo(airport(it.departure.code.orEmpty()), airport(it.arrival.code.orEmpty())) },
                 journey.hashValue.orEmpty(), airport(journey.origin), airport(journey.destination))
         })
-        paymentDetailsContext = PaymentDetailsContext(response.paymentConclusion, null, response.paymentConclusion.totalAmount, response.airPriceDetails)
-        bookingOnHoldContext = BookingOnHoldContext(isSelectable = response.bookingOnHold?.isSelectable == true)
+        // The cart's preview of its extras: the hold offer and the travel insurance offered with the trip.
+        val hold = response.cartAncillaryPreview?.bookingOnHold
+        val insuranceOffer = response.cartAncillaryPreview?.insurance?.offers?.firstOrNull()
+        paymentDetailsContext = PaymentDetailsContext(response.paymentConclusion, null, response.paymentConclusion.totalAmount, response.airPriceDetails, hold?.prices)
+        bookingOnHoldContext = BookingOnHoldContext(isEligible = hold?.isEligible == true, holdingHours = hold?.holdingHours,
+            isSelectable = response.bookingOnHold?.isSelectable == true, bohPrice = hold?.prices?.totalPrices)
+        insuranceContext = BookingInsuranceContext(isEligible = response.cartAncillaryPreview?.insurance?.isEligible == true,
+            displayMessages = insuranceOffer?.displayMessages, totalPrice = insuranceOffer?.prices?.totalPrice,
+            perTravelerPrice = insuranceOffer?.prices?.perTravelerPrice, offerDetails = response.cartAncillaryPreview?.insurance?.offers,
+            displayPrice = insuranceOffer?.prices?.displayPrice)
     }
 
     // ------------------------------------------------------------------ trip and passengers
@@ -728,7 +736,8 @@ class BookingContext {
     }
     fun setFlaggedPassengerIds(ids: List<String>) = setFfpNameMismatchPassengerIds(ids)
 
-    val isAncillarySelectable: Boolean get() = bookingSelection.orderDetail?.ancillaries?.isSelectable == true
+    /** From the order once it exists; before that, from the priced cart. */
+    val isAncillarySelectable: Boolean get() = (bookingSelection.orderDetail?.ancillaries?.isSelectable ?: offerPrice?.ancillaries?.isSelectable) == true
 
     /** Feature switches of the booking screens; both start off until the app turns them on. */
     class FeatureToggles(var isTsaPrivacyNoticeEnabled: Boolean = false, var isProfileUnlinkToastEnabled: Boolean = false)

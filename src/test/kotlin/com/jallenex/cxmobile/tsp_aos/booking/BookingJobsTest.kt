@@ -103,10 +103,15 @@ class BookingJobsTest {
             press(screen, "Save")
             dump(screen, "summary3")
             assertShown("Contact information", "+852 91234567\ntm.chan@example.com")
-            // 5. Seats and extras: the order is created from the priced trip (createPolling, polling), its extras previewed, the overview opens.
-            press(screen, "Seats and extras", -1)
+            // 5. Travel insurance offered with the cart: yes, then the details sheet's add; the total takes the premium for two.
+            press(screen, "Yes, protect my trip")
+            press(screen, "Add to trip")
+            dump(screen, "insurance")
+            assertShown("HKD15,160")
+            // 6. Continue: the order is created from the priced trip (createPolling, polling), its extras previewed, the seats and extras overview opens.
+            press(screen, "Continue", -1)
             dump(screen, "overview")
-            // 6. Extra baggage: the overview's baggage card opens the baggage page.
+            // 7. Extra baggage: the overview's baggage card opens the baggage page.
             press(screen, "Add baggage")
             // One extra piece for Tai Man Chan on the outbound flight, none on the inbound: the overview shows it and the new total.
             press(screen, "1 piece")
@@ -114,10 +119,7 @@ class BookingJobsTest {
             press(screen, "Next flight")
             press(screen, "Done")
             dump(screen, "overview2")
-            assertShown("1 piece(s) added", "Not added", "Baggage added", "HKD15,450")
-            // 7. Seats: the seat card opens the seat map of the order's flights.
-            press(screen, "Select seats")
-            dump(screen, "seatmap")
+            assertShown("1 piece(s) added", "Not added", "Baggage added", "Travel insurance added", "HKD15,810")
         }
     }
 

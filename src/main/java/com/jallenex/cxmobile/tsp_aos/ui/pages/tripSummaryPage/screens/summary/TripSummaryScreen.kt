@@ -294,14 +294,6 @@ fun TripSummaryScreen(segmentArgument: LastSegmentRoute?) {
                     },
                     modifier = Modifier.fillMaxWidth(),
                 ) { androidx.compose.material3.Text(LocalizedStrings["tsp.mobile.common.continues"]) }
-                // Or the seats and extras of the order first (the overview page).
-                androidx.compose.material3.OutlinedButton(
-                    onClick = {
-                        expressCheckoutLayoutRef.value?.hideBottomSheet?.invoke()
-                        viewModel.dispatchIntent(Next(SummaryLayer.SEAT_AND_EXTRAS))
-                    },
-                    modifier = Modifier.fillMaxWidth(),
-                ) { androidx.compose.material3.Text(LocalizedStrings["tsp.mobile.overviewPage.title"]) }
             },
             content = { expressCheckoutLayoutRef.value = it },
         )
