@@ -11,6 +11,12 @@
  * with the passengers and contact of the request; it gets a booking reference and is kept for the
  * run, so that verifyOrder and retrieveOrder (by booking reference and family name) answer from it,
  * its fixed parts from data/tsp-mobile/v2.4/retrieveOrder/order.json.
+ * A priced cart offers travel insurance and a hold (premium per adult and hold fee from cart.json);
+ * cart/ancillary/insurance and cart/ancillary/boh add or remove them in the kept cart. The extras of
+ * an order (ancillarySelectionsPreview) are previewed per bound from
+ * data/tsp-mobile/v2.4/ancillarySelectionsPreview/extras.json; ancillary/baggage and ancillary/seat
+ * (on the seat map of data/tsp-mobile/v2/seatMap/cabin.json) change them in the kept order, whose
+ * total then takes the extras.
  */
 package localbackend;
 
@@ -56,7 +62,8 @@ final class BookingService {
             case "getItineraryPricing":
                 return price(request.body);
             case "cart":
-                return parts.length > 4 && "insurance".equals(parts[4]) ? ok(insure(request.body)) : null;
+                return parts.length > 4 && "insurance".equals(parts[4]) ? ok(insure(request.body))
+                        : parts.length > 4 && "boh".equals(parts[4]) ? ok(hold(request.body)) : null;
             case "createBookingOrder":
                 return "createPolling".equals(parts[3]) ? createOrder(request.body) : pollOrder(request.body);
             case "verifyOrder":
@@ -207,7 +214,13 @@ final class BookingService {
         offered.addProperty("isEligible", true);
         offered.add("offers", offers);
         JsonObject preview = new JsonObject();
-        preview.add("bookingOnHold", JsonParser.parseString("{\"isEligible\": false}"));
+        JsonObject hold = new JsonObject();
+        hold.addProperty("isEligible", true);
+        hold.add("holdingHours", template.getAsJsonObject("hold").get("hours"));
+        JsonObject fee = new JsonObject();
+        fee.add("totalPrices", price(template.getAsJsonObject("hold").get("fee").getAsDouble(), currency));
+        hold.add("prices", fee);
+        preview.add("bookingOnHold", hold);
         preview.add("insurance", offered);
         cart.add("cartAncillaryPreview", preview);
         priced.put("CART-" + carts, cart);
@@ -238,6 +251,31 @@ final class BookingService {
         prices.add("totalPrice", price(total, "HKD"));
         prices.add("airPriceDetails", conclusion);
         prices.add("bohPriceDetails", new JsonObject());
+        detail.add("prices", prices);
+        answer.add("updatedCartDetail", detail);
+        return answer;
+    }
+
+    /** Holds the cart's booking (its fee from the preview) or releases it: the cart with its hold and prices. */
+    private JsonObject hold(JsonObject body) {
+        JsonObject cart = priced.get(LocalBackend.first(body, "cartId"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("isSuccess", cart != null);
+        if (cart == null) {
+            return answer;
+        }
+        boolean add = "add".equals(LocalBackend.first(body, "action"));
+        JsonObject preview = cart.getAsJsonObject("cartAncillaryPreview").getAsJsonObject("bookingOnHold");
+        cart.getAsJsonObject("bookingOnHold").addProperty("isSelected", add);
+        cart.getAsJsonObject("bookingOnHold").add("holdingHours", preview.get("holdingHours"));
+        JsonObject detail = new JsonObject();
+        detail.add("cartId", cart.get("cartId"));
+        detail.add("ancillaries", cart.get("ancillaries"));
+        detail.add("bookingOnHold", cart.get("bookingOnHold"));
+        JsonObject prices = new JsonObject();
+        prices.add("totalPrice", cart.getAsJsonObject("paymentConclusion").get("totalAmount"));
+        prices.add("airPriceDetails", cart.get("paymentConclusion"));
+        prices.add("bohPriceDetails", add ? preview.get("prices") : new JsonObject());
         detail.add("prices", prices);
         answer.add("updatedCartDetail", detail);
         return answer;

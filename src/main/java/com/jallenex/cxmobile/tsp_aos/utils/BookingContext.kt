@@ -505,7 +505,13 @@ class BookingContext {
     private val cartState = CartState()
     fun getCartState(): CartState = cartState
     var cartDetail: CartResponse? = null
-    fun updateCartDetail(cart: CartResponse) { cartDetail = cart }
+    fun updateCartDetail(cart: CartResponse) {
+        cartDetail = cart
+        // The cart's hold and prices are what the summary's banner and total read.
+        bookingOnHoldContext.isSelected = cart.bookingOnHold.isSelected
+        paymentDetailsContext.totalPrice = cart.prices.totalPrice
+        paymentDetailsContext.bohPriceDetails = cart.prices.bohPriceDetails
+    }
     fun updateCart(cart: CartResponse) = updateCartDetail(cart)
     fun applyCartDetail(cart: CartResponse) = updateCartDetail(cart)
 
@@ -775,7 +781,8 @@ class BookingContext {
     fun buildCartContext(): CartContext =
         CartContext(traceId.orEmpty(), cartId, searchCriteria?.cabinClass?.requestType.orEmpty())
     internal fun buildTripIdRequest(): TspRetrieveCartRequest = TspRetrieveCartRequest(cartId)
-    fun buildInsuranceToggleRequest(selected: Boolean): BrilaNexRequest = BrilaNexRequest(cartId, if (selected) "add" else "remove")
+    /** The hold banner's change: [selected] is the banner as it was when tapped, so a held cart is released and any other held. */
+    fun buildInsuranceToggleRequest(selected: Boolean): BrilaNexRequest = BrilaNexRequest(cartId, if (selected) "remove" else "add")
     internal fun buildSeatToggleRequest(isChecked: Boolean): TspAncillaryBohRequest =
         TspAncillaryBohRequest(pnr, lastName, tspId, if (isChecked) "add" else "remove")
     internal fun buildItineraryActionRequest(action: CartAction): ManageCartInsuranceRequest = ManageCartInsuranceRequest(cartId, action.value)

@@ -103,6 +103,13 @@ class BookingJobsTest {
             press(screen, "Save")
             dump(screen, "summary3")
             assertShown("Contact information", "+852 91234567\ntm.chan@example.com")
+            // Hold the booking (the banner): the bar leads with the holding fee; released again, the total is back.
+            press(screen, "Hold this booking for 72 hours for HKD200")
+            dump(screen, "hold")
+            assertShown("Holding fee", "HKD200", "Flight total HKD14,800")
+            // (the checked banner's text is the bold form of the message)
+            press(screen, "<b>Hold this booking for 72 hours for HKD200</b>")
+            assertShown("Hold this booking for 72 hours for HKD200", "HKD14,800")
             // 5. Travel insurance offered with the cart: yes, then the details sheet's add; the total takes the premium for two.
             press(screen, "Yes, protect my trip")
             press(screen, "Add to trip")
