@@ -127,6 +127,9 @@ class BookingJobsTest {
             press(screen, "Done")
             dump(screen, "overview2")
             assertShown("1 piece(s) added", "Not added", "Baggage added", "Travel insurance added", "HKD15,810")
+            // Continue to payment: the order with its extras is verified (verifyOrder); the payment page after it is the payment issue's.
+            press(screen, "Continue to payment", -1)
+            dump(screen, "payment")
         }
     }
 
