@@ -11,6 +11,12 @@
  * with the passengers and contact of the request; it gets a booking reference and is kept for the
  * run, so that verifyOrder and retrieveOrder (by booking reference and family name) answer from it,
  * its fixed parts from data/tsp-mobile/v2.4/retrieveOrder/order.json.
+ * A priced cart offers travel insurance and a hold (premium per adult and hold fee from cart.json);
+ * cart/ancillary/insurance and cart/ancillary/boh add or remove them in the kept cart. The extras of
+ * an order (ancillarySelectionsPreview) are previewed per bound from
+ * data/tsp-mobile/v2.4/ancillarySelectionsPreview/extras.json; ancillary/baggage and ancillary/seat
+ * (on the seat map of data/tsp-mobile/v2/seatMap/cabin.json) change them in the kept order, whose
+ * total then takes the extras.
  */
 package localbackend;
 
@@ -55,6 +61,9 @@ final class BookingService {
                 return flights(parts[1], request.body);
             case "getItineraryPricing":
                 return price(request.body);
+            case "cart":
+                return parts.length > 4 && "insurance".equals(parts[4]) ? ok(insure(request.body))
+                        : parts.length > 4 && "boh".equals(parts[4]) ? ok(hold(request.body)) : null;
             case "createBookingOrder":
                 return "createPolling".equals(parts[3]) ? createOrder(request.body) : pollOrder(request.body);
             case "verifyOrder":
@@ -64,6 +73,16 @@ final class BookingService {
             case "retrieveOrder":
                 JsonObject found = order(request.body);
                 return found == null ? null : ok(retrieved(found));
+            case "ancillarySelectionsPreview":
+                JsonObject previewed = order(request.body);
+                return previewed == null ? notFound() : ok(preview(previewed));
+            case "ancillary":
+                JsonObject changed = order(request.body);
+                return changed == null ? null : "seat".equals(parts[3]) ? ok(seat(changed, request.body))
+                        : "baggage".equals(parts[3]) ? ok(baggage(changed, request.body)) : null;
+            case "seatMap":
+                JsonObject seated = order(request.body);
+                return seated == null ? notFound() : ok(seatMap(seated));
             default:
                 return null;
         }
@@ -181,8 +200,88 @@ final class BookingService {
         cart.add("paymentConclusion", total);
         cart.add("airPriceDetails", total);
         cart.addProperty("tripHashValue", "trip-" + carts);
+        // The extras offered with the cart: travel insurance for the search's adults (no hold offered).
+        JsonObject insurance = template.getAsJsonObject("insurance");
+        JsonObject prices = new JsonObject();
+        prices.add("totalPrice", price(insurance.get("perAdult").getAsDouble() * adults, currency));
+        prices.add("perTravelerPrice", price(insurance.get("perAdult").getAsDouble(), currency));
+        prices.add("perTravelerPriceDetails", new JsonArray());
+        prices.add("displayPrice", prices.get("totalPrice"));
+        JsonObject offer = new JsonObject();
+        offer.add("offerPlanCode", insurance.get("offerPlanCode"));
+        offer.add("displayMessages", insurance.get("displayMessages"));
+        offer.add("prices", prices);
+        JsonArray offers = new JsonArray();
+        offers.add(offer);
+        JsonObject offered = new JsonObject();
+        offered.addProperty("isEligible", true);
+        offered.add("offers", offers);
+        JsonObject preview = new JsonObject();
+        JsonObject hold = new JsonObject();
+        hold.addProperty("isEligible", true);
+        hold.add("holdingHours", template.getAsJsonObject("hold").get("hours"));
+        JsonObject fee = new JsonObject();
+        fee.add("totalPrices", price(template.getAsJsonObject("hold").get("fee").getAsDouble(), currency));
+        hold.add("prices", fee);
+        preview.add("bookingOnHold", hold);
+        preview.add("insurance", offered);
+        cart.add("cartAncillaryPreview", preview);
         priced.put("CART-" + carts, cart);
         return ok(cart);
+    }
+
+    /** Adds the cart's travel insurance to it or removes it: the cart with its new total (the fares, taxes and the insurance). */
+    private JsonObject insure(JsonObject body) {
+        JsonObject cart = priced.get(LocalBackend.first(body, "cartId"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("isSuccess", cart != null);
+        if (cart == null) {
+            return answer;
+        }
+        boolean add = "add".equals(LocalBackend.first(body, "action"));
+        cart.addProperty("insuranceSelected", add);
+        JsonObject conclusion = cart.getAsJsonObject("paymentConclusion");
+        double total = conclusion.getAsJsonObject("totalAmount").get("rawValue").getAsDouble() + (add ? cart.getAsJsonObject("cartAncillaryPreview")
+                .getAsJsonObject("insurance").getAsJsonArray("offers").get(0).getAsJsonObject().getAsJsonObject("prices").getAsJsonObject("totalPrice").get("rawValue").getAsDouble() : 0);
+        JsonObject detail = new JsonObject();
+        detail.add("cartId", cart.get("cartId"));
+        detail.add("ancillaries", cart.get("ancillaries"));
+        detail.add("bookingOnHold", cart.get("bookingOnHold"));
+        JsonObject insurance = new JsonObject();
+        insurance.addProperty("isSelected", add);
+        detail.add("insurance", insurance);
+        JsonObject prices = new JsonObject();
+        prices.add("totalPrice", price(total, "HKD"));
+        prices.add("airPriceDetails", conclusion);
+        prices.add("bohPriceDetails", new JsonObject());
+        detail.add("prices", prices);
+        answer.add("updatedCartDetail", detail);
+        return answer;
+    }
+
+    /** Holds the cart's booking (its fee from the preview) or releases it: the cart with its hold and prices. */
+    private JsonObject hold(JsonObject body) {
+        JsonObject cart = priced.get(LocalBackend.first(body, "cartId"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("isSuccess", cart != null);
+        if (cart == null) {
+            return answer;
+        }
+        boolean add = "add".equals(LocalBackend.first(body, "action"));
+        JsonObject preview = cart.getAsJsonObject("cartAncillaryPreview").getAsJsonObject("bookingOnHold");
+        cart.getAsJsonObject("bookingOnHold").addProperty("isSelected", add);
+        cart.getAsJsonObject("bookingOnHold").add("holdingHours", preview.get("holdingHours"));
+        JsonObject detail = new JsonObject();
+        detail.add("cartId", cart.get("cartId"));
+        detail.add("ancillaries", cart.get("ancillaries"));
+        detail.add("bookingOnHold", cart.get("bookingOnHold"));
+        JsonObject prices = new JsonObject();
+        prices.add("totalPrice", cart.getAsJsonObject("paymentConclusion").get("totalAmount"));
+        prices.add("airPriceDetails", cart.get("paymentConclusion"));
+        prices.add("bohPriceDetails", add ? preview.get("prices") : new JsonObject());
+        detail.add("prices", prices);
+        answer.add("updatedCartDetail", detail);
+        return answer;
     }
 
     /** Starts creating the order of a priced cart for the request's passengers: a new booking reference. */
@@ -314,17 +413,54 @@ final class BookingService {
                 flight.add("displayCabinLabel", segment.get("cabinDisplayName"));
                 flight.add("marketingAirline", airline);
                 flight.add("operationAirline", airline);
-                flight.add("departure", journey.get("departure"));
-                flight.add("arrival", journey.get("arrival"));
+                for (String end : new String[] {"departure", "arrival"}) {
+                    JsonObject point = journey.getAsJsonObject(end).deepCopy();
+                    point.add("airportCityName", cities.get(point.get("airportCode").getAsString()));
+                    point.add("airportFullName", cities.get(point.get("airportCode").getAsString()));
+                    flight.add(end, point);
+                }
                 flight.add("aircraftCode", segment.get("aircraftTypeCode"));
+                flight.addProperty("aircraftConfigurationVersion", "");
+                flight.add("fareFamilyKey", journey.get("fareFamilyKey"));
+                flight.addProperty("carrierType", "");
                 flight.add("segmentDuration", journey.get("duration"));
                 flight.addProperty("arrivalTimeDayDiff", journey.get("arrivalTimeDayDiff").getAsString());
                 flight.addProperty("hasStops", false);
                 flight.add("rbd", segment.get("rbd"));
                 flight.addProperty("hasTransit", false);
+                JsonObject seatPrices = new JsonObject();
+                JsonArray seated = new JsonArray();
+                JsonObject kept = order.has("seats") ? order.getAsJsonObject("seats").getAsJsonObject(segment.get("segmentID").getAsString()) : null;
+                for (Map.Entry<String, JsonElement> taken : kept == null ? new JsonObject().entrySet() : kept.entrySet()) {
+                    JsonObject seat = new JsonObject();
+                    seat.add("seatNumber", taken.getValue());
+                    seat.addProperty("travelerId", taken.getKey());
+                    seat.addProperty("type", "REGULAR_SEAT");
+                    seat.add("price", price(seatPrice(), "HKD"));
+                    seated.add(seat);
+                }
+                seatPrices.add("travelerPrices", seated);
+                for (String field : new String[] {"totalPrice", "totalTax", "totalPriceExclTax"}) {
+                    seatPrices.add(field, price(field.equals("totalTax") ? 0 : seated.size() * seatPrice(), "HKD"));
+                }
+                flight.add("seatPrices", seatPrices);
                 flights.add(flight);
             }
             bound.add("flights", flights);
+            JsonArray bags = new JsonArray();
+            for (JsonElement p : order.getAsJsonArray("paxList")) {
+                int pieces = pieces(order, journey.get("journeyID").getAsString(), p.getAsJsonObject().get("paxRefID").getAsString());
+                if (pieces > 0) {
+                    JsonObject bag = new JsonObject();
+                    bag.addProperty("quantity", pieces);
+                    bag.add("travelerId", p.getAsJsonObject().get("paxRefID"));
+                    bag.add("price", price(pieces * extras().getAsJsonObject("baggage").get("pricePerPiece").getAsDouble(), "HKD"));
+                    bags.add(bag);
+                }
+            }
+            JsonObject baggagePrices = new JsonObject();
+            baggagePrices.add("travelerPrices", bags);
+            bound.add("baggagePrices", baggagePrices);
             bound.add("journeyDuration", journey.get("duration"));
             bound.addProperty("hasTransit", false);
             bound.add("transitAirports", new JsonArray());
@@ -334,9 +470,308 @@ final class BookingService {
         }
         answer.add("bounds", bounds);
         answer.add("prices", prices(cart));
+        double bags = baggageTotal(order);
+        double seats = 0;
+        for (Map.Entry<String, JsonElement> flight : order.has("seats") ? order.getAsJsonObject("seats").entrySet() : new JsonObject().entrySet()) {
+            seats += flight.getValue().getAsJsonObject().size() * seatPrice();
+        }
+        double insured = cart.has("insuranceSelected") && cart.get("insuranceSelected").getAsBoolean() ? cart.getAsJsonObject("cartAncillaryPreview")
+                .getAsJsonObject("insurance").getAsJsonArray("offers").get(0).getAsJsonObject().getAsJsonObject("prices").getAsJsonObject("totalPrice").get("rawValue").getAsDouble() : 0;
+        if (bags + seats + insured > 0) {
+            JsonObject prices = answer.getAsJsonObject("prices");
+            prices.add("totalPrice", price(cart.getAsJsonObject("paymentConclusion").getAsJsonObject("totalAmount").get("rawValue").getAsDouble() + bags + seats + insured, "HKD"));
+            JsonObject details = JsonParser.parseString("{\"seats\": {\"unitPrice\": []}, \"baggage\": {\"baggageDetail\": \"\"}}").getAsJsonObject();
+            details.getAsJsonObject("baggage").add("totalPrice", price(bags, "HKD"));
+            details.getAsJsonObject("seats").add("totalPrice", price(seats, "HKD"));
+            details.add("totalPrice", price(bags + seats, "HKD"));
+            prices.add("travelExtrasDetails", details);
+        }
         answer.add("creationDateTime", order.get("created"));
         answer.addProperty("paymentTimeLimit", java.time.LocalDateTime.parse(order.get("created").getAsString()).plusHours(1).toString());
         return answer;
+    }
+
+    /** The extras of a kept order that can be picked: per bound its seats and baggage, each passenger's allowance. */
+    private JsonObject preview(JsonObject order) throws IOException {
+        JsonObject extras = extras().getAsJsonObject("baggage");
+        JsonObject answer = new JsonObject();
+        JsonObject order2 = retrieved(order);
+        answer.add("orderDetail", order2);
+        JsonArray members = new JsonArray();
+        JsonArray seatPreviews = new JsonArray();
+        JsonArray baggagePreviews = new JsonArray();
+        JsonArray policies = new JsonArray();
+        boolean anySeat = false;
+        for (JsonElement t : order2.getAsJsonArray("travelers")) {
+            JsonObject member = new JsonObject();
+            member.add("travelerId", t.getAsJsonObject().get("travelerId"));
+            member.addProperty("ffpTierLevel", "");
+            member.addProperty("ffpCompanyCode", "");
+            members.add(member);
+        }
+        for (JsonElement b : order2.getAsJsonArray("bounds")) {
+            JsonObject bound = b.getAsJsonObject();
+            JsonObject seat = leg(bound);
+            JsonArray flights = new JsonArray();
+            for (JsonElement f : bound.getAsJsonArray("flights")) {
+                JsonObject flight = leg(bound);
+                flight.add("flightId", f.getAsJsonObject().get("flightId"));
+                JsonObject airline = f.getAsJsonObject().getAsJsonObject("marketingAirline");
+                flight.addProperty("flightNumber", airline.get("code").getAsString() + " " + airline.get("flightNumber").getAsString());
+                int taken = f.getAsJsonObject().getAsJsonObject("seatPrices").getAsJsonArray("travelerPrices").size();
+                flight.addProperty("numberOfSelected", taken);
+                flight.addProperty("isSelected", taken > 0);
+                seat.addProperty("numberOfSelected", seat.get("numberOfSelected").getAsInt() + taken);
+                seat.addProperty("isSelected", seat.get("numberOfSelected").getAsInt() > 0);
+                anySeat |= taken > 0;
+                flights.add(flight);
+            }
+            seat.add("flights", flights);
+            seatPreviews.add(seat);
+            JsonObject bag = leg(bound);
+            JsonArray travelers = new JsonArray();
+            JsonArray benefits = new JsonArray();
+            int selected = 0;
+            for (JsonElement m : members) {
+                String id = m.getAsJsonObject().get("travelerId").getAsString();
+                int pieces = pieces(order, bound.get("airBoundId").getAsString(), id);
+                selected += pieces;
+                JsonObject traveler = new JsonObject();
+                traveler.addProperty("travelerId", id);
+                traveler.addProperty("numberOfSelected", pieces);
+                JsonArray prices = new JsonArray();
+                for (int q = 1; q <= extras.get("maxPieces").getAsInt(); q++) {
+                    JsonObject option = new JsonObject();
+                    option.addProperty("quantity", q);
+                    option.add("price", price(q * extras.get("pricePerPiece").getAsDouble(), "HKD"));
+                    prices.add(option);
+                }
+                traveler.add("availableBaggagePrices", prices);
+                travelers.add(traveler);
+                JsonObject benefit = new JsonObject();
+                benefit.addProperty("travelerId", id);
+                benefit.addProperty("membershipCheckInBaggageIncluded", 0);
+                benefit.add("standardCheckInBaggageIncluded", extras.get("includedPieces"));
+                benefits.add(benefit);
+            }
+            bag.addProperty("numberOfSelected", selected);
+            bag.addProperty("isSelected", selected > 0);
+            bag.add("travelers", travelers);
+            baggagePreviews.add(bag);
+            JsonObject policy = new JsonObject();
+            policy.add("boundId", bound.get("airBoundId"));
+            JsonObject adult = new JsonObject();
+            adult.addProperty("travelerType", "ADT");
+            adult.addProperty("baggageType", "checked");
+            adult.add("quantity", extras.get("includedPieces"));
+            adult.addProperty("type", "piece");
+            adult.add("restrictions", extras.get("restrictions"));
+            JsonArray adults = new JsonArray();
+            adults.add(adult);
+            policy.add("travelerBaggagePolicies", adults);
+            policy.add("baggageBenefits", benefits);
+            policies.add(policy);
+        }
+        double total = baggageTotal(order);
+        answer.add("travelerMembership", members);
+        JsonObject seats = new JsonObject();
+        seats.add("seatPreviews", seatPreviews);
+        seats.addProperty("anySelected", anySeat);
+        answer.add("seats", seats);
+        JsonObject baggage = new JsonObject();
+        baggage.add("baggagePreviews", baggagePreviews);
+        baggage.add("totalPrice", price(total, "HKD"));
+        baggage.add("lowestPrice", price(extras.get("pricePerPiece").getAsDouble(), "HKD"));
+        baggage.addProperty("anySelected", total > 0);
+        answer.add("baggage", baggage);
+        answer.add("baggagePolicies", policies);
+        answer.add("bookingOnHold", JsonParser.parseString("{\"isEligible\": false}"));
+        answer.add("insurance", JsonParser.parseString("{\"isEligible\": false, \"offers\": []}"));
+        return answer;
+    }
+
+    /** A bound's route as the previews name it, available. */
+    private static JsonObject leg(JsonObject bound) {
+        JsonObject leg = new JsonObject();
+        leg.add("boundId", bound.get("airBoundId"));
+        for (String field : new String[] {"origin", "originCityName", "destination", "destinationCityName"}) {
+            leg.add(field, bound.get(field));
+        }
+        leg.addProperty("isAvailable", true);
+        leg.addProperty("isSelected", false);
+        leg.addProperty("numberOfSelected", 0);
+        return leg;
+    }
+
+    /** Adds, changes or removes a passenger's extra baggage on a bound of the order: the order as it now is. */
+    private JsonObject baggage(JsonObject order, JsonObject body) throws IOException {
+        String bound = LocalBackend.first(body, "boundId");
+        String traveler = LocalBackend.first(body, "travelerId");
+        int amount = "delete".equals(LocalBackend.first(body, "action")) ? 0 : body.get("amount").getAsInt();
+        if (!order.has("baggage")) {
+            order.add("baggage", new JsonObject());
+        }
+        if (!order.getAsJsonObject("baggage").has(bound)) {
+            order.getAsJsonObject("baggage").add(bound, new JsonObject());
+        }
+        order.getAsJsonObject("baggage").getAsJsonObject(bound).addProperty(traveler, amount);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("amount", amount);
+        answer.addProperty("travelerId", traveler);
+        answer.addProperty("boundId", bound);
+        answer.add("action", body.get("action"));
+        answer.addProperty("isSuccess", true);
+        answer.add("updatedOrderDetail", retrieved(order));
+        return answer;
+    }
+
+    /** The seat map of each flight of the order (data/tsp-mobile/v2/seatMap/cabin.json): a seat taken by another booking, or by another passenger of this one, is unavailable. */
+    private JsonObject seatMap(JsonObject order) throws IOException {
+        JsonObject cabin = JsonParser.parseString(LocalBackend.read(new File(dataDir, "tsp-mobile/v2/seatMap/cabin.json"))).getAsJsonObject();
+        JsonObject seatPrice = new JsonObject();
+        seatPrice.add("amount", cabin.get("price"));
+        seatPrice.addProperty("currency", "HKD");
+        JsonArray maps = new JsonArray();
+        for (JsonElement s : order.getAsJsonObject("cart").getAsJsonArray("segments")) {
+            String flight = s.getAsJsonObject().get("segmentID").getAsString();
+            JsonObject seats = order.has("seats") && order.getAsJsonObject("seats").has(flight) ? order.getAsJsonObject("seats").getAsJsonObject(flight) : new JsonObject();
+            JsonArray hints = new JsonArray();
+            for (JsonElement p : order.getAsJsonArray("paxList")) {
+                JsonObject hint = new JsonObject();
+                hint.add("travelerId", p.getAsJsonObject().get("paxRefID"));
+                hint.add("priceHint", seatPrice);
+                hints.add(hint);
+            }
+            JsonObject legend = new JsonObject();
+            legend.add("description", cabin.get("legend"));
+            legend.addProperty("itemType", "SEAT");
+            legend.add("key", cabin.get("seatType"));
+            legend.add("travelerPriceHint", hints);
+            JsonArray legends = new JsonArray();
+            legends.add(legend);
+            JsonArray rows = new JsonArray();
+            int first = cabin.get("firstRow").getAsInt();
+            int last = cabin.get("lastRow").getAsInt();
+            for (int row = first; row <= last; row++) {
+                JsonArray elements = new JsonArray();
+                JsonArray groups = cabin.getAsJsonArray("columns");
+                for (int g = 0; g < groups.size(); g++) {
+                    if (g > 0) {
+                        elements.add(JsonParser.parseString("{\"type\": \"AISLE\", \"span\": 1}"));
+                    }
+                    for (JsonElement column : groups.get(g).getAsJsonArray()) {
+                        String number = row + column.getAsString();
+                        boolean free = !cabin.getAsJsonArray("taken").contains(new com.google.gson.JsonPrimitive(number));
+                        JsonArray availability = new JsonArray();
+                        for (JsonElement p : order.getAsJsonArray("paxList")) {
+                            String id = p.getAsJsonObject().get("paxRefID").getAsString();
+                            boolean own = seats.has(id) && seats.get(id).getAsString().equals(number);
+                            JsonObject one = new JsonObject();
+                            one.addProperty("travelerId", id);
+                            one.addProperty("status", free && (own || !seats.entrySet().stream().anyMatch(e -> e.getValue().getAsString().equals(number))) ? "AVAILABLE" : "UNAVAILABLE");
+                            one.add("price", seatPrice);
+                            availability.add(one);
+                        }
+                        JsonObject seat = new JsonObject();
+                        seat.addProperty("type", "SEAT");
+                        seat.add("columnDisplayLabel", column);
+                        seat.add("columnLocated", column);
+                        seat.addProperty("displayColumnLetter", row == first);
+                        seat.add("features", new JsonArray());
+                        seat.addProperty("overallDisplayStatus", free ? "AVAILABLE" : "UNAVAILABLE");
+                        seat.add("seatType", cabin.get("seatType"));
+                        seat.add("travelerSpecificAvailability", availability);
+                        seat.addProperty("span", 1);
+                        elements.add(seat);
+                    }
+                }
+                JsonObject r = new JsonObject();
+                r.add("cabinClass", cabin.get("cabinClass"));
+                r.add("elements", elements);
+                r.addProperty("rowDisplayLabel", String.valueOf(row));
+                r.addProperty("xCoordinate", row - first);
+                r.addProperty("index", row - first);
+                rows.add(r);
+            }
+            JsonObject section = new JsonObject();
+            section.addProperty("name", "Economy");
+            section.add("cabinClass", cabin.get("cabinClass"));
+            section.addProperty("noBedLayout", true);
+            section.addProperty("startRow", first);
+            section.addProperty("endRow", last);
+            section.addProperty("startIndex", 0);
+            section.addProperty("endIndex", last - first);
+            StringBuilder layout = new StringBuilder();
+            for (JsonElement group : cabin.getAsJsonArray("columns")) {
+                layout.append(layout.length() == 0 ? "" : "-").append(group.getAsJsonArray().size());
+            }
+            section.addProperty("layout", layout.toString());
+            section.add("columnHeaders", cabin.get("columns"));
+            JsonArray sections = new JsonArray();
+            sections.add(section);
+            JsonObject map = new JsonObject();
+            map.addProperty("transportIdentifier", flight);
+            map.add("aircraftType", cabin.get("aircraftType"));
+            map.addProperty("aircraftConfig", "");
+            map.addProperty("noBedLayout", true);
+            map.add("legend", legends);
+            map.add("cabinSections", sections);
+            map.add("rows", rows);
+            map.addProperty("isAvailable", true);
+            maps.add(map);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("seatMap", maps);
+        return answer;
+    }
+
+    /** Gives a passenger a seat on a flight of the order (add, update), or takes it away (delete): the order as it now is. */
+    private JsonObject seat(JsonObject order, JsonObject body) throws IOException {
+        String flight = LocalBackend.first(body, "flightId");
+        String traveler = LocalBackend.first(body, "travelerId");
+        if (!order.has("seats")) {
+            order.add("seats", new JsonObject());
+        }
+        if (!order.getAsJsonObject("seats").has(flight)) {
+            order.getAsJsonObject("seats").add(flight, new JsonObject());
+        }
+        JsonObject seats = order.getAsJsonObject("seats").getAsJsonObject(flight);
+        if ("delete".equals(LocalBackend.first(body, "action"))) {
+            seats.remove(traveler);
+        } else {
+            seats.addProperty(traveler, LocalBackend.first(body, "seatNumber"));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("action", body.get("action"));
+        answer.addProperty("flightId", flight);
+        answer.addProperty("travelerId", traveler);
+        answer.addProperty("isSuccess", true);
+        answer.addProperty("retriable", false);
+        answer.add("updatedOrderDetail", retrieved(order));
+        return answer;
+    }
+
+    private double seatPrice() throws IOException {
+        return JsonParser.parseString(LocalBackend.read(new File(dataDir, "tsp-mobile/v2/seatMap/cabin.json"))).getAsJsonObject().get("price").getAsDouble();
+    }
+
+    private static int pieces(JsonObject order, String bound, String traveler) {
+        JsonObject kept = order.has("baggage") ? order.getAsJsonObject("baggage").getAsJsonObject(bound) : null;
+        return kept == null || !kept.has(traveler) ? 0 : kept.get(traveler).getAsInt();
+    }
+
+    private double baggageTotal(JsonObject order) throws IOException {
+        double total = 0;
+        for (Map.Entry<String, JsonElement> bound : order.has("baggage") ? order.getAsJsonObject("baggage").entrySet() : new JsonObject().entrySet()) {
+            for (Map.Entry<String, JsonElement> pieces : bound.getValue().getAsJsonObject().entrySet()) {
+                total += pieces.getValue().getAsInt() * extras().getAsJsonObject("baggage").get("pricePerPiece").getAsDouble();
+            }
+        }
+        return total;
+    }
+
+    private JsonObject extras() throws IOException {
+        return JsonParser.parseString(LocalBackend.read(new File(dataDir, "tsp-mobile/v2.4/ancillarySelectionsPreview/extras.json"))).getAsJsonObject();
     }
 
     /** An order's prices: the cart's total, fares and taxes. */
