@@ -63,7 +63,7 @@ class PaymentJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun paysForTheOrderByCardAndReachesTheConfirmation() {
-        // The booking flow from the Book tab (two adults, HKG-NRT return) creates the order and opens its payment page.
+        // The booking flow from the Book tab (two adults, HKG-NRT return, insurance, a bag) creates the order; the overview's Continue to payment opens its payment page.
         var toPayment: android.content.Intent? = null
         BookingJobsTest().apply { onPayment = { toPayment = it } }.returnTripFromFaresToTheSummaryAndPassengerDetails()
         assertEquals(NdcPaymentSummaryActivity::class.java.name, toPayment?.component?.className)

@@ -38,7 +38,7 @@ class BookingJobsTest {
     @After
     fun stopBackend() = Launcher.stopLocalBackend()
 
-    /** Set by a test that goes on to payment (PaymentJobsTest): the summary's Continue is pressed and the payment page it opens is handed here. */
+    /** Set by a test that goes on to payment (PaymentJobsTest): the payment page that the overview's Continue to payment opens is handed here. */
     var onPayment: ((android.content.Intent) -> Unit)? = null
 
     @Test
@@ -112,7 +112,6 @@ class BookingJobsTest {
             dump(screen, "contact")
             press(screen, "Save")
             dump(screen, "summary3")
-            onPayment?.let { press(screen, "Continue", -1); it(await { shadowOf(screen).nextStartedActivity }); return@follow }
             assertShown("Contact information", "+852 91234567\ntm.chan@example.com")
             // Hold the booking (the banner): the bar leads with the holding fee; released again, the total is back.
             press(screen, "Hold this booking for 72 hours for HKD200")
@@ -138,9 +137,10 @@ class BookingJobsTest {
             press(screen, "Done")
             dump(screen, "overview2")
             assertShown("1 piece(s) added", "Not added", "Baggage added", "Travel insurance added", "HKD15,810")
-            // Continue to payment: the order with its extras is verified (verifyOrder); the payment page after it is the payment issue's.
+            // Continue to payment: the order with its extras is verified (verifyOrder); the payment page it opens is the payment issue's.
             press(screen, "Continue to payment", -1)
             dump(screen, "payment")
+            onPayment?.invoke(await { shadowOf(screen).nextStartedActivity })
         }
     }
 
