@@ -38,6 +38,9 @@ class BookingJobsTest {
     @After
     fun stopBackend() = Launcher.stopLocalBackend()
 
+    /** Set by a test that goes on to payment (PaymentJobsTest): the payment page that the overview's Continue to payment opens is handed here. */
+    var onPayment: ((android.content.Intent) -> Unit)? = null
+
     @Test
     fun returnTripFromFaresToTheSummaryAndPassengerDetails() {
         val (_, next) = StartToHomeTest.followToHome()
@@ -79,6 +82,13 @@ class BookingJobsTest {
             dump(screen, "summary")
             // The trip summary: both flights and the price of the picked fares for two adults (fares and airport taxes).
             assertShown("HKG", "NRT", "08:40", "15:10", "HKD14,800")
+            // The fare conditions of the picked fares (Economy Essential out): baggage and fees under their labels.
+            press(screen, "Fare conditions")
+            dump(screen, "fare-conditions")
+            val conditions = roots().flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+            for (row in listOf(listOf("Checked baggage", "1 piece, 23kg"), listOf("Flight change fee", "HKD600"), listOf("Cancellation fee", "HKD1,200"))) {
+                assertTrue("$conditions", java.util.Collections.indexOfSubList(conditions, row) >= 0)
+            }
             // 3. Passenger details: the first passenger's card opens the page.
             press(screen, "Passenger 1 (Adult)")
             dump(screen, "pins")
@@ -103,10 +113,34 @@ class BookingJobsTest {
             press(screen, "Save")
             dump(screen, "summary3")
             assertShown("Contact information", "+852 91234567\ntm.chan@example.com")
-            // 5. Continue: the order is created from the priced trip (createPolling, polling) and verified; the payment page is not reached yet.
+            // Hold the booking (the banner): the bar leads with the holding fee; released again, the total is back.
+            press(screen, "Hold this booking for 72 hours for HKD200")
+            dump(screen, "hold")
+            assertShown("Holding fee", "HKD200", "Flight total HKD14,800")
+            // (the checked banner's text is the bold form of the message)
+            press(screen, "<b>Hold this booking for 72 hours for HKD200</b>")
+            assertShown("Hold this booking for 72 hours for HKD200", "HKD14,800")
+            // 5. Travel insurance offered with the cart: yes, then the details sheet's add; the total takes the premium for two.
+            press(screen, "Yes, protect my trip")
+            press(screen, "Add to trip")
+            dump(screen, "insurance")
+            assertShown("HKD15,160")
+            // 6. Continue: the order is created from the priced trip (createPolling, polling), its extras previewed, the seats and extras overview opens.
             press(screen, "Continue", -1)
-            settle()
-            dump(screen, "order")
+            dump(screen, "overview")
+            // 7. Extra baggage: the overview's baggage card opens the baggage page.
+            press(screen, "Add baggage")
+            // One extra piece for Tai Man Chan on the outbound flight, none on the inbound: the overview shows it and the new total.
+            press(screen, "1 piece")
+            dump(screen, "baggage")
+            press(screen, "Next flight")
+            press(screen, "Done")
+            dump(screen, "overview2")
+            assertShown("1 piece(s) added", "Not added", "Baggage added", "Travel insurance added", "HKD15,810")
+            // Continue to payment: the order with its extras is verified (verifyOrder); the payment page it opens is the payment issue's.
+            press(screen, "Continue to payment", -1)
+            dump(screen, "payment")
+            onPayment?.invoke(await { shadowOf(screen).nextStartedActivity })
         }
     }
 
