@@ -128,7 +128,7 @@ class ManageBookingJobsTest {
         ui.press(main.get(), getMyTripsDestination().title)
         capture(main.get(), "mmb-trips")
         val trips = scrolledTexts(ui, main.get())
-        assertTrue(trips.toString(), trips.containsAll(listOf("Upcoming", "Past", "ABC123", "CX251", "HKG", "LHR", "Can't find your booking?")))
+        assertTrue(trips.toString(), trips.containsAll(listOf("Upcoming", "Past", "ABC123", "CX251", "HKG", "LHR", "CX252", "Can't find your booking?")))
         // Add booking: a reference of another name is refused with the service's message; CHK246 / Wong is added.
         clickable(ui.viewWithText(main.get().window.decorView, "Add booking")!!).performClick()
         val add = waitForStart(main.get())
@@ -153,6 +153,17 @@ class ManageBookingJobsTest {
         capture(main.get(), "mmb-trips-added")
         val both = scrolledTexts(ui, main.get())
         assertTrue(both.toString(), both.containsAll(listOf("ABC123", "CHK246")))
+        // A card's flight opens the hub on that booking.
+        main.get().findViewById<View>(com.jallenex.mobile.olss.R.id.nestedScrollView).scrollTo(0, 0)
+        clickable(ui.viewWithText(main.get().window.decorView, "CX251")!!).performClick()
+        val card = waitForStart(main.get())
+        main.pause().stop()
+        Launcher.follow(MmbHubActivity::class.java, card) { screen ->
+            capture(screen, "mmb-trips-hub")
+            val texts = viewTexts(screen.window.decorView)
+            println("trips hub texts: $texts")
+            assertTrue(texts.toString(), texts.containsAll(listOf("HKG", "LHR", "CX251  Wed 20 Jan 2027", "Mr Tai Man Chan")))
+        }
     }
 
     /** The texts the upcoming trips list shows while the user scrolls it down. */
