@@ -6,8 +6,9 @@
  * the booking detail (by reference and name, or by token), the hub's promotion banners, and the
  * changes a job makes to a booking (a passenger's contact information), which the next booking
  * detail shows; contact information without an email address is refused with the service's error
- * (data/olss-mobile/v1/mmbPassengerDetails/email-missing.json). Other bookings and calls are left
- * to the data files and the other handlers.
+ * (data/olss-mobile/v1/mmbPassengerDetails/email-missing.json); a cancelled upgrade request
+ * (digital-voucher-upgrade/cancel) leaves the passengers its entitlements name. Other bookings and
+ * calls are left to the data files and the other handlers.
  */
 package localbackend;
 
@@ -55,6 +56,8 @@ final class ManageBookingService {
                 return new LocalBackend.Answer(200, "[]");
             case "mmbPassengerDetails":
                 return updatePassenger(booking, request.body);
+            case "digital-voucher-upgrade":
+                return cancelUpgrade(booking, request.body);
             default:
                 return null;
         }
@@ -113,6 +116,19 @@ final class ManageBookingService {
             booking.addProperty("hasMandatoryContactInfo", true);
         }
         return ok(booking);
+    }
+
+    /** The upgrade requests of the entitlements' passengers on their segments withdrawn. */
+    private static LocalBackend.Answer cancelUpgrade(JsonObject booking, JsonObject body) {
+        for (JsonElement entitlement : body.getAsJsonArray("entitlements")) {
+            String segmentId = LocalBackend.first(entitlement, "segmentId");
+            for (JsonObject passenger : passengers(booking, LocalBackend.first(entitlement, "passengerId"))) {
+                if (segmentId.equals(passenger.get("segmentId").getAsString())) {
+                    passenger.remove("digitalVoucherRequest");
+                }
+            }
+        }
+        return new LocalBackend.Answer(200, "{\"success\":true}");
     }
 
     /** The passenger [passengerId] on each segment of [booking]. */

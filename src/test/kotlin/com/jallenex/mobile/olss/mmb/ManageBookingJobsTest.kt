@@ -25,6 +25,7 @@ import com.jallenex.mobile.module.home.viewModel.getMyTripsDestination
 import com.jallenex.cxmobile.lrp.SignInJobsTest
 import com.jallenex.mobile.olss.databinding.ContactInfoBinding4
 import com.jallenex.mobile.olss.mmb.contactInfo.activities.ContactInfoActivity
+import com.jallenex.mobile.olss.mmb.digitalVoucher.compose.activities.DigitalVoucherActivity
 import com.jallenex.mobile.olss.mmb.bookingSummary.activities.MmbAddBookingActivity
 import com.jallenex.mobile.olss.databinding.RetrieveBookingBinding
 import com.jallenex.mobile.olss.mmb.mmbHub.activities.MmbHubActivity
@@ -103,6 +104,42 @@ class ManageBookingJobsTest {
         assertTrue(viewTexts(hub.get().window.decorView).toString(), waitForText(hub.get(), "Your contact information has been updated"))
         assertTrue(viewTexts(hub.get().window.decorView).toString(), waitForText(hub.get(), "taiman.chan@example.org"))
         capture(hub.get(), "mmb-contact-saved")
+    }
+
+    @Test
+    fun upgradeRequestIsShownAndCancelled() {
+        // The first passenger's upgrade on request (a voucher) shows in the hub; its row opens the request.
+        val hub = Robolectric.buildActivity(MmbHubActivity::class.java, openHub()).setup()
+        assertTrue(waitForText(hub.get(), "Upgrade on request"))
+        hub.get().findViewById<TextView>(com.jallenex.mobile.olss.R.id.ctvDigitalVoucherStatus).let { (it.parent.parent as View).performClick() }
+        val page = waitForStart(hub.get())
+        hub.pause().stop()
+        var back: Intent? = null
+        Launcher.follow(DigitalVoucherActivity::class.java, page) { screen ->
+            capture(screen, "mmb-upgrade-request")
+            val shown = roots(screen.window.decorView).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+            println("upgrade request texts: $shown")
+            assertTrue(shown.toString(), shown.containsAll(listOf("Your upgrade request", "Wednesday, 20 January 2027", "CX251", "HKG", "LHR", "Mr Tai Man Chan", "Economy", "Premium Economy")))
+            // Cancel, then confirm in the sheet: the service withdraws the request and the hub opens again.
+            clickableAbove(roots(screen.window.decorView).first().semanticsOwner.unmergedRootSemanticsNode, "Cancel upgrade request")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+            val confirm = windows().flatMap { roots(it) }.firstNotNullOfOrNull { clickableAbove(it.semanticsOwner.unmergedRootSemanticsNode, "Confirm cancellation") }
+            assertTrue("confirm in the sheet", confirm != null)
+            confirm!!.config[SemanticsActions.OnClick].action!!.invoke()
+            back = waitForStart(screen)
+        }
+        // The hub (one task) takes the intent: it shows the service's confirmation and the booking read again, without the request.
+        hub.restart().newIntent(back).resume()
+        assertTrue(viewTexts(hub.get().window.decorView).toString(), waitForText(hub.get(), "Your upgrade request has been cancelled"))
+        val gone = (1..100).any { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100); "Upgrade on request" !in viewTexts(hub.get().window.decorView) }
+        capture(hub.get(), "mmb-upgrade-cancelled")
+        assertTrue(viewTexts(hub.get().window.decorView).toString(), gone)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
     }
 
     @Test

@@ -1370,6 +1370,8 @@ public class MmbFlightViewModel {
         // which use equalsIgnoreCase.
         boolean isUpgradeOptionsOn = LocalizedStrings.getLocalizedString("mmb.hub.upgradeOptions.toggle").equals("TRUE");
         showUpgradeOptionsTab.set(isUpgradeOptionsOn);
+        showBelneLorTab.set(false);
+        showDigitalVoucherTab.set(false);
         showUpgradeOptionsArrow.set(true);
         upgradeOptionsTabTitle.set(LocalizedStrings.getLocalizedString("mmb.hub.viewYourUpgradeOptionsTitle"));
     }
