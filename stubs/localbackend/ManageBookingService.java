@@ -7,8 +7,9 @@
  * changes a job makes to a booking (a passenger's contact information), which the next booking
  * detail shows; contact information without an email address is refused with the service's error
  * (data/olss-mobile/v1/mmbPassengerDetails/email-missing.json); a cancelled upgrade request
- * (digital-voucher-upgrade/cancel) leaves the passengers its entitlements name. Other bookings and
- * calls are left to the data files and the other handlers.
+ * (digital-voucher-upgrade/cancel) leaves the passengers its entitlements name, and a cancelled
+ * upgrade on request (belneLor/cancel) the segment's passengers. Other bookings and calls are left
+ * to the data files and the other handlers.
  */
 package localbackend;
 
@@ -58,6 +59,8 @@ final class ManageBookingService {
                 return updatePassenger(booking, request.body);
             case "digital-voucher-upgrade":
                 return cancelUpgrade(booking, request.body);
+            case "belneLor":
+                return cancelUpgradeOnRequest(booking, LocalBackend.first(request.body, "segmentId"));
             default:
                 return null;
         }
@@ -129,6 +132,19 @@ final class ManageBookingService {
             }
         }
         return new LocalBackend.Answer(200, "{\"success\":true}");
+    }
+
+    /** The upgrades on request of the segment's passengers withdrawn. */
+    private static LocalBackend.Answer cancelUpgradeOnRequest(JsonObject booking, String segmentId) {
+        for (JsonElement segment : booking.getAsJsonArray("segments")) {
+            if (segment.getAsJsonObject().get("segmentId").getAsString().equals(segmentId)) {
+                for (JsonElement passenger : segment.getAsJsonObject().getAsJsonArray("segmentPassengers")) {
+                    passenger.getAsJsonObject().remove("upgradeProgressStatus");
+                    passenger.getAsJsonObject().remove("belneLorInfo");
+                }
+            }
+        }
+        return new LocalBackend.Answer(200, "{\"cancelled\":true}");
     }
 
     /** The passenger [passengerId] on each segment of [booking]. */

@@ -24,6 +24,7 @@ import com.jallenex.mobile.module.home.viewModel.getTravelDestination
 import com.jallenex.mobile.module.home.viewModel.getMyTripsDestination
 import com.jallenex.cxmobile.lrp.SignInJobsTest
 import com.jallenex.mobile.olss.databinding.ContactInfoBinding4
+import com.jallenex.mobile.olss.mmb.belneLor.compose.activities.BelneLorActivity
 import com.jallenex.mobile.olss.mmb.contactInfo.activities.ContactInfoActivity
 import com.jallenex.mobile.olss.mmb.digitalVoucher.compose.activities.DigitalVoucherActivity
 import com.jallenex.mobile.olss.mmb.bookingSummary.activities.MmbAddBookingActivity
@@ -134,6 +135,42 @@ class ManageBookingJobsTest {
         val gone = (1..100).any { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100); "Upgrade on request" !in viewTexts(hub.get().window.decorView) }
         capture(hub.get(), "mmb-upgrade-cancelled")
         assertTrue(viewTexts(hub.get().window.decorView).toString(), gone)
+    }
+
+    @Test
+    fun upgradeOnRequestOfTheSecondFlightIsShownAndCancelled() {
+        // The second flight's first passenger has an upgrade on request: the flight selector's next button shows it; its row opens the request.
+        val hub = Robolectric.buildActivity(MmbHubActivity::class.java, openHub()).setup()
+        assertTrue(waitForText(hub.get(), "Wed 3 Feb 2027   |   CX 252"))
+        DataBindingUtil.findBinding<com.jallenex.mobile.olss.databinding.SegmentSelectorBinding>(hub.get().findViewById(com.jallenex.mobile.olss.R.id.clSegSelector))!!.ibRight.performClick()
+        assertTrue(viewTexts(hub.get().window.decorView).toString(), waitForText(hub.get(), "Premium Economy"))
+        hub.get().findViewById<TextView>(com.jallenex.mobile.olss.R.id.ctvBelneLorStatus).let {
+            assertEquals("Upgrade on request", it.text.toString())
+            (it.parent.parent as View).performClick()
+        }
+        val page = waitForStart(hub.get())
+        hub.pause().stop()
+        var back: Intent? = null
+        Launcher.follow(BelneLorActivity::class.java, page) { screen ->
+            capture(screen, "mmb-upgrade-on-request")
+            val shown = roots(screen.window.decorView).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+            println("upgrade on request texts: $shown")
+            assertTrue(shown.toString(), shown.containsAll(listOf("Your upgrade on request", "CX252", "LHR", "HKG", "Mr Tai Man Chan")))
+            // The page's buttons are views inside Compose (CXCtaButton).
+            val ui = SignInJobsTest()
+            clickable(ui.viewWithText(screen.window.decorView, "Cancel upgrade request")!!).performClick()
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+            clickable(windows().firstNotNullOf { ui.viewWithText(it, "Confirm cancellation") }).performClick()
+            back = waitForStart(screen)
+        }
+        println("back from the upgrade on request: $back ${back?.extras?.keySet()}")
+        // The hub confirms; the second flight, read again, has no upgrade on request.
+        hub.restart().newIntent(back).resume()
+        assertTrue(viewTexts(hub.get().window.decorView).toString(), waitForText(hub.get(), "Your upgrade request has been cancelled"))
+        capture(hub.get(), "mmb-upgrade-on-request-cancelled")
+        DataBindingUtil.findBinding<com.jallenex.mobile.olss.databinding.SegmentSelectorBinding>(hub.get().findViewById(com.jallenex.mobile.olss.R.id.clSegSelector))!!.ibRight.performClick()
+        assertTrue(viewTexts(hub.get().window.decorView).toString(), waitForText(hub.get(), "CX252  Wed 3 Feb 2027"))
+        assertTrue(viewTexts(hub.get().window.decorView).toString(), !hub.get().findViewById<View>(com.jallenex.mobile.olss.R.id.ctvBelneLorStatus).isShown)
     }
 
     @Suppress("UNCHECKED_CAST")
