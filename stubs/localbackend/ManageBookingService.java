@@ -6,7 +6,9 @@
  * the booking detail (by reference and name, or by token), the hub's promotion banners, and the
  * changes a job makes to a booking (a passenger's contact information), which the next booking
  * detail shows; contact information without an email address is refused with the service's error
- * (data/olss-mobile/v1/mmbPassengerDetails/email-missing.json). Other bookings and calls are left
+ * (data/olss-mobile/v1/mmbPassengerDetails/email-missing.json); a cancelled upgrade request
+ * (digital-voucher-upgrade/cancel) leaves the passengers its entitlements name, and a cancelled
+ * upgrade on request (belneLor/cancel) the segment's passengers. Other bookings and calls are left
  * to the data files and the other handlers.
  */
 package localbackend;
@@ -57,6 +59,10 @@ final class ManageBookingService {
                 return updatePassenger(booking, request.body);
             case "extraBaggage":
                 return extraBaggage(booking);
+            case "digital-voucher-upgrade":
+                return cancelUpgrade(booking, request.body);
+            case "belneLor":
+                return cancelUpgradeOnRequest(booking, LocalBackend.first(request.body, "segmentId"));
             default:
                 return null;
         }
@@ -115,6 +121,32 @@ final class ManageBookingService {
             booking.addProperty("hasMandatoryContactInfo", true);
         }
         return ok(booking);
+    }
+
+    /** The upgrade requests of the entitlements' passengers on their segments withdrawn. */
+    private static LocalBackend.Answer cancelUpgrade(JsonObject booking, JsonObject body) {
+        for (JsonElement entitlement : body.getAsJsonArray("entitlements")) {
+            String segmentId = LocalBackend.first(entitlement, "segmentId");
+            for (JsonObject passenger : passengers(booking, LocalBackend.first(entitlement, "passengerId"))) {
+                if (segmentId.equals(passenger.get("segmentId").getAsString())) {
+                    passenger.remove("digitalVoucherRequest");
+                }
+            }
+        }
+        return new LocalBackend.Answer(200, "{\"success\":true}");
+    }
+
+    /** The upgrades on request of the segment's passengers withdrawn. */
+    private static LocalBackend.Answer cancelUpgradeOnRequest(JsonObject booking, String segmentId) {
+        for (JsonElement segment : booking.getAsJsonArray("segments")) {
+            if (segment.getAsJsonObject().get("segmentId").getAsString().equals(segmentId)) {
+                for (JsonElement passenger : segment.getAsJsonObject().getAsJsonArray("segmentPassengers")) {
+                    passenger.getAsJsonObject().remove("upgradeProgressStatus");
+                    passenger.getAsJsonObject().remove("belneLorInfo");
+                }
+            }
+        }
+        return new LocalBackend.Answer(200, "{\"cancelled\":true}");
     }
 
     /** The passenger [passengerId] on each segment of [booking]. */

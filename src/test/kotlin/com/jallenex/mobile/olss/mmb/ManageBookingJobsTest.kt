@@ -24,7 +24,9 @@ import com.jallenex.mobile.module.home.viewModel.getTravelDestination
 import com.jallenex.mobile.module.home.viewModel.getMyTripsDestination
 import com.jallenex.cxmobile.lrp.SignInJobsTest
 import com.jallenex.mobile.olss.databinding.ContactInfoBinding4
+import com.jallenex.mobile.olss.mmb.belneLor.compose.activities.BelneLorActivity
 import com.jallenex.mobile.olss.mmb.contactInfo.activities.ContactInfoActivity
+import com.jallenex.mobile.olss.mmb.digitalVoucher.compose.activities.DigitalVoucherActivity
 import com.jallenex.mobile.olss.mmb.bookingSummary.activities.MmbAddBookingActivity
 import com.jallenex.mobile.olss.databinding.RetrieveBookingBinding
 import com.jallenex.mobile.olss.mmb.mmbHub.activities.MmbHubActivity
@@ -106,6 +108,78 @@ class ManageBookingJobsTest {
     }
 
     @Test
+    fun upgradeRequestIsShownAndCancelled() {
+        // The first passenger's upgrade on request (a voucher) shows in the hub; its row opens the request.
+        val hub = Robolectric.buildActivity(MmbHubActivity::class.java, openHub()).setup()
+        assertTrue(waitForText(hub.get(), "Upgrade on request"))
+        hub.get().findViewById<TextView>(com.jallenex.mobile.olss.R.id.ctvDigitalVoucherStatus).let { (it.parent.parent as View).performClick() }
+        val page = waitForStart(hub.get())
+        hub.pause().stop()
+        var back: Intent? = null
+        Launcher.follow(DigitalVoucherActivity::class.java, page) { screen ->
+            capture(screen, "mmb-upgrade-request")
+            val shown = roots(screen.window.decorView).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+            println("upgrade request texts: $shown")
+            assertTrue(shown.toString(), shown.containsAll(listOf("Your upgrade request", "Wednesday, 20 January 2027", "CX251", "HKG", "LHR", "Mr Tai Man Chan", "Economy", "Premium Economy")))
+            // Cancel, then confirm in the sheet: the service withdraws the request and the hub opens again.
+            clickableAbove(roots(screen.window.decorView).first().semanticsOwner.unmergedRootSemanticsNode, "Cancel upgrade request")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+            val confirm = windows().flatMap { roots(it) }.firstNotNullOfOrNull { clickableAbove(it.semanticsOwner.unmergedRootSemanticsNode, "Confirm cancellation") }
+            assertTrue("confirm in the sheet", confirm != null)
+            confirm!!.config[SemanticsActions.OnClick].action!!.invoke()
+            back = waitForStart(screen)
+        }
+        // The hub (one task) takes the intent: it shows the service's confirmation and the booking read again, without the request.
+        hub.restart().newIntent(back).resume()
+        assertTrue(viewTexts(hub.get().window.decorView).toString(), waitForText(hub.get(), "Your upgrade request has been cancelled"))
+        val gone = (1..100).any { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100); "Upgrade on request" !in viewTexts(hub.get().window.decorView) }
+        capture(hub.get(), "mmb-upgrade-cancelled")
+        assertTrue(viewTexts(hub.get().window.decorView).toString(), gone)
+    }
+
+    @Test
+    fun upgradeOnRequestOfTheSecondFlightIsShownAndCancelled() {
+        // The second flight's first passenger has an upgrade on request: the flight selector's next button shows it; its row opens the request.
+        val hub = Robolectric.buildActivity(MmbHubActivity::class.java, openHub()).setup()
+        assertTrue(waitForText(hub.get(), "Wed 3 Feb 2027   |   CX 252"))
+        DataBindingUtil.findBinding<com.jallenex.mobile.olss.databinding.SegmentSelectorBinding>(hub.get().findViewById(com.jallenex.mobile.olss.R.id.clSegSelector))!!.ibRight.performClick()
+        assertTrue(viewTexts(hub.get().window.decorView).toString(), waitForText(hub.get(), "Premium Economy"))
+        hub.get().findViewById<TextView>(com.jallenex.mobile.olss.R.id.ctvBelneLorStatus).let {
+            assertEquals("Upgrade on request", it.text.toString())
+            (it.parent.parent as View).performClick()
+        }
+        val page = waitForStart(hub.get())
+        hub.pause().stop()
+        var back: Intent? = null
+        Launcher.follow(BelneLorActivity::class.java, page) { screen ->
+            capture(screen, "mmb-upgrade-on-request")
+            val shown = roots(screen.window.decorView).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+            println("upgrade on request texts: $shown")
+            assertTrue(shown.toString(), shown.containsAll(listOf("Your upgrade on request", "CX252", "LHR", "HKG", "Mr Tai Man Chan")))
+            // The page's buttons are views inside Compose (CXCtaButton).
+            val ui = SignInJobsTest()
+            clickable(ui.viewWithText(screen.window.decorView, "Cancel upgrade request")!!).performClick()
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+            clickable(windows().firstNotNullOf { ui.viewWithText(it, "Confirm cancellation") }).performClick()
+            back = waitForStart(screen)
+        }
+        println("back from the upgrade on request: $back ${back?.extras?.keySet()}")
+        // The hub confirms; the second flight, read again, has no upgrade on request.
+        hub.restart().newIntent(back).resume()
+        assertTrue(viewTexts(hub.get().window.decorView).toString(), waitForText(hub.get(), "Your upgrade request has been cancelled"))
+        capture(hub.get(), "mmb-upgrade-on-request-cancelled")
+        DataBindingUtil.findBinding<com.jallenex.mobile.olss.databinding.SegmentSelectorBinding>(hub.get().findViewById(com.jallenex.mobile.olss.R.id.clSegSelector))!!.ibRight.performClick()
+        assertTrue(viewTexts(hub.get().window.decorView).toString(), waitForText(hub.get(), "CX252  Wed 3 Feb 2027"))
+        assertTrue(viewTexts(hub.get().window.decorView).toString(), !hub.get().findViewById<View>(com.jallenex.mobile.olss.R.id.ctvBelneLorStatus).isShown)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
+    }
+
+    @Test
     fun specialAssistanceRowShowsWhatCanBeRequested() {
         var page: Intent? = null
         Launcher.follow(MmbHubActivity::class.java, openHub()) { screen ->
@@ -128,7 +202,7 @@ class ManageBookingJobsTest {
         ui.press(main.get(), getMyTripsDestination().title)
         capture(main.get(), "mmb-trips")
         val trips = scrolledTexts(ui, main.get())
-        assertTrue(trips.toString(), trips.containsAll(listOf("Upcoming", "Past", "ABC123", "CX251", "HKG", "LHR", "Can't find your booking?")))
+        assertTrue(trips.toString(), trips.containsAll(listOf("Upcoming", "Past", "ABC123", "CX251", "HKG", "LHR", "CX252", "Can't find your booking?")))
         // Add booking: a reference of another name is refused with the service's message; CHK246 / Wong is added.
         clickable(ui.viewWithText(main.get().window.decorView, "Add booking")!!).performClick()
         val add = waitForStart(main.get())
@@ -153,6 +227,17 @@ class ManageBookingJobsTest {
         capture(main.get(), "mmb-trips-added")
         val both = scrolledTexts(ui, main.get())
         assertTrue(both.toString(), both.containsAll(listOf("ABC123", "CHK246")))
+        // A card's flight opens the hub on that booking.
+        main.get().findViewById<View>(com.jallenex.mobile.olss.R.id.nestedScrollView).scrollTo(0, 0)
+        clickable(ui.viewWithText(main.get().window.decorView, "CX251")!!).performClick()
+        val card = waitForStart(main.get())
+        main.pause().stop()
+        Launcher.follow(MmbHubActivity::class.java, card) { screen ->
+            capture(screen, "mmb-trips-hub")
+            val texts = viewTexts(screen.window.decorView)
+            println("trips hub texts: $texts")
+            assertTrue(texts.toString(), texts.containsAll(listOf("HKG", "LHR", "CX251  Wed 20 Jan 2027", "Mr Tai Man Chan")))
+        }
     }
 
     /** The texts the upcoming trips list shows while the user scrolls it down. */
