@@ -4,7 +4,8 @@
  * "booking-token", as the manage-booking stand-in issues it) names, read from
  * data/olss-mobile/v4/bookingDetail. It answers the regulatory check of the passengers picked for
  * a journey (PUT v3/passenger: each picked passenger of each of the journey's segments, without
- * errors) and the acceptance (POST <v>/acceptance: the picked passengers are checked in on the
+ * errors), the travel documents typed in for a passenger (PUT v2/passengerDetails, kept on the
+ * booking's passenger) and the acceptance (POST <v>/acceptance: the picked passengers are checked in on the
  * journey's segments, each given a seat in booking order and a boarding pass code), marking them
  * checked in in the booking that the manage-booking stand-in keeps for the run; and the boarding
  * passes of the booking's checked-in passengers (POST v2/mbp/list; the device features' v1/mbp/listByDID
@@ -23,9 +24,11 @@ import java.io.IOException;
 final class CheckInService {
 
     private final File bookingDir;
+    private final File validityFile;
 
     private CheckInService(File dataDir) {
         bookingDir = new File(dataDir, "olss-mobile/v4/bookingDetail");
+        validityFile = new File(dataDir, "olss-mobile/v2/passengerDetails/document-validity.json");
     }
 
     static void register(LocalBackend backend) {
@@ -43,6 +46,9 @@ final class CheckInService {
         String version = parts.length > 1 ? parts[1] : "";
         if ("v3/passenger".equals(version + "/" + resource) && "PUT".equals(request.method)) {
             return regulatoryCheck(booking, request.body);
+        }
+        if ("passengerDetails".equals(resource) && "PUT".equals(request.method) && "travelDocument".equals(LocalBackend.first(request.body, "updateType"))) {
+            return travelDocuments(booking, request.body);
         }
         if ("acceptance".equals(resource)) {
             return accept(booking, request.body);
@@ -81,6 +87,64 @@ final class CheckInService {
         JsonObject answer = new JsonObject();
         answer.add("cprJourney", journey);
         return new LocalBackend.Answer(200, answer.toString());
+    }
+
+    /**
+     * The travel documents typed in for a passenger (PUT v2/passengerDetails, "travelDocument"): each
+     * request segment's primary document becomes the passenger's document on that segment, its dates
+     * also split into day, month and year, kept in the booking for the run; a document that is not
+     * valid long enough after the flight (data/olss-mobile/v2/passengerDetails/document-validity.json)
+     * gets the document check's error.
+     */
+    private LocalBackend.Answer travelDocuments(JsonObject booking, JsonObject body) throws IOException {
+        JsonObject validity = com.google.gson.JsonParser.parseString(LocalBackend.read(validityFile)).getAsJsonObject();
+        String passengerId = LocalBackend.first(body, "passengerId");
+        JsonArray passengerSegments = new JsonArray();
+        for (JsonElement element : body.getAsJsonArray("segments")) {
+            JsonObject requested = element.getAsJsonObject();
+            for (JsonElement segment : booking.getAsJsonArray("segments")) {
+                if (!segment.getAsJsonObject().get("segmentId").equals(requested.get("segmentId"))) {
+                    continue;
+                }
+                for (JsonElement passenger : segment.getAsJsonObject().getAsJsonArray("segmentPassengers")) {
+                    if (!passenger.getAsJsonObject().get("passengerId").getAsString().equals(passengerId) || !requested.has("primarySolleBex")) {
+                        continue;
+                    }
+                    JsonObject document = requested.getAsJsonObject("primarySolleBex").deepCopy();
+                    splitDate(document, "dateOfExpire", "expiryDate");
+                    splitDate(document, "dateOfBirth", "birthDate");
+                    JsonObject documents = new JsonObject();
+                    documents.add("priSolleBex", document);
+                    passenger.getAsJsonObject().add("solleBex", documents);
+                    JsonObject result = passenger.getAsJsonObject().deepCopy();
+                    result.add("errors", new JsonArray());
+                    String expiry = LocalBackend.first(document, "dateOfExpire");
+                    java.time.LocalDate flightDate = java.time.LocalDate.parse(segment.getAsJsonObject().getAsJsonObject("transportInfo").get("flightDate").getAsString());
+                    if (expiry != null && expiry.matches("\\d{4}-\\d{2}-\\d{2}")
+                            && java.time.LocalDate.parse(expiry).isBefore(flightDate.plusMonths(validity.get("minimumValidityMonths").getAsInt()))) {
+                        result.getAsJsonArray("errors").add(validity.get("error"));
+                    }
+                    passengerSegments.add(result);
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("bookingToken", booking.get("bookingToken"));
+        answer.add("journeyId", body.get("journeyId"));
+        answer.addProperty("isAddTravelDocumentSuccess", false);
+        answer.add("passengerSegments", passengerSegments);
+        return new LocalBackend.Answer(200, answer.toString());
+    }
+
+    /** A document's date ("2031-05-20") also as its day, month and year fields ([prefix]Day, Month, Year). */
+    private static void splitDate(JsonObject document, String field, String prefix) {
+        String date = LocalBackend.first(document, field);
+        if (date == null || !date.matches("\\d{4}-\\d{2}-\\d{2}")) {
+            return;
+        }
+        document.addProperty(prefix + "Year", date.substring(0, 4));
+        document.addProperty(prefix + "Month", date.substring(5, 7));
+        document.addProperty(prefix + "Day", date.substring(8, 10));
     }
 
     /** Checks in the picked passengers on the journey's segments: seats in row 41 in booking order, marked in the kept booking. */

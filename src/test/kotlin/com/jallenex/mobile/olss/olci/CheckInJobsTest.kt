@@ -30,6 +30,13 @@ import com.jallenex.mobile.olss.olci.confirmation.OlciConfirmationActivity
 import com.jallenex.mobile.olss.olci.mbp.BoardingPassesDetailsActivity
 import com.jallenex.mobile.olss.olci.passengerSelection.OlciPassengersSelectionActivity
 import com.jallenex.mobile.uicomponent.cxBottomSheet.CXBottomSheetFragment
+import com.jallenex.mobile.uicomponent.CXSelectionField
+import com.jallenex.mobile.uicomponent.CXTextField
+import com.jallenex.mobile.uicomponent.cxListBottomSheet.SelectListBottomSheetFragment
+import com.jallenex.mobile.activities.TravelDocumentCheckActivity
+import com.jallenex.mobile.module.belritra.activity.OlciScanSolleBexActivity
+import com.jallenex.mobile.module.olci.activity.OlciTravelDocumentStepTwoActivity
+import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,14 +59,19 @@ class CheckInJobsTest {
     fun stopBackend() = Launcher.stopLocalBackend()
 
     @Test
-    fun checkInFromTheHubSelectsBothPassengers() {
-        val texts = viewTexts(checkInHub().window.decorView)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Mr Tai Man Wong", "Mrs Mei Ling Wong")))
-    }
-
-    @Test
     fun acceptingTheBaggageNoticeChecksInAndIssuesBoardingPasses() {
         val hub = checkInHub()
+        // Tai Man's passport typed in and saved (olss-mobile PUT v2/passengerDetails): his travel documents are complete
+        // and the hub's button turns from "Complete information" to "Confirm".
+        val (step, page) = travelDocument(hub)
+        fillTravelDocument(page, 2031, 5, 20)
+        page.findViewById<View>(R.id.cxCtaBtn).performClick()
+        repeat(20) { idle() }
+        shadowOf(hub).receiveResult(step, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        repeat(10) { idle() }
+        capture(hub, "olci-hub-travel-document")
+        val card = viewTexts(hub.window.decorView)
+        assertTrue(card.toString(), card.contains("Confirm") && !card.contains("Add details"))
         hub.findViewById<View>(R.id.ctaButton).performClick()
         val notice = waitForStart(hub)
         assertEquals(OlciBaggageNoticeActivity::class.java.name, notice?.component?.className)
@@ -101,6 +113,112 @@ class CheckInJobsTest {
             val texts = viewTexts(screen.window.decorView) + roots(screen.window.decorView).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
             assertTrue(texts.toString(), texts.containsAll(listOf("CX251", "HKG", "LHR", "Mr Tai Man Wong", "41A")))
         }
+    }
+
+    @Test
+    fun travelDocumentIsCheckedAtCheckIn() {
+        val hub = checkInHub()
+        val listed = viewTexts(hub.window.decorView)
+        assertTrue(listed.toString(), listed.containsAll(listOf("Mr Tai Man Wong", "Mrs Mei Ling Wong", "Complete information")))
+        // Tai Man's travel documents are required (the booking's "PT" group): his card asks for them.
+        assertTrue(viewTexts(passengerCard(hub)).containsAll(listOf("Mr Tai Man Wong", "Travel documents", "Add details")))
+        val (step, page) = travelDocument(hub)
+        // Saved empty: each field of the passport panel shows its message.
+        page.findViewById<View>(R.id.cxCtaBtn).performClick()
+        repeat(5) { idle() }
+        capture(page, "olci-travel-document-empty")
+        val messages = viewTexts(page.window.decorView)
+        assertTrue(messages.toString(), messages.containsAll(listOf("Please enter the family name as shown on the document", "Please enter the document number", "Please select the expiry date")))
+        // Scan document: the passport scanner opens for the page's document types. Its licence check is the capture
+        // SDK's native code (NativeDataCaptureContext.create), which has no library on this host, so the scanner is not
+        // started here; the typed-in path below stays on the same page.
+        pressText(page.findViewById(R.id.cxStoredPanel), "Scan document")
+        val scan = waitForStart(page)
+        assertEquals(OlciScanSolleBexActivity::class.java.name, scan?.component?.className)
+        assertEquals(listOf("P"), scan!!.getStringArrayListExtra("scanSupportType"))
+        // A passport that expires three months after the flight: the service's document check refuses it, the app's
+        // overlay says so and leads to the travel document check page with the service's reason.
+        fillTravelDocument(page, 2027, 4, 20)
+        page.findViewById<View>(R.id.cxCtaBtn).performClick()
+        repeat(20) { idle() }
+        val overlay = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
+        assertTrue(viewTexts(overlay).toString(), viewTexts(overlay).contains("Your travel document needs attention"))
+        capture(page, "olci-travel-document-refused")
+        pressText(overlay, "Travel document check")
+        val check = waitForStart(page)
+        assertEquals(TravelDocumentCheckActivity::class.java.name, check?.component?.className)
+        Launcher.follow(TravelDocumentCheckActivity::class.java, check) { screen ->
+            // The page's rows, scrolled to: the passenger, then the flight with the service's reason.
+            val rows = screen.findViewById<RecyclerView>(R.id.rvTravelDocumentCheck)
+            val texts = (0 until rows.adapter!!.itemCount).flatMap { rows.scrollToPosition(it); idle(); viewTexts(rows) }
+            capture(screen, "olci-travel-document-check")
+            assertTrue(texts.toString(), texts.any { it.contains("must be valid for at least 6 months") })
+        }
+    }
+
+    /** The first passenger's card on the check-in hub. */
+    private fun passengerCard(hub: Activity): View = hub.findViewById<RecyclerView>(R.id.rvPaxInfoList).getChildAt(0)
+
+    /** The first passenger's "Travel documents" row → the travel document page: its intent and the page. */
+    private fun travelDocument(hub: Activity): Pair<Intent?, Activity> {
+        pressText(passengerCard(hub), "Travel documents")
+        val step = waitForStart(hub)
+        assertEquals(OlciTravelDocumentStepTwoActivity::class.java.name, step?.component?.className)
+        val page = org.robolectric.Robolectric.buildActivity(OlciTravelDocumentStepTwoActivity::class.java, step).setup().get()
+        repeat(20) { idle() }
+        return step to page
+    }
+
+    /** Types Tai Man's passport into the page's panel, expiring on [year]-[month]-[day]. */
+    private fun fillTravelDocument(page: Activity, year: Int, month: Int, day: Int) {
+        val panel = page.findViewById<View>(R.id.cxStoredPanel)
+        val selections = all(panel, CXSelectionField::class.java)
+        val fields = all(panel, CXTextField::class.java)
+        press(selections[0]); pick(page, "Passport")
+        type(fields[0], "WONG")
+        type(fields[1], "TAI MAN")
+        type(fields[2], "K12345678")
+        press(selections[1]); pick(page, "Hong Kong SAR (HKG)")
+        press(selections[2]); pick(page, "Hong Kong SAR (HKG)")
+        press(selections[3]); date(year, month, day)
+        press(selections[5]); date(1980, 3, 15)
+    }
+
+    /** Types [text] into [field] as a user does: focus, text, focus moved on. */
+    private fun type(field: CXTextField, text: String) {
+        val edit = field.getEditTextOfInputField()!!
+        edit.requestFocus()
+        edit.setText(text)
+        edit.clearFocus()
+        idle()
+    }
+
+    private fun <T : View> all(v: View, cls: Class<T>): List<T> =
+        (if (cls.isInstance(v)) listOf(cls.cast(v)) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it), cls) } } ?: emptyList())
+
+    /** Taps [view] where it takes taps (itself or its first child that does). */
+    private fun press(view: View) {
+        fun find(v: View): View? = if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(view)!!.performClick()
+        repeat(3) { idle() }
+    }
+
+    /** Picks [label] in the list sheet that is open on [activity]. */
+    private fun pick(activity: Activity, label: String) {
+        fun sheet(fm: FragmentManager): SelectListBottomSheetFragment? =
+            fm.fragments.firstNotNullOfOrNull { it as? SelectListBottomSheetFragment ?: sheet(it.childFragmentManager) }
+        val list = sheet((activity as FragmentActivity).supportFragmentManager)!!
+        repeat(3) { idle() }
+        pressText(list.requireView(), label)
+        repeat(3) { idle() }
+    }
+
+    /** Sets the date picker dialog that is open to [year]-[month]-[day] and confirms it. */
+    private fun date(year: Int, month: Int, day: Int) {
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+        dialog.updateDate(year, month - 1, day)
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        repeat(3) { idle() }
     }
 
     /** The booking hub's check-in entry → passenger selection (both passengers picked) → Continue: the check-in hub. */
@@ -164,6 +282,15 @@ class CheckInJobsTest {
             opened = waitForStart(main)
         }
         return opened
+    }
+
+    /** Taps the control that shows [text] (its nearest clickable ancestor) under [root]. */
+    private fun pressText(root: View, text: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text && v.visibility == View.VISIBLE) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var view: View? = find(root)!!
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
     }
 
     private fun idle() {

@@ -517,6 +517,126 @@ public class SolleBexViewModel extends AndroidViewModel {
     /** The model the required-info page handed on: the passenger whose documents this page edits. */
     public void setSolleBexDataTransferModel(SolleBexTransferModel solleBexDataTransferModel) {
         mSolleBexDataTransferModel = solleBexDataTransferModel;
+        buildPairs();
+    }
+
+    /**
+     * One primary document panel for each segment of the handed-on passenger that can be checked
+     * in, holding the document the booking has for it (else empty, a new document), its fields
+     * titled from the translations and its pickers reported to the page.
+     */
+    private void buildPairs() {
+        BookingPassenger passenger = getTransferPassenger();
+        if (passenger == null) {
+            return;
+        }
+        List<FlightSegmentSolleBexPair> pairs = new ArrayList<>();
+        for (BookingPassenger segment : passenger.getCompanionPassengers()) {
+            if (segment.getFlightInfo() != null && !segment.getFlightInfo().getCanCheckIn()) {
+                continue;
+            }
+            StoredPanelViewModel panel = new StoredPanelViewModel(getApplication(), pairs.size());
+            panel.setStoredTDCommonInfo(toStoredInfo(segment.getPriSolleBex()));
+            panel.setSolleBexSupportTypes(new ArrayList<>(LocalizedStrings.getEntryValueList(TRAVEL_DOCUMENT_TYPE_SELECTOR)));
+            setPanelLabels(panel);
+            panel.setSolleBexNumberPattern("^[A-Za-z0-9]{0,20}$");
+            panel.setSolleBexSelectionListener(new PanelSelectionListener());
+            FlightSegmentSolleBexPair pair = new FlightSegmentSolleBexPair();
+            pair.setFlightSegment(segment);
+            pair.setNoStoredTDPair(true);
+            pair.setHasTDInBooking(segment.getPriSolleBex() != null);
+            pair.setTravelDocsDetails(new ArrayList<>(java.util.Collections.singletonList(panel)));
+            pair.setSelectedSolleBex(panel);
+            pairs.add(pair);
+        }
+        updatePairs(pairs, new ArrayList<>());
+    }
+
+    /** A new document (category 7), with the booking's document in it when there is one. */
+    private static StoredSolleBexInfo toStoredInfo(MainSolleBex doc) {
+        StoredSolleBexInfo info = new StoredSolleBexInfo();
+        info.storedTDCategory.set(7);
+        if (doc != null) {
+            info.storedTDType.set(LocalizedStrings.findValueMatching(TRAVEL_DOCUMENT_TYPE_SELECTOR, doc.getTravelDocumentType()));
+            info.isPassportType.set("P".equalsIgnoreCase(doc.getTravelDocumentType()));
+            info.storedTDFamilyName.set(doc.getFamilyName());
+            info.storedTDGivenName.set(doc.getGivenName());
+            info.storedTDNumber.set(doc.getTravelDocumentNumber());
+            info.storedTDNationalityCode.set(doc.getNationality());
+            info.storedTDNationality.set(LocalizedStrings.findValueMatching(NATIONALITY_SELECTOR, doc.getNationality()));
+            info.storedTDCountryOfIssuance.set(LocalizedStrings.findValueMatching(COUNTRY_SELECTOR, doc.getCountryOfIssuance()));
+            info.storedTDExpiryDate.set(doc.getDateOfExpire());
+            info.storedTDDOB.set(doc.getDateOfBirth());
+        }
+        return info;
+    }
+
+    private static void setPanelLabels(StoredPanelViewModel panel) {
+        panel.solleBexTypeFieldTitle.set(LocalizedStrings.getLocalizedString("olci.frmOlciSolleBex.solleBexType"));
+        panel.solleBexTypeErrorMsg.set(LocalizedStrings.getLocalizedString("olci.frmOlciSolleBex.solleBexType.error"));
+        panel.familyNameFieldTitle.set(LocalizedStrings.getLocalizedString("profile.common.form.familyName"));
+        panel.familyNameFieldErrorMsg.set(LocalizedStrings.getLocalizedString("olci.frmOlciSolleBex.docFamilyName.error"));
+        panel.givenNameFieldTitle.set(LocalizedStrings.getLocalizedString("profile.common.form.givenName"));
+        panel.givenNameFieldErrorMsg.set(LocalizedStrings.getLocalizedString("olci.frmOlciSolleBex.docGivenName.error"));
+        panel.solleBexNumFieldTitle.set(LocalizedStrings.getLocalizedString("olci.frmOlciSolleBex.docNumber.header"));
+        panel.solleBexNumFieldErrorMsg.set(LocalizedStrings.getLocalizedString("olci.frmOlciSolleBex.docNumber.error"));
+        panel.dobFieldTitle.set(LocalizedStrings.getLocalizedString("olci.frmOlciSolleBex.docDateOfBirth.header"));
+        panel.dobErrorMsg.set(LocalizedStrings.getLocalizedString("olci.frmOlciSolleBex.docDateOfBirth.error"));
+        panel.nationalityFieldTitle.set(LocalizedStrings.getLocalizedString("olci.frmOlciSolleBex.docNationality.header"));
+        panel.nationalityErrorMsg.set(LocalizedStrings.getLocalizedString("olci.frmOlciSolleBex.docNationality.error"));
+        panel.countryFieldTitle.set(LocalizedStrings.getLocalizedString("olci.frmOlciSolleBex.docCountryOfIssuance.header"));
+        panel.countryFieldErrorMsg.set(LocalizedStrings.getLocalizedString("olci.frmOlciSolleBex.docCountryOfIssuance.error"));
+        panel.expiryDateFieldTitle.set(LocalizedStrings.getLocalizedString("olci.frmOlciSolleBex.docExpiryOfDate.header"));
+        panel.expiryDateFieldErrorMsg.set(LocalizedStrings.getLocalizedString("olci.frmOlciSolleBex.docExpiryOfDate.error"));
+        panel.scanDocumentItemVisible.set(true);
+        panel.scanDocumentItemContent.set(LocalizedStrings.getLocalizedString("olci.hub.profileSolleBex.scanDocument"));
+    }
+
+    /** A panel's pickers and scan buttons, handed to the page's listener. */
+    private class PanelSelectionListener implements StoredPanelViewModel.SolleBexSelectionListener {
+        @Override
+        public void onTypeSelect(StoredPanelViewModel viewModel) {
+            mEventListener.onDocStatusChanged(viewModel, false);
+        }
+
+        @Override
+        public void onNationalitySelect(StoredPanelViewModel viewModel) {
+            mEventListener.onDocExpanded(viewModel);
+        }
+
+        @Override
+        public void onExpiryDateSelect(StoredPanelViewModel viewModel) {
+            mEventListener.onDocRemoved(viewModel);
+        }
+
+        @Override
+        public void onCountrySelect(StoredPanelViewModel viewModel) {
+            mEventListener.onNationalityChanged(viewModel);
+        }
+
+        @Override
+        public void onGenderSelect(StoredPanelViewModel viewModel) {
+            mEventListener.onDocEdited(viewModel);
+        }
+
+        @Override
+        public void onDobSelect(StoredPanelViewModel viewModel) {
+            mEventListener.onDocChanged(viewModel);
+        }
+
+        @Override
+        public void onSelectFromProfile(StoredPanelViewModel viewModel) {
+        }
+
+        @Override
+        public void onScanDocument(StoredPanelViewModel viewModel) {
+            mEventListener.onStoredDocSelected(viewModel);
+        }
+
+        @Override
+        public void onClearDocument(StoredPanelViewModel viewModel) {
+            mEventListener.onDocFieldCleared(viewModel);
+        }
     }
 
     private BookingPassenger getTransferPassenger() {
