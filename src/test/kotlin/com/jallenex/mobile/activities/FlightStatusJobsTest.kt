@@ -107,6 +107,10 @@ class FlightStatusJobsTest {
             capture(screen, "flight-status-detail")
             val shown = viewTexts(screen.window.decorView)
             assertTrue(shown.toString(), shown.any { it.contains("CX255") })
+            // The delayed flight's status summary: its band in the "attention" colour, holding the short status.
+            val summary = screen.findViewById<View>(R.id.lyFlightStatusSummary)
+            assertTrue(summary.height > 0 && (summary as ViewGroup).indexOfChild(screen.findViewById(R.id.tvFlightShortStatus)) >= 0)
+            assertEquals(screen.getColor(R.color.flight_status_detail_card_status_cancel_rerouted), (summary.background as android.graphics.drawable.ColorDrawable).color)
         }
     }
 
