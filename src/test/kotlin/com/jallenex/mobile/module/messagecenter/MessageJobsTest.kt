@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.getOrNull
 import android.view.View
 import android.view.ViewGroup
 import cn.ixtafen.cxmobile.Launcher
+import com.jallenex.mobile.activities.DeepLinkActivity
 import com.jallenex.mobile.activities.FeedbackCrowdSourceActivity
 import com.jallenex.mobile.activities.FlightStatusJobsTest.Companion.capture
 import com.jallenex.mobile.activities.FlightStatusJobsTest.Companion.idle
@@ -81,6 +82,20 @@ class MessageJobsTest {
             val shown = viewTexts(screen.window.decorView)
             assertTrue(shown.toString(), shown.any { it.startsWith("CX251 to London departs from Terminal 1. Check-in opens") })
         }
+
+        // A cx:// link: the manifest's filter hands it to DeepLinkActivity, which starts home and Branch's session; Branch
+        // cannot reach its server here (its address is fixed in the library), so the app takes its error path to home.
+        val link = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("cx://open?form=RetrieveBooking"))
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        assertEquals(DeepLinkActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        var after: Intent? = null
+        val first = Launcher.follow(DeepLinkActivity::class.java, link.setClassName(app, DeepLinkActivity::class.java.name)) { screen ->
+            after = waitForStart(screen, 100)
+            assertTrue(screen.isFinishing)
+        }
+        assertEquals(true, first?.getBooleanExtra("is_from_branch_deep_link", false))
+        assertEquals(MainActivity::class.java.name, after?.component?.className)
+        assertEquals(false, after?.getBooleanExtra("is_from_branch_deep_link", true))
     }
 
     private fun row(screen: android.app.Activity, text: String) = rows(screen.window.decorView).first { viewTexts(it).any { t -> t.contains(text) } }
