@@ -10,7 +10,8 @@
  * to an email address or mobile number (kept in a mailbox that a member reads with sentCode) and their
  * verification (only the code sent, under its reference), and the enrolment, which gives a new member
  * number (Green tier) kept for the run from the verified mobile number's correlation id. For the auth
- * stand-in's step-up journey it sends a code to a member's mobile number on file (sendToMember).
+ * stand-in's step-up journey it sends a code to a member's mobile number on file (sendToMember), and for
+ * its sign-in by mobile number a code to that number, if a member has it on file (sendToMobile).
  */
 package localbackend;
 
@@ -68,6 +69,18 @@ public final class MemberService {
             MAILBOX.put(mobile.toLowerCase(), String.format("%06d", new java.util.Random().nextInt(1000000)));
         }
         return mobile;
+    }
+
+    /** Sends a six-digit code to this mobile number ("852--62345678"); the number of the member who has it on file, or null. */
+    public static String sendToMobile(String mobile) throws IOException {
+        for (File file : membersDir.listFiles()) {
+            String number = file.getName().replace(".json", "");
+            if (mobile.equals(LocalBackend.first(JsonParser.parseString(LocalBackend.read(file)).getAsJsonObject().get("profile"), "mobilePhoneNumber"))) {
+                MAILBOX.put(mobile, String.format("%06d", new java.util.Random().nextInt(1000000)));
+                return number;
+            }
+        }
+        return null;
     }
 
     private LocalBackend.Answer lrp(LocalBackend.Request request) throws IOException {

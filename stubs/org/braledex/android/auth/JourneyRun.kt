@@ -6,6 +6,8 @@
 // a node leads to the next one. The last step issues an access token (an unsigned JWT whose claims
 // carry the member number entered) into the token store and ends the journey with a session. The
 // reset-password journey asks for the identifier, then a new password, and ends on its success page.
+// Signing in by mobile number asks, after the password, how to verify (a one-time code by SMS); the
+// code goes to that number, and the member whose mobile number on file it is (MemberService) is signed in.
 // The step-up journeys (StepUp1, StepUp2) of the signed-in member send a one-time code to the mobile
 // number on file (the stand-in's member data, MemberService) and ask for it; the code sent ends them.
 // Answers come on the main thread, as the SDK's do. Nothing is checked beyond what a page needs
@@ -74,7 +76,14 @@ internal class JourneyRun(private val journey: String) {
             }
             stage == PASSWORD -> {
                 val password = callbacks.filterIsInstance<PasswordCallback>().firstOrNull()?.value().orEmpty()
-                if (password.isEmpty()) show(passwordPage(), error = "CIAM_AUT_012") else finish(memberNumberOf(identifier))
+                if (password.isEmpty()) show(passwordPage(), error = "CIAM_AUT_012")
+                else if (identifierStage == MOBILE) show(d2_2(MFA, listOf(ChoiceCallback(listOf("SmsOtp", "Back"))), this))
+                else finish(memberNumberOf(identifier))
+            }
+            stage == MFA -> {
+                mobile = identifier.replace("-", "--")
+                identifier = localbackend.MemberService.sendToMobile(mobile).orEmpty()
+                show(otpPage())
             }
             stage in listOf(MOBILE, MEMBER, EMAIL) -> {
                 val value = callbacks.filterIsInstance<StringAttributeInputCallback>().firstOrNull()?.value().orEmpty()
@@ -200,6 +209,7 @@ internal class JourneyRun(private val journey: String) {
         private const val PASSWORD = "input_password"
         private const val NEW_PASSWORD = "input_new_password"
         private const val OTP = "input_sms_otp"
+        private const val MFA = "choose_mfa_channel"
         private const val RESET_DONE = "display_reset_password_success"
         private const val LIFETIME_MILLIS = 60 * 60 * 1000L
 

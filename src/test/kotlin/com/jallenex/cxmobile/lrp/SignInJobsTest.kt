@@ -259,6 +259,35 @@ class SignInJobsTest {
         assertEquals(listOf("Lau Siu Fong", "GREEN", "3456789000"), texts(welcomePage.window.decorView))
     }
 
+    @Test
+    fun memberSignsInByMobileWithAOneTimeCode() {
+        // Mobile number and password; the journey then asks how to verify the member: a code sent to that number.
+        val signIn = toMembershipPage()
+        shownView(signIn, R.id.cxbtnNavigationPhone)!!.performClick()
+        settle(signIn, 2)
+        type(shownView(signIn, R.id.cxtfPhoneNumber)!!, "62345678")
+        shownView(signIn, R.id.cxbtnSignIn)!!.performClick()
+        settle(signIn, 5)
+        val passwordPage = signIn.supportFragmentManager.fragments.last().requireView()
+        type(shownView(passwordPage, R.id.cxtfPassword)!!, "Secret123!")
+        shownView(passwordPage, R.id.cxbtnSignIn)!!.performClick()
+        settle(signIn, 5)
+        assertEquals("choose_mfa_channel", stage(signIn))
+        tap(viewWithText(signIn.window.decorView, "Get a one-time code by SMS")!!)
+        assertTrue(drawnTexts(signIn).contains("Enter the verification code we sent to +852 ****5678"))
+
+        // A wrong code gets the app's message and the page stays; the code sent signs the member in.
+        val codeField = editIn(signIn.supportFragmentManager.fragments.last().requireView())!!
+        type(codeField, "000000")
+        settle(signIn, 3)
+        assertTrue(texts(signIn.window.decorView).contains("The verification code is incorrect. Please try again."))
+        type(codeField, localbackend.MemberService.sentCode("852--62345678")!!)
+        val welcome = waitForStart(signIn, 15)
+        val welcomePage = Robolectric.buildActivity(WelcomePageActivity::class.java, welcome).setup().get()
+        settle(welcomePage, 3)
+        assertEquals(listOf("Wong Mei Ling", "GREEN", "2345678901"), texts(welcomePage.window.decorView))
+    }
+
     /** From the splash screen to home, the Profile tab, the entry page's Sign in and the sign-in page's Membership tab. */
     fun toMembershipPage(): SignInActivity {
         val entryPage = toEntryPage()
