@@ -42,7 +42,6 @@ class MembershipSignInViewModel(application: Application) : BaseMembershipViewMo
     fun validateMembershipNumber(textField: CXLrpTextField) {
         val isEmpty = textField.getTextFieldInputText().isEmpty()
         isMembershipNumberError.value = isEmpty
-        isValidationError.value = isEmpty
         errorMessage.value =
             if (isEmpty) LocalizedStrings.getLocalizedString(MEMBERSHIP_INVALID_ERROR_KEY) else ""
     }
