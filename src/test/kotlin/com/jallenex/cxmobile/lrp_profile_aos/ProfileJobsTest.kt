@@ -134,7 +134,11 @@ class ProfileJobsTest {
         val stepUp = ui.waitForStart(edit, 10)
         assertEquals(CCSIStepUpActivity::class.java.name, stepUp?.component?.className)
         val page = Robolectric.buildActivity(CCSIStepUpActivity::class.java, stepUp).setup().get()
-        assertTrue(ui.drawnTexts(page).toString().contains("Enter the verification code we sent to"))
+        assertTrue(ui.drawnTexts(page).toString().contains("Enter the verification code we sent to +852 ****4567"))
+        // A wrong code gets the app's message and the page stays.
+        ui.type(ui.editIn(page.window.decorView)!!, "000000")
+        ui.settle(3)
+        assertTrue(ui.texts(page.window.decorView).contains("The verification code is incorrect. Please try again."))
         // The code sent passes the step-up: the home address editor opens.
         ui.type(ui.editIn(page.window.decorView)!!, MemberService.sentCode("852--91234567")!!)
         ui.settle(5)

@@ -31,15 +31,18 @@ class LrpJourneyViewModel(
     val transitHelperEntry: ScreenSection,
 ) : StageViewModel2(application) {
 
-    /** The journey LrpJourneyHelper holds for this type; this view model receives its events. */
-    val journey: StepUpJourney =
-        LrpJourneyHelper.getOrCreateJourney(type, application, viewModelScope, this)
-
     val navigatePathState = MutableLiveData("")
 
     /** OTP channel of the latest OTP node, shown on the verification code screen. */
     var otpChannel = ""
         private set
+
+    /**
+     * The journey LrpJourneyHelper holds for this type; this view model receives its events (the
+     * current node at once, so it is declared after the fields that onNode sets).
+     */
+    val journey: StepUpJourney =
+        LrpJourneyHelper.getOrCreateJourney(type, application, viewModelScope, this)
 
     override fun onNode(node: JourneyNode) {
         super.onNode(node)
