@@ -31,6 +31,7 @@ import com.jallenex.cxmobile.lrp.activity.SignInActivity
 import com.jallenex.cxmobile.lrp.activity.SignUpActivity
 import com.jallenex.cxmobile.lrp.activity.WelcomePageActivity
 import com.jallenex.cxmobile.lrp.viewmodel.SignInViewModel
+import com.jallenex.mobile.activities.FlightStatusJobsTest.Companion.capture
 import com.jallenex.mobile.activities.StartToHomeTest
 import com.jallenex.mobile.module.home.activity.MainActivity
 import com.jallenex.mobile.module.home.viewModel.getHomeDestination
@@ -97,6 +98,7 @@ class SignInJobsTest {
         val welcomePage = Robolectric.buildActivity(WelcomePageActivity::class.java, welcome).setup().get()
         settle(welcomePage, 3)
         assertTrue(texts(welcomePage.window.decorView).containsAll(listOf("Chan Tai Man", "GOLD", "1234567890")))
+        capture(welcomePage, "sign-in-welcome")
         shownView(welcomePage, R.id.ctaGetStared)!!.performClick()
         val next = waitForStart(welcomePage, 15)
         assertEquals(FirstEnablementActivity::class.java.name, next?.component?.className)
@@ -273,6 +275,7 @@ class SignInJobsTest {
         shownView(passwordPage, R.id.cxbtnSignIn)!!.performClick()
         settle(signIn, 5)
         assertEquals("choose_mfa_channel", stage(signIn))
+        capture(signIn, "sign-in-verify-identity")
         tap(viewWithText(signIn.window.decorView, "Get a one-time code by SMS")!!)
         assertTrue(drawnTexts(signIn).contains("Enter the verification code we sent to +852 ****5678"))
 
@@ -286,6 +289,7 @@ class SignInJobsTest {
         val welcomePage = Robolectric.buildActivity(WelcomePageActivity::class.java, welcome).setup().get()
         settle(welcomePage, 3)
         assertEquals(listOf("Wong Mei Ling", "GREEN", "2345678901"), texts(welcomePage.window.decorView))
+        capture(welcomePage, "sign-in-welcome-green")
     }
 
     /** From the splash screen to home, the Profile tab, the entry page's Sign in and the sign-in page's Membership tab. */
