@@ -10,7 +10,10 @@
  * to an email address or mobile number (kept in a mailbox that a member reads with sentCode) and their
  * verification (only the code sent, under its reference), and the enrolment, which gives a new member
  * number (Green tier) kept for the run from the verified mobile number's correlation id. For the auth
- * stand-in's step-up journey it sends a code to a member's mobile number on file (sendToMember).
+ * stand-in's step-up and verify journeys it sends a code to a member's contact on file or to a new one
+ * (contactOf, sendTo). A member's new email address or mobile number (add/updateMbr{Email,Mobile}SetUp,
+ * with the code sent there) replaces the one on file for the run; the one on file confirmed again
+ * becomes a sign-in id.
  */
 package localbackend;
 
@@ -33,12 +36,13 @@ public final class MemberService {
     private final File members;
     /** The codes sent, by reference: [address, code prefix, code]. */
     private final Map<String, String[]> codes = new ConcurrentHashMap<>();
-    /** Verified mobile numbers by correlation id; the members enrolled in this run by number. */
+    /** Verified mobile numbers by correlation id; the members enrolled in this run, and those changed in it, by number. */
     private final Map<String, String> verified = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> enrolled = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> changed = new ConcurrentHashMap<>();
     private final java.util.Random random = new java.util.Random();
-    /** The member data files of the running stand-in (the auth stand-in's step-up journey sends its codes through sendToMember). */
-    private static volatile File membersDir;
+    /** The running stand-in's members (the auth stand-in's journeys send their codes to their contacts). */
+    private static volatile MemberService running;
 
     private MemberService(File dataDir) {
         this.members = new File(dataDir, "members");
@@ -46,7 +50,7 @@ public final class MemberService {
 
     static void register(LocalBackend backend) {
         MemberService service = new MemberService(backend.dataDir());
-        membersDir = service.members;
+        running = service;
         backend.route("/profile-mobile/", service::profile);
         backend.route("/benefit-mobile/", service::benefit);
         backend.route("/mobile-lrp/", service::lrp);
@@ -57,17 +61,16 @@ public final class MemberService {
         return MAILBOX.get(address.toLowerCase());
     }
 
-    /** Sends a six-digit code to the mobile number on file of this member; the number ("852--91234567"), or null when it has none. */
-    public static String sendToMember(String memberNumber) throws IOException {
-        File file = new File(membersDir, memberNumber + ".json");
-        if (membersDir == null || !memberNumber.matches("\\d+") || !file.isFile()) {
-            return null;
-        }
-        String mobile = LocalBackend.first(JsonParser.parseString(LocalBackend.read(file)).getAsJsonObject().get("profile"), "mobilePhoneNumber");
-        if (mobile != null) {
-            MAILBOX.put(mobile.toLowerCase(), String.format("%06d", new java.util.Random().nextInt(1000000)));
-        }
-        return mobile;
+    /** This member's contact on file ("mobilePhoneNumber", as "852--91234567", or "emailAddress"); null when none. */
+    public static String contactOf(String memberNumber, String field) throws IOException {
+        JsonObject member = running == null ? null : running.memberOf(memberNumber);
+        return member == null ? null : LocalBackend.first(member.get("profile"), field);
+    }
+
+    /** Sends a six-digit code to this email address or mobile number; the address. */
+    public static String sendTo(String address) {
+        MAILBOX.put(address.toLowerCase(), String.format("%06d", new java.util.Random().nextInt(1000000)));
+        return address;
     }
 
     private LocalBackend.Answer lrp(LocalBackend.Request request) throws IOException {
@@ -130,6 +133,9 @@ public final class MemberService {
             answer.addProperty("state", java.util.UUID.randomUUID().toString());
             answer.addProperty("token", java.util.UUID.randomUUID().toString());
             return new LocalBackend.Answer(200, answer.toString());
+        }
+        if (resource != null && resource.matches("(add|update)Mbr(Email|Mobile)SetUp")) {
+            return setUp(resource.contains("Email"), body);
         }
         if ("retrieveMembership".equals(resource)) {
             JsonObject member = find(LocalBackend.first(request.body, "familyName"), LocalBackend.first(request.body, "dob"),
@@ -198,12 +204,15 @@ public final class MemberService {
         return object;
     }
 
-    /** The members of the data files and those enrolled in this run. */
+    /** The members of the data files and those enrolled in this run, as changed in this run. */
     private java.util.List<JsonObject> allMembers() throws IOException {
         java.util.List<JsonObject> all = new java.util.ArrayList<>(enrolled.values());
+        all.addAll(changed.values());
         File[] files = members.listFiles((dir, name) -> name.endsWith(".json"));
         for (File file : files == null ? new File[0] : files) {
-            all.add(JsonParser.parseString(LocalBackend.read(file)).getAsJsonObject());
+            if (!changed.containsKey(file.getName().replace(".json", ""))) {
+                all.add(JsonParser.parseString(LocalBackend.read(file)).getAsJsonObject());
+            }
         }
         return all;
     }
@@ -298,12 +307,66 @@ public final class MemberService {
         if (number == null || number.isEmpty()) {
             number = tokenMember(request.headers.getFirst("Authorization"));
         }
+        return memberOf(number);
+    }
+
+    /** The member with this number, as kept for the run; null when none has a file. */
+    private JsonObject memberOf(String number) throws IOException {
+        if (number != null && changed.containsKey(number)) {
+            return changed.get(number);
+        }
         if (number != null && enrolled.containsKey(number)) {
             return enrolled.get(number);
         }
         File file = new File(members, number + ".json");
         return number != null && number.matches("\\d+") && file.isFile()
                 ? JsonParser.parseString(LocalBackend.read(file)).getAsJsonObject() : null;
+    }
+
+    /**
+     * A member's new email address or mobile number, with the code sent there (or, none given, the one on file
+     * confirmed again, which becomes a sign-in id), kept for the run; a code that was not sent gets "incorrect".
+     */
+    private LocalBackend.Answer setUp(boolean email, JsonObject body) throws IOException {
+        String number = LocalBackend.first(body, "memberNumber");
+        JsonObject member = memberOf(number);
+        if (member == null) {
+            return notFound();
+        }
+        String given = email ? LocalBackend.first(body, "emailAddress") : LocalBackend.first(body, "phoneNumber");
+        boolean onFile = given == null || given.isEmpty();
+        String address = email ? (onFile ? LocalBackend.first(body, "oldEmailAddress") : given)
+                : onFile ? LocalBackend.first(body, "oldCountryCode") + "--" + LocalBackend.first(body, "oldPhoneNumber")
+                : LocalBackend.first(body, "countryCode") + "--" + given;
+        String token = LocalBackend.first(body, email ? "loginEmailOtpToken" : "loginMobileOtpToken");
+        if (token == null || !(token.equals(sentCode(address)) || token.equals(sentCode(address.replace("--", ""))))) {
+            return error(400, "LRP_INVALID_OTP", "The verification code is incorrect.");
+        }
+        String info = email ? "customerEmailAddressInfo" : "customerMobilePhoneInfo";
+        String list = email ? "customerEmailAddressRecord" : "customerMobilePhoneRecord";
+        JsonObject profile = member.getAsJsonObject("profile");
+        if (!profile.has(info) || profile.getAsJsonObject(info).getAsJsonArray(list).isEmpty()) {
+            profile.add(info, list(list, new JsonObject()));
+        }
+        JsonObject record = profile.getAsJsonObject(info).getAsJsonArray(list).get(0).getAsJsonObject();
+        if (email) {
+            record.addProperty("emailAddress", address);
+        } else {
+            String[] parts = address.split("--");
+            record.addProperty("mobilePhoneNumber", address);
+            record.addProperty("pureCountryCode", parts[0]);
+            record.addProperty("purePhoneNumber", parts.length > 1 ? parts[1] : "");
+            record.addProperty("verifiedIndicator", true);
+        }
+        if (onFile) {
+            record.addProperty(email ? "loginEmailIndicator" : "loginMobileIndicator", true);
+        }
+        changed.put(number, member);
+        JsonObject answer = ok();
+        answer.addProperty("memberNumber", number);
+        answer.addProperty("newEmailAddress", email ? address : "");
+        answer.addProperty("loginIDIndicator", onFile ? "Y" : "N");
+        return new LocalBackend.Answer(200, answer.toString());
     }
 
     /** The memberNumber claim of a bearer JWT, or null. */

@@ -11,7 +11,9 @@
  * name in the local language (mobile-lrp updateLocalLanguageName) and a new country of residence
  * (profile-mobile countryOfResidence) are written into them and kept for the run. Two-factor sign-in
  * (mobile-lrp mfaStatus) is their "mfaEnabledStatus" for the member of the request's token; disableMfa
- * sets it to 0.
+ * sets it to 0. The member's passkeys (mobile-lrp queryPasskeyList) are the member file's "passkeys".
+ * Deleting the account (mobile-lrp accountDeletion) answers with the member's number; the member's
+ * account calls get "not found" for the rest of the run.
  */
 package localbackend;
 
@@ -38,6 +40,9 @@ final class ProfileService {
     private final Map<String, JsonObject> vouchers = new ConcurrentHashMap<>();
     /** Each member's account details as changed during the run, by member number. */
     private final Map<String, JsonObject> accounts = new ConcurrentHashMap<>();
+    /** Each member's passkeys, by member number; the members deleted in this run. */
+    private final Map<String, JsonObject> passkeys = new ConcurrentHashMap<>();
+    private final java.util.Set<String> deleted = ConcurrentHashMap.newKeySet();
 
     private ProfileService(File dataDir) {
         this.members = new File(dataDir, "members");
@@ -53,15 +58,23 @@ final class ProfileService {
     private LocalBackend.Answer account(LocalBackend.Request request) throws IOException {
         String[] parts = request.path.replaceAll("^/+", "").split("/");
         String resource = parts.length > 2 ? parts[2] : "";
-        if (!resource.matches("getAccountDetails|updateLocalLanguageName|countryOfResidence|mfaStatus|disableMfa")) {
+        if (!resource.matches("getAccountDetails|updateLocalLanguageName|countryOfResidence|mfaStatus|disableMfa|queryPasskeyList|accountDeletion")) {
             return null;
         }
-        String number = resource.endsWith("Mfa") || resource.startsWith("mfa")
+        boolean byToken = resource.matches(".*Mfa|mfa.*|queryPasskeyList|accountDeletion");
+        String number = byToken
                 ? MemberService.tokenMember(request.headers.getFirst("Authorization"))
                 : LocalBackend.first(request.body, "updateLocalLanguageName".equals(resource) ? "memberNumber" : "memberIdOrUsername");
-        JsonObject details = kept(accounts, number, "accountDetails");
+        JsonObject details = deleted.contains(String.valueOf(number)) ? null : kept(accounts, number, "accountDetails");
         if (details == null) {
             return notFound();
+        }
+        if ("queryPasskeyList".equals(resource)) {
+            return new LocalBackend.Answer(200, kept(passkeys, number, "passkeys").toString());
+        }
+        if ("accountDeletion".equals(resource)) {
+            deleted.add(number);
+            return new LocalBackend.Answer(200, "{\"errors\":[],\"memberNumber\":\"" + number + "\",\"statusCode\":\"\"}");
         }
         if ("updateLocalLanguageName".equals(resource)) {
             JsonObject local = details.getAsJsonObject("localLanguageCustomerInfo");

@@ -8,6 +8,8 @@
 // reset-password journey asks for the identifier, then a new password, and ends on its success page.
 // The step-up journeys (StepUp1, StepUp2) of the signed-in member send a one-time code to the mobile
 // number on file (the stand-in's member data, MemberService) and ask for it; the code sent ends them.
+// The verify journeys (VerifyEmail, VerifyMobile) ask for the new email address or mobile number and send
+// the code there; asked to set the contact as sign-in id (DirectSetSigninID), they send it to the one on file.
 // Answers come on the main thread, as the SDK's do. Nothing is checked beyond what a page needs
 // (an identifier, a password, the code it sent); the app's own checks refuse empty fields first.
 package org.braledex.android.auth
@@ -33,8 +35,12 @@ internal class JourneyRun(private val journey: String) {
     private var identifier = ""
     private var identifierStage = MEMBER
 
-    /** The step-up journeys: the mobile number ("852--91234567") the code went to. */
+    /** The step-up and verify journeys: the mobile number ("852--91234567") or email address the code went to. */
     private var mobile = ""
+
+    /** The verify journeys: email (else mobile), and the code page they show. */
+    private val byEmail = "verifyemail" in journey.lowercase()
+    private val codeStage = if (byEmail) EMAIL_OTP else OTP
 
     /** The reset-password journey: identifier, then a new password, then its success page. */
     private val reset = "resetpwd" in journey.lowercase()
@@ -50,6 +56,11 @@ internal class JourneyRun(private val journey: String) {
             }
             "signin" in name || reset -> show(identifierPage(MOBILE))
             "stepup1" in name || "stepup2" in name -> sendCode()
+            query["DirectSetSigninID"] == "Y" -> sendCode(if (byEmail) "emailAddress" else "mobilePhoneNumber")
+            "verifyemail" in name || "verifymobile" in name -> {
+                identifier = memberNumber()
+                show(newContactPage())
+            }
             else -> fail(404, "No journey $journey")
         }
     }
@@ -62,11 +73,16 @@ internal class JourneyRun(private val journey: String) {
         when {
             choice.startsWith("GoTo") || choice.startsWith("GoBack") -> show(identifierPage(stageOf(choice)))
             choice == "Back" -> show(identifierPage(identifierStage))
-            stage == OTP && choice == "Resend" -> sendCode()
-            stage == OTP -> {
+            stage == codeStage && choice == "Resend" -> show(otpPage().also { localbackend.MemberService.sendTo(mobile) })
+            stage == codeStage -> {
                 val code = callbacks.filterIsInstance<TextInputCallback>().firstOrNull()?.value().orEmpty()
                 if (code.isNotEmpty() && code == localbackend.MemberService.sentCode(mobile)) finish(identifier)
                 else show(otpPage(), error = "CIAM_AUT_013")
+            }
+            stage == NEW_EMAIL || stage == NEW_MOBILE -> {
+                val value = callbacks.filterIsInstance<StringAttributeInputCallback>().firstOrNull()?.value().orEmpty()
+                if (value.isEmpty()) show(newContactPage(), error = "CIAM_AUT_001")
+                else show(otpPage().also { mobile = localbackend.MemberService.sendTo(value) })
             }
             stage == NEW_PASSWORD -> {
                 val password = callbacks.filterIsInstance<PasswordCallback>().firstOrNull()?.value().orEmpty()
@@ -117,16 +133,24 @@ internal class JourneyRun(private val journey: String) {
         )
     }
 
-    /** Sends a code to the signed-in member's mobile number on file and asks for it; fails when there is none. */
-    private fun sendCode() {
-        identifier = r_2.c().j().d()?.let { claimsOf(it).optString("memberNumber") }.orEmpty()
-        mobile = localbackend.MemberService.sendToMember(identifier).orEmpty()
-        if (mobile.isEmpty()) fail(400, "No mobile number to send a code to") else show(otpPage())
+    /** Sends a code to the signed-in member's mobile number (or [field]) on file and asks for it; fails when there is none. */
+    private fun sendCode(field: String = "mobilePhoneNumber") {
+        identifier = memberNumber()
+        mobile = localbackend.MemberService.contactOf(identifier, field)?.let { localbackend.MemberService.sendTo(it) }.orEmpty()
+        if (mobile.isEmpty()) fail(400, "No $field to send a code to") else show(otpPage())
     }
+
+    /** The signed-in member's number, from the stored token. */
+    private fun memberNumber() = r_2.c().j().d()?.let { claimsOf(it).optString("memberNumber") }.orEmpty()
+
+    /** The verify journey's page for the new email address or mobile number (the fields the app fills). */
+    private fun newContactPage() =
+        if (byEmail) d2_2(NEW_EMAIL, listOf(StringAttributeInputCallback("mail")), this)
+        else d2_2(NEW_MOBILE, listOf(StringAttributeInputCallback("telephoneNumber")), this)
 
     /** The code page: the number it went to (masked), the code field and its actions. */
     private fun otpPage() = d2_2(
-        OTP,
+        codeStage,
         listOf(
             TextInputCallback(), ChoiceCallback(listOf("Verify", "Resend", "Back")),
             MetadataCallback(JSONObject().put("data", JSONObject().put("maskedMobile", "+" + mobile.replace("--", " ").replace(Regex("\\d(?=\\d{4})"), "*"))))
@@ -200,6 +224,9 @@ internal class JourneyRun(private val journey: String) {
         private const val PASSWORD = "input_password"
         private const val NEW_PASSWORD = "input_new_password"
         private const val OTP = "input_sms_otp"
+        private const val EMAIL_OTP = "input_email_otp"
+        private const val NEW_EMAIL = "input_new_otp_email"
+        private const val NEW_MOBILE = "input_new_otp_mobile"
         private const val RESET_DONE = "display_reset_password_success"
         private const val LIFETIME_MILLIS = 60 * 60 * 1000L
 

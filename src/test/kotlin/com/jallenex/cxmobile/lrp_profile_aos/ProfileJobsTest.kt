@@ -179,7 +179,7 @@ class ProfileJobsTest {
         n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true || n.children.any { hasDescription(it, description) }
 
     /** A finger's tap on the middle of [view] (the home card reacts to touches, not to a click action). */
-    private fun tap(activity: Activity, view: View) {
+    fun tap(activity: Activity, view: View) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         tap(activity, at[0] + view.width / 2f, at[1] + view.height / 2f)
     }

@@ -26,6 +26,7 @@ import com.jallenex.cxmobile.lrp.compose.updateEmailScreen.UpdateEmailViewModel
 import com.jallenex.cxmobile.lrp.compose.updatePhoneNumberScreen.UpdatePhoneNumberScreen
 import com.jallenex.cxmobile.lrp.compose.updatePhoneNumberScreen.UpdatePhoneNumberViewModel
 import com.jallenex.cxmobile.lrp.model.TaggingContext
+import com.jallenex.cxmobile.lrp.utils.LrpJourneyHelper
 import com.jallenex.cxmobile.lrp.utils.toTaggingName
 import com.jallenex.cxmobile.lrp.viewmodel.LrpJourneyViewModel
 import com.jallenex.cxmobile.lrp.viewmodel.OtpVerificationViewModel
@@ -65,6 +66,7 @@ fun ccsiStepUpNavHost(
             get() = viewModel.otpChannel
 
         override fun updateOtp(otp: String) {
+            LrpJourneyHelper.otp = otp
             journey.verifyOtp(otp)
         }
 
@@ -116,6 +118,7 @@ fun ccsiStepUpNavHost(
                         dependencies,
                         object : UpdateEmailViewModel.Delegate {
                             override suspend fun submitEmail(email: String) {
+                                LrpJourneyHelper.emailAddress = email
                                 journey.next(inputData = mutableMapOf(ResetPasswordJourney.NAME_ID_EMAIL to email))
                             }
 
@@ -140,6 +143,8 @@ fun ccsiStepUpNavHost(
                             }
 
                             override suspend fun verifyPhoneNumber(regionCode: String, phoneNumber: String) {
+                                LrpJourneyHelper.countryCode = regionCode
+                                LrpJourneyHelper.phoneNumber = phoneNumber
                                 journey.next(inputData = mutableMapOf(ResetPasswordJourney.NAME_ID_MOBILE to (regionCode + phoneNumber)))
                             }
                         },

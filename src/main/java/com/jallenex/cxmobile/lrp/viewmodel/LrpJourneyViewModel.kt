@@ -31,15 +31,15 @@ class LrpJourneyViewModel(
     val transitHelperEntry: ScreenSection,
 ) : StageViewModel2(application) {
 
-    /** The journey LrpJourneyHelper holds for this type; this view model receives its events. */
-    val journey: StepUpJourney =
-        LrpJourneyHelper.getOrCreateJourney(type, application, viewModelScope, this)
-
     val navigatePathState = MutableLiveData("")
 
     /** OTP channel of the latest OTP node, shown on the verification code screen. */
     var otpChannel = ""
         private set
+
+    /** The journey LrpJourneyHelper holds for this type; this view model receives its events (the current one at once, so after the fields above). */
+    val journey: StepUpJourney =
+        LrpJourneyHelper.getOrCreateJourney(type, application, viewModelScope, this)
 
     override fun onNode(node: JourneyNode) {
         super.onNode(node)

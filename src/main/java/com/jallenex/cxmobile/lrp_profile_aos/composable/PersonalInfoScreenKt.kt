@@ -27,6 +27,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
 import app.lrp.profile.PersonalInfoRoute
+import app.lrp.profile.ProfileNavRoute
 import app.lrp.profile.routeOf
 import app.ui.theme.AppConstants
 import com.jallenex.cxmobile.lrp_profile_aos.R
@@ -125,11 +126,13 @@ fun personalInfoScreen(
                     )
                     PersonalInfoRow(
                         LocalizedStrings.getLocalizedString("profile.common.form.mobileNumber"),
-                        if (hasPhoneNum) phoneNum else ""
+                        if (hasPhoneNum) phoneNum else "",
+                        onClick = { flowViewModel.navigate(ProfileNavRoute.NAV_EDIT_MOBILE.routeOf()) }
                     )
                     PersonalInfoRow(
                         LocalizedStrings.getLocalizedString("profile.common.form.emailAddress"),
-                        if (hasEmailAddr) emailAddress else ""
+                        if (hasEmailAddr) emailAddress else "",
+                        onClick = { flowViewModel.navigate(ProfileNavRoute.NAV_EDIT_EMAIL.routeOf()) }
                     )
                     PersonalInfoRow(
                         LocalizedStrings.getLocalizedString("profile.accountDetails.updateHomeAddress.title"),
