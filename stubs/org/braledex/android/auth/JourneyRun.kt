@@ -153,7 +153,7 @@ internal class JourneyRun(private val journey: String) {
         codeStage,
         listOf(
             TextInputCallback(), ChoiceCallback(listOf("Verify", "Resend", "Back")),
-            MetadataCallback(JSONObject().put("data", JSONObject().put("maskedMobile", "+" + mobile.replace("--", " ").replace(Regex("\\d(?=\\d{4})"), "*"))))
+            MetadataCallback(JSONObject().put("data", JSONObject().put("maskedMobile", if (byEmail) mobile else "+" + mobile.replace("--", " ").replace(Regex("\\d(?=\\d{4})"), "*"))))
         ),
         this
     )

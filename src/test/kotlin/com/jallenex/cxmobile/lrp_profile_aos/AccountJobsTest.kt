@@ -36,8 +36,9 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
- * Account security and account deletion: a member signed in from the start turns two-factor sign-in off and sees the
- * passkeys from Edit profile's Account security, then deletes the account from Settings, which signs the member out.
+ * Account security and account deletion: a member signed in from the start turns two-factor sign-in off, sees the
+ * passkeys and sets the email address as a sign-in ID from Edit profile's Account security, then deletes the account
+ * from Settings, which signs the member out.
  */
 @RunWith(Launcher.Runner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -50,7 +51,7 @@ class AccountJobsTest {
     fun stopBackend() = ui.stopBackend()
 
     @Test
-    fun memberTurnsOffTwoFactorSeesPasskeysAndDeletesTheAccount() {
+    fun memberTurnsOffTwoFactorSeesPasskeysSetsSignInIdAndDeletesTheAccount() {
         val home = ui.signInToHome()
         var dashboard: Intent? = null
         Launcher.follow(MainActivity::class.java, home) { main ->
@@ -61,7 +62,8 @@ class AccountJobsTest {
         val board = Robolectric.buildActivity(MemberDashboardActivity::class.java, dashboard).setup().get()
         ui.drawnTexts(board)
         ui.press(board, "Edit profile")
-        val edit = Robolectric.buildActivity(EditProfileActivity::class.java, ui.started(board)).setup().get()
+        val editing = Robolectric.buildActivity(EditProfileActivity::class.java, ui.started(board)).setup()
+        val edit = editing.get()
         ui.drawnTexts(edit)
 
         // Account security: two-factor sign-in is on (mobile-lrp mfaStatus); its switch asks first, Turn off turns it off (disableMfa).
@@ -79,6 +81,25 @@ class AccountJobsTest {
         ui.press(edit, "Passkeys")
         val passkeys = ui.drawnTexts(edit)
         assertTrue(passkeys.toString(), passkeys.contains("Pixel 8") && passkeys.any { it.startsWith("Created: ") })
+
+        // Sign-in ID and password: the email address, not yet a sign-in ID, is set as one with the code sent to it
+        // (VerifyEmail journey, paused under its page as on a device; mobile-lrp updateMbrEmailSetUp).
+        edit.onBackPressedDispatcher.onBackPressed()
+        ui.settle(2)
+        ui.press(edit, "Sign-in ID and password")
+        assertTrue(ui.drawnTexts(edit).containsAll(listOf("Email address", "t***n@mail.example", "Set as sign-in ID")))
+        ui.viewWithText(edit.window.decorView, "Set as sign-in ID")!!.performClick()
+        val verify = ui.waitForStart(edit, 10)
+        assertEquals(CCSIStepUpActivity::class.java.name, verify?.component?.className)
+        editing.pause()
+        val emailCode = Robolectric.buildActivity(CCSIStepUpActivity::class.java, verify).setup().get()
+        ui.drawnTexts(emailCode)
+        ui.type(ui.editIn(emailCode.window.decorView)!!, MemberService.sentCode("taiman.chan@mail.example")!!)
+        ui.settle(3)
+        editing.resume()
+        ui.settle(5)
+        val ids = ui.drawnTexts(edit)
+        assertTrue(ids.toString(), ids.count { it == "Sign-in ID" } == 3 && "Set as sign-in ID" !in ids)
 
         // Home → More → the gear: Settings → Delete account. Without the consent ticked the app asks for it; ticked, Continue
         // steps up with the code sent to the member's mobile, and Delete account deletes it (mobile-lrp accountDeletion).
