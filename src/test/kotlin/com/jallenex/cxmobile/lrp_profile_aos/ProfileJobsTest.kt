@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -30,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
@@ -38,7 +40,8 @@ import org.robolectric.shadows.ShadowAlertDialog
 /**
  * Member profile and rewards: a member signed in from the start opens the member dashboard from home's member card,
  * then its card sheet, rewards by category and chip, the benefits of each tier, a lounge pass's QR, the tier progress and
- * Edit profile's account details (country of residence); the stand-in serves the member's data.
+ * Edit profile's account details (country of residence, the home address's step-up, name in other language, email address);
+ * the stand-in serves the member's data.
  */
 @RunWith(Launcher.Runner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -116,30 +119,72 @@ class ProfileJobsTest {
         ui.press(board, "Edit profile")
         val started = ui.started(board)
         assertEquals(EditProfileActivity::class.java.name, started?.component?.className)
-        val edit = Robolectric.buildActivity(EditProfileActivity::class.java, started).setup().get()
-        ui.pressView(edit, "Account details")
-        val details = ui.drawnTexts(edit)
+        val profile = Robolectric.buildActivity(EditProfileActivity::class.java, started).setup().get()
+        ui.pressView(profile, "Account details")
+        val details = ui.drawnTexts(profile)
         assertTrue(details.toString(), details.containsAll(listOf("Tai Man Chan", "Hong Kong SAR")))
 
         // Country of residence: the list's Japan, saved (profile-mobile countryOfResidence) and shown back.
-        ui.pressView(edit, "Country/region of residence")
-        ui.drawnTexts(edit)
-        pick(edit, 0, "Japan")
-        save(edit)
-        val moved = ui.drawnTexts(edit)
+        ui.pressView(profile, "Country/region of residence")
+        ui.drawnTexts(profile)
+        pick(profile, 0, "Japan")
+        save(profile)
+        val moved = ui.drawnTexts(profile)
         assertTrue(moved.toString(), moved.contains("Japan") && !moved.contains("Hong Kong SAR"))
 
         // The home address needs a step-up: the journey sends a code to the member's mobile number on file.
-        ui.pressView(edit, "Home address")
-        val stepUp = ui.waitForStart(edit, 10)
+        ui.pressView(profile, "Home address")
+        val stepUp = ui.waitForStart(profile, 10)
         assertEquals(CCSIStepUpActivity::class.java.name, stepUp?.component?.className)
         val page = Robolectric.buildActivity(CCSIStepUpActivity::class.java, stepUp).setup().get()
         assertTrue(ui.drawnTexts(page).toString().contains("Enter the verification code we sent to"))
         // The code sent passes the step-up: the home address editor opens.
         ui.type(ui.editIn(page.window.decorView)!!, MemberService.sentCode("852--91234567")!!)
         ui.settle(5)
-        val editor = ui.drawnTexts(edit)
+        val editor = ui.drawnTexts(profile)
         assertTrue(editor.toString(), editor.containsAll(listOf("Home address", "Save")))
+
+        // Back on the dashboard, Edit profile again: the account details.
+        ui.press(board, "Edit profile")
+        val editing = Robolectric.buildActivity(EditProfileActivity::class.java, ui.started(board)).setup()
+        val edit = editing.get()
+        ui.pressView(edit, "Account details")
+        ui.drawnTexts(edit)
+
+        // Name in other language: language, family and given name, title, Save, Continue (mobile-lrp updateLocalLanguageName).
+        ui.pressView(edit, "Name in other language")
+        ui.drawnTexts(edit)
+        pick(edit, 0, "Chinese")
+        val names = mutableListOf<View>().also { collect(edit.window.decorView, EditText::class.java, it) }
+        ui.type(names[1], "陳")
+        ui.type(names[2], "大文")
+        pick(edit, 1, "Mr")
+        save(edit)
+        shadowOf(edit.application).latestPopupWindow.contentView.findViewById<View>(UiR.id.ctvPrimaryBtn).performClick()
+        ui.settle(3)
+        val named = ui.drawnTexts(edit)
+        assertTrue(named.toString(), named.contains("陳大文 先生"))
+
+        // Email address (VerifyEmail journey, paused under its pages as on a device): a malformed one gets the app's message;
+        // a new one, verified with the code sent there, is saved (mobile-lrp updateMbrEmailSetUp) and shown.
+        ui.pressView(edit, "Email address")
+        val verify = ui.waitForStart(edit, 10)
+        assertEquals(CCSIStepUpActivity::class.java.name, verify?.component?.className)
+        editing.pause()
+        val emailPage = Robolectric.buildActivity(CCSIStepUpActivity::class.java, verify).setup().get()
+        ui.drawnTexts(emailPage)
+        ui.type(ui.editIn(emailPage.window.decorView)!!, "taiman.chan@")
+        ui.press(emailPage, "Save")
+        assertTrue(ui.drawnTexts(emailPage).contains("Please enter a valid email address"))
+        ui.type(ui.editIn(emailPage.window.decorView)!!, "chan.taiman@post.example")
+        ui.press(emailPage, "Save")
+        assertTrue(ui.drawnTexts(emailPage).toString().contains("Enter the verification code we sent to"))
+        ui.type(ui.editIn(emailPage.window.decorView)!!, MemberService.sentCode("chan.taiman@post.example")!!)
+        ui.settle(3)
+        editing.resume()
+        ui.settle(5)
+        val emailed = ui.drawnTexts(edit)
+        assertTrue(emailed.toString(), emailed.contains("c***n@post.example"))
     }
 
     /** Opens the [index]th dropdown of the page and picks [label] from its list. */
