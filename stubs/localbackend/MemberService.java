@@ -11,7 +11,8 @@
  * verification (only the code sent, under its reference), and the enrolment, which gives a new member
  * number (Green tier) kept for the run from the verified mobile number's correlation id. For the auth
  * stand-in's step-up and verify journeys it sends a code to a member's contact on file or to a new one
- * (contactOf, sendTo). A member's new email address or mobile number (add/updateMbr{Email,Mobile}SetUp,
+ * (contactOf, sendTo), and for its sign-in by mobile number a code to that number, if a member has it on
+ * file (sendToMobile). A member's new email address or mobile number (add/updateMbr{Email,Mobile}SetUp,
  * with the code sent there) replaces the one on file for the run; the one on file confirmed again
  * becomes a sign-in id.
  */
@@ -71,6 +72,17 @@ public final class MemberService {
     public static String sendTo(String address) {
         MAILBOX.put(address.toLowerCase(), String.format("%06d", new java.util.Random().nextInt(1000000)));
         return address;
+    }
+
+    /** Sends a six-digit code to this mobile number ("852--62345678"); the number of the member who has it on file, or null. */
+    public static String sendToMobile(String mobile) throws IOException {
+        for (JsonObject member : running.allMembers()) {
+            if (mobile.equals(LocalBackend.first(member.get("profile"), "mobilePhoneNumber"))) {
+                sendTo(mobile);
+                return LocalBackend.first(member.get("profile"), "memberNumber");
+            }
+        }
+        return null;
     }
 
     private LocalBackend.Answer lrp(LocalBackend.Request request) throws IOException {

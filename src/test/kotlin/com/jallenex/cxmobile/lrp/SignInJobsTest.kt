@@ -31,6 +31,7 @@ import com.jallenex.cxmobile.lrp.activity.SignInActivity
 import com.jallenex.cxmobile.lrp.activity.SignUpActivity
 import com.jallenex.cxmobile.lrp.activity.WelcomePageActivity
 import com.jallenex.cxmobile.lrp.viewmodel.SignInViewModel
+import com.jallenex.mobile.activities.FlightStatusJobsTest.Companion.capture
 import com.jallenex.mobile.activities.StartToHomeTest
 import com.jallenex.mobile.module.home.activity.MainActivity
 import com.jallenex.mobile.module.home.viewModel.getHomeDestination
@@ -97,6 +98,7 @@ class SignInJobsTest {
         val welcomePage = Robolectric.buildActivity(WelcomePageActivity::class.java, welcome).setup().get()
         settle(welcomePage, 3)
         assertTrue(texts(welcomePage.window.decorView).containsAll(listOf("Chan Tai Man", "GOLD", "1234567890")))
+        capture(welcomePage, "sign-in-welcome")
         shownView(welcomePage, R.id.ctaGetStared)!!.performClick()
         val next = waitForStart(welcomePage, 15)
         assertEquals(FirstEnablementActivity::class.java.name, next?.component?.className)
@@ -257,6 +259,37 @@ class SignInJobsTest {
         val welcomePage = Robolectric.buildActivity(WelcomePageActivity::class.java, welcome).setup().get()
         settle(welcomePage, 3)
         assertEquals(listOf("Lau Siu Fong", "GREEN", "3456789000"), texts(welcomePage.window.decorView))
+    }
+
+    @Test
+    fun memberSignsInByMobileWithAOneTimeCode() {
+        // Mobile number and password; the journey then asks how to verify the member: a code sent to that number.
+        val signIn = toMembershipPage()
+        shownView(signIn, R.id.cxbtnNavigationPhone)!!.performClick()
+        settle(signIn, 2)
+        type(shownView(signIn, R.id.cxtfPhoneNumber)!!, "62345678")
+        shownView(signIn, R.id.cxbtnSignIn)!!.performClick()
+        settle(signIn, 5)
+        val passwordPage = signIn.supportFragmentManager.fragments.last().requireView()
+        type(shownView(passwordPage, R.id.cxtfPassword)!!, "Secret123!")
+        shownView(passwordPage, R.id.cxbtnSignIn)!!.performClick()
+        settle(signIn, 5)
+        assertEquals("choose_mfa_channel", stage(signIn))
+        capture(signIn, "sign-in-verify-identity")
+        tap(viewWithText(signIn.window.decorView, "Get a one-time code by SMS")!!)
+        assertTrue(drawnTexts(signIn).contains("Enter the verification code we sent to +852 ****5678"))
+
+        // A wrong code gets the app's message and the page stays; the code sent signs the member in.
+        val codeField = editIn(signIn.supportFragmentManager.fragments.last().requireView())!!
+        type(codeField, "000000")
+        settle(signIn, 3)
+        assertTrue(texts(signIn.window.decorView).contains("The verification code is incorrect. Please try again."))
+        type(codeField, localbackend.MemberService.sentCode("852--62345678")!!)
+        val welcome = waitForStart(signIn, 15)
+        val welcomePage = Robolectric.buildActivity(WelcomePageActivity::class.java, welcome).setup().get()
+        settle(welcomePage, 3)
+        assertEquals(listOf("Wong Mei Ling", "GREEN", "2345678901"), texts(welcomePage.window.decorView))
+        capture(welcomePage, "sign-in-welcome-green")
     }
 
     /** From the splash screen to home, the Profile tab, the entry page's Sign in and the sign-in page's Membership tab. */
