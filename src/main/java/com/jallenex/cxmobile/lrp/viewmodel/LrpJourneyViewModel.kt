@@ -37,10 +37,7 @@ class LrpJourneyViewModel(
     var otpChannel = ""
         private set
 
-    /**
-     * The journey LrpJourneyHelper holds for this type; this view model receives its events (the
-     * current node at once, so it is declared after the fields that onNode sets).
-     */
+    /** The journey LrpJourneyHelper holds for this type; this view model receives its events (the current one at once, so after the fields above). */
     val journey: StepUpJourney =
         LrpJourneyHelper.getOrCreateJourney(type, application, viewModelScope, this)
 
