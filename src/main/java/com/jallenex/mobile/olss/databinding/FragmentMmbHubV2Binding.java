@@ -145,13 +145,19 @@ public class FragmentMmbHubV2Binding extends MmbHubBinding2 {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The rating dialog's included layout gets the view model the screen set for it.
-        rating.setVm(mRatingDialogViewModel);
-        // The flight selector's included layout gets the page view model's selector view model.
-        viewSegmentSelector.setViewModel(mViewModel == null ? null : mViewModel.mmbHubSegmentSelectorViewModel.get());
+        // Only when a view model was set: setting the selector's again resets its pager to page 0, whose
+        // reselection rebinds the passenger cards and so this binding, in a loop while a later flight is shown.
+        if ((dirtyFlags & 0x1L) != 0) {
+            // The rating dialog's included layout gets the view model the screen set for it.
+            rating.setVm(mRatingDialogViewModel);
+            // The flight selector's included layout gets the page view model's selector view model.
+            viewSegmentSelector.setViewModel(mViewModel == null ? null : mViewModel.mmbHubSegmentSelectorViewModel.get());
+        }
         executeBindingsOn(layoutPaxInfo);
         executeBindingsOn(layoutSegInfo);
         executeBindingsOn(onHoldBanner);
