@@ -8,8 +8,12 @@
  * detail shows; contact information without an email address is refused with the service's error
  * (data/olss-mobile/v1/mmbPassengerDetails/email-missing.json); a cancelled upgrade request
  * (digital-voucher-upgrade/cancel) leaves the passengers its entitlements name, and a cancelled
- * upgrade on request (belneLor/cancel) the segment's passengers. Other bookings and calls are left
- * to the data files and the other handlers.
+ * upgrade on request (belneLor/cancel) the segment's passengers. A booking's refund: its eligibility
+ * (atc-refund-eligibility: cancellable while no passenger is checked in, refundable here when ticketed),
+ * under "tsp-mobile/" its breakdown (atcRefundBreakdown: travellers, flights and each passenger type's
+ * fare from data/tsp-mobile/v2.3/atcRefundBreakdown/fares.json) and its confirmation
+ * (atcRefundConfirmation: the booking's flights cancelled for the run). Other bookings and calls are
+ * left to the data files and the other handlers.
  */
 package localbackend;
 
@@ -39,7 +43,10 @@ final class ManageBookingService {
     }
 
     static void register(LocalBackend backend) {
-        backend.route("/olss-mobile/", new ManageBookingService(backend.dataDir())::answer);
+        ManageBookingService service = new ManageBookingService(backend.dataDir());
+        backend.route("/olss-mobile/", service::answer);
+        backend.route("/tsp-mobile/v2.3/atcRefundBreakdown/", service::refundBreakdown);
+        backend.route("/tsp-mobile/v2.3/atcRefundConfirmation/", service::confirmRefund);
     }
 
     private synchronized LocalBackend.Answer answer(LocalBackend.Request request) throws IOException {
@@ -61,6 +68,8 @@ final class ManageBookingService {
                 return extraBaggage(booking);
             case "digital-voucher-upgrade":
                 return cancelUpgrade(booking, request.body);
+            case "atc-refund-eligibility":
+                return refundEligibility(booking);
             case "belneLor":
                 return cancelUpgradeOnRequest(booking, LocalBackend.first(request.body, "segmentId"));
             default:
@@ -147,6 +156,153 @@ final class ManageBookingService {
             }
         }
         return new LocalBackend.Answer(200, "{\"cancelled\":true}");
+    }
+
+    /** Whether [booking] can be cancelled (no passenger checked in) and refunded here (it is ticketed), under a trace id of its reference. */
+    private static LocalBackend.Answer refundEligibility(JsonObject booking) {
+        boolean checkedIn = booking.toString().contains("\"checkedIn\":true");
+        JsonObject capability = new JsonObject();
+        capability.addProperty("canCancel", !checkedIn);
+        capability.addProperty("canAtcRefund", booking.has("eTicketNumber"));
+        capability.addProperty("canFullRefund", !checkedIn);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("traceId", "local-refund-" + booking.get("bookingReference").getAsString());
+        answer.add("refundCapability", capability);
+        return ok(answer);
+    }
+
+    /** The refund of the kept booking of the body's reference and family name: its travellers, bounds and each passenger type's fare and taxes (data/tsp-mobile/v2.3/atcRefundBreakdown/fares.json). */
+    private synchronized LocalBackend.Answer refundBreakdown(LocalBackend.Request request) throws IOException {
+        String pnr = LocalBackend.first(request.body, "pnr");
+        String lastName = LocalBackend.first(request.body, "lastName");
+        JsonObject booking = pnr == null ? null : bookings.get(pnr.toUpperCase());
+        if (booking == null || lastName == null || !booking.toString().contains("\"familyName\":\"" + lastName.toUpperCase() + "\"")) {
+            return null;
+        }
+        JsonObject fares = JsonParser.parseString(LocalBackend.read(new File(dataDir, "tsp-mobile/v2.3/atcRefundBreakdown/fares.json"))).getAsJsonObject();
+        String currency = fares.get("currency").getAsString();
+        JsonArray travelers = new JsonArray();
+        JsonArray bounds = new JsonArray();
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (JsonElement s : booking.getAsJsonArray("segments")) {
+            JsonObject segment = s.getAsJsonObject();
+            JsonObject transport = segment.getAsJsonObject("transportInfo");
+            JsonObject departure = airport(segment.getAsJsonObject("odPair").getAsJsonObject("origin"), transport.get("flightDateTime"));
+            JsonObject arrival = airport(segment.getAsJsonObject("odPair").getAsJsonObject("destination"), transport.get("flightArrivalDateTime"));
+            JsonObject flight = new JsonObject();
+            flight.addProperty("isFlown", false);
+            flight.addProperty("flightId", transport.get("transportCode").getAsString());
+            flight.add("cabinClass", transport.get("cabinClass"));
+            flight.add("displayCabinLabel", transport.get("displayCabinClass"));
+            flight.add("departure", departure);
+            flight.add("arrival", arrival);
+            JsonObject airline = new JsonObject();
+            airline.add("code", segment.get("marketCompany"));
+            airline.add("flightNumber", segment.get("marketSegmentNo"));
+            flight.add("marketingAirline", airline);
+            flight.add("operationAirline", airline);
+            JsonObject bound = new JsonObject();
+            bound.add("airBoundId", segment.get("segmentId"));
+            bound.add("departure", departure);
+            bound.add("arrival", arrival);
+            JsonArray flights = new JsonArray();
+            flights.add(flight);
+            bound.add("segments", flights);
+            bounds.add(bound);
+            if (travelers.size() == 0) {
+                for (JsonElement p : segment.getAsJsonArray("segmentPassengers")) {
+                    JsonObject passenger = p.getAsJsonObject();
+                    JsonObject name = new JsonObject();
+                    name.add("firstName", passenger.get("givenName"));
+                    name.add("lastName", passenger.get("familyName"));
+                    name.add("title", passenger.get("title"));
+                    JsonObject traveler = new JsonObject();
+                    traveler.add("travelerId", passenger.get("passengerId"));
+                    traveler.addProperty("ticketNumber", booking.get("eTicketNumber").getAsString() + passenger.get("passengerId").getAsString());
+                    traveler.add("name", name);
+                    traveler.add("passengerTypeCode", passenger.get("passengerType"));
+                    traveler.add("isContactPerson", passenger.get("isPrimaryPassenger"));
+                    travelers.add(traveler);
+                    counts.merge(passenger.get("passengerType").getAsString(), 1, Integer::sum);
+                }
+            }
+        }
+        JsonArray groups = new JsonArray();
+        JsonArray allItems = new JsonArray();
+        double total = 0;
+        for (Map.Entry<String, Integer> type : counts.entrySet()) {
+            JsonArray items = new JsonArray();
+            double perPax = 0;
+            for (JsonElement f : fares.getAsJsonArray(type.getKey())) {
+                JsonObject item = f.getAsJsonObject().deepCopy();
+                double value = item.get("rawValue").getAsDouble();
+                perPax += value;
+                item.addProperty("code", currency);
+                item.addProperty("value", String.format("%,.2f", value));
+                items.add(item);
+                JsonObject all = item.deepCopy();
+                all.addProperty("rawValue", value * type.getValue());
+                all.addProperty("value", String.format("%,.2f", value * type.getValue()));
+                allItems.add(all);
+            }
+            total += perPax * type.getValue();
+            JsonObject group = new JsonObject();
+            group.addProperty("paxType", type.getKey());
+            group.addProperty("count", type.getValue());
+            group.add("displayLabel", fares.getAsJsonObject("labels").get(type.getKey()));
+            group.add("totalPrice", price(perPax * type.getValue(), currency));
+            group.add("perPaxTotal", price(perPax, currency));
+            group.add("items", items);
+            groups.add(group);
+        }
+        JsonObject refund = new JsonObject();
+        refund.add("totalPrice", price(total, currency));
+        refund.add("paymentMethods", fares.get("paymentMethods"));
+        refund.add("items", allItems);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("pnr", pnr.toUpperCase());
+        answer.addProperty("tspId", "local-refund-" + pnr.toUpperCase());
+        answer.addProperty("isEligibleSplit", travelers.size() > 1);
+        answer.add("travelers", travelers);
+        answer.add("bounds", bounds);
+        answer.addProperty("numberOfFlownSegment", 0);
+        answer.add("pelriFen", refund);
+        answer.add("refundGroup", groups);
+        answer.add("disclaimerMessage", fares.get("disclaimerMessage"));
+        return ok(answer);
+    }
+
+    /** The refund of the breakdown (its tspId) confirmed: the kept booking's flights are cancelled for the run. */
+    private synchronized LocalBackend.Answer confirmRefund(LocalBackend.Request request) {
+        String pnr = LocalBackend.first(request.body, "pnr");
+        JsonObject booking = pnr == null ? null : bookings.get(pnr.toUpperCase());
+        if (booking == null || !("local-refund-" + pnr.toUpperCase()).equals(LocalBackend.first(request.body, "tspId"))) {
+            return null;
+        }
+        for (JsonElement segment : booking.getAsJsonArray("segments")) {
+            segment.getAsJsonObject().addProperty("status", "CANCELLED");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("isRefund", true);
+        answer.addProperty("pnr", pnr.toUpperCase());
+        answer.addProperty("officeId", "HKG");
+        return ok(answer);
+    }
+
+    private static JsonObject airport(JsonObject port, JsonElement dateTime) {
+        JsonObject airport = new JsonObject();
+        airport.add("airportCode", port.get("code"));
+        airport.add("airportCityName", port.get("displayName"));
+        airport.add("dateTime", dateTime);
+        return airport;
+    }
+
+    private static JsonObject price(double value, String currency) {
+        JsonObject price = new JsonObject();
+        price.addProperty("value", String.format("%,.2f", value));
+        price.addProperty("code", currency);
+        price.addProperty("rawValue", value);
+        return price;
     }
 
     /** The passenger [passengerId] on each segment of [booking]. */

@@ -33,6 +33,7 @@ import com.jallenex.mobile.olss.mmb.mmbHub.activities.MmbHubActivity
 import com.jallenex.mobile.olss.mmb.mmbHub.activities.ServiceAvailabilityActivity
 import com.jallenex.mobile.olss.mmb.retrieveBooking.activities.RetrievePageActivity
 import com.jallenex.mobile.olss.mmb.seatMap.activities.MmbSelectSeatActivity
+import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.BookingActivity
 import com.jallenex.mobile.uicomponent.cxBottomSheet.CXBottomSheetFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -173,6 +174,17 @@ class ManageBookingJobsTest {
         assertTrue(viewTexts(hub.get().window.decorView).toString(), !hub.get().findViewById<View>(com.jallenex.mobile.olss.R.id.ctvBelneLorStatus).isShown)
     }
 
+    /** The texts of every window: Compose nodes and views. */
+    private fun shownTexts(): List<String> = windows().flatMap { w -> roots(w).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) } + viewTexts(w) }
+
+    /** Clicks the innermost clickable Compose node, else the view, that shows [text], and lets the app answer. */
+    private fun tap(text: String) {
+        val node = windows().flatMap { roots(it) }.firstNotNullOfOrNull { clickableAbove(it.semanticsOwner.unmergedRootSemanticsNode, text) }
+        if (node != null) node.config[SemanticsActions.OnClick].action!!.invoke()
+        else clickable(windows().firstNotNullOf { SignInJobsTest().viewWithText(it, text) }).performClick()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun windows(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
@@ -180,11 +192,30 @@ class ManageBookingJobsTest {
     }
 
     @Test
-    fun specialAssistanceRowShowsWhatCanBeRequested() {
+    fun specialAssistanceRowAndCancelWithRefund() {
         var page: Intent? = null
+        var refund: Intent? = null
         Launcher.follow(MmbHubActivity::class.java, openHub()) { screen ->
             screen.findViewById<TextView>(com.jallenex.mobile.olss.R.id.ctvSpecialNote).performClick()
             page = waitForStart(screen)
+            // Change or cancel (entry point 47): the service finds the booking refundable (atc-refund-eligibility) and the refund page opens.
+            clickable(SignInJobsTest().viewWithText(screen.window.decorView, "Change or cancel your flight")!!).performClick()
+            refund = waitForStart(screen)
+        }
+        println("refund: $refund")
+        Launcher.follow(BookingActivity::class.java, refund) { screen ->
+            capture(screen, "mmb-refund")
+            // The refund breakdown (tsp-mobile atcRefundBreakdown) of both passengers; confirmed without the terms ticked, the page asks for them.
+            assertTrue(shownTexts().toString(), shownTexts().containsAll(listOf("Review your refund", "TAI MAN CHAN", "MEI LING CHAN", "Air fare", "10,400.00", "HKD 11,760.00")))
+            tap("Cancel and refund")
+            assertTrue(shownTexts().toString(), "Please accept the terms and conditions to continue" in shownTexts())
+            tap("I accept the terms and conditions of the cancellation and refund")
+            tap("Cancel and refund")
+            tap("Confirm cancellation")
+            val done = (1..50).any { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100); "Booking cancelled" in shownTexts() }
+            capture(screen, "mmb-refund-confirmed")
+            println("refund confirmed texts: ${shownTexts()}")
+            assertTrue(shownTexts().toString(), done)
         }
         Launcher.follow(ServiceAvailabilityActivity::class.java, page) { screen ->
             capture(screen, "mmb-special-assistance")
