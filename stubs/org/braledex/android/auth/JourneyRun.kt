@@ -84,7 +84,10 @@ internal class JourneyRun(private val journey: String) {
             stage == NEW_EMAIL || stage == NEW_MOBILE -> {
                 val value = callbacks.filterIsInstance<StringAttributeInputCallback>().firstOrNull()?.value().orEmpty()
                 if (value.isEmpty()) show(newContactPage(), error = "CIAM_AUT_001")
-                else show(otpPage().also { mobile = localbackend.MemberService.sendTo(value) })
+                else {
+                    mobile = localbackend.MemberService.sendTo(value)
+                    show(otpPage())
+                }
             }
             stage == NEW_PASSWORD -> {
                 val password = callbacks.filterIsInstance<PasswordCallback>().firstOrNull()?.value().orEmpty()

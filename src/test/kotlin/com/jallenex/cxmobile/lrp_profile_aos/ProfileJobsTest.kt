@@ -189,6 +189,27 @@ class ProfileJobsTest {
         ui.settle(5)
         val emailed = ui.drawnTexts(edit)
         assertTrue(emailed.toString(), emailed.contains("c***n@post.example"))
+
+        // Mobile number (VerifyMobile journey): the region code from the served list; a malformed number gets the app's message,
+        // a new one, verified with the code sent there, is saved (mobile-lrp updateMbrMobileSetUp) and shown.
+        ui.pressView(edit, "Mobile number")
+        val verifyMobile = ui.waitForStart(edit, 10)
+        editing.pause()
+        val mobilePage = Robolectric.buildActivity(CCSIStepUpActivity::class.java, verifyMobile).setup().get()
+        assertTrue(ui.drawnTexts(mobilePage).contains("Update mobile number"))
+        pick(mobilePage, 0, "Japan (81)")
+        val number = mutableListOf<View>().also { collect(mobilePage.window.decorView, EditText::class.java, it) }.last()
+        ui.type(number, "0123")
+        ui.press(mobilePage, "Continue")
+        assertTrue(ui.texts(mobilePage.window.decorView).contains("Please enter a valid mobile number"))
+        ui.type(number, "9012345678")
+        ui.press(mobilePage, "Continue")
+        assertTrue(ui.texts(mobilePage.window.decorView).contains("Enter the verification code we sent to +********5678"))
+        ui.type(ui.editIn(mobilePage.window.decorView)!!, MemberService.sentCode("819012345678")!!)
+        ui.settle(3)
+        editing.resume()
+        val mobiled = ui.drawnTexts(edit)
+        assertTrue(mobiled.toString(), mobiled.contains("+81 901234****"))
     }
 
     /** Opens the [index]th dropdown of the page and picks [label] from its list. */
