@@ -97,7 +97,6 @@ class AccountJobsTest {
         ui.type(ui.editIn(emailCode.window.decorView)!!, MemberService.sentCode("taiman.chan@mail.example")!!)
         ui.settle(3)
         editing.resume()
-        ui.settle(5)
         val ids = ui.drawnTexts(edit)
         assertTrue(ids.toString(), ids.count { it == "Sign-in ID" } == 3 && "Set as sign-in ID" !in ids)
 
@@ -132,7 +131,7 @@ class AccountJobsTest {
         val code = Robolectric.buildActivity(CCSIStepUpActivity::class.java, stepUp).setup().get()
         ui.drawnTexts(code)
         ui.type(ui.editIn(code.window.decorView)!!, MemberService.sentCode("852--91234567")!!)
-        ui.settle(5)
+        ui.settle(3)
         val confirm = shadowOf(deletion.application).latestPopupWindow.contentView
         assertTrue(ui.texts(confirm).toString(), ui.texts(confirm).contains("Delete your account?"))
         confirm.findViewById<View>(UiR.id.ctvPrimaryBtn).performClick()

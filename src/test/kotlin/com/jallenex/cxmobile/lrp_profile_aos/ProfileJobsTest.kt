@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 /**
  * Member profile and rewards: a member signed in from the start opens the member dashboard from home's member card,
  * then its card sheet, rewards by category and chip, the benefits of each tier, a lounge pass's QR, the tier progress and
- * Edit profile's account details (country of residence, the home address's step-up, name in other language, email address);
+ * Edit profile's account details (country of residence, the home address's step-up, name in other language, email address, mobile number);
  * the stand-in serves the member's data.
  */
 @RunWith(Launcher.Runner::class)
@@ -144,7 +144,6 @@ class ProfileJobsTest {
         assertTrue(ui.texts(page.window.decorView).contains("The verification code is incorrect. Please try again."))
         // The code sent passes the step-up: the home address editor opens.
         ui.type(ui.editIn(page.window.decorView)!!, MemberService.sentCode("852--91234567")!!)
-        ui.settle(5)
         val editor = ui.drawnTexts(profile)
         assertTrue(editor.toString(), editor.containsAll(listOf("Home address", "Save")))
 
@@ -182,11 +181,10 @@ class ProfileJobsTest {
         assertTrue(ui.drawnTexts(emailPage).contains("Please enter a valid email address"))
         ui.type(ui.editIn(emailPage.window.decorView)!!, "chan.taiman@post.example")
         ui.press(emailPage, "Save")
-        assertTrue(ui.drawnTexts(emailPage).toString().contains("Enter the verification code we sent to"))
+        assertTrue(ui.drawnTexts(emailPage).contains("Enter the verification code we sent to chan.taiman@post.example"))
         ui.type(ui.editIn(emailPage.window.decorView)!!, MemberService.sentCode("chan.taiman@post.example")!!)
         ui.settle(3)
         editing.resume()
-        ui.settle(5)
         val emailed = ui.drawnTexts(edit)
         assertTrue(emailed.toString(), emailed.contains("c***n@post.example"))
 
