@@ -80,7 +80,7 @@ class SignInJobsTest {
 
         type(shownView(signIn, R.id.cxtfMembership)!!, "1234567890")
         shownView(signIn, R.id.cxbtnSignIn)!!.performClick()
-        settle(signIn, 5)
+        until(5) { signIn.supportFragmentManager.fragments.last().view?.let { shownView(it, R.id.cxtfPassword) } != null }
         assertEquals("input_password", stage(signIn))
         val passwordPage = signIn.supportFragmentManager.fragments.last().requireView()
         type(shownView(passwordPage, R.id.cxtfPassword)!!, "Secret123!")
@@ -96,8 +96,7 @@ class SignInJobsTest {
 
         // The welcome page greets the member with the details the stand-in served; Get started leads home.
         val welcomePage = Robolectric.buildActivity(WelcomePageActivity::class.java, welcome).setup().get()
-        settle(welcomePage, 3)
-        assertTrue(texts(welcomePage.window.decorView).containsAll(listOf("Chan Tai Man", "GOLD", "1234567890")))
+        assertTrue(until(3) { texts(welcomePage.window.decorView).containsAll(listOf("Chan Tai Man", "GOLD", "1234567890")) })
         capture(welcomePage, "sign-in-welcome")
         shownView(welcomePage, R.id.ctaGetStared)!!.performClick()
         val next = waitForStart(welcomePage, 15)
@@ -300,9 +299,9 @@ class SignInJobsTest {
         assertEquals(SignInActivity::class.java.name, signInIntent?.component?.className)
 
         val signIn = Robolectric.buildActivity(SignInActivity::class.java, signInIntent).setup().get()
-        settle(signIn, 3)
+        until(3) { stage(signIn) != null && shownView(signIn, R.id.cxbtnNavigationMembership) != null }
         shownView(signIn, R.id.cxbtnNavigationMembership)!!.performClick()
-        settle(signIn, 3)
+        until(3) { stage(signIn) == "input_membership_number" && shownView(signIn, R.id.cxtfMembership) != null }
 
         return signIn
     }
@@ -412,6 +411,16 @@ class SignInJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(100)
         }
+    }
+
+    /** Lets the screen work until [done] holds, for at most [seconds]; whether it holds. */
+    fun until(seconds: Int, done: () -> Boolean): Boolean {
+        repeat(seconds * 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(100)
+        }
+        return done()
     }
 
     fun waitForStart(activity: Activity, seconds: Int): Intent? {
