@@ -188,7 +188,7 @@ class SignInJobsTest {
         val signIn = toMembershipPage()
         type(shownView(signIn, R.id.cxtfMembership)!!, "1234567890")
         shownView(signIn, R.id.cxbtnSignIn)!!.performClick()
-        settle(signIn, 3)
+        until(3) { viewWithText(signIn.window.decorView, "Forgot password?") != null }
         tap(viewWithText(signIn.window.decorView, "Forgot password?")!!)
         val resetIntent = started(signIn)
         assertEquals(CCSIResetPasswordActivity::class.java.name, resetIntent?.component?.className)
@@ -268,11 +268,11 @@ class SignInJobsTest {
         settle(signIn, 2)
         type(shownView(signIn, R.id.cxtfPhoneNumber)!!, "62345678")
         shownView(signIn, R.id.cxbtnSignIn)!!.performClick()
-        settle(signIn, 5)
+        until(5) { signIn.supportFragmentManager.fragments.last().view?.let { shownView(it, R.id.cxtfPassword) } != null }
         val passwordPage = signIn.supportFragmentManager.fragments.last().requireView()
         type(shownView(passwordPage, R.id.cxtfPassword)!!, "Secret123!")
         shownView(passwordPage, R.id.cxbtnSignIn)!!.performClick()
-        settle(signIn, 5)
+        until(5) { viewWithText(signIn.window.decorView, "Get a one-time code by SMS") != null }
         assertEquals("choose_mfa_channel", stage(signIn))
         capture(signIn, "sign-in-verify-identity")
         tap(viewWithText(signIn.window.decorView, "Get a one-time code by SMS")!!)
