@@ -29,7 +29,7 @@ class ContactInfoBuilder {
         ).isNotEmpty()
 
         val isRegionValid =
-            InputValidator.isValidRegionCode(contact.phoneNumber)
+            InputValidator.isValidRegionCode(contact.phoneRegionCode)
 
         val isEmailVerified =
             InputValidator.isValidEmail(contact.emailAddress)

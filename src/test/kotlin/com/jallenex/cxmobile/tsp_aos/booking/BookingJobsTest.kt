@@ -128,7 +128,22 @@ class BookingJobsTest {
             // 6. Continue: the order is created from the priced trip (createPolling, polling), its extras previewed, the seats and extras overview opens.
             press(screen, "Continue", -1)
             dump(screen, "overview")
-            // 7. Extra baggage: the overview's baggage card opens the baggage page.
+            // 7. Seats: the seat map of the outbound flight (its seats' dot animation never ends, so frames run only as the clock moves);
+            // 40B for Tai Man Chan, then 40C for Mei Ling Wong, none on the inbound: the overview shows them and their price.
+            org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+            press(screen, "Select seats")
+            press(screen, "B")
+            press(screen, "C")
+            dump(screen, "seatmap")
+            assertShown("40B (HKD 200)", "40C (HKD 200)", "Seat total HKD400")
+            press(screen, "Next flight")
+            // Done with no seat on the inbound: the page's reminder; Continue leaves it.
+            press(screen, "Done")
+            press(screen, "Continue", -1)
+            org.robolectric.shadows.ShadowChoreographer.setPaused(false)
+            dump(screen, "overview-seats")
+            assertShown("2 seat(s) selected", "No seat selected", "HKD15,560")
+            // 8. Extra baggage: the overview's baggage card opens the baggage page.
             press(screen, "Add baggage")
             // One extra piece for Tai Man Chan on the outbound flight, none on the inbound: the overview shows it and the new total.
             press(screen, "1 piece")
@@ -136,7 +151,7 @@ class BookingJobsTest {
             press(screen, "Next flight")
             press(screen, "Done")
             dump(screen, "overview2")
-            assertShown("1 piece(s) added", "Not added", "Baggage added", "Travel insurance added", "HKD15,810")
+            assertShown("1 piece(s) added", "Not added", "Baggage added", "HKD360", "HKD16,210")
             // Continue to payment: the order with its extras is verified (verifyOrder); the payment page it opens is the payment issue's.
             press(screen, "Continue to payment", -1)
             dump(screen, "payment")
