@@ -3,7 +3,9 @@
  * menu and the settings read beyond plain data files. The meta service's translations of a second
  * locale (data/meta-mobile/v1/translations/<locale>.json) hold only the keys that locale translates;
  * the answer is the default locale's translations with those put over them, so a language picked in
- * the settings shows its own texts wherever it has them. Other requests are left to the data files.
+ * the settings shows its own texts wherever it has them. The price of home's last search (tsp
+ * v2/priviVio) is its route's lowest fare in the flight search's data, on the dates the request
+ * names. Other requests are left to the data files.
  */
 package localbackend;
 
@@ -32,6 +34,7 @@ final class ContentService {
         backend.route("/" + TRANSLATIONS, service::translations);
         backend.route("/push-mobile/", service::commsPreferences);
         backend.route("/promotion-mobile/v2/destinations/", service::destinations);
+        backend.route("/tsp-mobile/v2/priviVio/", service::lastSearchPrice);
     }
 
     /** The member's communication preferences, with the selections a POST sends put in; null for the push service's other calls. */
@@ -76,6 +79,28 @@ final class ContentService {
             c.addProperty("date_departure", departure.format(f));
             c.addProperty("date_return", departure.plusDays(stay).format(f));
         }
+        return new LocalBackend.Answer(200, answer.toString());
+    }
+
+    /** The price of home's last search: its route's lowest fare (the flight search's data) on the request's dates; null for a route without flights. */
+    private LocalBackend.Answer lastSearchPrice(LocalBackend.Request request) throws IOException {
+        File flights = new File(dataDir, "tsp-mobile/v2.3/searchFlightAvailabilities/"
+                + LocalBackend.first(request.body, "origin") + "-" + LocalBackend.first(request.body, "destination") + ".json");
+        if (!flights.isFile() || !request.body.has("deptDate")) {
+            return null;
+        }
+        JsonObject fare = JsonParser.parseString(LocalBackend.read(flights)).getAsJsonObject()
+                .getAsJsonObject("targetCabinFlight").getAsJsonObject("cabinMinPrice");
+        JsonObject price = new JsonObject();
+        price.add("dateDeparture", request.body.get("deptDate"));
+        price.add("dateReturn", request.body.get("returnDate"));
+        price.add("totalFare", fare.get("value"));
+        price.add("displayPriceForCalender", fare.get("displayPrice"));
+        price.add("displayFullPrice", fare.get("displayPrice"));
+        price.add("currency", fare.get("code"));
+        price.addProperty("isLowest", true);
+        com.google.gson.JsonArray answer = new com.google.gson.JsonArray();
+        answer.add(price);
         return new LocalBackend.Answer(200, answer.toString());
     }
 

@@ -149,19 +149,20 @@ class HomeFeedJobsTest {
             scroll(main, 600f)
             // Trending destinations (promotion-mobile v2/destinations/HKG) with their fares and the trip-planning events' categories.
             val shown = texts(main.window.decorView)
-            assertTrue(shown.toString(), shown.containsAll(listOf("Trending destinations from", "London", "HKD 6,890", "Tokyo", "HKD 3,100",
-                "Events around the world", "Music")))
-            // "See all events" opens the trip-planning events, "View all" the destination listing from the origin.
-            click(main, "See all events")
-            settle(1)
-            val events = started(main)!!
-            assertEquals(TripPlanningEventsActivity::class.java.name, events.component?.className)
+            assertTrue(shown.toString(), shown.containsAll(listOf("Trending destinations from", "London", "HKD 6,890", "Tokyo", "HKD 3,100")))
+            // "View all" opens the destination listing from the origin, "See all events" the trip-planning events.
             click(main, "View all")
             settle(1)
             val listing = started(main)!!
             assertEquals(DestinationListingActivity::class.java.name, listing.component?.className)
+            scroll(main, 400f)
+            assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).containsAll(listOf("Events around the world", "Music")))
+            click(main, "See all events")
+            settle(1)
+            val events = started(main)!!
+            assertEquals(TripPlanningEventsActivity::class.java.name, events.component?.className)
             // Further down the offer cards (newHomescreen.OfferCard.AEMPath) and the inspiration cards (v1/inspiration).
-            scroll(main, 600f)
+            scroll(main, 800f)
             assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).containsAll(listOf("Offers for you", "Tokyo fare sale", "Return fares to Tokyo from HKD 3,100")))
             // A tap on the offer card opens its native content page
             // (the card row composes a measuring copy first: the shown card is the last).
@@ -177,11 +178,12 @@ class HomeFeedJobsTest {
             assertTrue(texts(ncpPage.window.decorView).toString(), texts(ncpPage.window.decorView).containsAll(listOf("Economy return fares to Tokyo, for travel until March.", "Book now")))
             scroll(main, 400f)
             assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).containsAll(listOf("Travel inspiration", "Autumn in Kyoto", "Is your flight on time?")))
-            scroll(main, -1000f)
+            scroll(main, -5000f)
+            scroll(main, 600f)
             // A tap on the London card (a finger's raw touch) opens the Book tab on its trip.
             draw(main)
             val card = roots(main.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-                .first { semanticTexts(it) == listOf("London") }.boundsInWindow
+                .last { semanticTexts(it) == listOf("London") }.boundsInWindow
             touch(main, card.center.x, card.center.y)
             settle(1)
             val book = started(main)!!
@@ -189,11 +191,25 @@ class HomeFeedJobsTest {
             android.app.Instrumentation().callActivityOnNewIntent(main, book)
             settle(3)
             draw(main)
-            // The panel opens on its Multi-city tab (the search module's first tab); Return shows the trip.
+            // Return shows the trip with the card's dates and the fare for them.
             click(main, "Return")
             settle(2)
             draw(main)
-            assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).containsAll(listOf("Book a trip", "Hong Kong", "London", "Departing on")))
+            assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).containsAll(listOf("Book a trip", "Hong Kong", "London",
+                java.time.LocalDate.now().plusDays(1).toString(), java.time.LocalDate.now().plusDays(8).toString(), " 5,200HKD")))
+            // Search opens the results (the booking screen, gone again after its look) and keeps the trip as the latest search.
+            click(main, "Search")
+            settle(2)
+            assertEquals(com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.BookingActivity::class.java.name, started(main)?.component?.className)
+            android.app.Instrumentation().callActivityOnPause(main)
+            android.app.Instrumentation().callActivityOnResume(main)
+            Activity::class.java.getDeclaredMethod("onPostResume").apply { isAccessible = true }.invoke(main)
+            click(main, "Home")
+            settle(3)
+            draw(main)
+            // Home: the recent-search card and the promotion banner made for that search, with its price (tsp v2/priviVio).
+            assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).containsAll(listOf("Your recent searches", "HKG to LHR",
+                "Still thinking of LHR?", "Return fares from HKD 5,200")))
 
             // The listing: the destinations from Hong Kong for tomorrow, by region (Europe first); Asia's Tokyo opens the Book tab on its trip.
             val page = Robolectric.buildActivity(DestinationListingActivity::class.java, listing).setup().get()

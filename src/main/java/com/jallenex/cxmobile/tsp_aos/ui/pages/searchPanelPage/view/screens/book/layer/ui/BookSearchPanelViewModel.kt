@@ -1233,6 +1233,10 @@ class BookSearchPanelViewModel(application: Application) :
                 result.destinationInfo,
             ),
         )
+        // A given model's travel dates go to the panel with its airports.
+        intent.model?.toSearchState(result.originInfo, result.destinationInfo)?.second?.let { dates ->
+            module.updateStateWith { it.copy(travelDatesState = dates, tempTravelDatesState = dates) }
+        }
 
         when (result) {
             is OdResult.Failure -> {
