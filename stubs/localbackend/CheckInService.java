@@ -10,7 +10,13 @@
  * checked in in the booking that the manage-booking stand-in keeps for the run; and the boarding
  * passes of the booking's checked-in passengers (POST v2/mbp/list; the device features' v1/mbp/listByDID
  * through DeviceService: one builder, one flight a segment, one pass a passenger, with the seat and
- * bar code). Other calls are left to the data files and the other handlers.
+ * bar code); and the cabin preferences offered on a journey (POST v1/retrieveCabinClassPreference:
+ * those listed in data/olss-mobile/v1/retrieveCabinClassPreference/cabins.json for the cabin
+ * booked on the journey's first segment); the lounges of an airport (POST v1/lounge-info, from
+ * data/olss-mobile/v1/lounge-info/<airport>.json) and the lounge access of the booking's
+ * checked-in passengers (POST v1/lounge-eligibility: a passenger whose member tier is listed in
+ * data/olss-mobile/v1/lounge-eligibility/tiers.json gets that tier's lounge on each checked-in
+ * segment). Other calls are left to the data files and the other handlers.
  */
 package localbackend;
 
@@ -25,10 +31,14 @@ final class CheckInService {
 
     private final File bookingDir;
     private final File validityFile;
+    private final File cabinsFile;
+    private final File dataDir;
 
     private CheckInService(File dataDir) {
         bookingDir = new File(dataDir, "olss-mobile/v4/bookingDetail");
         validityFile = new File(dataDir, "olss-mobile/v2/passengerDetails/document-validity.json");
+        cabinsFile = new File(dataDir, "olss-mobile/v1/retrieveCabinClassPreference/cabins.json");
+        this.dataDir = dataDir;
     }
 
     static void register(LocalBackend backend) {
@@ -53,10 +63,80 @@ final class CheckInService {
         if ("acceptance".equals(resource)) {
             return accept(booking, request.body);
         }
+        if ("retrieveCabinClassPreference".equals(resource)) {
+            return cabinPreferences(booking, LocalBackend.first(request.body, "journeyId"));
+        }
+        if ("lounge-info".equals(resource)) {
+            File lounges = new File(dataDir, "olss-mobile/v1/lounge-info/" + LocalBackend.first(request.body, "airportCode") + ".json");
+            JsonObject answer = lounges.isFile() ? com.google.gson.JsonParser.parseString(LocalBackend.read(lounges)).getAsJsonObject() : new JsonObject();
+            answer.add("bookingToken", booking.get("bookingToken"));
+            return new LocalBackend.Answer(200, answer.toString());
+        }
+        if ("lounge-eligibility".equals(resource)) {
+            return loungeEligibility(booking);
+        }
         if ("mbp".equals(resource) && parts.length > 3 && parts[3].startsWith("list")) {
             return new LocalBackend.Answer(200, boardingPasses(booking, request.body.has("productIdentifierDIDs") ? request.body.getAsJsonArray("productIdentifierDIDs") : null).toString());
         }
         return null;
+    }
+
+    /** The cabin preferences offered for the cabin booked on the journey's first segment (none for another cabin). */
+    private LocalBackend.Answer cabinPreferences(JsonObject booking, String journeyId) throws IOException {
+        JsonObject cabins = com.google.gson.JsonParser.parseString(LocalBackend.read(cabinsFile)).getAsJsonObject();
+        JsonArray options = new JsonArray();
+        for (JsonElement segment : booking.getAsJsonArray("segments")) {
+            if (segment.getAsJsonObject().get("journeyId").getAsString().equals(journeyId)) {
+                String cabin = segment.getAsJsonObject().getAsJsonObject("transportInfo").get("cabinClass").getAsString();
+                options = cabins.has(cabin) ? cabins.getAsJsonArray(cabin) : options;
+                break;
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("cabinPreferenceOptions", options);
+        return new LocalBackend.Answer(200, answer.toString());
+    }
+
+    /** Each passenger of the booking with the lounge access of each checked-in segment (by member tier). */
+    private LocalBackend.Answer loungeEligibility(JsonObject booking) throws IOException {
+        JsonObject tiers = com.google.gson.JsonParser.parseString(LocalBackend.read(new File(dataDir, "olss-mobile/v1/lounge-eligibility/tiers.json"))).getAsJsonObject();
+        java.util.Map<String, JsonObject> passengers = new java.util.LinkedHashMap<>();
+        for (JsonElement segment : booking.getAsJsonArray("segments")) {
+            JsonObject flight = segment.getAsJsonObject();
+            for (JsonElement element : flight.getAsJsonArray("segmentPassengers")) {
+                JsonObject passenger = element.getAsJsonObject();
+                JsonObject state = cprPassengerSegment(booking, flight.get("segmentId"), passenger.get("passengerId"));
+                if (state == null || !state.get("checkedIn").getAsBoolean()) {
+                    continue;
+                }
+                JsonObject entry = passengers.computeIfAbsent(passenger.get("passengerId").getAsString(), id -> {
+                    JsonObject created = new JsonObject();
+                    created.add("uniqueCustomerId", state.get("cprUniqueCustomerId"));
+                    created.add("title", passenger.get("title"));
+                    created.add("givenName", passenger.get("givenName"));
+                    created.add("familyName", passenger.get("familyName"));
+                    created.add("segments", new JsonArray());
+                    return created;
+                });
+                String tier = passenger.has("tierCode") ? passenger.get("tierCode").getAsString() : "";
+                JsonObject access = new JsonObject();
+                access.add("productIdentifierDID", state.get("cprProductIdentifierDID"));
+                access.addProperty("loungeEligibility", tiers.has(tier));
+                access.addProperty("departureLounge", tiers.has(tier));
+                if (tiers.has(tier)) {
+                    access.add("loungeName", tiers.getAsJsonObject(tier).get("loungeName"));
+                    access.add("orderDescription", tiers.getAsJsonObject(tier).get("orderDescription"));
+                    access.add("numberOfGuests", tiers.getAsJsonObject(tier).get("numberOfGuests"));
+                }
+                entry.getAsJsonArray("segments").add(access);
+            }
+        }
+        JsonArray list = new JsonArray();
+        passengers.values().forEach(list::add);
+        JsonObject answer = new JsonObject();
+        answer.add("bookingToken", booking.get("bookingToken"));
+        answer.add("passengers", list);
+        return new LocalBackend.Answer(200, answer.toString());
     }
 
     /** The journey's check: every picked passenger on each segment of the journey passes. */

@@ -168,7 +168,7 @@ class CXRemarkPanel : LinearLayout {
         }
     }
 
-    fun setRemarkPanelEventListener(value: RemarkPanelEventListener) {
+    fun setRemarkPanelEventListener(value: RemarkPanelEventListener?) {
         mBinding?.setRemarkPanelEventListener(value)
     }
 

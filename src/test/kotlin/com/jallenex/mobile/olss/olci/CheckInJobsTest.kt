@@ -26,7 +26,9 @@ import com.jallenex.mobile.olss.R
 import com.jallenex.mobile.olss.mmb.mmbHub.activities.MmbHubActivity
 import com.jallenex.mobile.olss.mmb.retrieveBooking.activities.RetrievePageActivity
 import com.jallenex.mobile.olss.olci.baggageNotice.OlciBaggageNoticeActivity
+import com.jallenex.mobile.olss.olci.cabinPreference.OlciCabinPreferenceActivity
 import com.jallenex.mobile.olss.olci.confirmation.OlciConfirmationActivity
+import com.jallenex.mobile.olss.olci.lounge.LoungeHubActivity
 import com.jallenex.mobile.olss.olci.mbp.BoardingPassesDetailsActivity
 import com.jallenex.mobile.olss.olci.passengerSelection.OlciPassengersSelectionActivity
 import com.jallenex.mobile.uicomponent.cxBottomSheet.CXBottomSheetFragment
@@ -77,6 +79,7 @@ class CheckInJobsTest {
         assertEquals(OlciBaggageNoticeActivity::class.java.name, notice?.component?.className)
         // Accepting the dangerous-goods notice checks both passengers in; the confirmation shows their boarding passes.
         var confirmation: Intent? = null
+        var lounges: Intent? = null
         Launcher.follow(OlciBaggageNoticeActivity::class.java, notice) { screen ->
             assertTrue(viewTexts(screen.window.decorView).contains("Accept and check in"))
             screen.findViewById<View>(R.id.ctaButton).performClick()
@@ -93,6 +96,25 @@ class CheckInJobsTest {
             idle()
             capture(screen, "olci-confirmation")
             assertTrue(shown.toString(), shown.containsAll(listOf("Mr Tai Man Wong", "41A", "Mrs Mei Ling Wong", "41B", "Checked in", "Available")))
+            // The flight leaves Hong Kong: the lounge directory link → LoungeHubActivity for HKG.
+            val link = (0 until rows.adapter!!.itemCount).firstNotNullOf { rows.scrollToPosition(it); idle(); all(rows, TextView::class.java).firstOrNull { v -> v.text.contains("lounges at your departure airport") } }
+            (link.text as android.text.Spanned).let { it.getSpans(0, it.length, android.text.style.URLSpan::class.java) }.single().onClick(link)
+            lounges = waitForStart(screen)
+        }
+        // The airport's lounges (olss-mobile v1/lounge-info) and the lounge access of the checked-in passengers
+        // (v1/lounge-eligibility: Tai Man's Gold tier); a lounge's card opens its details.
+        assertEquals(LoungeHubActivity::class.java.name, lounges?.component?.className)
+        Launcher.follow(LoungeHubActivity::class.java, lounges) { screen ->
+            repeat(10) { idle() }
+            capture(screen, "olci-lounge-hub")
+            val texts = roots(screen.window.decorView).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+            assertTrue(texts.toString(), texts.containsAll(listOf("HKG", "MR TAI MAN WONG", "The Pier, Business | Gold member", "The Wing, First")))
+            assertTrue(texts.toString(), texts.none { it.contains("MEI LING") })
+            click(roots(screen.window.decorView), "The Wing, First")
+            repeat(5) { idle() }
+            capture(screen, "olci-lounge-detail")
+            val detail = roots(screen.window.decorView).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+            assertTrue(detail.toString(), detail.containsAll(listOf("The Wing, First", "Cabanas")))
         }
         // Home → Travel tools → Boarding passes: the passes that the confirmation saved.
         val passes = travelTool(home!!, "Boarding passes")
@@ -122,6 +144,19 @@ class CheckInJobsTest {
         assertTrue(listed.toString(), listed.containsAll(listOf("Mr Tai Man Wong", "Mrs Mei Ling Wong", "Complete information")))
         // Tai Man's travel documents are required (the booking's "PT" group): his card asks for them.
         assertTrue(viewTexts(passengerCard(hub)).containsAll(listOf("Mr Tai Man Wong", "Travel documents", "Add details")))
+        // Cabin preference (the journey offers it): the row → the choices for the booked cabin (olss-mobile POST
+        // v1/retrieveCabinClassPreference) → Premium Economy → Save: the hub's row shows the choice.
+        pressText(passengerCard(hub), "Cabin preference")
+        val cabin = waitForStart(hub)
+        val preference = org.robolectric.Robolectric.buildActivity(OlciCabinPreferenceActivity::class.java, cabin).setup().get()
+        repeat(10) { idle() }
+        capture(preference, "olci-cabin-preference")
+        assertTrue(viewTexts(preference.window.decorView).containsAll(listOf("Cabin preference", "Economy", "Premium Economy")))
+        pressText(preference.window.decorView, "Premium Economy")
+        pressText(preference.window.decorView, "Save")
+        shadowOf(hub).receiveResult(cabin, shadowOf(preference).resultCode, shadowOf(preference).resultIntent)
+        repeat(5) { idle() }
+        assertTrue(viewTexts(passengerCard(hub)).toString(), viewTexts(passengerCard(hub)).containsAll(listOf("Cabin preference", "Premium Economy")))
         val (step, page) = travelDocument(hub)
         // Saved empty: each field of the passport panel shows its message.
         page.findViewById<View>(R.id.cxCtaBtn).performClick()

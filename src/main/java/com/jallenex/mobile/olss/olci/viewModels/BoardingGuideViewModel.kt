@@ -126,7 +126,7 @@ class BoardingGuideViewModel(context: Context, private var binding: LoungeFeatur
     fun setupHyperlinkText(textView: CustomTextView, messageString: String,
                            onLinkClick: (String, String) -> Unit) {
         // The link callback passes three values; only the first and the last are forwarded
-        HtmlHyperlinkHandler(textView, messageString).renderWithCallback(false, { deeplink: String, _: String, highlightText: String ->
+        HtmlHyperlinkHandler(textView, messageString).renderWithCallback(false, { deeplink: String, _: String?, highlightText: String ->
             onLinkClick.invoke(deeplink, highlightText)
         }, AppContextHolder.getContext())
     }
