@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -47,8 +48,15 @@ class FlightStatusJobsTest {
     fun flightStatusByNumberAndByRoute() {
         val (_, home) = StartToHomeTest.followToHome()
         var search: Intent? = null
-        Launcher.follow(MainActivity::class.java, home) { main -> search = openTravelTool(main, "Flight status") }
+        var trips: Intent? = null
+        Launcher.follow(MainActivity::class.java, home) { main ->
+            search = openTravelTool(main, "Flight status")
+            // My trips with appversion's queueConfig on: the queue gate asks Queue-it (no connection here), then the retrieve page opens.
+            trips = openTravelTool(main, "My trips")
+        }
         assertEquals(FlightStatusSearchActivity::class.java.name, search?.component?.className)
+        assertTrue(com.jallenex.mobile.handlers.QueueConfigStore.getQueueConfig().mmbHubToggle)
+        assertEquals(com.jallenex.mobile.olss.mmb.retrieveBooking.activities.RetrievePageActivity::class.java.name, trips?.component?.className)
 
         // By flight number: too short a number is refused, an unknown one gets the app's message, CX251 opens the results.
         var summary: Intent? = null
@@ -78,6 +86,20 @@ class FlightStatusJobsTest {
             capture(screen, "flight-status-number")
             val shown = viewTexts(screen.window.decorView)
             assertTrue(shown.toString(), shown.any { it.contains("CX251") })
+            // Pull to refresh (one flight found by number): a drag down the page asks for the flight again.
+            val refresh = screen.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.srlFlightSummaryActivity)
+            listOf(MotionEvent.ACTION_DOWN to 50f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_MOVE to 900f, MotionEvent.ACTION_UP to 900f).forEach { (action, y) ->
+                refresh.dispatchTouchEvent(MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, refresh.width / 2f, y, 0))
+            }
+            assertTrue(refresh.isRefreshing)
+            // The spinner's animation ends (Robolectric runs it on its own frames, but its end reaches the spinner's listener
+            // only through Android's drawing, so the test hands it on as that drawing does); the page's listener then reloads.
+            idle(500)
+            val spinner = (0 until refresh.childCount).map { refresh.getChildAt(it) }.first { it.javaClass.simpleName == "CircleImageView" }
+            spinner.javaClass.getMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+            assertTrue(!refresh.isRefreshing)
+            repeat(10) { idle(100); Thread.sleep(100) }
+            assertTrue(viewTexts(screen.window.decorView).any { it.contains("CX251") })
         }
 
         // By route: From → Hong Kong, To → London, Check status lists both flights; a tap opens one's detail.

@@ -23,6 +23,10 @@ import com.jallenex.mobile.module.messagecenter.activities.MsgNotificationDetail
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import com.google.firebase.messaging.RemoteMessage
+import com.jallenex.IceFirebase.MyFirebaseMessagingService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -96,6 +100,24 @@ class MessageJobsTest {
         assertEquals(true, first?.getBooleanExtra("is_from_branch_deep_link", false))
         assertEquals(MainActivity::class.java.name, after?.component?.className)
         assertEquals(false, after?.getBooleanExtra("is_from_branch_deep_link", true))
+
+        // A push while the app is in the background: the messaging service registers its new token with the push service,
+        // turns the message into its notification, and the notification's tap opens home with the push's cx:// data, which
+        // opens the message centre the push names.
+        shadowOf(app.getSystemService(android.app.ActivityManager::class.java)).setProcesses(emptyList())
+        val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
+        service.onNewToken("device-token-1")
+        service.onMessageReceived(RemoteMessage(android.os.Bundle().apply {
+            putString("type", "notification_centre")
+            putString("gcm.n.e", "1")
+            putString("gcm.n.title", "Flight update")
+            putString("gcm.n.body", "CX251 now departs at 11:40")
+        }))
+        val posted = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.last()
+        assertEquals("Flight update", shadowOf(posted).contentTitle)
+        val tap = shadowOf(posted.contentIntent).savedIntent
+        assertEquals("notification_centre", tap.data?.getQueryParameter("type"))
+        assertEquals(MessageCenterActivity::class.java.name, Launcher.follow(MainActivity::class.java, tap)?.component?.className)
     }
 
     private fun row(screen: android.app.Activity, text: String) = rows(screen.window.decorView).first { viewTexts(it).any { t -> t.contains(text) } }
