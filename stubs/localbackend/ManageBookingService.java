@@ -82,13 +82,7 @@ final class ManageBookingService {
         String pnr = LocalBackend.first(request.body, "pnr");
         String familyName = LocalBackend.first(request.body, "familyName");
         if (pnr != null && familyName != null) {
-            String key = pnr.toUpperCase();
-            File file = new File(bookingDir, key + "_" + familyName.toUpperCase() + ".json");
-            if (!bookings.containsKey(key) && file.isFile()) {
-                bookings.put(key, JsonParser.parseString(LocalBackend.read(file)).getAsJsonObject());
-            }
-            JsonObject booking = bookings.get(key);
-            return booking != null && file.isFile() ? booking : null;
+            return retrieved(pnr, familyName);
         }
         String token = request.headers.getFirst("booking-token");
         JsonObject unretrieved = bookingOfToken(bookingDir, request);
@@ -97,6 +91,17 @@ final class ManageBookingService {
             bookings.putIfAbsent(token.substring(TOKEN_PREFIX.length()), unretrieved);
         }
         return token != null && token.startsWith(TOKEN_PREFIX) ? bookings.get(token.substring(TOKEN_PREFIX.length())) : null;
+    }
+
+    /** The booking of reference [pnr] for [familyName] (data file <PNR>_<FAMILYNAME>.json), kept for the run from its first retrieve; null when there is none. */
+    private JsonObject retrieved(String pnr, String familyName) throws IOException {
+        String key = pnr.toUpperCase();
+        File file = new File(bookingDir, key + "_" + familyName.toUpperCase() + ".json");
+        if (!bookings.containsKey(key) && file.isFile()) {
+            bookings.put(key, JsonParser.parseString(LocalBackend.read(file)).getAsJsonObject());
+        }
+        JsonObject booking = bookings.get(key);
+        return booking != null && file.isFile() ? booking : null;
     }
 
     /** The booking that the request's booking token names, as kept for the run (else as the data files, <PNR>_<FAMILYNAME>.json in [bookingDir], hold it); null when none. */
@@ -175,8 +180,8 @@ final class ManageBookingService {
     private synchronized LocalBackend.Answer refundBreakdown(LocalBackend.Request request) throws IOException {
         String pnr = LocalBackend.first(request.body, "pnr");
         String lastName = LocalBackend.first(request.body, "lastName");
-        JsonObject booking = pnr == null ? null : bookings.get(pnr.toUpperCase());
-        if (booking == null || lastName == null || !booking.toString().contains("\"familyName\":\"" + lastName.toUpperCase() + "\"")) {
+        JsonObject booking = pnr == null || lastName == null ? null : retrieved(pnr, lastName);
+        if (booking == null) {
             return null;
         }
         JsonObject fares = JsonParser.parseString(LocalBackend.read(new File(dataDir, "tsp-mobile/v2.3/atcRefundBreakdown/fares.json"))).getAsJsonObject();

@@ -212,7 +212,7 @@ class ManageBookingJobsTest {
             tap("I accept the terms and conditions of the cancellation and refund")
             tap("Cancel and refund")
             tap("Confirm cancellation")
-            val done = (1..50).any { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100); "Booking cancelled" in shownTexts() }
+            val done = SignInJobsTest().until(5) { "Booking cancelled" in shownTexts() }
             capture(screen, "mmb-refund-confirmed")
             println("refund confirmed texts: ${shownTexts()}")
             assertTrue(shownTexts().toString(), done)
