@@ -176,6 +176,8 @@ class Launcher {
         /** The start through the local back end: Retrofit told it runs on Android, the stand-in started and selected, the manifest's providers created, the manifest's permissions granted. */
         fun startOnLocalBackend(app: Application) {
             retrofitOnAndroid()
+            // Robolectric never destroys an earlier test's screens: a new default EventBus keeps them from taking this run's events.
+            org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
             startLocalBackend(app)
             installProviders(app)
             // The member allows what the screens ask for (camera, NFC, notifications), as on a device.
