@@ -40,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
 
-/** The device features from the home screen (through the local back end): a guest's retrieved booking, its hub's bag tags and flight token enrolment up to the capture's checks. */
+/** The device features from the home screen (through the local back end): a guest's retrieved booking, its hub's bag tags, flight token enrolment and the self bag drop up to the capture's and the gateway's checks. */
 @RunWith(Launcher.Runner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,11 +85,6 @@ class DeviceJobsTest {
         }
         assertEquals(FlightTokenEntryPageActivity::class.java.name, entry?.component?.className)
         assertEquals(ZendeBexEntryPageActivity::class.java.name, bagDrop?.component?.className)
-        Launcher.follow(ZendeBexEntryPageActivity::class.java, bagDrop) { page ->
-            capture(page.window.decorView, "device-bag-drop")
-            assertTrue(viewTexts(page.window.decorView).toString(), viewTexts(page.window.decorView).containsAll(listOf("Self bag drop", "Start bag drop")))
-        }
-
         var scan: Intent? = null
         Launcher.follow(FlightTokenEntryPageActivity::class.java, entry) { page ->
             capture(page.window.decorView, "device-flight-token")
@@ -117,8 +112,35 @@ class DeviceJobsTest {
             shadowOf(page).receiveResult(capture.intent, shadowOf(reader).resultCode, null)
             errors += errorPage(waitForStart(page)!!)
         }
+        // Self bag drop: Start bag drop fetches her boarding pass, then needs NFC.
+        Launcher.follow(ZendeBexEntryPageActivity::class.java, bagDrop) { page ->
+            capture(page.window.decorView, "device-bag-drop")
+            assertTrue(viewTexts(page.window.decorView).toString(), viewTexts(page.window.decorView).containsAll(listOf("Self bag drop", "Start bag drop")))
+            val nfc = shadowOf(NfcAdapter.getDefaultAdapter(page))
+            nfc.setEnabled(false)
+            (page as ZendeBexEntryPageActivity).mBinding.ctaRegisterNow.performClick()
+            errors += errorPage(waitForStart(page)!!)
+            // NFC on: the bag-drop SDK binds its WebSocket service (as Android binds it); the gateway of an unknown app id
+            // has no address, so its watchdog ends the session after 3 s and reports to the page's callback, which only logs.
+            nfc.setEnabled(true)
+            System.setProperty("robolectric.bindRealServices", "true")
+            try {
+                val app = shadowOf(page.application)
+                val unbound = app.unboundServiceConnections.size
+                page.mBinding.ctaRegisterNow.performClick()
+                // Nothing opens (no pairing screen) while the session tries its gateway, until it unbinds.
+                repeat(100) { if (app.unboundServiceConnections.size == unbound) assertEquals(null, waitForStart(page, 1)) }
+                assertTrue(app.unboundServiceConnections.size > unbound)
+            } finally {
+                System.clearProperty("robolectric.bindRealServices")
+            }
+            idle()
+            capture(page.window.decorView, "device-bag-drop-no-gateway")
+            assertTrue(viewTexts(page.window.decorView).toString(), viewTexts(page.window.decorView).containsAll(listOf("Self bag drop", "Start bag drop")))
+        }
         assertTrue(errors.toString(), errors[0].containsAll(listOf("Scan failed", "NFC is not available on this device.", "Try again")))
         assertTrue(errors.toString(), errors[1].containsAll(listOf("Registration failed", "Your passport could not be read.", "Back to my booking")))
+        assertEquals(errors[0], errors[2])
     }
 
     /** The error page that [intent] opens: what it says. */
@@ -168,8 +190,8 @@ class DeviceJobsTest {
         Thread.sleep(100)
     }
 
-    private fun waitForStart(activity: Activity): Intent? {
-        repeat(100) {
+    private fun waitForStart(activity: Activity, tries: Int = 100): Intent? {
+        repeat(tries) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             val next = shadowOf(activity).nextStartedActivity ?: shadowOf(activity.application).nextStartedActivity
             if (next != null) return next
