@@ -16,7 +16,10 @@
  * data/olss-mobile/v1/lounge-info/<airport>.json) and the lounge access of the booking's
  * checked-in passengers (POST v1/lounge-eligibility: a passenger whose member tier is listed in
  * data/olss-mobile/v1/lounge-eligibility/tiers.json gets that tier's lounge on each checked-in
- * segment). Other calls are left to the data files and the other handlers.
+ * segment); the contact details typed in for a passenger (PUT v2/passengerDetails, "contactInfo":
+ * kept on the booking's passenger on each segment) and the cancellation of the check-in of the
+ * picked passengers on a journey (POST v1/cancelCheckIn: their seats and boarding passes dropped,
+ * open to check-in again). Other calls are left to the data files and the other handlers.
  */
 package localbackend;
 
@@ -59,6 +62,12 @@ final class CheckInService {
         }
         if ("passengerDetails".equals(resource) && "PUT".equals(request.method) && "travelDocument".equals(LocalBackend.first(request.body, "updateType"))) {
             return travelDocuments(booking, request.body);
+        }
+        if ("passengerDetails".equals(resource) && "PUT".equals(request.method) && "contactInfo".equals(LocalBackend.first(request.body, "updateType"))) {
+            return contactDetails(booking, request.body);
+        }
+        if ("cancelCheckIn".equals(resource)) {
+            return cancelCheckIn(booking, request.body);
         }
         if ("acceptance".equals(resource)) {
             return accept(booking, request.body);
@@ -247,6 +256,7 @@ final class CheckInService {
                 }
                 String seat = "41" + (char) ('A' + i);
                 state.addProperty("checkedIn", true);
+                flight.addProperty("canCancelCheckIn", true);
                 state.addProperty("canCheckIn", false);
                 state.addProperty("seatNumber", seat);
                 if (!state.has("cprProductIdentifierDID")) {
@@ -267,6 +277,85 @@ final class CheckInService {
         answer.add("bookingToken", booking.get("bookingToken"));
         answer.addProperty("hasAcceptedSectorOfRequest", true);
         answer.add("cprJourney", journey);
+        return new LocalBackend.Answer(200, answer.toString());
+    }
+
+    /** The contact details typed in for a passenger (PUT v2/passengerDetails, "contactInfo"), kept on each of the passenger's segments. */
+    private static LocalBackend.Answer contactDetails(JsonObject booking, JsonObject body) {
+        String passengerId = LocalBackend.first(body, "passengerId");
+        JsonArray passengerSegments = new JsonArray();
+        for (JsonElement segment : booking.getAsJsonArray("segments")) {
+            for (JsonElement element : segment.getAsJsonObject().getAsJsonArray("segmentPassengers")) {
+                JsonObject passenger = element.getAsJsonObject();
+                if (!passenger.get("passengerId").getAsString().equals(passengerId)) {
+                    continue;
+                }
+                passenger.add("contactInfo", body.get("contactInfo"));
+                passenger.add("emrContactInfo", body.get("emrContactInfo"));
+                JsonObject result = passenger.deepCopy();
+                result.add("errors", new JsonArray());
+                passengerSegments.add(result);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("bookingToken", booking.get("bookingToken"));
+        answer.add("journeyId", body.get("journeyId"));
+        answer.add("passengerSegments", passengerSegments);
+        return new LocalBackend.Answer(200, answer.toString());
+    }
+
+    /**
+     * Cancels the check-in of the picked passengers on the journey's segments: no longer checked in,
+     * seat and boarding pass dropped, open to check-in again; a segment keeps its cancel entry while
+     * someone on it is still checked in. Answers the journey with its segments and those passengers.
+     */
+    private static LocalBackend.Answer cancelCheckIn(JsonObject booking, JsonObject body) {
+        String journeyId = LocalBackend.first(body, "journeyId");
+        JsonArray picked = body.has("passengerIds") ? body.getAsJsonArray("passengerIds") : new JsonArray();
+        JsonArray segments = new JsonArray();
+        java.util.Map<String, JsonObject> passengers = new java.util.LinkedHashMap<>();
+        for (JsonElement segment : booking.getAsJsonArray("segments")) {
+            JsonObject flight = segment.getAsJsonObject();
+            if (!flight.get("journeyId").getAsString().equals(journeyId)) {
+                continue;
+            }
+            boolean stillCheckedIn = false;
+            for (JsonElement element : flight.getAsJsonArray("segmentPassengers")) {
+                JsonObject passenger = element.getAsJsonObject();
+                JsonObject state = cprPassengerSegment(booking, flight.get("segmentId"), passenger.get("passengerId"));
+                if (state == null) {
+                    continue;
+                }
+                if (picked.contains(passenger.get("passengerId"))) {
+                    state.addProperty("checkedIn", false);
+                    state.addProperty("canCheckIn", true);
+                    state.remove("seatNumber");
+                    JsonObject cancelled = new JsonObject();
+                    cancelled.add("passengerId", passenger.get("passengerId"));
+                    cancelled.add("title", passenger.get("title"));
+                    cancelled.add("givenName", passenger.get("givenName"));
+                    cancelled.add("familyName", passenger.get("familyName"));
+                    cancelled.add("passengerType", passenger.get("passengerType"));
+                    passengers.put(passenger.get("passengerId").getAsString(), cancelled);
+                }
+                stillCheckedIn |= state.get("checkedIn").getAsBoolean();
+            }
+            flight.addProperty("canCancelCheckIn", stillCheckedIn);
+            JsonObject od = flight.getAsJsonObject("odPair");
+            JsonObject cancelledSegment = new JsonObject();
+            cancelledSegment.add("segmentId", flight.get("segmentId"));
+            cancelledSegment.add("originPort", od.getAsJsonObject("origin").get("code"));
+            cancelledSegment.add("destPort", od.getAsJsonObject("destination").get("code"));
+            cancelledSegment.add("flightDate", flight.getAsJsonObject("transportInfo").get("flightDate"));
+            segments.add(cancelledSegment);
+        }
+        JsonArray list = new JsonArray();
+        passengers.values().forEach(list::add);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("journeyId", journeyId);
+        answer.add("bookingToken", booking.get("bookingToken"));
+        answer.add("segments", segments);
+        answer.add("passengers", list);
         return new LocalBackend.Answer(200, answer.toString());
     }
 

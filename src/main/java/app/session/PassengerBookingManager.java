@@ -976,10 +976,10 @@ public final class PassengerBookingManager {
         return segmentPassenger == null ? null : segmentPassenger.getDisplayName();
     }
 
-    /** The display name of the infant travelling with this passenger in the given journey, or null. */
+    /** The display name of the infant travelling with this passenger in the given journey, or "" (the callers test isEmpty). */
     public String getInfantDisplayName(String passengerId, String journeyId) {
         BookingSegmentPassenger segmentPassenger = findJourneySegmentPassenger(journeyId, passengerId);
-        return segmentPassenger == null ? null : segmentPassenger.getDisplayInfantName();
+        return segmentPassenger == null || segmentPassenger.getDisplayInfantName() == null ? "" : segmentPassenger.getDisplayInfantName();
     }
 
     /** The first error message the back end gave for this passenger in the given journey, or null. */

@@ -145,7 +145,7 @@ public class LayoutMmbHubSegmentPaxInfoBinding extends CheckInPassengerInfoBindi
         sViewsWithIds.put(R.id.vpPaxInfoCard, 101);
     }
 
-    // The rows without an id: seat, contact information, upgrade options, digital voucher, upgrade on request, spa, cancel.
+    // The rows without an id: seat, contact information, upgrade options, digital voucher, upgrade on request, spa, cancel, cancel check-in.
     @NonNull
     private final LinearLayout mboundView102;
     @NonNull
@@ -160,11 +160,13 @@ public class LayoutMmbHubSegmentPaxInfoBinding extends CheckInPassengerInfoBindi
     private final LinearLayout mboundView107;
     @NonNull
     private final CustomTextView mboundView108;
+    @NonNull
+    private final CustomTextView mboundView109;
 
     private long mDirtyFlags = -1L;
 
     public LayoutMmbHubSegmentPaxInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 109, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 110, sIncludes, sViewsWithIds));
     }
 
     private LayoutMmbHubSegmentPaxInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -280,6 +282,7 @@ public class LayoutMmbHubSegmentPaxInfoBinding extends CheckInPassengerInfoBindi
         this.mboundView106 = (LinearLayout) bindings[106];
         this.mboundView107 = (LinearLayout) bindings[107];
         this.mboundView108 = (CustomTextView) bindings[108];
+        this.mboundView109 = (CustomTextView) bindings[109];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -331,7 +334,7 @@ public class LayoutMmbHubSegmentPaxInfoBinding extends CheckInPassengerInfoBindi
     }
 
     /** The view model's fields that executeBindings observes (one registration each). */
-    private static final int OBSERVED_FIELDS = 63;
+    private static final int OBSERVED_FIELDS = 65;
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -436,6 +439,8 @@ public class LayoutMmbHubSegmentPaxInfoBinding extends CheckInPassengerInfoBindi
             boolean cancel = observe(field++, viewModel.canCancelBooking);
             mboundView108.setVisibility(changeOrCancel || cancel ? View.VISIBLE : View.GONE);
             text(field++, mboundView108, viewModel.cancelBookingLabel);
+            shown(field++, mboundView109, viewModel.canCancelCheckIn);
+            text(field++, mboundView109, viewModel.cancelCheckInLabel);
             packageBookingRemark.getRoot().setVisibility(observe(field++, viewModel.displayPackageBookingRemark) ? View.VISIBLE : View.GONE);
             updateRegistration(field++, viewModel.smartTips);
             packageBookingRemark.setSmartTips(viewModel.smartTips.get());
@@ -456,6 +461,7 @@ public class LayoutMmbHubSegmentPaxInfoBinding extends CheckInPassengerInfoBindi
             mboundView107.setOnClickListener(v -> viewModel.onSpaLinkClick());
             ctvSpecialNote.setOnClickListener(viewModel::onServiceAvailabilityClick);
             mboundView108.setOnClickListener(viewModel::onEntryPoint47Click);
+            mboundView109.setOnClickListener(viewModel::onNoInternetEntryClick);
         }
         executeBindingsOn(layoutPromotionBanners);
         executeBindingsOn(packageBookingRemark);

@@ -27,6 +27,8 @@ import com.jallenex.mobile.olss.mmb.mmbHub.activities.MmbHubActivity
 import com.jallenex.mobile.olss.mmb.retrieveBooking.activities.RetrievePageActivity
 import com.jallenex.mobile.olss.olci.baggageNotice.OlciBaggageNoticeActivity
 import com.jallenex.mobile.olss.olci.cabinPreference.OlciCabinPreferenceActivity
+import com.jallenex.mobile.olss.olci.cancelCheckIn.OlciCancelCheckInActivity
+import com.jallenex.mobile.olss.olci.cancelCheckIn.OlciCancelCheckInConfirmationPageActivity
 import com.jallenex.mobile.olss.olci.confirmation.OlciConfirmationActivity
 import com.jallenex.mobile.olss.olci.lounge.LoungeHubActivity
 import com.jallenex.mobile.olss.olci.mbp.BoardingPassesDetailsActivity
@@ -37,6 +39,7 @@ import com.jallenex.mobile.uicomponent.CXTextField
 import com.jallenex.mobile.uicomponent.cxListBottomSheet.SelectListBottomSheetFragment
 import com.jallenex.mobile.activities.TravelDocumentCheckActivity
 import com.jallenex.mobile.module.belritra.activity.OlciScanSolleBexActivity
+import com.jallenex.mobile.module.olci.activity.OlciTravelDocumentActivity
 import com.jallenex.mobile.module.olci.activity.OlciTravelDocumentStepTwoActivity
 import org.robolectric.RuntimeEnvironment
 import org.junit.After
@@ -135,6 +138,38 @@ class CheckInJobsTest {
             val texts = viewTexts(screen.window.decorView) + roots(screen.window.decorView).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
             assertTrue(texts.toString(), texts.containsAll(listOf("CX251", "HKG", "LHR", "Mr Tai Man Wong", "41A")))
         }
+        // My trips → the booking's hub: the checked-in passenger's "Cancel check-in" → the passengers checked in on the
+        // journey → Confirm, confirmed in the app's dialog: olss-mobile POST v1/cancelCheckIn undoes their check-in.
+        var cancel: Intent? = null
+        Launcher.follow(MmbHubActivity::class.java, retrieve("CHK246", "Wong")) { screen ->
+            pressText(screen.window.decorView, "Cancel check-in")
+            cancel = waitForStart(screen)
+        }
+        assertEquals(OlciCancelCheckInActivity::class.java.name, cancel?.component?.className)
+        var cancelled: Intent? = null
+        Launcher.follow(OlciCancelCheckInActivity::class.java, cancel) { screen ->
+            capture(screen, "olci-cancel-check-in")
+            assertTrue(viewTexts(screen.window.decorView).containsAll(listOf("CX251", "Mr Tai Man Wong", "Mrs Mei Ling Wong")))
+            // Both start picked; with none picked the app turns Confirm off.
+            val confirm = screen.findViewById<View>(R.id.ctaButton)
+            val names = listOf("Mr Tai Man Wong", "Mrs Mei Ling Wong")
+            names.forEach { pressText(screen.window.decorView, it) }
+            idle()
+            assertTrue(!confirm.isClickable)
+            names.forEach { pressText(screen.window.decorView, it) }
+            idle()
+            confirm.performClick()
+            idle()
+            pressText(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Confirm")
+            cancelled = waitForStart(screen)
+        }
+        assertEquals(OlciCancelCheckInConfirmationPageActivity::class.java.name, cancelled?.component?.className)
+        Launcher.follow(OlciCancelCheckInConfirmationPageActivity::class.java, cancelled) { screen ->
+            capture(screen, "olci-cancel-check-in-done")
+            val rows = screen.findViewById<RecyclerView>(R.id.rvContentList)
+            val shown = viewTexts(screen.window.decorView) + (0 until rows.adapter!!.itemCount).flatMap { rows.scrollToPosition(it); idle(); viewTexts(rows) }
+            assertTrue(shown.toString(), shown.containsAll(listOf("Your check-in has been cancelled", "Mr Tai Man Wong", "Mrs Mei Ling Wong")))
+        }
     }
 
     @Test
@@ -157,6 +192,25 @@ class CheckInJobsTest {
         shadowOf(hub).receiveResult(cabin, shadowOf(preference).resultCode, shadowOf(preference).resultIntent)
         repeat(5) { idle() }
         assertTrue(viewTexts(passengerCard(hub)).toString(), viewTexts(passengerCard(hub)).containsAll(listOf("Cabin preference", "Premium Economy")))
+        // Personal information: the row → the personal details page; a malformed email gets the app's message; a phone
+        // number and a valid email → Save: PUT olss-mobile v2/passengerDetails ("contactInfo"); the hub's row shows them.
+        pressText(passengerCard(hub), "Personal information")
+        val details = waitForStart(hub)
+        assertEquals(OlciTravelDocumentActivity::class.java.name, details?.component?.className)
+        val form = org.robolectric.Robolectric.buildActivity(OlciTravelDocumentActivity::class.java, details).setup().get()
+        repeat(10) { idle() }
+        type(form.findViewById(R.id.ctfBasicInfoEmail), "wong.taiman@example")
+        press(form.findViewById(R.id.ctaBasicInputFormNext))
+        capture(form, "olci-personal-details-refused")
+        assertTrue(viewTexts(form.window.decorView).contains("Please enter a valid email address"))
+        type(form.findViewById(R.id.ctfBasicInfoEmail), "taiman.wong@example.com")
+        all(form.findViewById(R.id.cgfBasicInfoPhoneNumber), android.widget.EditText::class.java).single().let { it.requestFocus(); it.setText("91234567"); it.clearFocus() }
+        press(form.findViewById(R.id.ctaBasicInputFormNext))
+        repeat(10) { idle() }
+        shadowOf(hub).receiveResult(details, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        repeat(5) { idle() }
+        capture(hub, "olci-hub-personal-details")
+        assertTrue(viewTexts(passengerCard(hub)).containsAll(listOf("Personal information", "+852 91234567", "taiman.wong@example.com")))
         val (step, page) = travelDocument(hub)
         // Saved empty: each field of the passport panel shows its message.
         page.findViewById<View>(R.id.cxCtaBtn).performClick()
@@ -284,9 +338,14 @@ class CheckInJobsTest {
     /** The home screen's intent, from the start. */
     private var home: Intent? = null
 
-    /** Home → Travel tools → My trips → the retrieve page, where the guest types the booking; returns the hub's intent. */
+    /** From the start: home → Travel tools → My trips → the retrieve page, where the guest types the booking; returns the hub's intent. */
     private fun hub(pnr: String, familyName: String): Intent? {
         home = StartToHomeTest.followToHome().second
+        return retrieve(pnr, familyName)
+    }
+
+    /** Home → Travel tools → My trips → the retrieve page, where the guest types the booking; returns the hub's intent. */
+    private fun retrieve(pnr: String, familyName: String): Intent? {
         val retrieve = travelTool(home!!, "My trips")
         var hub: Intent? = null
         Launcher.follow(RetrievePageActivity::class.java, retrieve) { page ->
