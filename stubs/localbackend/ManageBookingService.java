@@ -3,7 +3,8 @@
  * booking service "olss-mobile/". It keeps the bookings of data/olss-mobile/v4/bookingDetail
  * (<PNR>_<FAMILYNAME>.json) in memory for the run, once the app has retrieved one by its reference
  * and family name, and finds them again by their booking token (header "booking-token"). It answers:
- * the booking detail (by reference and name, or by token), the hub's promotion banners, and the
+ * the booking detail (by reference and name, or by token; the hub's promotion banners are
+ * IfeCatalogService's), and the
  * changes a job makes to a booking (a passenger's contact information), which the next booking
  * detail shows; contact information without an email address is refused with the service's error
  * (data/olss-mobile/v1/mmbPassengerDetails/email-missing.json); a cancelled upgrade request
@@ -61,7 +62,7 @@ final class ManageBookingService {
             case "bookingDetail":
                 return ok(booking);
             case "retrieve-promotion-banner":
-                return new LocalBackend.Answer(200, "[]");
+                return null;
             case "mmbPassengerDetails":
                 return updatePassenger(booking, request.body);
             case "extraBaggage":

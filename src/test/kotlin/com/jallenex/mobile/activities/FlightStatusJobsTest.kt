@@ -58,6 +58,38 @@ class FlightStatusJobsTest {
         assertTrue(com.jallenex.mobile.handlers.QueueConfigStore.getQueueConfig().mmbHubToggle)
         assertEquals(com.jallenex.mobile.olss.mmb.retrieveBooking.activities.RetrievePageActivity::class.java.name, trips?.component?.className)
 
+        // My trips → booking ABC123 of Tai Man Chan: the hub shows the stand-in's promotion banner, whose tap opens the inflight catalogue.
+        var hub: Intent? = null
+        Launcher.follow(com.jallenex.mobile.olss.mmb.retrieveBooking.activities.RetrievePageActivity::class.java, trips) { page ->
+            val form = com.jallenex.mobile.olss.mmb.retrieveBooking.activities.RetrievePageActivity.getBinding(page as com.jallenex.mobile.olss.mmb.retrieveBooking.activities.RetrievePageActivity)
+            form.cetGivenName.setText("Tai Man")
+            form.cetFamilyName.setText("chan")
+            form.cetBooking.setText("abc123")
+            form.ctaButton.performClick()
+            hub = waitForStart(page, 100)
+        }
+        var catalogue: Intent? = null
+        Launcher.follow(com.jallenex.mobile.olss.mmb.mmbHub.activities.MmbHubActivity::class.java, hub) { screen ->
+            val banner = (1..100).firstNotNullOfOrNull {
+                idle(100)
+                rows(screen.window.decorView).firstOrNull { viewTexts(it).contains("Shop the inflight catalogue") } ?: null.also { Thread.sleep(100) }
+            }
+            capture(screen, "mmb-hub-banner")
+            assertTrue(viewTexts(screen.window.decorView).toString(), banner != null && "Offers are not available now" !in viewTexts(screen.window.decorView))
+            banner!!.performClick()
+            catalogue = waitForStart(screen)
+        }
+        assertEquals(com.jallenex.mobile.ifecatalog.presentation.IFECatalogActivity::class.java.name, catalogue?.component?.className)
+        Launcher.follow(com.jallenex.mobile.ifecatalog.presentation.IFECatalogActivity::class.java, catalogue) { screen ->
+            idle(500)
+            capture(screen, "ife-catalogue")
+            assertTrue(viewTexts(screen.window.decorView).contains("Inflight catalogue"))
+            // The web view is given the catalogue's address (the translation ifecatalog.url), which the stand-in serves.
+            val url = shadowOf(screen.findViewById<com.jallenex.mobile.uicomponent.CXWebView>(R.id.ifeCatalogView).webView).lastLoadedUrl
+            assertTrue(url, url.matches(Regex("http://localhost:\\d+/ifecatalog-mobile/v1/catalogue")))
+            assertTrue(java.net.URL(url).readText().contains("Noise-cancelling headphones"))
+        }
+
         // By flight number: too short a number is refused, an unknown one gets the app's message, CX251 opens the results.
         var summary: Intent? = null
         Launcher.follow(FlightStatusSearchActivity::class.java, search) { screen ->
