@@ -119,6 +119,7 @@ public final class LocalBackend {
         FlightStatusService.register(this);
         MessageService.register(this);
         ContentService.register(this);
+        IfeCatalogService.register(this);
     }
 
     /** The folder of the data files. */
