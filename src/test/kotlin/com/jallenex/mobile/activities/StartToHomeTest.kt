@@ -32,14 +32,15 @@ class StartToHomeTest {
         /**
          * Starts the app through the local back end and follows its screens from the splash screen, pressing on those that
          * wait for the member, until one asks for MainActivity: the screens passed, and the request that ends them.
+         * [shown] sees each screen after the splash screen once it has settled, before the press.
          */
-        fun followToHome(): Pair<List<String>, Intent?> {
+        fun followToHome(shown: (Activity) -> Unit = {}): Pair<List<String>, Intent?> {
             Launcher.startOnLocalBackend(RuntimeEnvironment.getApplication())
             val screens = mutableListOf<String>()
             var next = Launcher.follow(SplashScreenActivity::class.java, null, PRESS_AFTER)
             while (next != null && next.component?.className != MainActivity::class.java.name && screens.size < Launcher.MAX_SCREENS) {
                 screens += next.component!!.className
-                next = Launcher.follow(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next, PRESS_AFTER)
+                next = Launcher.follow(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next, PRESS_AFTER, shown)
             }
             return screens to next
         }

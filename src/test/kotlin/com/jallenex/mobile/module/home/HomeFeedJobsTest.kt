@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -20,8 +22,10 @@ import cn.ixtafen.cxmobile.R
 import com.jallenex.cxmobile.cxServiceProfile.dataModel.cpcData.response.MobilePushToggleStatus
 import com.jallenex.cxmobile.cxServiceProfile.dataProvider.CPCDataProvider
 import com.jallenex.cxmobile.lrp.SignInJobsTest
+import com.jallenex.mobile.activities.AcceptTermsOfUseActivity
 import com.jallenex.mobile.activities.LocaleSelectionListActivity
 import com.jallenex.mobile.activities.SettingNotificationComposeActivity
+import com.jallenex.mobile.activities.SpecificPrivacyPolicyActivity
 import com.jallenex.mobile.activities.StartToHomeTest
 import com.jallenex.mobile.activities.TermsOfUseActivity
 import com.jallenex.mobile.handlers.NotificationSubscriptionManager
@@ -59,7 +63,19 @@ class HomeFeedJobsTest {
 
     @Test
     fun moreMenuItemsOpenTheirPagesAndSettingsShowsItsLabels() {
-        val (_, home) = StartToHomeTest.followToHome()
+        val (_, home) = StartToHomeTest.followToHome { screen ->
+            if (screen !is AcceptTermsOfUseActivity) return@followToHome
+            // The terms to accept at the start: its "device permissions" link opens that privacy policy with its text.
+            val details = screen.findViewById<TextView>(R.id.tvAcceptTermsOfUseDetails)
+            val text = details.text as Spanned
+            text.getSpans(0, text.length, ClickableSpan::class.java)
+                .first { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) == "device permissions" }.onClick(details)
+            val policy = Robolectric.buildActivity(SpecificPrivacyPolicyActivity::class.java, started(screen)).setup().get()
+            settle(1)
+            draw(policy)
+            assertTrue(texts(policy.window.decorView).toString(), texts(policy.window.decorView).containsAll(listOf("device permissions",
+                "The app asks for the camera to scan your passport and for notifications to tell you about your flights.")))
+        }
         val more = moreMenu(home)
         assertTrue(texts(more.window.decorView).toString(), texts(more.window.decorView).containsAll(
             listOf("Help", "Contact us", "Chat with us", "Other", "About the app", "Legal", "Terms of use")))
@@ -176,8 +192,15 @@ class HomeFeedJobsTest {
             settle(1)
             draw(ncpPage)
             assertTrue(texts(ncpPage.window.decorView).toString(), texts(ncpPage.window.decorView).containsAll(listOf("Economy return fares to Tokyo, for travel until March.", "Book now")))
-            scroll(main, 400f)
-            assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).containsAll(listOf("Travel inspiration", "Autumn in Kyoto", "Is your flight on time?")))
+            scroll(main, 800f)
+            assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).containsAll(listOf("Quick links", "Flight status", "Baggage",
+                "Travel inspiration", "Autumn in Kyoto", "Is your flight on time?")))
+            // The quick links (cxmobileNewHomescreen.quicklink): an app page and a web page, each routed by CommonRoutingUtils.redirectContent.
+            draw(main)
+            pressView(main, "Flight status")
+            assertEquals(com.jallenex.mobile.activities.FlightStatusSearchActivity::class.java.name, started(main)?.component?.className)
+            pressView(main, "Baggage")
+            assertEquals("https://www.example.com/en_HK/baggage", started(main)?.getStringExtra(CxWebViewActivity.ARGUMENT_WEB_VIEW_URL))
             scroll(main, -5000f)
             scroll(main, 600f)
             // A tap on the London card (a finger's raw touch) opens the Book tab on its trip.
@@ -210,6 +233,11 @@ class HomeFeedJobsTest {
             // Home: the recent-search card and the promotion banner made for that search, with its price (tsp v2/priviVio).
             assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).containsAll(listOf("Your recent searches", "HKG to LHR",
                 "Still thinking of LHR?", "Return fares from HKD 5,200")))
+            // The banner's "See fares" opens its offers page in the app.
+            roots(main.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+                .first { semanticTexts(it).toSet() == setOf("See fares") && it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+            settle(1)
+            assertEquals("https://www.example.com/en_HK/offers", started(main)?.getStringExtra(CxWebViewActivity.ARGUMENT_WEB_VIEW_URL))
 
             // The listing: the destinations from Hong Kong for tomorrow, by region (Europe first); Asia's Tokyo opens the Book tab on its trip.
             val page = Robolectric.buildActivity(DestinationListingActivity::class.java, listing).setup().get()

@@ -2462,7 +2462,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
 
         val quickLinksContainerStatus by homeViewModel.getQuickLinkStatus().collectAsState()
         val quickLinksTitle = remember { homeViewModel.getQuickLinksTitle() }
-        val quickLinks: List<Pair<CommonRoutingDataModel, String>> = homeViewModel.getQuickLinks()
+        val quickLinks: List<Pair<CommonRoutingDataModel, String>> = homeViewModel.loadQuickLinks()
         val quickLinkItems = ArrayList<HomeScreenContainerChildItem>()
 
         // Wrapped in rememberUpdatedState so item click lambdas always call the current
