@@ -9,7 +9,7 @@
  * sign-up: the duplicate check of a mobile number or email against the members, one-time codes sent
  * to an email address or mobile number (kept in a mailbox that a member reads with sentCode) and their
  * verification (only the code sent, under its reference), and the enrolment, which gives a new member
- * number (Green tier) kept for the run from the verified mobile number's correlation id. For the auth
+ * number (Green tier, its mobile number verified) kept for the run from the verified mobile number's correlation id. For the auth
  * stand-in's step-up and verify journeys it sends a code to a member's contact on file or to a new one
  * (contactOf, sendTo), and for its sign-in by mobile number a code to that number, if a member has it on
  * file (sendToMobile). A member's new email address or mobile number (add/updateMbr{Email,Mobile}SetUp,
@@ -184,7 +184,9 @@ public final class MemberService {
         JsonObject profile = new JsonObject();
         profile.add("customerRecord", record);
         profile.add("customerEmailAddressInfo", list("customerEmailAddressRecord", object("emailAddress", email)));
-        profile.add("customerMobilePhoneInfo", list("customerMobilePhoneRecord", object("mobilePhoneNumber", mobile)));
+        JsonObject phone = object("mobilePhoneNumber", mobile);
+        phone.addProperty("verifiedIndicator", true);
+        profile.add("customerMobilePhoneInfo", list("customerMobilePhoneRecord", phone));
         profile.addProperty("hashKey", "member-" + memberNumber);
         JsonObject member = new JsonObject();
         member.add("profile", profile);

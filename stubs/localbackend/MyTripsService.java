@@ -4,7 +4,9 @@
  * bookings (<PNR>_<FAMILYNAME>, files of data/olss-mobile/v4/bookingDetail); the member is the one
  * of the bearer token. It answers the booking summary (those bookings, with the current time's
  * update stamp and expiry) and adds a booking to the member's list for the run (addBooking, by the
- * request's reference and family name; another booking gets the service's not-found error).
+ * request's reference and family name; another booking gets the service's not-found error; a
+ * member without a list gets one); mmb-mobile's addBooking, which the welcome page sends after a sign-up from a
+ * retrieved booking, is the same call.
  * Other calls are left to the other handlers and the data files.
  */
 package localbackend;
@@ -32,6 +34,7 @@ final class MyTripsService {
             MyTripsService service = new MyTripsService(backend.dataDir());
             backend.route("/olss-mobile/v1/bookingSummary/", service::summary);
             backend.route("/olss-mobile/v1/addBooking/", service::add);
+            backend.route("/mmb-mobile/v2/addBooking/", service::add);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -60,6 +63,10 @@ final class MyTripsService {
 
     /** Adds the booking of the request's reference and family name to the member's list. */
     private synchronized LocalBackend.Answer add(LocalBackend.Request request) throws IOException {
+        String member = MemberService.tokenMember(request.headers.getFirst("Authorization"));
+        if (member != null && !members.has(member)) {
+            members.add(member, new JsonArray());
+        }
         JsonArray names = bookings(request);
         String rloc = LocalBackend.first(request.body, "rloc");
         String familyName = LocalBackend.first(request.body, "familyName");

@@ -18,10 +18,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.flow.FlowManager
 import app.login.SessionStore
 import cn.ixtafen.cxmobile.Launcher
 import com.jallenex.centricloginauth.extension.getMemberNumber
 import com.jallenex.centricloginauth.handler.SessionHandler
+import com.jallenex.cxmobile.lrp.activity.BookingAddedActivity
 import com.jallenex.cxmobile.lrp.activity.CCSIResetPasswordActivity
 import com.jallenex.cxmobile.lrp.activity.EntryPageActivity
 import com.jallenex.cxmobile.lrp.activity.FirstEnablementActivity
@@ -37,6 +39,9 @@ import com.jallenex.mobile.module.home.activity.MainActivity
 import com.jallenex.mobile.module.home.viewModel.getHomeDestination
 import com.jallenex.mobile.module.home.viewModel.getProfileDestination
 import com.jallenex.mobile.module.secondaryNavigation.SecondaryNavigationActivity
+import com.jallenex.mobile.olss.mmb.ManageBookingJobsTest
+import com.jallenex.mobile.olss.mmb.mmbHub.activities.MmbHubActivity
+import com.jallenex.mobile.uicomponent.cxBottomSheet.CXBottomSheetFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -149,6 +154,29 @@ class SignInJobsTest {
         }
         assertTrue(homeTexts.toString(), homeTexts.none { it.contains("Tai Man") || it == "125,000" })
         assertTrue(homeTexts.toString(), homeTexts.containsAll(listOf("Sign in to see your miles and trips", "Sign in or join")))
+
+        // Signed out, the guest retrieves booking ABC123 (Travel tools → My trips); the hub's sheet invites the guest to join,
+        // and Register opens the sign-up for that booking.
+        FlowManager.resetFlowDispatcher() // the signed-out member's finished sign-in screens (see stopBackend)
+        val hub = Robolectric.buildActivity(MmbHubActivity::class.java, ManageBookingJobsTest().openHub()).setup().get()
+        var sheet: android.app.Dialog? = null
+        assertTrue(until(5) { hub.supportFragmentManager.fragments.firstNotNullOfOrNull { (it as? CXBottomSheetFragment)?.dialog }.also { sheet = it } != null })
+        val register = viewWithText(sheet!!.window!!.decorView, "Register")!!
+        assertTrue(texts(sheet!!.window!!.decorView).contains("Earn miles on this trip"))
+        generateSequence(register) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val welcome = join(waitForStart(hub, 3), "98765433", "Chan", "Mei Ling", "meiling.chan@mail.example")
+
+        // The new member is welcomed; Get started (the first-time settings were seen) shows that the booking was added to the
+        // new account (mmb-mobile addBooking for the retrieved booking).
+        val welcomePage = Robolectric.buildActivity(WelcomePageActivity::class.java, welcome).setup().get()
+        assertTrue(until(3) { texts(welcomePage.window.decorView) == listOf("Chan Mei Ling", "GREEN", "3456789000") })
+        shownView(welcomePage, R.id.ctaGetStared)!!.performClick()
+        val added = waitForStart(welcomePage, 15)
+        assertEquals(BookingAddedActivity::class.java.name, added?.component?.className)
+        val addedPage = Robolectric.buildActivity(BookingAddedActivity::class.java, added).setup().get()
+        settle(addedPage, 1)
+        capture(addedPage, "sign-up-booking-added")
+        assertTrue(texts(addedPage.window.decorView).toString(), texts(addedPage.window.decorView).contains("Booking added"))
     }
 
     @Test
@@ -215,28 +243,42 @@ class SignInJobsTest {
     fun guestJoinsWithAReferralCode() {
         val entryPage = toEntryPage()
         entryPage.findViewById<View>(R.id.ctaRegister).performClick()
-        val signUpIntent = started(entryPage)
+        val welcome = join(started(entryPage), "98765432", "Lau", "Siu Fong", "siufong.lau@mail.example", usedEmail = "taiman.chan@mail.example")
+
+        // Enrolled and signed in: the welcome page greets the new Green member with the number the stand-in gave.
+        val welcomePage = Robolectric.buildActivity(WelcomePageActivity::class.java, welcome).setup().get()
+        settle(welcomePage, 3)
+        assertEquals(listOf("Lau Siu Fong", "GREEN", "3456789000"), texts(welcomePage.window.decorView))
+    }
+
+    /**
+     * The sign-up pages of [signUpIntent]: mobile number, personal information (first [usedEmail], another member's, when
+     * given: the service's message), referral code, password and terms, the codes sent to the email and by SMS; the welcome page's intent.
+     */
+    fun join(signUpIntent: Intent?, mobile: String, family: String, given: String, email: String, usedEmail: String? = null): Intent? {
         assertEquals(SignUpActivity::class.java.name, signUpIntent?.component?.className)
         val signUp = Robolectric.buildActivity(SignUpActivity::class.java, signUpIntent).setup().get()
         settle(signUp, 3)
-        type(shownView(signUp, R.id.mobileNumberTextField)!!, "98765432")
+        type(shownView(signUp, R.id.mobileNumberTextField)!!, mobile)
         shownView(signUp, R.id.btnVerifyNow)!!.performClick()
         settle(signUp, 3)
 
-        // Personal information: title, names, date of birth, and first an email address another member uses.
+        // Personal information: title, names, date of birth and email address.
         shownView(shownView(signUp, R.id.dropDownTitle)!!, R.id.rvLrpDropDown)!!.performClick()
         shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
-        type(shownView(signUp, R.id.tfFamilyName)!!, "Lau")
-        type(shownView(signUp, R.id.tfGivenName)!!, "Siu Fong")
+        type(shownView(signUp, R.id.tfFamilyName)!!, family)
+        type(shownView(signUp, R.id.tfGivenName)!!, given)
         shownView(shownView(signUp, R.id.dropdownBirthday)!!, R.id.rvLrpDropDown)!!.performClick()
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(1990, 2, 15)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        type(shownView(signUp, R.id.cxtfEmailAddress)!!, "taiman.chan@mail.example")
-        shownView(signUp, R.id.btContinue)!!.performClick()
-        settle(signUp, 3)
-        assertTrue(texts(signUp.window.decorView).contains("This email address is already used by another member. Sign in, or use another email address."))
-        type(shownView(signUp, R.id.cxtfEmailAddress)!!, "siufong.lau@mail.example")
+        if (usedEmail != null) {
+            type(shownView(signUp, R.id.cxtfEmailAddress)!!, usedEmail)
+            shownView(signUp, R.id.btContinue)!!.performClick()
+            settle(signUp, 3)
+            assertTrue(texts(signUp.window.decorView).contains("This email address is already used by another member. Sign in, or use another email address."))
+        }
+        type(shownView(signUp, R.id.cxtfEmailAddress)!!, email)
         shownView(signUp, R.id.btContinue)!!.performClick()
         settle(signUp, 3)
 
@@ -248,16 +290,12 @@ class SignInJobsTest {
         shownView(shownView(signUp, R.id.tcCheckbox)!!, R.id.lavCb)!!.performClick()
         shownView(signUp, R.id.cta)!!.performClick()
         settle(signUp, 3)
-        type(editIn(shownView(signUp, R.id.otpField)!!)!!, localbackend.MemberService.sentCode("siufong.lau@mail.example")!!)
+        type(editIn(shownView(signUp, R.id.otpField)!!)!!, localbackend.MemberService.sentCode(email)!!)
         settle(signUp, 3)
-        type(editIn(shownView(signUp, R.id.otpField)!!)!!, localbackend.MemberService.sentCode("852--98765432")!!)
+        type(editIn(shownView(signUp, R.id.otpField)!!)!!, localbackend.MemberService.sentCode("852--$mobile")!!)
         val welcome = waitForStart(signUp, 10)
         assertEquals(WelcomePageActivity::class.java.name, welcome?.component?.className)
-
-        // Enrolled and signed in: the welcome page greets the new Green member with the number the stand-in gave.
-        val welcomePage = Robolectric.buildActivity(WelcomePageActivity::class.java, welcome).setup().get()
-        settle(welcomePage, 3)
-        assertEquals(listOf("Lau Siu Fong", "GREEN", "3456789000"), texts(welcomePage.window.decorView))
+        return welcome
     }
 
     @Test
