@@ -18,6 +18,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.jallenex.cxmobile.lrp_profile_aos.composable.StatusPromptBanner
@@ -72,13 +74,13 @@ fun NextMilestoneCard(
                 .clip(RoundedCornerShape(4.dp))
         ) {
             Image(
-                painter = painterResource(data.targetBGColor),
+                painter = ColorPainter(colorResource(data.targetBGColor)),
                 contentDescription = null,
                 modifier = Modifier.matchParentSize(),
                 contentScale = ContentScale.FillBounds,
             )
             Image(
-                painter = painterResource(data.progressBGColor),
+                painter = ColorPainter(colorResource(data.progressBGColor)),
                 contentDescription = null,
                 modifier = Modifier.fillMaxWidth(data.progress.coerceIn(0f, 1f)).height(8.dp),
                 contentScale = ContentScale.FillBounds,

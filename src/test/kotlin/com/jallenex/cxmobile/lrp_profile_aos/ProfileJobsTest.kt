@@ -113,7 +113,10 @@ class ProfileJobsTest {
         assertEquals(MilaNexActivity::class.java.name, tiers?.component?.className)
         val milaNex = Robolectric.buildActivity(MilaNexActivity::class.java, tiers).setup().get()
         val tierTexts = ui.drawnTexts(milaNex)
-        assertTrue(tierTexts.toString(), tierTexts.containsAll(listOf("Status points", "650")))
+        // The earning period's sources and the next milestone (club points 800 of the member's milestones), with the shortfall.
+        com.jallenex.mobile.activities.FlightStatusJobsTest.capture(milaNex, "profile-tier-progress")
+        assertTrue(tierTexts.toString(), tierTexts.containsAll(listOf("Status points", "650", "Flights", "580", "Your next milestone", "800 status points",
+            "150 status points to go", "Gold status renewal")))
 
         // Edit profile (native for an adult member who signs in by email or mobile): the account details.
         ui.press(board, "Edit profile")
