@@ -106,6 +106,13 @@ class ProfileJobsTest {
         val pass = ui.drawnTexts(hub)
         assertTrue(first.toString(), first.containsAll(listOf("1 credited", "Valid until 31 May 2027")))
         assertTrue(pass.toString(), pass.containsAll(listOf("FIRST CLASS LOUNGE PASS", "LP2003")) && "Retry" !in pass)
+        // The pass may be shared: Share opens the share sheet with the member's redemption group (benefit-mobile nominees);
+        // Share pass shares it with the nominee (benefit-mobile vouchers/share), and the sheet's share button goes.
+        ui.press(hub, "Share")
+        val shareSheet = (hub.supportFragmentManager.findFragmentByTag("LOUNGE_PASS_SHARE_BOTTOM_SHEET") as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView
+        assertTrue(ui.texts(shareSheet).toString(), ui.texts(shareSheet).containsAll(listOf("Share with", "Siu Ling Chan", "Share pass")))
+        generateSequence(ui.viewWithText(shareSheet, "Share pass")) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
+        assertTrue(ui.until(5) { "Share pass" !in ui.texts(shareSheet) })
 
         // The dashboard's status points open the tier progress.
         clickAbove(board, "Status points")

@@ -18,11 +18,12 @@ import androidx.compose.ui.Modifier
 import app.dependencies.LocalAcmc
 import app.lrp.profile.SharingStatus
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.LoungePassViewModel
+import com.jallenex.mobile.uicomponent.jetpackCompose.cxCtaButton.SecondaryCtaButton
 
 /**
  * The lounge passes of one rewards section, one page per pass: the pass header and QR code, the
- * eligibility, the terms button, and for a pass the member has shared, the button that recalls
- * it. Opening the screen tracks it and claims the QR codes of the passes; the eligibility and the
+ * eligibility, the terms button, for a pass the member may share the button that shares it, and for
+ * a pass the member has shared, the button that recalls it. Opening the screen tracks it and claims the QR codes of the passes; the eligibility and the
  * terms open in a sheet with the view model's title and text.
  */
 @Composable
@@ -67,6 +68,12 @@ fun LoungePassesScreen(viewModel: LoungePassViewModel) {
             )
             LoungePassTermsButton(dataSource) {
                 viewModel.showTermsBottomSheet(page)
+            }
+            if (state.loungePassType == SharingStatus.Sharable) {
+                SecondaryCtaButton(
+                    text = dataSource.getString("newLoungePass.passSummary.myPass.shareButton").orEmpty(),
+                    onClick = { viewModel.onSharePassClicked(page) }
+                )
             }
             if (state.loungePassType == SharingStatus.Shared) {
                 LoungePassCanel(
