@@ -106,6 +106,13 @@ class ProfileJobsTest {
         val pass = ui.drawnTexts(hub)
         assertTrue(first.toString(), first.containsAll(listOf("1 credited", "Valid until 31 May 2027")))
         assertTrue(pass.toString(), pass.containsAll(listOf("FIRST CLASS LOUNGE PASS", "LP2003")) && "Retry" !in pass)
+        // The pass may be shared: Share opens the share sheet with the member's redemption group (benefit-mobile nominees);
+        // Share pass shares it with the nominee (benefit-mobile vouchers/share), and the sheet's share button goes.
+        ui.press(hub, "Share")
+        val shareSheet = (hub.supportFragmentManager.findFragmentByTag("LOUNGE_PASS_SHARE_BOTTOM_SHEET") as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView
+        assertTrue(ui.texts(shareSheet).toString(), ui.texts(shareSheet).containsAll(listOf("Share with", "Siu Ling Chan", "Share pass")))
+        generateSequence(ui.viewWithText(shareSheet, "Share pass")) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
+        assertTrue(ui.until(5) { "Share pass" !in ui.texts(shareSheet) })
 
         // The dashboard's status points open the tier progress.
         clickAbove(board, "Status points")
@@ -113,7 +120,10 @@ class ProfileJobsTest {
         assertEquals(MilaNexActivity::class.java.name, tiers?.component?.className)
         val milaNex = Robolectric.buildActivity(MilaNexActivity::class.java, tiers).setup().get()
         val tierTexts = ui.drawnTexts(milaNex)
-        assertTrue(tierTexts.toString(), tierTexts.containsAll(listOf("Status points", "650")))
+        // The earning period's sources and the next milestone (club points 800 of the member's milestones), with the shortfall.
+        com.jallenex.mobile.activities.FlightStatusJobsTest.capture(milaNex, "profile-tier-progress")
+        assertTrue(tierTexts.toString(), tierTexts.containsAll(listOf("Status points", "650", "Flights", "580", "Your next milestone", "800 status points",
+            "150 status points to go", "Gold status renewal")))
 
         // Edit profile (native for an adult member who signs in by email or mobile): the account details.
         ui.press(board, "Edit profile")
