@@ -16,7 +16,8 @@
  * an order (ancillarySelectionsPreview) are previewed per bound from
  * data/tsp-mobile/v2.4/ancillarySelectionsPreview/extras.json; ancillary/baggage and ancillary/seat
  * (on the seat map of data/tsp-mobile/v2/seatMap/cabin.json) change them in the kept order, whose
- * total then takes the extras.
+ * total then takes the extras. sessionManagement/extendSession extends the session of the trace that
+ * created a kept order.
  */
 package localbackend;
 
@@ -83,6 +84,11 @@ final class BookingService {
             case "seatMap":
                 JsonObject seated = order(request.body);
                 return seated == null ? notFound() : ok(seatMap(seated));
+            case "sessionManagement":
+                // The session of a booking (the trace that created a kept order) is extended.
+                String trace = request.headers.getFirst("x-trace-id");
+                boolean kept = orders.values().stream().anyMatch(o -> o.has("trace") && o.get("trace").getAsString().equals(trace));
+                return ok(JsonParser.parseString("{\"isSuccess\": " + kept + "}").getAsJsonObject());
             default:
                 return null;
         }
@@ -320,6 +326,7 @@ final class BookingService {
             return notFound();
         }
         String pnr = order.get("pnr").getAsString();
+        order.addProperty("trace", LocalBackend.first(body, "traceId"));
         orders.put(pnr, order);
         JsonObject cart = order.getAsJsonObject("cart");
         JsonObject template = template();

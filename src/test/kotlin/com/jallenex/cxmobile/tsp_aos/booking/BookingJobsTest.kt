@@ -128,6 +128,13 @@ class BookingJobsTest {
             // 6. Continue: the order is created from the priced trip (createPolling, polling), its extras previewed, the seats and extras overview opens.
             press(screen, "Continue", -1)
             dump(screen, "overview")
+            // Session keep-alive: nine minutes on the overview bring the session reminder; Continue booking extends the session (extendSession).
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(9))
+            dump(screen, "session")
+            assertShown("Are you still there?", "Your session will expire soon. Continue to keep your booking.")
+            press(screen, "Continue booking")
+            dump(screen, "session-extended")
+            assertTrue(roots().flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }.none { it == "Are you still there?" })
             // 7. Seats: the seat map of the outbound flight (its seats' dot animation never ends, so frames run only as the clock moves);
             // 40B for Tai Man Chan, then 40C for Mei Ling Wong, none on the inbound: the overview shows them and their price.
             org.robolectric.shadows.ShadowChoreographer.setPaused(true)
