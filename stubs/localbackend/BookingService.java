@@ -17,7 +17,9 @@
  * data/tsp-mobile/v2.4/ancillarySelectionsPreview/extras.json; ancillary/baggage and ancillary/seat
  * (on the seat map of data/tsp-mobile/v2/seatMap/cabin.json) change them in the kept order, whose
  * total then takes the extras. sessionManagement/extendSession extends the session of the trace that
- * created a kept order.
+ * created a kept order. A multi-city search (v2.4 searchFlightAvailabilities/multiCity and calneDor/multiCity)
+ * is answered for the leg after the bounds it names as picked (selectedBound), from the same per-route files,
+ * with each journey's flight (segmentsFare) on the leg's date, which the app sends back as that bound's pick.
  */
 package localbackend;
 
@@ -59,7 +61,8 @@ final class BookingService {
                 return calendar(parts[1], request.body);
             case "searchFlightAvailabilities":
                 searches.put(LocalBackend.first(request.body, "traceId"), request.body);
-                return flights(parts[1], request.body);
+                // A multi-city search (v2.4/.../multiCity) takes each leg's flights from the same per-route files.
+                return flights("multiCity".equals(parts[3]) ? "v2.3" : parts[1], request.body);
             case "getItineraryPricing":
                 return price(request.body);
             case "cart":
@@ -96,12 +99,15 @@ final class BookingService {
 
     /** The calendar of the request's route, each day with the request's departure and return dates. */
     private LocalBackend.Answer calendar(String version, JsonObject body) throws IOException {
-        JsonObject answer = data(version + "/calneDor", LocalBackend.first(body, "origin"), LocalBackend.first(body, "destination"));
+        // A multi-city calendar (flightList, selectedBound) is that of the leg after the picked bounds.
+        JsonObject leg = body.has("flightList") ? body.getAsJsonArray("flightList").get(Math.min(body.getAsJsonArray("selectedBound").size(),
+                body.getAsJsonArray("flightList").size() - 1)).getAsJsonObject() : body;
+        JsonObject answer = data(version + "/calneDor", LocalBackend.first(leg, "origin"), LocalBackend.first(leg, "destination"));
         if (answer == null) {
             return null;
         }
         for (JsonElement day : answer.getAsJsonObject("data").getAsJsonArray("calendars")) {
-            day.getAsJsonObject().add("departureDate", body.get("departureDate"));
+            day.getAsJsonObject().add("departureDate", leg.has("date") ? leg.get("date") : body.get("departureDate"));
             day.getAsJsonObject().add("returnDate", body.get("returnDate"));
         }
         return ok(answer);
@@ -114,10 +120,46 @@ final class BookingService {
         if (legs == null || legs.isEmpty()) {
             return null;
         }
-        JsonObject leg = legs.get(Math.min(picked.isEmpty() ? 0 : picked.split(",").length, legs.size() - 1)).getAsJsonObject();
+        // A multi-city search names its picked flights per bound (selectedBound).
+        int bounds = body.has("selectedBound") ? body.getAsJsonArray("selectedBound").size() : picked.isEmpty() ? 0 : picked.split(",").length;
+        JsonObject leg = legs.get(Math.min(bounds, legs.size() - 1)).getAsJsonObject();
         JsonObject answer = data(version + "/searchFlightAvailabilities", leg.get("origin").getAsString(), leg.get("destination").getAsString());
         if (answer == null) {
             return null;
+        }
+        // A multi-city search sends the picked journeys' flights back (selectedBound): each journey's flight on the leg's date.
+        for (JsonElement j : body.has("selectedBound") ? answer.getAsJsonObject("targetCabinFlight").getAsJsonArray("journeyList") : new JsonArray()) {
+            JsonObject card = j.getAsJsonObject().getAsJsonObject("flightCardDetails");
+            String[] flight = card.getAsJsonArray("flightNumberList").get(0).getAsString().split(" ");
+            JsonObject segment = new JsonObject();
+            segment.add("segmentID", j.getAsJsonObject().getAsJsonObject("cabinOfferDetails").getAsJsonArray("economy").get(0).getAsJsonObject()
+                    .getAsJsonArray("segments").get(0).getAsJsonObject().get("segmentID"));
+            segment.add("duration", j.getAsJsonObject().get("duration"));
+            segment.add("departure", movement("airportCode", card.get("originCode").getAsString(), "dateTime", leg.get("date").getAsString(), card.get("departureTime").getAsString(), 0));
+            segment.add("arrival", movement("airportCode", card.get("destinationCode").getAsString(), "dateTime", leg.get("date").getAsString(), card.get("arrivalTime").getAsString(),
+                    card.get("arrivalTimeDayDiff").getAsInt()));
+            JsonObject carrier = new JsonObject();
+            carrier.addProperty("marketingCarrierCode", flight[0]);
+            carrier.addProperty("marketingCarrierNumber", flight[1]);
+            carrier.addProperty("operatingCarrierCode", flight[0]);
+            carrier.addProperty("operatingCarrierNumber", flight[1]);
+            carrier.addProperty("carrierType", "FLT");
+            segment.add("carrierInfo", carrier);
+            JsonObject cabin = new JsonObject();
+            cabin.addProperty("cabinTypeCode", "ECONOMY");
+            cabin.addProperty("cabinTypeName", "Economy");
+            cabin.addProperty("cabinClassNameEng", "Economy");
+            segment.add("cabinType", cabin);
+            segment.addProperty("segmentType", "FLT");
+            segment.addProperty("aircraftTypeCode", "");
+            segment.addProperty("displayAirCraftName", "");
+            segment.add("arrivalTimeDayDiff", card.get("arrivalTimeDayDiff"));
+            segment.addProperty("fareBasisCode", "");
+            segment.addProperty("fareFamilyCabinType", "ECONOMY");
+            segment.add("stopoverList", new JsonArray());
+            segment.add("stopoverInfoList", new JsonArray());
+            segment.addProperty("numOfSeats", 9);
+            j.getAsJsonObject().getAsJsonArray("segmentsFare").add(segment);
         }
         return new LocalBackend.Answer(200, answer.toString().replace("{{date}}", leg.get("date").getAsString()));
     }
