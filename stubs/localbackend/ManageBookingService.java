@@ -12,7 +12,8 @@
  * (atc-refund-eligibility: cancellable while no passenger is checked in, refundable here when ticketed),
  * under "tsp-mobile/" its breakdown (atcRefundBreakdown: travellers, flights and each passenger type's
  * fare from data/tsp-mobile/v2.3/atcRefundBreakdown/fares.json) and its confirmation
- * (atcRefundConfirmation: the booking's flights cancelled for the run). Other bookings and calls are
+ * (atcRefundConfirmation: the booking's flights cancelled for the run). A disrupted booking's new flights
+ * accepted (acceptReBooking: the request's mapping drops the cancelled segments, for the run). Other bookings and calls are
  * left to the data files and the other handlers.
  */
 package localbackend;
@@ -72,6 +73,8 @@ final class ManageBookingService {
                 return refundEligibility(booking);
             case "belneLor":
                 return cancelUpgradeOnRequest(booking, LocalBackend.first(request.body, "segmentId"));
+            case "acceptReBooking":
+                return acceptRebooking(booking, request.body);
             default:
                 return null;
         }
@@ -161,6 +164,34 @@ final class ManageBookingService {
             }
         }
         return new LocalBackend.Answer(200, "{\"cancelled\":true}");
+    }
+
+    /** The new flights of a disrupted booking accepted: the mapping's cancelled segments leave it, its accepted ones are kept as plain flights, and the booking is no longer disrupted. */
+    private static LocalBackend.Answer acceptRebooking(JsonObject booking, JsonObject body) {
+        java.util.Set<String> cancelled = new java.util.HashSet<>();
+        java.util.Set<String> accepted = new java.util.HashSet<>();
+        for (JsonElement mapping : body.getAsJsonArray("acceptSegmentMapping")) {
+            mapping.getAsJsonObject().getAsJsonArray("cancelledSegmentIds").forEach(id -> cancelled.add(id.getAsString()));
+            mapping.getAsJsonObject().getAsJsonArray("acceptSegmentIds").forEach(id -> accepted.add(id.getAsString()));
+        }
+        JsonArray segments = new JsonArray();
+        for (JsonElement s : booking.getAsJsonArray("segments")) {
+            String id = s.getAsJsonObject().get("segmentId").getAsString();
+            if (accepted.contains(id)) {
+                s.getAsJsonObject().remove("isProtectedFromDisruption");
+                s.getAsJsonObject().remove("rebookInfo");
+            }
+            if (!cancelled.contains(id)) {
+                segments.add(s);
+            }
+        }
+        booking.add("segments", segments);
+        booking.remove("isDisrupted");
+        booking.remove("disruptionInfo");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", true);
+        answer.add("bookingToken", booking.get("bookingToken"));
+        return ok(answer);
     }
 
     /** Whether [booking] can be cancelled (no passenger checked in) and refunded here (it is ticketed), under a trace id of its reference. */

@@ -54,7 +54,7 @@ public class ActivityFlightRearrangeBinding extends FlightRearrangeBinding {
     }
 
     private ActivityFlightRearrangeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 6
             , (com.jallenex.mobile.uicomponent.CustomTextView) bindings[1]
             , (com.jallenex.mobile.uicomponent.CustomTextView) bindings[2]
             , (com.jallenex.mobile.uicomponent.CXCtaButton) bindings[3]
@@ -134,13 +134,35 @@ public class ActivityFlightRearrangeBinding extends FlightRearrangeBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        DisruptionAcceptViewModel model = mFlightRearrangeModel;
+        if (model != null) {
+            // The included header and status bar take the view model's own; the footer shows the buttons and texts it picks.
+            headerFlightRearrange.setViewModel(model.mHeaderViewModel);
+            header.setStatusBarViewModel(model.mStatusBarViewModel);
+            updateLiveDataRegistration(0, model.isFooterShown);
+            updateLiveDataRegistration(1, model.mIsOneCtaShown);
+            updateLiveDataRegistration(2, model.mIsTwoCtaShown);
+            updateLiveDataRegistration(3, model.mOneButtonPrimaryCtaText);
+            updateLiveDataRegistration(4, model.mTwoButtonPrimaryCtaText);
+            updateLiveDataRegistration(5, model.mTwoButtonSecondaryCtaText);
+            rlFooter.setVisibility(Boolean.TRUE.equals(model.isFooterShown.getValue()) ? View.VISIBLE : View.GONE);
+            ctaOneButtonPrimary.setVisibility(Boolean.TRUE.equals(model.mIsOneCtaShown.getValue()) ? View.VISIBLE : View.GONE);
+            ctaTwoButtonPrimary.setVisibility(Boolean.TRUE.equals(model.mIsTwoCtaShown.getValue()) ? View.VISIBLE : View.GONE);
+            ctaTwoButtonSecondary.setVisibility(Boolean.TRUE.equals(model.mIsTwoCtaShown.getValue()) ? View.VISIBLE : View.GONE);
+            CXCtaButton.setText(ctaOneButtonPrimary, model.mOneButtonPrimaryCtaText.getValue());
+            CXCtaButton.setText(ctaTwoButtonPrimary, model.mTwoButtonPrimaryCtaText.getValue());
+            CXCtaButton.setText(ctaTwoButtonSecondary, model.mTwoButtonSecondaryCtaText.getValue());
         }
         executeBindingsOn(header);
         executeBindingsOn(headerFlightRearrange);

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -29,6 +31,7 @@ import com.jallenex.mobile.olss.mmb.contactInfo.activities.ContactInfoActivity
 import com.jallenex.mobile.olss.mmb.digitalVoucher.compose.activities.DigitalVoucherActivity
 import com.jallenex.mobile.olss.mmb.bookingSummary.activities.MmbAddBookingActivity
 import com.jallenex.mobile.olss.databinding.RetrieveBookingBinding
+import com.jallenex.mobile.olss.mmb.flightRearrangement.activity.FlightRearrangeActivity
 import com.jallenex.mobile.olss.mmb.mmbHub.activities.MmbHubActivity
 import com.jallenex.mobile.olss.mmb.mmbHub.activities.ServiceAvailabilityActivity
 import com.jallenex.mobile.olss.mmb.retrieveBooking.activities.RetrievePageActivity
@@ -263,13 +266,43 @@ class ManageBookingJobsTest {
         clickable(ui.viewWithText(main.get().window.decorView, "CX251")!!).performClick()
         val card = waitForStart(main.get())
         main.pause().stop()
-        Launcher.follow(MmbHubActivity::class.java, card) { screen ->
-            capture(screen, "mmb-trips-hub")
+        // (Closed afterwards: an open hub answers the next hub's booking events.)
+        val cardHub = Robolectric.buildActivity(MmbHubActivity::class.java, card).setup()
+        assertTrue(waitForText(cardHub.get(), "Mr Tai Man Chan"))
+        capture(cardHub.get(), "mmb-trips-hub")
+        val texts = viewTexts(cardHub.get().window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("HKG", "LHR", "CX251  Wed 20 Jan 2027", "Mr Tai Man Chan")))
+        cardHub.pause().stop().destroy()
+        // The member's disrupted booking DIS357: the list's alert opens the flight rearrangement, which lists the cancelled flight and the new one.
+        main.restart().resume()
+        ui.settle(2)
+        val alert = views(main.get().window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.contains("Review your new flights") }
+        generateSequence { shadowOf(main.get().application).nextStartedActivity }.count() // screens the sign-in left asked for
+        (alert.text as Spanned).getSpans(0, alert.text.length, ClickableSpan::class.java).first().onClick(alert)
+        val rearrange = waitForStart(main.get())
+        main.pause().stop()
+        var accepted: Intent? = null
+        Launcher.follow(FlightRearrangeActivity::class.java, rearrange) { screen ->
+            capture(screen, "mmb-rearrange")
             val texts = viewTexts(screen.window.decorView)
-            println("trips hub texts: $texts")
-            assertTrue(texts.toString(), texts.containsAll(listOf("HKG", "LHR", "CX251  Wed 20 Jan 2027", "Mr Tai Man Chan")))
+            println("rearrange texts: $texts")
+            assertTrue(texts.toString(), texts.containsAll(listOf("Flight rearrangement", "DIS357", "Cancelled flight", "Your new itinerary", "Accept new flights")))
+            // Accept: the new flights are confirmed (acceptReBooking with the booking's mapping) and the hub opens.
+            clickable(ui.viewWithText(screen.window.decorView, "Accept new flights")!!).performClick()
+            accepted = started(screen, MmbHubActivity::class.java)
         }
+        // The hub, the booking read again by its token, shows the new flight only, with the service's confirmation.
+        val hub = Robolectric.buildActivity(MmbHubActivity::class.java, accepted).setup()
+        assertTrue(viewTexts(hub.get().window.decorView).toString(), waitForText(hub.get(), "CX253  Thu 21 Jan 2027"))
+        capture(hub.get(), "mmb-rearrange-hub")
+        assertTrue(viewTexts(hub.get().window.decorView).toString(), "Your new flights are confirmed" in viewTexts(hub.get().window.decorView) && "CX251  Wed 20 Jan 2027" !in viewTexts(hub.get().window.decorView))
+        hub.pause().stop()
     }
+
+    /** The next start of [cls] (passing over screens that earlier steps left asked for), or null. */
+    private fun started(activity: Activity, cls: Class<*>): Intent? = generateSequence { waitForStart(activity) }.take(5).firstOrNull { it.component?.className == cls.name }
+
+    private fun views(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
 
     /** The texts the upcoming trips list shows while the user scrolls it down. */
     private fun scrolledTexts(ui: SignInJobsTest, activity: Activity): Set<String> {

@@ -96,6 +96,8 @@ class ContactInfoViewModel2(application: Application) : AndroidViewModel(applica
 
     val mobileNumberListener = object : TextFieldListener<CXLrpTextField> {
         override fun afterTextChanged(textField: CXLrpTextField, editable: Editable?) {
+            // The field is bound one way only: the typed number reaches the request here.
+            phoneNumber.value = editable?.toString().orEmpty()
             validatePhone()
         }
     }
