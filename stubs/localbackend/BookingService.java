@@ -16,7 +16,8 @@
  * an order (ancillarySelectionsPreview) are previewed per bound from
  * data/tsp-mobile/v2.4/ancillarySelectionsPreview/extras.json; ancillary/baggage and ancillary/seat
  * (on the seat map of data/tsp-mobile/v2/seatMap/cabin.json) change them in the kept order, whose
- * total then takes the extras.
+ * total then takes the extras. The fare conditions of an order (getShortTellaTroByOrderId, the confirmation's
+ * sheet) are its cart's journeys' conditions.
  */
 package localbackend;
 
@@ -83,6 +84,9 @@ final class BookingService {
             case "seatMap":
                 JsonObject seated = order(request.body);
                 return seated == null ? notFound() : ok(seatMap(seated));
+            case "getShortTellaTroByOrderId":
+                JsonObject paid = order(request.body);
+                return paid == null ? notFound() : ok(fareConditions(paid));
             default:
                 return null;
         }
@@ -355,6 +359,22 @@ final class BookingService {
         String name = LocalBackend.first(body, "lastName");
         return order == null || name == null
                 || !order.getAsJsonArray("paxList").get(0).getAsJsonObject().get("surname").getAsString().equalsIgnoreCase(name) ? null : order;
+    }
+
+    /** The fare conditions of a kept order (the confirmation's sheet): each bound with its picked fare family's conditions, as the cart priced it. */
+    private static JsonObject fareConditions(JsonObject order) {
+        JsonArray journeys = new JsonArray();
+        for (JsonElement j : order.getAsJsonObject("cart").getAsJsonArray("journeys")) {
+            JsonObject journey = new JsonObject();
+            for (String field : new String[] {"origin", "destination", "tellaTro"}) {
+                journey.add(field, j.getAsJsonObject().get(field));
+            }
+            journey.add("airBoundId", j.getAsJsonObject().get("journeyID"));
+            journeys.add(journey);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("journeys", journeys);
+        return answer;
     }
 
     /** A kept order as retrieveOrder answers it: its travellers, its bounds (the cart's flights) and prices. */

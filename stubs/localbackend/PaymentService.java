@@ -2,7 +2,7 @@
  * Part of the stand-in of the app's back end (see LocalBackend): the payment service
  * "payment-mobile/" (payment content, payment info, member miles info, card authorisation with its
  * 3-D Secure challenge) and, under "tsp-mobile/", the order-change polling that follows an
- * authorisation and the paid booking's fare conditions (short fare rules by order id). A card arrives encrypted by the app's card-encryption library for the public key of
+ * authorisation. A card arrives encrypted by the app's card-encryption library for the public key of
  * local.json (cppConfig.cppPublicKey); the stand-in decrypts it with the private half
  * (data/keys/jwe-private.txt) and refuses a number that fails the check-digit test. Billing: an
  * authorisation is refused unless a test's own call sets LocalBackend.payment (AUTHORISED, or
@@ -58,7 +58,6 @@ final class PaymentService {
         PaymentService service = new PaymentService(backend);
         backend.route("/payment-mobile/", service::payment);
         backend.route("/tsp-mobile/v2.3/orderChange/polling", service::polling);
-        backend.route("/tsp-mobile/v2/getShortTellaTroByOrderId/", service::shortFareRules);
         // The confirmation's survey answer: the service hands the submitted answer back.
         backend.route("/survey-mobile/v1/submitSurvey/", request -> new LocalBackend.Answer(200, request.body.toString()));
     }
@@ -215,33 +214,6 @@ final class PaymentService {
         answer.addProperty("pollingStatus", "SUCCESS");
         answer.add("data", data);
         return new LocalBackend.Answer(200, answer.toString());
-    }
-
-    /** The journeys of a paid booking, by its reference and a passenger's family name (the confirmation's fare conditions). */
-    private LocalBackend.Answer shortFareRules(LocalBackend.Request request) {
-        String pnr = LocalBackend.first(request.body, "orderId");
-        String lastName = LocalBackend.first(request.body, "lastName");
-        for (JsonObject paid : payments.values()) {
-            JsonObject order = paid.has("orderChangeRequestBody") ? paid.getAsJsonObject("orderChangeRequestBody") : new JsonObject();
-            boolean named = order.has("paxList") && order.getAsJsonArray("paxList").toString().toUpperCase(java.util.Locale.ROOT)
-                    .contains("\"FAMILYNAME\":\"" + String.valueOf(lastName).toUpperCase(java.util.Locale.ROOT) + "\"");
-            if (pnr != null && paid.has("salesReference") && pnr.equals(paid.get("salesReference").getAsString()) && named && paid.has("state")) {
-                JsonArray journeys = new JsonArray();
-                int bound = 0;
-                for (var flight : order.has("requestFlightInfo") ? order.getAsJsonArray("requestFlightInfo") : new JsonArray()) {
-                    JsonObject journey = new JsonObject();
-                    journey.addProperty("airBoundId", "bound-" + (++bound));
-                    journey.addProperty("origin", LocalBackend.first(flight, "flightOrigin"));
-                    journey.addProperty("destination", LocalBackend.first(flight, "flightDestination"));
-                    journey.add("tellaTro", new JsonObject());
-                    journeys.add(journey);
-                }
-                JsonObject answer = new JsonObject();
-                answer.add("journeys", journeys);
-                return new LocalBackend.Answer(200, answer.toString());
-            }
-        }
-        return error(404, "TSP_ORDER_NOT_FOUND", "No paid booking with this reference and name.");
     }
 
     // ---------------------------------------------------------------- keys

@@ -123,6 +123,12 @@ class PaymentJobsTest {
         tap(booking, find(root.semanticsOwner.unmergedRootSemanticsNode, "Submit")!!)
         val thanked = composeTexts(booking.window.decorView)
         assertTrue("$thanked", thanked.contains("Thank you for your feedback") && !thanked.contains("How was your booking experience?"))
+        // The confirmation's fare-conditions sheet: the picked fares' conditions (Economy Essential out), as the trip summary showed them.
+        tap(booking, find(SignInJobsTest().roots(booking.window.decorView).first().semanticsOwner.unmergedRootSemanticsNode, "Fare conditions")!!)
+        val conditions = SignInJobsTest().roots(booking.window.decorView).flatMap { semanticTexts(it.semanticsOwner.unmergedRootSemanticsNode) }
+        for (row in listOf(listOf("Checked baggage", "1 piece, 23kg"), listOf("Flight change fee", "HKD600"), listOf("Cancellation fee", "HKD1,200"))) {
+            assertTrue("$conditions", java.util.Collections.indexOfSubList(conditions, row) >= 0)
+        }
     }
 
     /**
