@@ -132,27 +132,34 @@ class PaymentJobsTest {
     }
 
     /**
-     * Manage booking's extra baggage, as far as it goes: the hub's baggage row asks the stand-in for the booking's extra
-     * baggage (olss v1/extraBaggage) and opens the baggage page, whose cart holds both journeys' passengers. (Not yet: the
-     * page's rows show no labels and no add control, so the order review, checkout and payment are not reached.)
+     * Manage booking's extra baggage: the hub's baggage row asks the stand-in for the booking's extra baggage (olss
+     * v1/extraBaggage) and opens the baggage page, whose rows show each passenger with the selector of the pieces on
+     * sale; the first passenger adds a piece, the pay bar shows the bags' total and Review and pay opens the order review.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    fun hubBaggageRowOpensTheExtraBaggagePage() {
+    fun hubBaggageRowSellsAnExtraPiece() {
         var page: android.content.Intent? = null
         Launcher.follow(com.jallenex.mobile.olss.mmb.mmbHub.activities.MmbHubActivity::class.java, com.jallenex.mobile.olss.mmb.ManageBookingJobsTest().openHub()) { hub ->
             hub.findViewById<View>(com.jallenex.mobile.olss.R.id.clCheckInBaggageTab)!!.performClick()
             page = next(hub)
         }
         assertEquals(com.jallenex.mobile.olss.mmb.ancillary.activity.AncillaryBaggageAllowanceActivity::class.java.name, page?.component?.className)
-        Launcher.follow(com.jallenex.mobile.olss.mmb.ancillary.activity.AncillaryBaggageAllowanceActivity::class.java, page) { screen ->
-            settle(screen)
-            capture(screen, "mmb-baggage", 0f)
-            assertTrue(texts(screen.window.decorView).contains("Baggage allowance"))
-            val journeys = com.jallenex.mobile.olss.mmb.ancillary.dataManager.AncillaryDataManager.currentCart?.baggage?.journeys
-            assertEquals(listOf(2, 2), journeys?.map { it.passengers?.size })
-        }
+        val screen = Robolectric.buildActivity(com.jallenex.mobile.olss.mmb.ancillary.activity.AncillaryBaggageAllowanceActivity::class.java, page).setup().get()
+        settle(screen)
+        val rows = texts(screen.window.decorView)
+        assertTrue("$rows", rows.containsAll(listOf("Baggage allowance", "Mr Tai Man Chan", "Cabin baggage", "Checked baggage", "HKD400 per piece")))
+        // The first passenger's add control: one piece for HKD400, which the pay bar totals.
+        views(screen.window.decorView).first { it.id == com.jallenex.mobile.uicomponent.R.id.ivAdd && it.isShown }.performClick()
+        settle(screen)
+        capture(screen, "mmb-baggage", 0f)
+        val added = texts(screen.window.decorView)
+        assertTrue("$added", added.containsAll(listOf("1 piece", "Baggage total", "HKD400.00", "Review and pay")))
+        views(screen.window.decorView).first { it is CXPaymentCTA }.findViewById<View>(R.id.ctaButton)!!.performClick()
+        assertEquals(com.jallenex.mobile.olss.mmb.ancillary.activity.MmbAncillaryOrderReviewActivity::class.java.name, next(screen)?.component?.className)
     }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** The activity [activity] starts (up to 30 s). */
     private fun next(activity: Activity): android.content.Intent? {

@@ -6,7 +6,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 
 import com.jallenex.mobile.olss.BR;
 import com.jallenex.mobile.olss.R;
@@ -15,12 +18,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Space;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.jallenex.mobile.olss.mmb.ancillary.dataModel.AncillarySegmentPassengerDetailInfo;
 import com.jallenex.mobile.olss.mmb.ancillary.viewModel.PassengerBaggageViewModel;
 import com.jallenex.mobile.uicomponent.CustomTextView;
+import com.jallenex.mobile.uicomponent.CxPurchaseSelector;
+import localization.LocalizedStrings;
 
 /**
  * The binding that DataBinderMapperImpl makes for layout/item_ancillary_segment_passenger_baggage_detail: the views of BaggageAllowanceBinding2, found by id
- * in the layout; the variables are held for the screen that sets them.
+ * in the layout, and the passenger's name (binding_38) and extra-baggage selector (binding_39), bound to the view model's
+ * live data: the name, the cabin and checked baggage allowance under their labels, and the selector's steps, prices and
+ * callback (its index written back to the view model's selection).
  */
 public class ItemAncillarySegmentPassengerBaggageDetailBinding extends BaggageAllowanceBinding2 {
 
@@ -71,13 +79,27 @@ public class ItemAncillarySegmentPassengerBaggageDetailBinding extends BaggageAl
     }
 
     private long mDirtyFlags = -1L;
+    @NonNull
+    private final CustomTextView mboundView38;
+    @NonNull
+    private final CxPurchaseSelector mboundView39;
+    private boolean mIndexListened;
+    private final InverseBindingListener mboundView39onIndexChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            PassengerBaggageViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                viewModel.getCurrentSelectedBaggageIndex().setValue(CxPurchaseSelector.getIndex(ItemAncillarySegmentPassengerBaggageDetailBinding.this.mboundView39));
+            }
+        }
+    };
 
     public ItemAncillarySegmentPassengerBaggageDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds));
     }
 
     private ItemAncillarySegmentPassengerBaggageDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 8
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.widget.Space) bindings[2]
             , (android.widget.ImageView) bindings[3]
@@ -117,6 +139,10 @@ public class ItemAncillarySegmentPassengerBaggageDetailBinding extends BaggageAl
             , (com.jallenex.mobile.uicomponent.CustomTextView) bindings[37]
             );
         ((View) bindings[0]).setTag(null);
+        mboundView38 = (CustomTextView) bindings[38];
+        mboundView38.setTag(null);
+        mboundView39 = (CxPurchaseSelector) bindings[39];
+        mboundView39.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -141,18 +167,62 @@ public class ItemAncillarySegmentPassengerBaggageDetailBinding extends BaggageAl
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            mViewModel = (PassengerBaggageViewModel) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            notifyPropertyChanged(BR.viewModel);
+            requestRebind();
+            return true;
+        }
         return false;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        PassengerBaggageViewModel viewModel = mViewModel;
+        LiveData<?>[] watched = viewModel == null ? new LiveData<?>[8] : new LiveData<?>[] {viewModel.getDisplayPaxName(),
+                viewModel.getObservableCabinBaggage(), viewModel.getObservableCheckInBaggage(), viewModel.isAllowPurchase(),
+                viewModel.getBaggageCurrency(), viewModel.getBaggageDescription(), viewModel.getCurrentSelectedBaggageIndex(),
+                viewModel.getPurchaseCallback()};
+        for (int i = 0; i < watched.length; i++) {
+            updateLiveDataRegistration(i, watched[i]);
+        }
+        if (viewModel == null) {
+            return;
+        }
+        AncillarySegmentPassengerDetailInfo cabin = viewModel.getObservableCabinBaggage().getValue();
+        AncillarySegmentPassengerDetailInfo checkIn = viewModel.getObservableCheckInBaggage().getValue();
+        TextViewBindingAdapter.setText(mboundView38, viewModel.getDisplayPaxName().getValue());
+        TextViewBindingAdapter.setText(tvCabinBaggage, LocalizedStrings.getLocalizedString("mmb.frmBaggageAllowance.cabinBaggage"));
+        TextViewBindingAdapter.setText(tvCabinBaggageDetail, cabin == null ? null : cabin.getTotalBaggageDetail());
+        TextViewBindingAdapter.setText(tvCheckInBaggage, LocalizedStrings.getLocalizedString("mmb.frmBaggageAllowance.checkInBaggage"));
+        TextViewBindingAdapter.setText(tvCheckInBaggageDetail, checkIn == null ? null : checkIn.getTotalBaggageDetail());
+        mboundView39.setVisibility(ViewDataBinding.safeUnbox(viewModel.isAllowPurchase().getValue()) ? View.VISIBLE : View.GONE);
+        mboundView39.setCountStrList(viewModel.getBaggageCountStrList());
+        mboundView39.setPriceStrList(viewModel.getBaggagePriceStrList());
+        mboundView39.setDefCount(viewModel.getBaggageDefCount());
+        mboundView39.setCurrency(viewModel.getBaggageCurrency().getValue());
+        mboundView39.setDescription(viewModel.getBaggageDescription().getValue());
+        CxPurchaseSelector.setIndex(mboundView39, ViewDataBinding.safeUnbox(viewModel.getCurrentSelectedBaggageIndex().getValue()));
+        if (viewModel.getPurchaseCallback().getValue() != null) {
+            mboundView39.setPurchaseCallback(viewModel.getPurchaseCallback().getValue());
+        }
+        if (!mIndexListened) {
+            mIndexListened = true;
+            CxPurchaseSelector.setOnIndexChanged(mboundView39, mboundView39onIndexChanged);
         }
     }
 }

@@ -57,6 +57,9 @@ class BaggageAllowanceViewModel(application: Application) : AncillaryBaseViewMod
         mOnCtaClickListener?.onCtaClick()
     }
 
+    /** The bound review-and-pay button checks the network first; connected, it goes on. */
+    override fun onNetworkAvailable() = onCtaClick()
+
     interface OnCtaClickListener {
         fun onCtaClick()
     }
