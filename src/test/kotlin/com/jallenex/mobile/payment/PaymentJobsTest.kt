@@ -138,7 +138,7 @@ class PaymentJobsTest {
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    fun hubBaggageRowSellsAnExtraPiece() {
+    fun hubBaggageRowOpensTheExtraBaggagePage() {
         var page: android.content.Intent? = null
         Launcher.follow(com.jallenex.mobile.olss.mmb.mmbHub.activities.MmbHubActivity::class.java, com.jallenex.mobile.olss.mmb.ManageBookingJobsTest().openHub()) { hub ->
             hub.findViewById<View>(com.jallenex.mobile.olss.R.id.clCheckInBaggageTab)!!.performClick()
