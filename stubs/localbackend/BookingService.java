@@ -20,6 +20,8 @@
  * created a kept order. A multi-city search (v2.4 searchFlightAvailabilities/multiCity and calneDor/multiCity)
  * is answered for the leg after the bounds it names as picked (selectedBound), from the same per-route files,
  * with each journey's flight (segmentsFare) on the leg's date, which the app sends back as that bound's pick.
+ * The fare conditions of an order (getShortTellaTroByOrderId, the confirmation's
+ * sheet) are its cart's journeys' conditions.
  */
 package localbackend;
 
@@ -92,6 +94,9 @@ final class BookingService {
                 String trace = request.headers.getFirst("x-trace-id");
                 boolean kept = orders.values().stream().anyMatch(o -> o.has("trace") && o.get("trace").getAsString().equals(trace));
                 return ok(JsonParser.parseString("{\"isSuccess\": " + kept + "}").getAsJsonObject());
+            case "getShortTellaTroByOrderId":
+                JsonObject paid = order(request.body);
+                return paid == null ? notFound() : ok(fareConditions(paid));
             default:
                 return null;
         }
@@ -404,6 +409,22 @@ final class BookingService {
         String name = LocalBackend.first(body, "lastName");
         return order == null || name == null
                 || !order.getAsJsonArray("paxList").get(0).getAsJsonObject().get("surname").getAsString().equalsIgnoreCase(name) ? null : order;
+    }
+
+    /** The fare conditions of a kept order (the confirmation's sheet): each bound with its picked fare family's conditions, as the cart priced it. */
+    private static JsonObject fareConditions(JsonObject order) {
+        JsonArray journeys = new JsonArray();
+        for (JsonElement j : order.getAsJsonObject("cart").getAsJsonArray("journeys")) {
+            JsonObject journey = new JsonObject();
+            for (String field : new String[] {"origin", "destination", "tellaTro"}) {
+                journey.add(field, j.getAsJsonObject().get(field));
+            }
+            journey.add("airBoundId", j.getAsJsonObject().get("journeyID"));
+            journeys.add(journey);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("journeys", journeys);
+        return answer;
     }
 
     /** A kept order as retrieveOrder answers it: its travellers, its bounds (the cart's flights) and prices. */

@@ -123,12 +123,18 @@ class PaymentJobsTest {
         tap(booking, find(root.semanticsOwner.unmergedRootSemanticsNode, "Submit")!!)
         val thanked = composeTexts(booking.window.decorView)
         assertTrue("$thanked", thanked.contains("Thank you for your feedback") && !thanked.contains("How was your booking experience?"))
+        // The confirmation's fare-conditions sheet: the picked fares' conditions (Economy Essential out), as the trip summary showed them.
+        tap(booking, find(SignInJobsTest().roots(booking.window.decorView).first().semanticsOwner.unmergedRootSemanticsNode, "Fare conditions")!!)
+        val conditions = SignInJobsTest().roots(booking.window.decorView).flatMap { semanticTexts(it.semanticsOwner.unmergedRootSemanticsNode) }
+        for (row in listOf(listOf("Checked baggage", "1 piece, 23kg"), listOf("Flight change fee", "HKD600"), listOf("Cancellation fee", "HKD1,200"))) {
+            assertTrue("$conditions", java.util.Collections.indexOfSubList(conditions, row) >= 0)
+        }
     }
 
     /**
-     * Manage booking's extra baggage, as far as it goes: the hub's baggage row asks the stand-in for the booking's extra
-     * baggage (olss v1/extraBaggage) and opens the baggage page, whose cart holds both journeys' passengers. (Not yet: the
-     * page's rows show no labels and no add control, so the order review, checkout and payment are not reached.)
+     * Manage booking's extra baggage: the hub's baggage row asks the stand-in for the booking's extra baggage (olss
+     * v1/extraBaggage) and opens the baggage page, whose rows show each passenger with the selector of the pieces on
+     * sale; the first passenger adds a piece, the pay bar shows the bags' total and Review and pay opens the order review.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -139,14 +145,21 @@ class PaymentJobsTest {
             page = next(hub)
         }
         assertEquals(com.jallenex.mobile.olss.mmb.ancillary.activity.AncillaryBaggageAllowanceActivity::class.java.name, page?.component?.className)
-        Launcher.follow(com.jallenex.mobile.olss.mmb.ancillary.activity.AncillaryBaggageAllowanceActivity::class.java, page) { screen ->
-            settle(screen)
-            capture(screen, "mmb-baggage", 0f)
-            assertTrue(texts(screen.window.decorView).contains("Baggage allowance"))
-            val journeys = com.jallenex.mobile.olss.mmb.ancillary.dataManager.AncillaryDataManager.currentCart?.baggage?.journeys
-            assertEquals(listOf(2, 2), journeys?.map { it.passengers?.size })
-        }
+        val screen = Robolectric.buildActivity(com.jallenex.mobile.olss.mmb.ancillary.activity.AncillaryBaggageAllowanceActivity::class.java, page).setup().get()
+        settle(screen)
+        val rows = texts(screen.window.decorView)
+        assertTrue("$rows", rows.containsAll(listOf("Baggage allowance", "Mr Tai Man Chan", "Cabin baggage", "Checked baggage", "HKD400 per piece")))
+        // The first passenger's add control: one piece for HKD400, which the pay bar totals.
+        views(screen.window.decorView).first { it.id == com.jallenex.mobile.uicomponent.R.id.ivAdd && it.isShown }.performClick()
+        settle(screen)
+        capture(screen, "mmb-baggage", 0f)
+        val added = texts(screen.window.decorView)
+        assertTrue("$added", added.containsAll(listOf("1 piece", "Baggage total", "HKD400.00", "Review and pay")))
+        views(screen.window.decorView).first { it is CXPaymentCTA }.findViewById<View>(R.id.ctaButton)!!.performClick()
+        assertEquals(com.jallenex.mobile.olss.mmb.ancillary.activity.MmbAncillaryOrderReviewActivity::class.java.name, next(screen)?.component?.className)
     }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** The activity [activity] starts (up to 30 s). */
     private fun next(activity: Activity): android.content.Intent? {
