@@ -5,8 +5,7 @@
  * segment the banners of the segment's operating carrier (transportInfo.operatingCompany) from
  * data/olss-mobile/v1/retrieve-promotion-banner/banners.json, by segment and passenger index (a
  * banner whose id ends in ".ifecatalog" opens the catalogue). The catalogue's address is the
- * translation "ifecatalog.url": in the default locale's translations "{{host}}" stands for this
- * server. The catalogue page itself is a plain data file (data/ifecatalog-mobile/v1/catalogue.json).
+ * translation "ifecatalog.url" ("{{host}}" in it is this server, see LocalBackend). The catalogue page itself is a plain data file (data/ifecatalog-mobile/v1/catalogue.json).
  */
 package localbackend;
 
@@ -19,8 +18,6 @@ import java.io.File;
 import java.io.IOException;
 
 final class IfeCatalogService {
-    private static final String TRANSLATIONS = "meta-mobile/v1/translations/" + LocalBackend.DEFAULT_LOCALE;
-
     private final File dataDir;
 
     private IfeCatalogService(File dataDir) {
@@ -30,7 +27,6 @@ final class IfeCatalogService {
     static void register(LocalBackend backend) {
         IfeCatalogService service = new IfeCatalogService(backend.dataDir());
         backend.route("/olss-mobile/v1/retrieve-promotion-banner/", service::banners);
-        backend.route("/" + TRANSLATIONS, service::translations);
     }
 
     private LocalBackend.Answer banners(LocalBackend.Request request) throws IOException {
@@ -51,11 +47,5 @@ final class IfeCatalogService {
             }
         }
         return new LocalBackend.Answer(200, answer.toString());
-    }
-
-    /** The default locale's translations, "{{host}}" in them being this server. */
-    private LocalBackend.Answer translations(LocalBackend.Request request) throws IOException {
-        String host = "http://" + request.headers.getFirst("Host");
-        return new LocalBackend.Answer(200, LocalBackend.read(new File(dataDir, TRANSLATIONS + ".json")).replace("{{host}}", host));
     }
 }

@@ -8,7 +8,8 @@
  * the default locale's file. A GET with an "origin" query parameter (the destinations of an airport)
  * takes data/<service>/<version>/<resource>/<origin>.json. Each answer carries an ETag (hash of the body); a request whose
  * If-None-Match names it gets 304 without a body. The value "{{now}}" in a file stands for the
- * server's current time in epoch milliseconds (such answers carry no ETag). A POST (the flight search
+ * server's current time in epoch milliseconds (such answers carry no ETag); "{{host}}" in any answer
+ * stands for this server's address as the request reached it. A POST (the flight search
  * service "tsp-mobile/") is answered by the request's route: /<service>/<version>/<resource>/<locale>
  * is the file data/<service>/<version>/<resource>/<origin>-<destination>.json, from the first
  * "origin" and "destination" values of the JSON body, and "{{date}}" in it stands for the body's first
@@ -195,7 +196,8 @@ public final class LocalBackend {
             for (Map.Entry<String, Handler> route : routes) {
                 Answer answer = path.startsWith(route.getKey()) ? route.getValue().answer(request) : null;
                 if (answer != null) {
-                    send(exchange, answer.code, null, aesKey == null || answer.body == null || answer.code >= 300 ? answer.body : encrypt(answer.body, aesKey));
+                    String filled = answer.body == null ? null : withHost(answer.body, exchange);
+                    send(exchange, answer.code, null, aesKey == null || filled == null || answer.code >= 300 ? filled : encrypt(filled, aesKey));
                     return;
                 }
             }
@@ -214,7 +216,7 @@ public final class LocalBackend {
                 notFound(exchange, path);
                 return;
             }
-            String body = read(file);
+            String body = withHost(read(file), exchange);
             String eTag = null;
             if (body.contains(NOW)) {
                 body = body.replace(NOW, Long.toString(System.currentTimeMillis()));
@@ -230,6 +232,11 @@ public final class LocalBackend {
         } finally {
             exchange.close();
         }
+    }
+
+    /** [body] with "{{host}}" as this server's address, as the request reached it (its Host header). */
+    private static String withHost(String body, HttpExchange exchange) {
+        return body.replace("{{host}}", "http://" + exchange.getRequestHeaders().getFirst("Host"));
     }
 
     /** A POST's answer: the data file of the body's origin-destination, its date filled in from the body. */
