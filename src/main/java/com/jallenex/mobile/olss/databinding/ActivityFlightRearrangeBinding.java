@@ -135,21 +135,26 @@ public class ActivityFlightRearrangeBinding extends FlightRearrangeBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         synchronized (this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         DisruptionAcceptViewModel model = mFlightRearrangeModel;
         if (model != null) {
-            // The included header and status bar take the view model's own; the footer shows the buttons and texts it picks.
-            headerFlightRearrange.setViewModel(model.mHeaderViewModel);
-            header.setStatusBarViewModel(model.mStatusBarViewModel);
+            // The included header and status bar take the view model's own (when it is set, not on each field's change);
+            // the footer shows the buttons and texts it picks.
+            if ((dirtyFlags & 0x1L) != 0) {
+                headerFlightRearrange.setViewModel(model.mHeaderViewModel);
+                header.setStatusBarViewModel(model.mStatusBarViewModel);
+            }
             updateLiveDataRegistration(0, model.isFooterShown);
             updateLiveDataRegistration(1, model.mIsOneCtaShown);
             updateLiveDataRegistration(2, model.mIsTwoCtaShown);
