@@ -19,7 +19,9 @@
  * segment); the contact details typed in for a passenger (PUT v2/passengerDetails, "contactInfo":
  * kept on the booking's passenger on each segment) and the cancellation of the check-in of the
  * picked passengers on a journey (POST v1/cancelCheckIn: their seats and boarding passes dropped,
- * open to check-in again). Other calls are left to the data files and the other handlers.
+ * open to check-in again); boarding passes sent by email or SMS (POST v1/mbp/email, mbp/sms: each
+ * passenger named must hold one) and the boarding guide of the booking (POST v1/boarding-guide).
+ * Other calls are left to the data files and the other handlers.
  */
 package localbackend;
 
@@ -81,8 +83,14 @@ final class CheckInService {
             answer.add("bookingToken", booking.get("bookingToken"));
             return new LocalBackend.Answer(200, answer.toString());
         }
+        if ("boarding-guide".equals(resource)) {
+            return boardingGuide(booking);
+        }
         if ("lounge-eligibility".equals(resource)) {
             return loungeEligibility(booking);
+        }
+        if ("mbp".equals(resource) && parts.length > 3 && (parts[3].equals("email") || parts[3].equals("sms"))) {
+            return sendBoardingPasses(booking, request.body, parts[3].equals("email") ? "emailAddresses" : "phoneNumbers");
         }
         if ("mbp".equals(resource) && parts.length > 3 && parts[3].startsWith("list")) {
             return new LocalBackend.Answer(200, boardingPasses(booking, request.body.has("productIdentifierDIDs") ? request.body.getAsJsonArray("productIdentifierDIDs") : null).toString());
@@ -256,6 +264,8 @@ final class CheckInService {
                 }
                 String seat = "41" + (char) ('A' + i);
                 state.addProperty("checkedIn", true);
+                passenger.addProperty("isCheckedIn", true);
+                flight.addProperty("isAllPaxNotCheckedIn", false);
                 flight.addProperty("canCancelCheckIn", true);
                 state.addProperty("canCheckIn", false);
                 state.addProperty("seatNumber", seat);
@@ -328,6 +338,7 @@ final class CheckInService {
                 }
                 if (picked.contains(passenger.get("passengerId"))) {
                     state.addProperty("checkedIn", false);
+                    passenger.addProperty("isCheckedIn", false);
                     state.addProperty("canCheckIn", true);
                     state.remove("seatNumber");
                     JsonObject cancelled = new JsonObject();
@@ -341,6 +352,7 @@ final class CheckInService {
                 stillCheckedIn |= state.get("checkedIn").getAsBoolean();
             }
             flight.addProperty("canCancelCheckIn", stillCheckedIn);
+            flight.addProperty("isAllPaxNotCheckedIn", !stillCheckedIn);
             JsonObject od = flight.getAsJsonObject("odPair");
             JsonObject cancelledSegment = new JsonObject();
             cancelledSegment.add("segmentId", flight.get("segmentId"));
@@ -356,6 +368,125 @@ final class CheckInService {
         answer.add("bookingToken", booking.get("bookingToken"));
         answer.add("segments", segments);
         answer.add("passengers", list);
+        return new LocalBackend.Answer(200, answer.toString());
+    }
+
+    /**
+     * Boarding passes sent by email or SMS (POST v1/mbp/email, mbp/sms): each request entry's
+     * passenger (by unique customer id) must hold a boarding pass on the journey, else the service's
+     * error (data/olss-mobile/v1/mbp/no-boarding-pass.json).
+     */
+    private LocalBackend.Answer sendBoardingPasses(JsonObject booking, JsonObject body, String list) throws IOException {
+        JsonArray ids = new JsonArray();
+        for (JsonElement entry : body.has(list) ? body.getAsJsonArray(list) : new JsonArray()) {
+            JsonElement id = entry.getAsJsonObject().get("uniqueCustomerId");
+            boolean issued = false;
+            for (JsonElement journey : booking.getAsJsonArray("cprJourneys")) {
+                for (JsonElement state : journey.getAsJsonObject().getAsJsonArray("passengerSegments")) {
+                    issued |= journey.getAsJsonObject().get("journeyId").getAsString().equals(LocalBackend.first(body, "journeyId"))
+                            && id != null && id.equals(state.getAsJsonObject().get("cprUniqueCustomerId")) && state.getAsJsonObject().get("checkedIn").getAsBoolean();
+                }
+            }
+            if (!issued) {
+                return new LocalBackend.Answer(400, LocalBackend.read(new File(dataDir, "olss-mobile/v1/mbp/no-boarding-pass.json")));
+            }
+            if (!ids.contains(id)) {
+                ids.add(id);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("bookingToken", booking.get("bookingToken"));
+        answer.addProperty("success", true);
+        answer.add("uniqueCustomerIds", ids);
+        return new LocalBackend.Answer(200, answer.toString());
+    }
+
+    /**
+     * The boarding guide of the booking (POST v1/boarding-guide): each flight with its departure
+     * airport's check-in aisle and gate and its deadlines (minutes before departure), from
+     * data/olss-mobile/v1/boarding-guide/airports.json; the next step is online check-in while no
+     * one on the flight is checked in, else getting ready for the flight; each passenger with their
+     * check-in state, seat and boarding pass.
+     */
+    private LocalBackend.Answer boardingGuide(JsonObject booking) throws IOException {
+        JsonObject guide = com.google.gson.JsonParser.parseString(LocalBackend.read(new File(dataDir, "olss-mobile/v1/boarding-guide/airports.json"))).getAsJsonObject();
+        JsonArray segments = new JsonArray();
+        for (JsonElement element : booking.getAsJsonArray("segments")) {
+            JsonObject flight = element.getAsJsonObject();
+            JsonObject od = flight.getAsJsonObject("odPair");
+            JsonObject transport = flight.getAsJsonObject("transportInfo");
+            String port = od.getAsJsonObject("origin").get("code").getAsString();
+            JsonObject airport = guide.getAsJsonObject("airports").has(port) ? guide.getAsJsonObject("airports").getAsJsonObject(port) : new JsonObject();
+            java.time.OffsetDateTime departs = java.time.OffsetDateTime.parse(transport.get("flightDateTime").getAsString());
+            JsonObject departure = new JsonObject();
+            departure.addProperty("port", port);
+            departure.add("cityName", od.get("originCity"));
+            departure.add("checkinAisle", airport.get("checkinAisle"));
+            departure.add("gate", airport.get("gate"));
+            departure.add("displayTime", transport.get("displayDepartureTime"));
+            JsonObject arrival = new JsonObject();
+            arrival.add("port", od.getAsJsonObject("destination").get("code"));
+            arrival.add("cityName", od.get("destinationCity"));
+            arrival.add("displayTime", transport.get("displayArrivalTime"));
+            JsonObject deadlines = new JsonObject();
+            for (String deadline : new String[] {"arrivingAtAirport", "zendeBexOpen", "zendeBexClosure", "boarding", "gateClosure"}) {
+                int minutes = airport.has(deadline) ? airport.get(deadline).getAsInt() : 0;
+                JsonObject time = new JsonObject();
+                time.addProperty("display", departs.minusMinutes(minutes).format(java.time.format.DateTimeFormatter.ofPattern("HH:mm")));
+                time.addProperty("scheduleGMT", departs.minusMinutes(minutes).withOffsetSameInstant(java.time.ZoneOffset.UTC).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+                time.addProperty("threshold", minutes);
+                deadlines.add(deadline, time);
+            }
+            JsonArray passengers = new JsonArray();
+            boolean anyCheckedIn = false;
+            for (JsonElement p : flight.getAsJsonArray("segmentPassengers")) {
+                JsonObject passenger = p.getAsJsonObject();
+                JsonObject state = cprPassengerSegment(booking, flight.get("segmentId"), passenger.get("passengerId"));
+                boolean checkedIn = state != null && state.get("checkedIn").getAsBoolean();
+                anyCheckedIn |= checkedIn;
+                JsonObject entry = new JsonObject();
+                entry.add("passengerId", passenger.get("passengerId"));
+                entry.add("title", passenger.get("title"));
+                entry.add("firstName", passenger.get("givenName"));
+                entry.add("lastName", passenger.get("familyName"));
+                entry.add("displayName", passenger.get("displayName"));
+                entry.add("memberTier", passenger.get("tierCode"));
+                entry.addProperty("checkedIn", checkedIn);
+                entry.addProperty("postCheckIn", checkedIn);
+                entry.addProperty("canCheckIn", !checkedIn);
+                if (checkedIn) {
+                    String seat = state.has("seatNumber") ? state.get("seatNumber").getAsString() : null;
+                    entry.addProperty("seat", seat);
+                    JsonObject pass = new JsonObject();
+                    pass.addProperty("barCodeString", bcbp(booking, flight, passenger, seat));
+                    pass.addProperty("boardingPassCode", bcbp(booking, flight, passenger, seat));
+                    pass.add("did", state.get("cprProductIdentifierDID"));
+                    entry.add("boardingPass", pass);
+                }
+                passengers.add(entry);
+            }
+            String action = anyCheckedIn ? "1" : "0";
+            JsonObject upcoming = new JsonObject();
+            upcoming.addProperty("action", action);
+            upcoming.add("description", guide.getAsJsonObject("actions").get(action));
+            JsonObject segment = new JsonObject();
+            segment.add("journeyId", flight.get("journeyId"));
+            segment.add("segmentId", flight.get("segmentId"));
+            segment.add("cabinClass", transport.get("cabinClass"));
+            segment.add("carrierCode", flight.get("operateCompany"));
+            segment.add("flightNumber", flight.get("operateSegmentNo"));
+            segment.add("flightDate", transport.get("flightDate"));
+            segment.add("status", flight.get("status"));
+            segment.add("upcomingAction", upcoming);
+            segment.add("departure", departure);
+            segment.add("arrival", arrival);
+            segment.add("deadlines", deadlines);
+            segment.add("passengers", passengers);
+            segments.add(segment);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("bookingToken", booking.get("bookingToken"));
+        answer.add("segments", segments);
         return new LocalBackend.Answer(200, answer.toString());
     }
 

@@ -25,21 +25,27 @@ public class LayoutGetMbpViaEmailItemBinding extends InputAlertBarBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ivIcon, 1);
         sViewsWithIds.put(R.id.tvAlertContent, 2);
+        sViewsWithIds.put(R.id.etEmail, 3);
     }
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.EditText etEmail;
+    @Nullable
+    private android.text.TextWatcher boundWatcher;
 
     public LayoutGetMbpViaEmailItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private LayoutGetMbpViaEmailItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 3
             , (android.widget.ImageView) bindings[1]
             , (com.jallenex.mobile.uicomponent.CustomTextView) bindings[2]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.etEmail = (android.widget.EditText) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
@@ -86,7 +92,10 @@ public class LayoutGetMbpViaEmailItemBinding extends InputAlertBarBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        return true;
     }
 
     @Override
@@ -94,6 +103,30 @@ public class LayoutGetMbpViaEmailItemBinding extends InputAlertBarBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        // The row's address field feeds the view model (typed text, focus-out check); its alert shows the check's message.
+        com.jallenex.mobile.viewModel.EmailInputViewModel viewModel = mViewModel;
+        if (viewModel == null) {
+            return;
+        }
+        updateRegistration(0, viewModel.message);
+        updateRegistration(1, viewModel.isVisible);
+        updateRegistration(2, viewModel.errorIcon);
+        if (boundWatcher != viewModel.textWatcher) {
+            if (boundWatcher != null) {
+                etEmail.removeTextChangedListener(boundWatcher);
+            }
+            etEmail.setText(viewModel.inputText.get());
+            etEmail.setHint(viewModel.indexStr.get());
+            etEmail.addTextChangedListener(viewModel.textWatcher);
+            etEmail.setOnFocusChangeListener(viewModel.onFocusChangeListener);
+            boundWatcher = viewModel.textWatcher;
+        }
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(tvAlertContent, viewModel.message.get());
+        tvAlertContent.setTextColor(viewModel.textColor.get());
+        ivIcon.setImageDrawable(viewModel.errorIcon.get());
+        int alert = viewModel.isVisible.get() ? View.VISIBLE : View.GONE;
+        tvAlertContent.setVisibility(alert);
+        ivIcon.setVisibility(alert);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

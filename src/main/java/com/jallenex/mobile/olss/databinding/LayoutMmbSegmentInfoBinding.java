@@ -257,6 +257,10 @@ public class LayoutMmbSegmentInfoBinding extends FlightSegmentBinding {
         tvMmbCheckIn.setVisibility(segment != null && segment.getCanCheckIn() ? View.VISIBLE : View.GONE);
         TextViewBindingAdapter.setText(tvMmbCheckIn, localization.LocalizedStrings.getLocalizedString("mmb.frmMmbFlightDetails.checkInNow"));
         tvMmbCheckIn.setOnClickListener(v -> viewModel.getCallback().handleEntryPoint(13, null, "", -1, false));
+        // The boarding pass entry of a segment with a passenger checked in: the hub's action 14.
+        tvMmbGetMbp.setVisibility(segment != null && !segment.getIsAllPaxNotCheckedIn() ? View.VISIBLE : View.GONE);
+        TextViewBindingAdapter.setText((android.widget.TextView) tvMmbGetMbp.getChildAt(0), localization.LocalizedStrings.getLocalizedString("olci.frmOlciSelectPassengers.formHeaderGetBoardingPasses"));
+        tvMmbGetMbp.setOnClickListener(v -> viewModel.getCallback().handleEntryPoint(14, null, "", -1, false));
         FlightTimeData times = viewModel.flightTimeData.get();
         if (times != null) {
             TextViewBindingAdapter.setText(tvDepartureTime, times.getDisplayDepartureTime());

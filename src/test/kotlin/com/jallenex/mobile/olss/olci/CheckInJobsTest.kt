@@ -17,8 +17,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import cn.ixtafen.cxmobile.Launcher
 import androidx.recyclerview.widget.RecyclerView
+import com.jallenex.mobile.activities.BoardingPassHubPageActivity
+import com.jallenex.mobile.activities.BoardingPassPassengerSelectionActivity
+import com.jallenex.mobile.activities.BoardingPassSendViaEmailActivity
+import com.jallenex.mobile.activities.BoardingPassSendViaSmsActivity
+import com.jallenex.mobile.activities.BoardingPassSentConfirmationActivity
 import com.jallenex.mobile.activities.MobileBoardingPassesActivity
 import com.jallenex.mobile.activities.StartToHomeTest
+import com.jallenex.mobile.module.boardingGuide.BoardingGuideSummaryActivity
 import com.jallenex.mobile.module.home.activity.MainActivity
 import com.jallenex.mobile.module.home.viewModel.getTravelDestination
 import com.jallenex.mobile.module.olci.activity.NewOlciHubActivity
@@ -83,6 +89,7 @@ class CheckInJobsTest {
         // Accepting the dangerous-goods notice checks both passengers in; the confirmation shows their boarding passes.
         var confirmation: Intent? = null
         var lounges: Intent? = null
+        var guide: Intent? = null
         Launcher.follow(OlciBaggageNoticeActivity::class.java, notice) { screen ->
             assertTrue(viewTexts(screen.window.decorView).contains("Accept and check in"))
             screen.findViewById<View>(R.id.ctaButton).performClick()
@@ -103,6 +110,18 @@ class CheckInJobsTest {
             val link = (0 until rows.adapter!!.itemCount).firstNotNullOf { rows.scrollToPosition(it); idle(); all(rows, TextView::class.java).firstOrNull { v -> v.text.contains("lounges at your departure airport") } }
             (link.text as android.text.Spanned).let { it.getSpans(0, it.length, android.text.style.URLSpan::class.java) }.single().onClick(link)
             lounges = waitForStart(screen)
+            // The flight offers the boarding guide (the booking's boardingGuideAvailable): the button opens it.
+            screen.findViewById<View>(R.id.ctaButton).performClick()
+            guide = waitForStart(screen)
+        }
+        // The boarding guide (olss-mobile POST v1/boarding-guide): the flight, its gate and check-in aisle, the next step
+        // for checked-in passengers and both passengers.
+        assertEquals(BoardingGuideSummaryActivity::class.java.name, guide?.component?.className)
+        Launcher.follow(BoardingGuideSummaryActivity::class.java, guide) { screen ->
+            repeat(10) { idle() }
+            capture(screen, "olci-boarding-guide")
+            val texts = roots(screen.window.decorView).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+            assertTrue(texts.toString(), texts.containsAll(listOf("CX251", "HKG", "LHR", "You are checked in. Arrive at the airport in good time", "Aisle C", "23")))
         }
         // The airport's lounges (olss-mobile v1/lounge-info) and the lounge access of the checked-in passengers
         // (v1/lounge-eligibility: Tai Man's Gold tier); a lounge's card opens its details.
@@ -140,10 +159,68 @@ class CheckInJobsTest {
         }
         // My trips → the booking's hub: the checked-in passenger's "Cancel check-in" → the passengers checked in on the
         // journey → Confirm, confirmed in the app's dialog: olss-mobile POST v1/cancelCheckIn undoes their check-in.
+        // My trips → the booking's hub: the flight's "Get boarding passes" (action 14, shown once someone on it is
+        // checked in) → the checked-in passengers → Continue → the boarding pass hub. Its Google Wallet button stays
+        // hidden (the Play services stand-in reports the wallet unavailable).
         var cancel: Intent? = null
+        var selection: Intent? = null
         Launcher.follow(MmbHubActivity::class.java, retrieve("CHK246", "Wong")) { screen ->
+            pressText(screen.window.decorView, "Get boarding passes")
+            selection = waitForStart(screen)
             pressText(screen.window.decorView, "Cancel check-in")
             cancel = waitForStart(screen)
+        }
+        assertEquals(BoardingPassPassengerSelectionActivity::class.java.name, selection?.component?.className)
+        var passHub: Intent? = null
+        Launcher.follow(BoardingPassPassengerSelectionActivity::class.java, selection) { screen ->
+            capture(screen, "olci-get-boarding-passes")
+            val texts = viewTexts(screen.window.decorView)
+            assertTrue(texts.toString(), texts.containsAll(listOf("Get boarding passes", "Mr Tai Man Wong", "Mrs Mei Ling Wong")))
+            screen.findViewById<View>(R.id.ctaButton).performClick()
+            passHub = waitForStart(screen)
+        }
+        var email: Intent? = null
+        var sms: Intent? = null
+        Launcher.follow(BoardingPassHubPageActivity::class.java, passHub) { screen ->
+            capture(screen, "olci-boarding-pass-hub")
+            val texts = viewTexts(screen.window.decorView)
+            assertTrue(texts.toString(), texts.containsAll(listOf("Mobile boarding passes", "Mr Tai Man Wong\nMrs Mei Ling Wong", "Send via email", "Send via SMS")))
+            assertEquals(View.GONE, screen.findViewById<View>(R.id.ivAddToGoogleWallet).visibility)
+            pressText(screen.window.decorView, "Send via email")
+            email = waitForStart(screen)
+            pressText(screen.window.decorView, "Send via SMS")
+            sms = waitForStart(screen)
+        }
+        // By email: a malformed address gets the app's message; two addresses → Done: olss-mobile
+        // POST v1/mbp/email (the stand-in checks that both passengers hold boarding passes) → the sent confirmation.
+        var sent: Intent? = null
+        Launcher.follow(BoardingPassSendViaEmailActivity::class.java, email) { screen ->
+            val fields = all(screen.window.decorView, android.widget.EditText::class.java)
+            val write = { field: android.widget.EditText, text: String -> field.requestFocus(); field.setText(text); field.clearFocus(); idle() }
+            write(fields[0], "taiman.wong@example")
+            capture(screen, "olci-send-by-email-refused")
+            assertTrue(viewTexts(screen.window.decorView).contains("Please enter a valid email address"))
+            write(fields[0], "taiman.wong@example.com")
+            write(fields[1], "meiling.wong@example.com")
+            screen.findViewById<View>(R.id.ctaButton).performClick()
+            sent = waitForStart(screen)
+        }
+        // By SMS: a number (country code 852) → Done: POST v1/mbp/sms → the sent confirmation.
+        Launcher.follow(BoardingPassSendViaSmsActivity::class.java, sms) { screen ->
+            all(screen.window.decorView, android.widget.EditText::class.java)[0].let { it.requestFocus(); it.setText("91234567"); it.clearFocus() }
+            idle()
+            screen.findViewById<View>(R.id.ctaButton).performClick()
+            val bySms = waitForStart(screen)
+            Launcher.follow(BoardingPassSentConfirmationActivity::class.java, bySms) { done ->
+                capture(done, "olci-sent-by-sms")
+                val texts = viewTexts(done.window.decorView)
+                assertTrue(texts.toString(), texts.containsAll(listOf("Your boarding pass links have been sent")) && texts.any { it.contains("+85291234567") })
+            }
+        }
+        Launcher.follow(BoardingPassSentConfirmationActivity::class.java, sent) { screen ->
+            capture(screen, "olci-sent-by-email")
+            val texts = viewTexts(screen.window.decorView)
+            assertTrue(texts.toString(), texts.contains("Your boarding pass links have been sent") && texts.any { it.contains("meiling.wong@example.com") })
         }
         assertEquals(OlciCancelCheckInActivity::class.java.name, cancel?.component?.className)
         var cancelled: Intent? = null
