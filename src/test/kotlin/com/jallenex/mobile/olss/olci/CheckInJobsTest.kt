@@ -186,6 +186,9 @@ class CheckInJobsTest {
             val texts = viewTexts(screen.window.decorView)
             assertTrue(texts.toString(), texts.containsAll(listOf("Mobile boarding passes", "Mr Tai Man Wong\nMrs Mei Ling Wong", "Send via email", "Send via SMS")))
             assertEquals(View.GONE, screen.findViewById<View>(R.id.ivAddToGoogleWallet).visibility)
+            // Save for offline use: the passengers' boarding passes (olss-mobile v1/mbp/listByDID) saved → Boarding passes.
+            pressText(screen.window.decorView, "Save for offline use")
+            assertEquals(MobileBoardingPassesActivity::class.java.name, waitForStart(screen)?.component?.className)
             pressText(screen.window.decorView, "Send via email")
             email = waitForStart(screen)
             pressText(screen.window.decorView, "Send via SMS")
