@@ -14,7 +14,9 @@
  * (contactOf, sendTo), and for its sign-in by mobile number a code to that number, if a member has it on
  * file (sendToMobile). A member's new email address or mobile number (add/updateMbr{Email,Mobile}SetUp,
  * with the code sent there) replaces the one on file for the run; the one on file confirmed again
- * becomes a sign-in id.
+ * becomes a sign-in id. The older password reset (enquirePinResetInfo, requestPinReset, verifyResetPinLrp,
+ * resetPinLrp) finds the member, sends a four-digit code to a contact on file once the date of birth matches, and takes
+ * the new password after that code; signInMember tells the auth stand-in whose sign-in id an identifier is.
  */
 package localbackend;
 
@@ -41,6 +43,8 @@ public final class MemberService {
     private final Map<String, String> verified = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> enrolled = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> changed = new ConcurrentHashMap<>();
+    /** The older password reset: where each member's code went (empty once verified). */
+    private final Map<String, String> resets = new ConcurrentHashMap<>();
     private final java.util.Random random = new java.util.Random();
     /** The running stand-in's members (the auth stand-in's journeys send their codes to their contacts). */
     private static volatile MemberService running;
@@ -149,6 +153,9 @@ public final class MemberService {
         if (resource != null && resource.matches("(add|update)Mbr(Email|Mobile)SetUp")) {
             return setUp(resource.contains("Email"), body);
         }
+        if (resource != null && resource.matches("enquirePinResetInfo|requestPinReset|verifyResetPinLrp|resetPinLrp")) {
+            return pinReset(resource, body);
+        }
         if ("retrieveMembership".equals(resource)) {
             JsonObject member = find(LocalBackend.first(request.body, "familyName"), LocalBackend.first(request.body, "dob"),
                     LocalBackend.first(request.body, "emailAddress"));
@@ -160,6 +167,77 @@ public final class MemberService {
             answer.addProperty("statusCode", "");
             answer.addProperty("emailAddress", LocalBackend.first(member.get("profile"), "emailAddress"));
             return new LocalBackend.Answer(200, answer.toString());
+        }
+        return null;
+    }
+
+    /**
+     * The older password reset: the member named by number, email or mobile number (any on file); its contacts to send a code to;
+     * a code sent to the chosen one once the date of birth matches; that code's check; then the new password.
+     */
+    private LocalBackend.Answer pinReset(String resource, JsonObject body) throws IOException {
+        String id = LocalBackend.first(body, "memberIdOrUsername");
+        String email = LocalBackend.first(body, "emailAddress");
+        String mobile = LocalBackend.first(body, "mobilePhoneCountryCode") + "--" + LocalBackend.first(body, "mobilePhoneNumber");
+        JsonObject member = null;
+        for (JsonObject candidate : allMembers()) {
+            JsonElement profile = candidate.get("profile");
+            if (id != null ? id.equals(LocalBackend.first(profile, "memberNumber")) : email != null
+                    ? email.equalsIgnoreCase(LocalBackend.first(profile, "emailAddress")) : mobile.equals(LocalBackend.first(profile, "mobilePhoneNumber"))) {
+                member = candidate;
+            }
+        }
+        if (member == null) {
+            return notFound();
+        }
+        JsonElement profile = member.get("profile");
+        String number = LocalBackend.first(profile, "memberNumber");
+        String emailOnFile = LocalBackend.first(profile, "emailAddress");
+        String mobileOnFile = LocalBackend.first(profile, "mobilePhoneNumber");
+        JsonObject answer = ok();
+        answer.addProperty("memberId", number);
+        if ("enquirePinResetInfo".equals(resource)) {
+            com.google.gson.JsonArray options = new com.google.gson.JsonArray();
+            if (mobileOnFile != null) {
+                String[] parts = mobileOnFile.split("--");
+                options.add(object("deliveryType", "SMS", "mobilePhoneCountryCode", parts[0], "mobilePhoneNumber", parts[parts.length - 1]));
+            }
+            if (emailOnFile != null) {
+                options.add(object("deliveryType", "Email", "emailAddress", emailOnFile));
+            }
+            answer.add("otpOptions", options);
+            answer.addProperty("mobilePhoneVerifiedIndicator", "true".equals(LocalBackend.first(profile, "verifiedIndicator")) ? "Y" : "N");
+        } else if ("requestPinReset".equals(resource)) {
+            String[] birth = String.valueOf(LocalBackend.first(profile, "birthDate")).split("-");
+            String dob = String.valueOf(LocalBackend.first(body, "dob"));
+            if (birth.length != 3 || !(dob.equals(birth[0] + birth[1] + birth[2]) || dob.equals(birth[2] + birth[1] + birth[0]))) {
+                return error(400, "LRP_DOB_MISMATCH", "The date of birth does not match our records.");
+            }
+            String address = "Email".equalsIgnoreCase(LocalBackend.first(body, "channel")) ? emailOnFile : mobileOnFile;
+            MAILBOX.put(address.toLowerCase(), String.format("%04d", random.nextInt(10000)));
+            resets.put(number, address);
+        } else if ("verifyResetPinLrp".equals(resource)) {
+            String pin = LocalBackend.first(body, "pin");
+            if (pin == null || resets.get(number) == null || !pin.equals(sentCode(resets.get(number)))) {
+                return error(400, "LRP_INVALID_OTP", "The verification code is incorrect.");
+            }
+            resets.put(number, "");
+        } else if (!"".equals(resets.remove(number))) {
+            return error(400, "LRP_OTP_NOT_VERIFIED", "Please verify your identity first.");
+        }
+        return new LocalBackend.Answer(200, answer.toString());
+    }
+
+    /** The member whose sign-in id this is (membership number, or an email address or mobile number "85291234567" marked as one); null when none. */
+    public static String signInMember(String id) throws IOException {
+        for (JsonObject member : running.allMembers()) {
+            JsonElement profile = member.get("profile");
+            String number = LocalBackend.first(profile, "memberNumber");
+            if (id.equals(number) || id.equalsIgnoreCase(LocalBackend.first(profile, "emailAddress")) && "true".equals(LocalBackend.first(profile, "loginEmailIndicator"))
+                    || id.equals(String.valueOf(LocalBackend.first(profile, "mobilePhoneNumber")).replace("--", ""))
+                    && "true".equals(LocalBackend.first(profile, "loginMobileIndicator"))) {
+                return number;
+            }
         }
         return null;
     }

@@ -5,7 +5,8 @@
 // (a page: its stage and the callbacks that the app's journey handlers fill) at a time; submitting
 // a node leads to the next one. The last step issues an access token (an unsigned JWT whose claims
 // carry the member number entered) into the token store and ends the journey with a session. The
-// reset-password journey asks for the identifier, then a new password, and ends on its success page.
+// reset-password journey asks for the identifier (one that is no member's sign-in id fails it with CIAM_AUT_001,
+// MemberService.signInMember), then a new password, and ends on its success page.
 // Signing in by mobile number asks, after the password, how to verify (a one-time code by SMS); the
 // code goes to that number, and the member whose mobile number on file it is (MemberService) is signed in.
 // The step-up journeys (StepUp1, StepUp2) of the signed-in member send a one-time code to the mobile
@@ -106,7 +107,7 @@ internal class JourneyRun(private val journey: String) {
             }
             stage in listOf(MOBILE, MEMBER, EMAIL) -> {
                 val value = callbacks.filterIsInstance<StringAttributeInputCallback>().firstOrNull()?.value().orEmpty()
-                if (value.isEmpty()) {
+                if (value.isEmpty() || reset && localbackend.MemberService.signInMember(value) == null) {
                     show(identifierPage(stage), error = "CIAM_AUT_001")
                 } else {
                     identifier = value
@@ -186,8 +187,9 @@ internal class JourneyRun(private val journey: String) {
         )
     }
 
-    /** A membership number stands for itself; another identifier has none here. */
-    private fun memberNumberOf(identifier: String) = if (identifierStage == MEMBER) identifier else ""
+    /** A membership number stands for itself; an email address is the member's whose sign-in id it is (MemberService). */
+    private fun memberNumberOf(identifier: String) =
+        if (identifierStage == MEMBER) identifier else localbackend.MemberService.signInMember(identifier).orEmpty()
 
     private fun show(node: d2_2, error: String? = null) {
         val shown = if (error == null) node else d2_2(

@@ -27,6 +27,8 @@ import com.jallenex.cxmobile.lrp.activity.BookingAddedActivity
 import com.jallenex.cxmobile.lrp.activity.CCSIResetPasswordActivity
 import com.jallenex.cxmobile.lrp.activity.EntryPageActivity
 import com.jallenex.cxmobile.lrp.activity.FirstEnablementActivity
+import com.jallenex.cxmobile.lrp.activity.PasswordUpdateScActivity
+import com.jallenex.cxmobile.lrp.activity.ResetPasswordActivity
 import com.jallenex.cxmobile.lrp.activity.ForgotMembershipNumberActivity
 import com.jallenex.cxmobile.lrp.activity.RequestSuccessActivity
 import com.jallenex.cxmobile.lrp.activity.SignInActivity
@@ -209,6 +211,19 @@ class SignInJobsTest {
         val success = Robolectric.buildActivity(RequestSuccessActivity::class.java, done).setup().get()
         settle(success, 1)
         assertTrue(texts(success.window.decorView).contains("Request received"))
+
+        // Back on the sign-in page, the member signs in with an email address that is a sign-in id on file, and a password.
+        shownView(signIn, R.id.cxbtnNavigationEmail)!!.performClick()
+        until(3) { stage(signIn) == "input_email_address" && shownView(signIn, R.id.cxtfEmailAddress) != null }
+        type(shownView(signIn, R.id.cxtfEmailAddress)!!, "meiling.wong@mail.example")
+        shownView(signIn, R.id.cxbtnSignIn)!!.performClick()
+        until(5) { signIn.supportFragmentManager.fragments.last().view?.let { shownView(it, R.id.cxtfPassword) } != null }
+        val passwordPage = signIn.supportFragmentManager.fragments.last().requireView()
+        type(shownView(passwordPage, R.id.cxtfPassword)!!, "Secret123!")
+        shownView(passwordPage, R.id.cxbtnSignIn)!!.performClick()
+        val welcomePage = Robolectric.buildActivity(WelcomePageActivity::class.java, waitForStart(signIn, 15)).setup().get()
+        settle(welcomePage, 3)
+        assertEquals(listOf("Wong Mei Ling", "GREEN", "2345678901"), texts(welcomePage.window.decorView))
     }
 
     @Test
@@ -237,11 +252,56 @@ class SignInJobsTest {
         press(reset, "Continue")
         val done = drawnTexts(reset)
         assertTrue(done.toString(), done.contains("Password updated"))
+
+        // By email: the member's address on file is no sign-in id, so the journey answers CIAM_AUT_001 and the app takes the
+        // older reset (mobile-lrp): enquirePinResetInfo finds the member by the address and offers the mobile number on file.
+        tap(viewWithText(signIn.window.decorView, "Forgot password?")!!)
+        val again = Robolectric.buildActivity(CCSIResetPasswordActivity::class.java, started(signIn)).setup().get()
+        settle(again, 3)
+        press(again, "Email address")
+        type(editIn(again.window.decorView)!!, "taiman.chan@mail.example")
+        press(again, "Continue")
+        val olderIntent = waitForStart(again, 5)
+        assertEquals(ResetPasswordActivity::class.java.name, olderIntent?.component?.className)
+        val older = Robolectric.buildActivity(ResetPasswordActivity::class.java, olderIntent).setup().get()
+        settle(older, 3)
+        assertTrue(texts(older.window.decorView).contains("+852 9123****"))
+
+        // The date of birth on file (requestPinReset), then the code sent to that number (verifyResetPinLrp).
+        shownView(older, R.id.ctaContinue)!!.performClick()
+        settle(older, 3)
+        shownView(shownView(older, R.id.dropdownBirthday)!!, R.id.rvLrpDropDown)!!.performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(1980, 10, 11)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle(older, 1)
+        shownView(older, R.id.cxbtnContinue)!!.performClick()
+        settle(older, 3)
+        assertTrue(texts(older.window.decorView).contains("For security reason, we’ve sent a verification code to +852 91234567"))
+        type(editIn(shownView(older, R.id.otpField)!!)!!, localbackend.MemberService.sentCode("852--91234567")!!)
+        settle(older, 3)
+
+        // A weak new password: the app's rule message, and the page stays; a strong one is sent (resetPinLrp).
+        assertTrue(texts(older.window.decorView).contains("Create a new password") && shownView(older, R.id.llErrorMessage) == null)
+        type(shownView(older, R.id.cxtfPwd)!!, "abcdefgh")
+        shownView(older, R.id.cta)!!.performClick()
+        settle(older, 2)
+        assertTrue(shownView(older, R.id.llErrorMessage) != null && texts(older.window.decorView).contains("Your password does not meet the minimum requirements"))
+        capture(older, "reset-password-older-weak")
+        generateSequence { started(older) }.count() // the reset page's sign-out when it handed over (home)
+        type(shownView(older, R.id.cxtfPwd)!!, "Newpass2026!")
+        shownView(older, R.id.cta)!!.performClick()
+        val updated = waitForStart(older, 5)
+        assertEquals(PasswordUpdateScActivity::class.java.name, updated?.component?.className)
+        val updatedPage = Robolectric.buildActivity(PasswordUpdateScActivity::class.java, updated).setup().get()
+        settle(updatedPage, 1)
+        assertTrue(texts(updatedPage.window.decorView).contains("Password updated"))
+        capture(updatedPage, "reset-password-older-updated")
     }
 
     @Test
     fun guestJoinsWithAReferralCode() {
-        val entryPage = toEntryPage()
+        val entryPage = toEntryPage(fromGreeting = true)
         entryPage.findViewById<View>(R.id.ctaRegister).performClick()
         val welcome = join(started(entryPage), "98765432", "Lau", "Siu Fong", "siufong.lau@mail.example", usedEmail = "taiman.chan@mail.example")
 
@@ -344,12 +404,15 @@ class SignInJobsTest {
         return signIn
     }
 
-    /** From the splash screen to home, the Profile tab and the entry page. */
-    fun toEntryPage(): EntryPageActivity {
+    /** From the splash screen to home, the Profile tab (or the guest greeting's "Sign in or join") and the entry page. */
+    fun toEntryPage(fromGreeting: Boolean = false): EntryPageActivity {
         val (_, home) = StartToHomeTest.followToHome()
         var entry: Intent? = null
         Launcher.follow(MainActivity::class.java, home) { main ->
-            press(main, getProfileDestination().title)
+            if (fromGreeting) {
+                drawnTexts(main)
+                press(main, "Sign in or join")
+            } else press(main, getProfileDestination().title)
             entry = started(main)
         }
         assertEquals(EntryPageActivity::class.java.name, entry?.component?.className)

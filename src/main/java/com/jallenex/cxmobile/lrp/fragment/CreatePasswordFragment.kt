@@ -65,7 +65,7 @@ class CreatePasswordFragment : BaseFragment() {
         // Activity-scoped, so the OTP request count reset on sign-up success is the same count the
         // other fragments of this activity see.
         otpViewModel = ViewModelProvider(requireActivity()).get(OtpViewModel::class.java)
-        passwordViewModel.flowData = viewModel?.flowData
+        passwordViewModel.bindFlowData(viewModel?.flowData)
         // Defaults to showing the title when the host model or its value is null.
         passwordViewModel.showFragmentTitle.value = viewModel?.showFragmentTitle?.value ?: true
         passwordViewModel.apiServiceCallback = (object : DataCallback {
