@@ -19,7 +19,9 @@
  * total then takes the extras. sessionManagement/extendSession extends the session of the trace that
  * created a kept order. A multi-city search (v2.4 searchFlightAvailabilities/multiCity and calneDor/multiCity)
  * is answered for the leg after the bounds it names as picked (selectedBound), from the same per-route files,
- * with each journey's flight (segmentsFare) on the leg's date, which the app sends back as that bound's pick.
+ * with each journey's flight (segmentsFare, its cabin and meal from the journey's offer) on the leg's date, which the
+ * app sends back as that bound's pick; its pricing (v2.4 getItineraryPricing/multiCity) names each bound's flight,
+ * date and fare family, and is computed as the other pricing.
  * The fare conditions of an order (getShortTellaTroByOrderId, the confirmation's
  * sheet) are its cart's journeys' conditions.
  */
@@ -137,8 +139,9 @@ final class BookingService {
             JsonObject card = j.getAsJsonObject().getAsJsonObject("flightCardDetails");
             String[] flight = card.getAsJsonArray("flightNumberList").get(0).getAsString().split(" ");
             JsonObject segment = new JsonObject();
-            segment.add("segmentID", j.getAsJsonObject().getAsJsonObject("cabinOfferDetails").getAsJsonArray("economy").get(0).getAsJsonObject()
-                    .getAsJsonArray("segments").get(0).getAsJsonObject().get("segmentID"));
+            JsonObject offer = j.getAsJsonObject().getAsJsonObject("cabinOfferDetails").getAsJsonArray("economy").get(0).getAsJsonObject();
+            JsonObject offered = offer.getAsJsonArray("segments").get(0).getAsJsonObject();
+            segment.add("segmentID", offered.get("segmentID"));
             segment.add("duration", j.getAsJsonObject().get("duration"));
             segment.add("departure", movement("airportCode", card.get("originCode").getAsString(), "dateTime", leg.get("date").getAsString(), card.get("departureTime").getAsString(), 0));
             segment.add("arrival", movement("airportCode", card.get("destinationCode").getAsString(), "dateTime", leg.get("date").getAsString(), card.get("arrivalTime").getAsString(),
@@ -149,21 +152,24 @@ final class BookingService {
             carrier.addProperty("operatingCarrierCode", flight[0]);
             carrier.addProperty("operatingCarrierNumber", flight[1]);
             carrier.addProperty("carrierType", "FLT");
+            carrier.addProperty("displayOperatorName", "");
             segment.add("carrierInfo", carrier);
             JsonObject cabin = new JsonObject();
-            cabin.addProperty("cabinTypeCode", "ECONOMY");
-            cabin.addProperty("cabinTypeName", "Economy");
-            cabin.addProperty("cabinClassNameEng", "Economy");
+            cabin.add("cabinTypeCode", offered.get("cabinClass"));
+            cabin.add("cabinTypeName", offer.getAsJsonObject("fareClass").get("cabinName"));
+            cabin.add("cabinClassNameEng", offer.getAsJsonObject("fareClass").get("cabinName"));
             segment.add("cabinType", cabin);
             segment.addProperty("segmentType", "FLT");
             segment.addProperty("aircraftTypeCode", "");
             segment.addProperty("displayAirCraftName", "");
             segment.add("arrivalTimeDayDiff", card.get("arrivalTimeDayDiff"));
             segment.addProperty("fareBasisCode", "");
-            segment.addProperty("fareFamilyCabinType", "ECONOMY");
+            segment.add("fareFamilyCabinType", offered.get("cabinClass"));
             segment.add("stopoverList", new JsonArray());
             segment.add("stopoverInfoList", new JsonArray());
-            segment.addProperty("numOfSeats", 9);
+            segment.add("numOfSeats", card.get("minNumOfSeats"));
+            // The offer's meal, or none served (the app reads a meal on every flight of a journey).
+            segment.add("mealInfo", offered.get("mealInfo").isJsonNull() ? JsonParser.parseString("{\"isAvailable\": false, \"mealType\": \"\", \"desc\": \"\", \"numOfMeal\": 0}") : offered.get("mealInfo"));
             j.getAsJsonObject().getAsJsonArray("segmentsFare").add(segment);
         }
         return new LocalBackend.Answer(200, answer.toString().replace("{{date}}", leg.get("date").getAsString()));
@@ -187,8 +193,10 @@ final class BookingService {
             JsonObject pick = picked.getAsJsonObject();
             String origin = pick.get("origin").getAsString();
             String destination = pick.get("destination").getAsString();
-            String date = null;
-            for (JsonElement leg : search.getAsJsonArray("flightList")) {
+            // A multi-city pick (v2.4/.../multiCity) names its bound's flight, date and fare family instead of the offer's id.
+            JsonObject picks = pick.has("selectedBounds") ? pick.getAsJsonArray("selectedBounds").get(0).getAsJsonObject() : null;
+            String date = picks == null ? null : picks.get("departureDate").getAsString();
+            for (JsonElement leg : picks == null ? search.getAsJsonArray("flightList") : new JsonArray()) {
                 if (leg.getAsJsonObject().get("origin").getAsString().equals(origin)) {
                     date = leg.getAsJsonObject().get("date").getAsString();
                 }
@@ -198,7 +206,10 @@ final class BookingService {
             JsonObject offer = null;
             for (JsonElement j : flights == null ? new JsonArray() : flights.getAsJsonObject("targetCabinFlight").getAsJsonArray("journeyList")) {
                 for (JsonElement o : j.getAsJsonObject().getAsJsonObject("cabinOfferDetails").getAsJsonArray("economy")) {
-                    if (o.getAsJsonObject().get("airboundId").getAsString().equals(pick.get("airBoundId").getAsString())) {
+                    if (picks == null ? o.getAsJsonObject().get("airboundId").getAsString().equals(pick.get("airBoundId").getAsString())
+                            : j.getAsJsonObject().getAsJsonObject("flightCardDetails").getAsJsonArray("flightNumberList").get(0).getAsString().replace(" ", "")
+                            .equals(picks.get("flightNumber").getAsString()) && o.getAsJsonObject().getAsJsonObject("fareClass").get("code").getAsString()
+                            .equals(pick.get("fareClassCode").getAsString())) {
                         journey = j.getAsJsonObject();
                         offer = o.getAsJsonObject();
                     }

@@ -80,7 +80,9 @@ import tsp.model.TspPrices
 import tsp.model.TspRetrieveOrderResponseModel
 import tsp.offer.request.TspOfferPriceForMultiCityRequestModel
 import tsp.offer.request.TspOfferPriceRequestModelV2
+import tsp.offer.request.TspSelectedBoundSegmentType
 import tsp.offer.request.TspSelectedFlight
+import tsp.offer.request.TspSelectedFlightClass
 import tsp.ordercreate.TspOrderCreateResponseModel
 import tsp.seat.request.SeatMapRetrievalRequest
 import tsp.seat.request.SeatSelectionRequest
@@ -155,7 +157,16 @@ class BookingContext {
     /** The search the flow runs on; the draft is what the search panel last held. */
     var searchCriteria: SearchCriteria? = null
     var bookingDraft: SearchFlightData? = null
+    /** Prices the picked bounds of a multi-city search (as [buildOfferPriceRequest]); a request set by the caller takes precedence. */
     var multiCityRequest: TspOfferPriceForMultiCityRequestModel? = null
+        get() = field ?: searchCriteria?.let { search ->
+            val flights = buildSelectedFlights()
+            TspOfferPriceForMultiCityRequestModel(flights.zip(search.toSearchRequest(selectionState, traceId.orEmpty()).selectedBound) { flight, bound ->
+                TspSelectedFlightClass(flight.fareClassCode, flight.origin, flight.destination,
+                    bound.map { TspSelectedBoundSegmentType(it.origin, it.destination, it.departureDate, it.flightNumber, it.fareClass) })
+            }, traceId.orEmpty(), flights.lastOrNull()?.airBoundId.orEmpty(), null, search.passengerCounts.adults, search.passengerCounts.children,
+                search.passengerCounts.infants, search.passengerCounts.youngAdults)
+        }
     var searchPanelMultiCityModifyContext: SearchPanelMultiCityModifyContext = SearchPanelMultiCityModifyContext()
     private var searchPanelRestoreReady = false
 

@@ -166,6 +166,43 @@ class BookingJobsTest {
         }
     }
 
+    /** Multi-city from the Book tab: three flights picked leg by leg, priced together (v2.4 getItineraryPricing/multiCity), the trip summary. */
+    @Test
+    fun multiCityToTheTripSummary() {
+        val (_, next) = StartToHomeTest.followToHome()
+        var booking: android.content.Intent? = null
+        Launcher.follow(MainActivity::class.java, next) { home ->
+            press(home, "To")
+            press(home, "Multi-city")
+            // Flight 1 HKG - Tokyo on the panel's date; Flight 2 Tokyo - Hong Kong and Flight 3 Hong Kong - London with their dates.
+            for ((flight, city, airport, day) in listOf(listOf("0", "Tok", "Tokyo (NRT)", ""), listOf("1", "Hong", "Hong Kong (HKG)", "20"), listOf("2", "Lon", "London (LHR)", "23"))) {
+                if (flight != "0") press(home, "Add flight")
+                press(home, "Going to")
+                await { roots().firstNotNullOfOrNull { field(it.semanticsOwner.unmergedRootSemanticsNode) } }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(city))
+                press(home, airport)
+                if (day.isEmpty()) continue
+                press(home, "Departing on", flight.toInt())
+                press(home, day)
+                press(home, "Done")
+            }
+            press(home, "Search")
+            booking = shadowOf(home).nextStartedActivity
+        }
+        Launcher.follow(BookingActivity::class.java, booking) { screen ->
+            // Economy Essential out and back, then London's Economy Light: the summary prices the three picks.
+            press(screen, "XX 500")
+            press(screen, "Select", 1)
+            press(screen, "XX 501")
+            press(screen, "Select", 1)
+            press(screen, "XX 251")
+            press(screen, "Select", 0)
+            press(screen, "Show all flights")
+            dump(screen, "multi-city-summary")
+            // Fares 3,900 + 3,900 + 5,200 and each departure airport's tax (HKG 120, NRT 280, HKG 120) for one adult.
+            assertShown("Multi-city", "HKG", "NRT", "08:40", "15:10", "LHR", "09:00", "HKD13,520")
+        }
+    }
+
     /** Picks the page's title and types the family and given names, then [button]. */
     private fun passenger(activity: Activity, title: String, family: String, given: String, button: String = "Continue") {
         views(activity.window.decorView).first { it.id == R.id.rvLrpDropDown && it.isShown }.performClick()

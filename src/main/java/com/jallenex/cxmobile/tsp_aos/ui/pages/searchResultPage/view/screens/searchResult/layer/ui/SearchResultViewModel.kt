@@ -133,7 +133,7 @@ class SearchResultViewModel(
             // multi-city or stopover trip, so later segments keep earlier selections.
             if (isMultiCityOrStopover() && segmentIndex == 0) {
                 with(ApiCaller.getBookingContext()) {
-                    reset()
+                    clearSelections()
                 }
             }
 
