@@ -26,6 +26,8 @@ import com.jallenex.mobile.module.home.viewModel.getTravelDestination
 import com.jallenex.mobile.module.home.viewModel.getMyTripsDestination
 import com.jallenex.cxmobile.lrp.SignInJobsTest
 import com.jallenex.mobile.olss.databinding.ContactInfoBinding4
+import com.jallenex.mobile.olss.databinding.ContactInfoFragmentBinding
+import com.jallenex.mobile.olss.mmb.contactInfo.activities.MmbMandatoryCIActivity
 import com.jallenex.mobile.olss.mmb.belneLor.compose.activities.BelneLorActivity
 import com.jallenex.mobile.olss.mmb.contactInfo.activities.ContactInfoActivity
 import com.jallenex.mobile.olss.mmb.digitalVoucher.compose.activities.DigitalVoucherActivity
@@ -177,6 +179,35 @@ class ManageBookingJobsTest {
         assertTrue(viewTexts(hub.get().window.decorView).toString(), !hub.get().findViewById<View>(com.jallenex.mobile.olss.R.id.ctvBelneLorStatus).isShown)
     }
 
+    @Test
+    fun requiredContactInfoIsAskedAndSaved() {
+        // Booking MCI135 has no contact information yet: the hub asks for it at once.
+        val hub = Robolectric.buildActivity(MmbHubActivity::class.java, openHub(reference = "mci135", given = "Siu Ming", family = "ho")).setup()
+        val page = started(hub.get(), MmbMandatoryCIActivity::class.java)
+        hub.pause().stop()
+        Launcher.follow(MmbMandatoryCIActivity::class.java, page) { screen ->
+            val form = DataBindingUtil.findBinding<ContactInfoFragmentBinding>(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+            assertTrue(viewTexts(screen.window.decorView).toString(), "Mr Siu Ming Ho" in viewTexts(screen.window.decorView))
+            val mobile = form.mobileNumberTextField.findViewById<EditText>(com.jallenex.mobile.olss.R.id.cetLrpTextField)
+            form.emailAddressTextField.findViewById<EditText>(com.jallenex.mobile.olss.R.id.cetLrpTextField).setText("ho.siuming@example.com")
+            mobile.setText("12")
+            form.ctaConfirmDetails.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            // A malformed mobile number gets the app's message and nothing is sent; a valid one is saved (PUT v1/mmbPassengerDetails).
+            assertTrue(viewTexts(screen.window.decorView).toString(), "Enter a valid mobile phone number" in viewTexts(screen.window.decorView) && !screen.isFinishing)
+            capture(screen, "mmb-required-contact-refused")
+            Thread.sleep(600) // the page ignores a second tap within its double-click time
+            mobile.setText("91234567")
+            form.ctaConfirmDetails.performClick()
+            assertTrue((1..50).any { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100); screen.isFinishing })
+        }
+        // The hub confirms (the page's event); the booking is no longer short of contact information.
+        hub.restart().resume()
+        assertTrue(viewTexts(hub.get().window.decorView).toString(), waitForText(hub.get(), "Your contact information has been saved"))
+        capture(hub.get(), "mmb-required-contact-saved")
+        hub.pause().stop()
+    }
+
     /** The texts of every window: Compose nodes and views. */
     private fun shownTexts(): List<String> = windows().flatMap { w -> roots(w).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) } + viewTexts(w) }
 
@@ -316,7 +347,7 @@ class ManageBookingJobsTest {
     private fun clickable(view: View): View = if (view.hasOnClickListeners() || view.parent !is View) view else clickable(view.parent as View)
 
     /** Home → Travel tools → My trips → the retrieve page: booking ABC123 of Tai Man Chan; the hub's intent. */
-    fun openHub(wrongNameFirst: Boolean = false): Intent {
+    fun openHub(wrongNameFirst: Boolean = false, reference: String = "abc123", given: String = "Tai Man", family: String = "chan"): Intent {
         val (_, home) = StartToHomeTest.followToHome()
         // Travel tools → My trips: a guest is asked for the booking.
         var retrieve: Intent? = null
@@ -341,8 +372,8 @@ class ManageBookingJobsTest {
         var hub: Intent? = null
         Launcher.follow(RetrievePageActivity::class.java, retrieve) { page ->
             val form = RetrievePageActivity.getBinding(page as RetrievePageActivity)
-            form.cetGivenName.setText("Tai Man")
-            form.cetBooking.setText("abc123")
+            form.cetGivenName.setText(given)
+            form.cetBooking.setText(reference)
             if (wrongNameFirst) {
                 form.cetFamilyName.setText("Wong")
                 form.ctaButton.performClick()
@@ -352,7 +383,7 @@ class ManageBookingJobsTest {
                 assertTrue(message, message.startsWith("We cannot find a booking"))
                 org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.dismiss()
             }
-            form.cetFamilyName.setText("chan")
+            form.cetFamilyName.setText(family)
             form.ctaButton.performClick()
             hub = waitForStart(page)
         }
