@@ -14,7 +14,9 @@
  * under "tsp-mobile/" its breakdown (atcRefundBreakdown: travellers, flights and each passenger type's
  * fare from data/tsp-mobile/v2.3/atcRefundBreakdown/fares.json) and its confirmation
  * (atcRefundConfirmation: the booking's flights cancelled for the run). A disrupted booking's new flights
- * accepted (acceptReBooking: the request's mapping drops the cancelled segments, for the run). Other bookings and calls are
+ * accepted (acceptReBooking: the request's mapping drops the cancelled segments, for the run). A booking's upgrade
+ * options (get-digital-voucher-upgrade-options, from data/olss-mobile/v1/get-digital-voucher-upgrade-options/options.json).
+ * Other bookings and calls are
  * left to the data files and the other handlers.
  */
 package localbackend;
@@ -76,6 +78,8 @@ final class ManageBookingService {
                 return cancelUpgradeOnRequest(booking, LocalBackend.first(request.body, "segmentId"));
             case "acceptReBooking":
                 return acceptRebooking(booking, request.body);
+            case "get-digital-voucher-upgrade-options":
+                return upgradeOptions(booking, request.body);
             default:
                 return null;
         }
@@ -138,6 +142,19 @@ final class ManageBookingService {
         if (body.has("contactInfo")) {
             booking.addProperty("hasMandatoryContactInfo", true);
         }
+        // A frequent-flyer programme and number on each segment the request names (the hub reads a present displayMsg).
+        if (body.has("segments")) {
+            for (JsonElement s : body.getAsJsonArray("segments")) {
+                for (JsonObject passenger : passengers(booking, passengerId)) {
+                    if (passenger.get("segmentId").getAsString().equals(LocalBackend.first(s, "segmentId")) && s.getAsJsonObject().has("ffpInfo")) {
+                        JsonObject ffp = s.getAsJsonObject().getAsJsonObject("ffpInfo").deepCopy();
+                        ffp.add("displayMsg", ffp.get("membershipNumber"));
+                        ffp.addProperty("editable", true);
+                        passenger.add("ffpInfo", ffp);
+                    }
+                }
+            }
+        }
         return ok(booking);
     }
 
@@ -192,6 +209,29 @@ final class ManageBookingService {
         JsonObject answer = new JsonObject();
         answer.addProperty("success", true);
         answer.add("bookingToken", booking.get("bookingToken"));
+        return ok(answer);
+    }
+
+    /** The upgrades of [booking]: each option while no flight is in the top cabin and it is no staff booking; a member's options only for a request with a member id. */
+    private LocalBackend.Answer upgradeOptions(JsonObject booking, JsonObject body) throws IOException {
+        JsonObject data = JsonParser.parseString(LocalBackend.read(new File(dataDir, "olss-mobile/v1/get-digital-voucher-upgrade-options/options.json"))).getAsJsonObject();
+        boolean upgradable = !booking.toString().contains("\"cabinClass\":\"" + data.get("topCabin").getAsString() + "\"") && !"true".equals(LocalBackend.first(body, "isStaffBooking"));
+        String memberId = LocalBackend.first(body, "memberId");
+        boolean member = memberId != null && !memberId.isEmpty();
+        JsonArray options = new JsonArray();
+        for (JsonElement o : data.getAsJsonArray("options")) {
+            JsonObject option = o.getAsJsonObject().deepCopy();
+            boolean memberOnly = option.remove("memberOnly").getAsBoolean();
+            option.addProperty("eligible", upgradable && (member || !memberOnly));
+            options.add(option);
+        }
+        JsonObject voucher = new JsonObject();
+        voucher.addProperty("eligible", upgradable && member);
+        voucher.add("voucherUpgradePageUrl", data.get("voucherUpgradePageUrl"));
+        voucher.add("bookingToken", booking.get("bookingToken"));
+        JsonObject answer = new JsonObject();
+        answer.add("digitalVoucherUpgradeEligibility", voucher);
+        answer.add("options", options);
         return ok(answer);
     }
 

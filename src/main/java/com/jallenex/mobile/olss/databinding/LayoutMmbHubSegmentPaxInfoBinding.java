@@ -1,6 +1,9 @@
 package com.jallenex.mobile.olss.databinding;
 
 import android.util.SparseIntArray;
+import app.session.PassengerBookingManager;
+import com.jallenex.cxmobile.router.Router;
+import navigation.BookingRouter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -458,6 +461,9 @@ public class LayoutMmbHubSegmentPaxInfoBinding extends CheckInPassengerInfoBindi
             mboundView103.setOnClickListener(v -> viewModel.onContactInfoClick());
             mboundView105.setOnClickListener(v -> viewModel.onDigitalVoucherClick());
             mboundView106.setOnClickListener(v -> viewModel.onBelneLorClick());
+            // The upgrade options row and the frequent flyer row open their pages (BookingRouter) for the booking on show.
+            mboundView104.setOnClickListener(v -> Router.get(BookingRouter.class).openUpgradeOptions(v.getContext(), PassengerBookingManager.getInstance().getDisplayBookingModel().getCompoundKey(), viewModel.getCurrentSegment().getSegmentId(), viewModel.getCurrentPax().getPassengerId()));
+            clFrequentFlyerInfo.setOnClickListener(v -> Router.get(BookingRouter.class).openMmbFfp(v.getContext(), PassengerBookingManager.getInstance().getDisplayBookingModel().getCompoundKey()));
             mboundView107.setOnClickListener(v -> viewModel.onSpaLinkClick());
             ctvSpecialNote.setOnClickListener(viewModel::onServiceAvailabilityClick);
             mboundView108.setOnClickListener(viewModel::onEntryPoint47Click);

@@ -28,6 +28,7 @@ import com.jallenex.cxmobile.lrp.SignInJobsTest
 import com.jallenex.mobile.olss.databinding.ContactInfoBinding4
 import com.jallenex.mobile.olss.databinding.ContactInfoFragmentBinding
 import com.jallenex.mobile.olss.mmb.contactInfo.activities.MmbMandatoryCIActivity
+import com.jallenex.mobile.olss.mmb.upgradeOptions.compose.activities.UpgradeOptionsActivity
 import com.jallenex.mobile.olss.mmb.belneLor.compose.activities.BelneLorActivity
 import com.jallenex.mobile.olss.mmb.contactInfo.activities.ContactInfoActivity
 import com.jallenex.mobile.olss.mmb.digitalVoucher.compose.activities.DigitalVoucherActivity
@@ -205,7 +206,16 @@ class ManageBookingJobsTest {
         hub.restart().resume()
         assertTrue(viewTexts(hub.get().window.decorView).toString(), waitForText(hub.get(), "Your contact information has been saved"))
         capture(hub.get(), "mmb-required-contact-saved")
+        // Upgrade options: the flight's row opens the page, which lists the options the service finds for the booking (a guest: no member's options).
+        clickable(hub.get().findViewById<TextView>(com.jallenex.mobile.olss.R.id.ctvUpgradeOptionsTitle)).performClick()
+        val upgrades = started(hub.get(), UpgradeOptionsActivity::class.java)
         hub.pause().stop()
+        Launcher.follow(UpgradeOptionsActivity::class.java, upgrades) { screen ->
+            capture(screen, "mmb-upgrade-options")
+            val shown = roots(screen.window.decorView).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+            println("upgrade options texts: $shown")
+            assertTrue(shown.toString(), shown.containsAll(listOf("View your upgrade options", "Upgrade with a voucher", "Upgrade with miles", "Bid for an upgrade", "Buy an upgrade")))
+        }
     }
 
     /** The texts of every window: Compose nodes and views. */
