@@ -142,19 +142,6 @@ final class ManageBookingService {
         if (body.has("contactInfo")) {
             booking.addProperty("hasMandatoryContactInfo", true);
         }
-        // A frequent-flyer programme and number on each segment the request names (the hub reads a present displayMsg).
-        if (body.has("segments")) {
-            for (JsonElement s : body.getAsJsonArray("segments")) {
-                for (JsonObject passenger : passengers(booking, passengerId)) {
-                    if (passenger.get("segmentId").getAsString().equals(LocalBackend.first(s, "segmentId")) && s.getAsJsonObject().has("ffpInfo")) {
-                        JsonObject ffp = s.getAsJsonObject().getAsJsonObject("ffpInfo").deepCopy();
-                        ffp.add("displayMsg", ffp.get("membershipNumber"));
-                        ffp.addProperty("editable", true);
-                        passenger.add("ffpInfo", ffp);
-                    }
-                }
-            }
-        }
         return ok(booking);
     }
 

@@ -216,6 +216,10 @@ class ManageBookingJobsTest {
             println("upgrade options texts: $shown")
             assertTrue(shown.toString(), shown.containsAll(listOf("View your upgrade options", "Upgrade with a voucher", "Upgrade with miles", "Bid for an upgrade", "Buy an upgrade")))
         }
+        // Back in the hub, the booking read again shows the saved contact and the frequent flyer row (its page is not driven here: see README).
+        hub.restart().resume()
+        assertTrue(viewTexts(hub.get().window.decorView).toString(), waitForText(hub.get(), "ho.siuming@example.com") && "Add frequent flyer number" in viewTexts(hub.get().window.decorView))
+        hub.pause().stop()
     }
 
     /** The texts of every window: Compose nodes and views. */
