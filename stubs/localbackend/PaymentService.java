@@ -48,6 +48,8 @@ final class PaymentService {
     private final Map<String, JsonObject> payments = new ConcurrentHashMap<>();
     /** Open 3-D Secure challenges by their MD value: the order id they belong to. */
     private final Map<String, String> challenges = new ConcurrentHashMap<>();
+    /** The extras' orders of the run by order id: the booking token and the baggage journeys bought. */
+    private final Map<String, JsonObject> ancillaryOrders = new ConcurrentHashMap<>();
     private final LocalBackend backend;
 
     private PaymentService(LocalBackend backend) {
@@ -58,6 +60,10 @@ final class PaymentService {
         PaymentService service = new PaymentService(backend);
         backend.route("/payment-mobile/", service::payment);
         backend.route("/tsp-mobile/v2.3/orderChange/polling", service::polling);
+        // Manage booking's extras (olss-mobile): no booking here is sold in Malaysia, so none takes its e-invoice; the checkout creates the order to pay.
+        backend.route("/olss-mobile/v1/mys-einvoice/eligibility/", request -> new LocalBackend.Answer(200,
+                "{\"eligibility\": false, \"bookingToken\": \"" + request.headers.getFirst("booking-token") + "\"}"));
+        backend.route("/olss-mobile/v1/checkoutCart/", service::checkoutCart);
         // The confirmation's survey answer: the service hands the submitted answer back.
         backend.route("/survey-mobile/v1/submitSurvey/", request -> new LocalBackend.Answer(200, request.body.toString()));
     }
@@ -77,6 +83,67 @@ final class PaymentService {
             return authorise(request);
         }
         return null;
+    }
+
+    /**
+     * The extras' checkout: the cart of the request's baggage (each piece count priced from
+     * data/olss-mobile/v1/extraBaggage/product.json) and the order created for it, kept by its order id
+     * until its payment is authorised, when the booking's passengers get the pieces (for the run).
+     */
+    private LocalBackend.Answer checkoutCart(LocalBackend.Request request) throws IOException {
+        JsonObject product = JsonParser.parseString(LocalBackend.read(new File(backend.dataDir(), "olss-mobile/v1/extraBaggage/product.json"))).getAsJsonObject();
+        JsonArray journeys = new JsonArray();
+        double total = 0;
+        int pieces = 0;
+        String currency = "";
+        for (com.google.gson.JsonElement j : request.body.getAsJsonArray("productItems")) {
+            JsonObject journey = j.getAsJsonObject().deepCopy();
+            for (com.google.gson.JsonElement p : journey.getAsJsonArray("passengers")) {
+                JsonObject item = p.getAsJsonObject().getAsJsonObject("productItem");
+                for (com.google.gson.JsonElement v : product.getAsJsonArray("productValues")) {
+                    if (v.getAsJsonObject().get("value").getAsString().equals(item.get("value").getAsString())) {
+                        currency = v.getAsJsonObject().get("currency").getAsString();
+                        total += v.getAsJsonObject().get("amount").getAsDouble();
+                        pieces++;
+                        item.addProperty("amount", v.getAsJsonObject().get("amount").getAsString());
+                        item.addProperty("currency", currency);
+                        item.addProperty("available", true);
+                    }
+                }
+            }
+            journeys.add(journey);
+        }
+        String token = request.headers.getFirst("booking-token");
+        String orderId = "ANC-" + LocalBackend.first(request.body, "rloc") + "-" + (ancillaryOrders.size() + 1);
+        JsonObject baggage = new JsonObject();
+        baggage.add("journeys", journeys);
+        JsonObject cart = new JsonObject();
+        cart.addProperty("productItemQuantity", pieces);
+        cart.addProperty("currency", currency);
+        cart.addProperty("totalPrice", String.valueOf(total));
+        cart.add("baggage", baggage);
+        cart.addProperty("bookingToken", token);
+        JsonObject order = new JsonObject();
+        order.addProperty("airlineData", "{}");
+        order.addProperty("applicationPaymentCode", "MMB");
+        order.addProperty("brand", "CX");
+        order.addProperty("market", "HK");
+        order.addProperty("salesChannel", "MOBILE");
+        order.addProperty("salesPort", "HKG");
+        order.addProperty("salesReference", LocalBackend.first(request.body, "rloc"));
+        order.addProperty("salesType", "ANCILLARY");
+        order.addProperty("tppAppRef", orderId);
+        order.addProperty("attemptCount", "1");
+        order.addProperty("omsOrderId", orderId);
+        JsonObject kept = new JsonObject();
+        kept.addProperty("bookingToken", token);
+        kept.add("journeys", journeys);
+        ancillaryOrders.put(orderId, kept);
+        JsonObject answer = new JsonObject();
+        answer.add("cartInfo", cart);
+        answer.add("orderCreateInfo", order);
+        answer.addProperty("bookingToken", token);
+        return new LocalBackend.Answer(200, answer.toString());
     }
 
     /** The payment options (the cards taken, Google Pay) for an order; its currency must be given. No cards are stored here. */

@@ -101,7 +101,7 @@ class CxPurchaseSelector @JvmOverloads constructor(
         mBinding?.description = description
     }
 
-    fun setPurchaseCallback(purchaseCallback: CxPurchaseCallback) {
+    fun setPurchaseCallback(purchaseCallback: CxPurchaseCallback?) {
         mBinding?.purchaseCallback = purchaseCallback
     }
 

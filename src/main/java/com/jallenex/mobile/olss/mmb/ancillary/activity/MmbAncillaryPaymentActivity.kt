@@ -34,6 +34,8 @@ class MmbAncillaryPaymentActivity : MmbAncillaryBaseActivity<AncillaryPaymentVie
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_mmb_ancillary_payment)
         binding.lifecycleOwner = this
+        // The pay bar's amount observes with this screen's lifecycle, as on the order review.
+        viewModel.ctaViewModel.lifecycleOwner = this
         binding.setViewModel(viewModel)
         viewModel.setPaymentListener(this)
         initHeaderNavBar(

@@ -673,6 +673,9 @@ class AncillaryOrderReviewViewModel(
         serviceStatusListener?.onFirstIssue(firstIssueIndex)
     }
 
+    /** The bound checkout button checks the network first; connected, it goes on. */
+    override fun onNetworkAvailable() = updatePaymentState()
+
     fun updatePaymentState() {
         if (isProceedPaymentUnavailable) {
             serviceStatusListener?.onPaymentBlocked()
