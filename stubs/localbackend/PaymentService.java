@@ -218,6 +218,10 @@ final class PaymentService {
     private LocalBackend.Answer authorised(String orderId) throws IOException {
         JsonObject paid = payments.get(orderId);
         paid.addProperty("state", "AUTHORISED");
+        JsonObject extras = ancillaryOrders.remove(orderId);
+        if (extras != null) {
+            addBaggage(extras);
+        }
         JsonObject polling = new JsonObject();
         polling.addProperty("orderId", orderId);
         JsonObject answer = new JsonObject();
@@ -228,6 +232,31 @@ final class PaymentService {
         pollingRsp.addProperty("encryptedInboundRequest", encryptForStandIn(polling.toString()));
         answer.add("createOrderChangePollingRsp", pollingRsp);
         return new LocalBackend.Answer(200, answer.toString());
+    }
+
+    /** The paid extra pieces on the booking's passengers, on each segment of their journeys, as its baggage allowance shows them. */
+    private void addBaggage(JsonObject extras) throws IOException {
+        com.sun.net.httpserver.Headers headers = new com.sun.net.httpserver.Headers();
+        headers.add("booking-token", extras.get("bookingToken").getAsString());
+        JsonObject booking = ManageBookingService.bookingOfToken(new File(backend.dataDir(), "olss-mobile/v4/bookingDetail"),
+                new LocalBackend.Request("POST", "", "", new JsonObject(), headers));
+        for (com.google.gson.JsonElement j : extras.getAsJsonArray("journeys")) {
+            for (com.google.gson.JsonElement p : j.getAsJsonObject().getAsJsonArray("passengers")) {
+                int pieces = p.getAsJsonObject().getAsJsonObject("productItem").get("value").getAsInt();
+                for (com.google.gson.JsonElement s : booking.getAsJsonArray("segments")) {
+                    if (!j.getAsJsonObject().getAsJsonArray("segmentIds").contains(s.getAsJsonObject().get("segmentId"))) {
+                        continue;
+                    }
+                    for (com.google.gson.JsonElement passenger : s.getAsJsonObject().getAsJsonArray("segmentPassengers")) {
+                        if (passenger.getAsJsonObject().get("passengerId").equals(p.getAsJsonObject().get("passengerId"))) {
+                            JsonObject allowance = passenger.getAsJsonObject().getAsJsonObject("baggageAllowance");
+                            allowance.addProperty("displayBaggageAllowance", allowance.get("displayBaggageAllowance").getAsString()
+                                    + " + " + pieces + (pieces == 1 ? " piece" : " pieces"));
+                        }
+                    }
+                }
+            }
+        }
     }
 
     private static LocalBackend.Answer refused() {

@@ -163,18 +163,40 @@ class PaymentJobsTest {
         capture(review, "mmb-baggage-review", 0f)
         println("REVIEW " + texts(review.window.decorView))
         val email = views(review.window.decorView).first { it is EditText } as EditText
-        views(review.window.decorView).first { it is CXPaymentCTA }.findViewById<View>(R.id.ctaButton)!!.performClick()
+        payBar(review)
         settle(review)
         println("REVIEW2 " + texts(review.window.decorView))
         email.setText("tm.chan@example.com")
-        views(review.window.decorView).first { it is CXPaymentCTA }.findViewById<View>(R.id.ctaButton)!!.performClick()
+        payBar(review)
         val toPay = next(review)
         assertEquals(com.jallenex.mobile.olss.mmb.ancillary.activity.MmbAncillaryPaymentActivity::class.java.name, toPay?.component?.className)
         val pay = Robolectric.buildActivity(com.jallenex.mobile.olss.mmb.ancillary.activity.MmbAncillaryPaymentActivity::class.java, toPay).setup().get()
         settle(pay)
         capture(pay, "mmb-baggage-pay", 0f)
         println("PAY " + texts(pay.window.decorView))
+        type(pay, R.id.ctfCardNumber, "4111 1111 1111 1111")
+        type(pay, R.id.ctfCardHolderName, "TAI MAN CHAN")
+        type(pay, R.id.ctfExpiryDate, "03/30")
+        type(pay, R.id.ctfSecurityCode, "737")
+        pay.findViewById<View>(R.id.cbAcceptTC)?.performClick()
+        payBar(pay)
+        settle(pay)
+        println("PAY2 " + texts(pay.window.decorView))
+        capture(pay, "mmb-baggage-refused", 0f)
+        LocalBackend.payment = LocalBackend.Payment.AUTHORISED
+        type(pay, R.id.ctfSecurityCode, "737")
+        payBar(pay)
+        val done = next(pay)
+        println("DONE " + done)
+        assertEquals(com.jallenex.mobile.olss.mmb.ancillary.activity.AncillaryConfirmationActivity::class.java.name, done?.component?.className)
+        val confirmation = Robolectric.buildActivity(com.jallenex.mobile.olss.mmb.ancillary.activity.AncillaryConfirmationActivity::class.java, done).setup().get()
+        settle(confirmation)
+        capture(confirmation, "mmb-baggage-confirmation", 0f)
+        println("CONF " + texts(confirmation.window.decorView))
     }
+
+    /** Presses the pay bar's button (the bar has no id on the manage-booking pages). */
+    private fun payBar(activity: Activity) = views(activity.window.decorView).first { it is CXPaymentCTA }.findViewById<View>(R.id.ctaButton)!!.performClick()
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 

@@ -7,7 +7,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import com.jallenex.mobile.olss.R
 import com.jallenex.mobile.olss.databinding.MmbAncillaryPaymentBinding
+import com.jallenex.mobile.olss.mmb.ancillary.dataManager.AncillaryDataManager
 import com.jallenex.mobile.olss.mmb.ancillary.viewModel.AncillaryPaymentViewModel
+import com.jallenex.mobile.payment.service.PaymentManager
 import com.jallenex.mobile.payment.service.dataModel.PaymentAuthoriseResponseDataModel
 import com.jallenex.mobile.payment.service.dataModel.PaymentValidation
 import com.jallenex.mobile.payment.service.helper.PaymentError
@@ -34,8 +36,9 @@ class MmbAncillaryPaymentActivity : MmbAncillaryBaseActivity<AncillaryPaymentVie
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_mmb_ancillary_payment)
         binding.lifecycleOwner = this
-        // The pay bar's amount observes with this screen's lifecycle, as on the order review.
+        // The pay bar's amount and the payment methods observe with this screen's lifecycle, as on the order review.
         viewModel.ctaViewModel.lifecycleOwner = this
+        viewModel.recyclerViewModel.lifecycleOwner = this
         binding.setViewModel(viewModel)
         viewModel.setPaymentListener(this)
         initHeaderNavBar(
@@ -43,6 +46,9 @@ class MmbAncillaryPaymentActivity : MmbAncillaryBaseActivity<AncillaryPaymentVie
             binding.headerMmbAncillaryPayment
         )
         binding.cxPaymentCTA.setOnClickListener { viewModel.onPayNowClicked(it) }
+        // The payment methods of the payment info that the order review loaded, as the booking's payment page lays them out.
+        binding.pmlPaymentMethodLayout.setViewModel(viewModel.recyclerViewModel) { _, _, _, _, _ -> }
+        PaymentManager.getPaymentInfo()?.let { viewModel.recyclerViewModel.applyPaymentData(it) }
     }
 
     override fun onDestroy() {
@@ -75,6 +81,9 @@ class MmbAncillaryPaymentActivity : MmbAncillaryBaseActivity<AncillaryPaymentVie
         type: PaymentOptionType,
         paymentValidationResponse: PaymentValidation?
     ) {
+        // An extras payment is authorised without polling: the validation records it, then the confirmation.
+        AncillaryDataManager.onPaymentValidated(this, paymentValidationResponse)
+        completePayment()
     }
 
     override fun onAuthoriseComplete(
@@ -90,6 +99,11 @@ class MmbAncillaryPaymentActivity : MmbAncillaryBaseActivity<AncillaryPaymentVie
     ) {
         hideLoading()
         viewModel.handlePaymentFailure(this, failType)
+        // The payment layer shows why, as on the booking's payment page.
+        when (failType) {
+            is PaymentError.CPP_LOCAL_VALIDATION, is PaymentError.CPP_ACKNOWLEDGMENT_NOT_CHECKED, is PaymentError.CPP_USER_CANCELLED -> Unit
+            else -> viewModel.recyclerViewModel.showSupportError(failType.supportErrorCode)
+        }
     }
 
     override fun onPaymentCancelled(type: PaymentOptionType) {
