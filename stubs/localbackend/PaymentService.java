@@ -219,8 +219,22 @@ final class PaymentService {
         JsonObject paid = payments.get(orderId);
         paid.addProperty("state", "AUTHORISED");
         JsonObject extras = ancillaryOrders.remove(orderId);
+        JsonObject extrasPaid = null;
         if (extras != null) {
             addBaggage(extras);
+            // The extras' order change (not polled): the booking, the receipt's email, the amount and the card paid with.
+            extrasPaid = new JsonObject();
+            extrasPaid.addProperty("rloc", LocalBackend.first(paid, "salesReference"));
+            extrasPaid.addProperty("email", LocalBackend.first(paid, "email"));
+            JsonObject amount = new JsonObject();
+            amount.addProperty("value", LocalBackend.first(paid, "amount"));
+            amount.addProperty("code", LocalBackend.first(paid, "currency"));
+            extrasPaid.add("amount", amount);
+            extrasPaid.addProperty("displayTotalAmount", LocalBackend.first(paid, "currency") + " " + LocalBackend.first(paid, "amount"));
+            extrasPaid.addProperty("cardHolderName", String.valueOf(LocalBackend.first(paid, "holderName")).replace("null", ""));
+            extrasPaid.addProperty("cardNumber", "**** " + paid.get("cardSummary").getAsString());
+            extrasPaid.addProperty("paymentOption", LocalBackend.first(paid, "selectedPaymentOption"));
+            extrasPaid.add("bookingToken", extras.get("bookingToken"));
         }
         JsonObject polling = new JsonObject();
         polling.addProperty("orderId", orderId);
@@ -231,6 +245,7 @@ final class PaymentService {
         JsonObject pollingRsp = new JsonObject();
         pollingRsp.addProperty("encryptedInboundRequest", encryptForStandIn(polling.toString()));
         answer.add("createOrderChangePollingRsp", pollingRsp);
+        answer.add("ancillaryOrderChangeRsp", extrasPaid);
         return new LocalBackend.Answer(200, answer.toString());
     }
 

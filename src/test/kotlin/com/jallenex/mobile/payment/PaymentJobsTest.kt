@@ -134,7 +134,9 @@ class PaymentJobsTest {
     /**
      * Manage booking's extra baggage: the hub's baggage row asks the stand-in for the booking's extra baggage (olss
      * v1/extraBaggage) and opens the baggage page, whose rows show each passenger with the selector of the pieces on
-     * sale; the first passenger adds a piece, the pay bar shows the bags' total and Review and pay opens the order review.
+     * sale and their allowance; the first passenger adds a piece, the pay bar shows the bags' total and Review and pay opens
+     * the order review, then checkout (olss v1 mys-einvoice eligibility, checkoutCart) and the payment page, which pays by
+     * card through the payment code (refused, then authorised) and reaches the confirmation; the hub shows the piece bought.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -148,7 +150,7 @@ class PaymentJobsTest {
         val screen = Robolectric.buildActivity(com.jallenex.mobile.olss.mmb.ancillary.activity.AncillaryBaggageAllowanceActivity::class.java, page).setup().get()
         settle(screen)
         val rows = texts(screen.window.decorView)
-        assertTrue("$rows", rows.containsAll(listOf("Baggage allowance", "Mr Tai Man Chan", "Cabin baggage", "Checked baggage", "HKD400 per piece")))
+        assertTrue("$rows", rows.containsAll(listOf("Baggage allowance", "Mr Tai Man Chan", "Cabin baggage", "1 piece, 7kg", "Checked baggage", "23kg", "HKD400 per piece")))
         // The first passenger's add control: one piece for HKD400, which the pay bar totals.
         views(screen.window.decorView).first { it.id == com.jallenex.mobile.uicomponent.R.id.ivAdd && it.isShown }.performClick()
         settle(screen)
@@ -161,19 +163,18 @@ class PaymentJobsTest {
         val review = Robolectric.buildActivity(com.jallenex.mobile.olss.mmb.ancillary.activity.MmbAncillaryOrderReviewActivity::class.java, toReview).setup().get()
         settle(review)
         capture(review, "mmb-baggage-review", 0f)
-        println("REVIEW " + texts(review.window.decorView))
+        // The review lists the piece and the total; without the receipt's email the app's own message, with it the payment page.
         val email = views(review.window.decorView).first { it is EditText } as EditText
         payBar(review)
         settle(review)
-        println("REVIEW2 " + texts(review.window.decorView))
+        val reviewed = texts(review.window.decorView)
+        assertTrue("$reviewed", reviewed.containsAll(listOf("Extra baggage", "CX251", "Mr Tai Man Chan", "HKD400", "HKD400.00", "Please enter a valid email address")))
         email.setText("tm.chan@example.com")
         payBar(review)
         val toPay = next(review)
         assertEquals(com.jallenex.mobile.olss.mmb.ancillary.activity.MmbAncillaryPaymentActivity::class.java.name, toPay?.component?.className)
         val pay = Robolectric.buildActivity(com.jallenex.mobile.olss.mmb.ancillary.activity.MmbAncillaryPaymentActivity::class.java, toPay).setup().get()
         settle(pay)
-        capture(pay, "mmb-baggage-pay", 0f)
-        println("PAY " + texts(pay.window.decorView))
         type(pay, R.id.ctfCardNumber, "4111 1111 1111 1111")
         type(pay, R.id.ctfCardHolderName, "TAI MAN CHAN")
         type(pay, R.id.ctfExpiryDate, "03/30")
@@ -181,18 +182,25 @@ class PaymentJobsTest {
         pay.findViewById<View>(R.id.cbAcceptTC)?.performClick()
         payBar(pay)
         settle(pay)
-        println("PAY2 " + texts(pay.window.decorView))
-        capture(pay, "mmb-baggage-refused", 0f)
+        // Billing answers unpaid: the payment layer's message; authorised (the test's call), the confirmation.
+        assertTrue(texts(pay.window.decorView).toString(), texts(pay.window.decorView).contains("Payment unsuccessful"))
         LocalBackend.payment = LocalBackend.Payment.AUTHORISED
         type(pay, R.id.ctfSecurityCode, "737")
         payBar(pay)
         val done = next(pay)
-        println("DONE " + done)
         assertEquals(com.jallenex.mobile.olss.mmb.ancillary.activity.AncillaryConfirmationActivity::class.java.name, done?.component?.className)
         val confirmation = Robolectric.buildActivity(com.jallenex.mobile.olss.mmb.ancillary.activity.AncillaryConfirmationActivity::class.java, done).setup().get()
         settle(confirmation)
         capture(confirmation, "mmb-baggage-confirmation", 0f)
-        println("CONF " + texts(confirmation.window.decorView))
+        val confirmed = texts(confirmation.window.decorView)
+        assertTrue("$confirmed", confirmed.containsAll(listOf("Payment successful", "Extra baggage", "CX251", "HKD400", "TAI MAN CHAN", "**** 1111")))
+        // Back to manage booking: the hub shows the piece bought on the passenger's allowance (kept by the stand-in for the run).
+        views(confirmation.window.decorView).first { it is com.jallenex.mobile.uicomponent.CXCtaButton }.performClick()
+        val back = next(confirmation)
+        val hub = Robolectric.buildActivity(com.jallenex.mobile.olss.mmb.mmbHub.activities.MmbHubActivity::class.java, back).setup().get()
+        settle(hub)
+        capture(hub, "mmb-baggage-hub", 0f)
+        assertTrue(texts(hub.window.decorView).toString(), texts(hub.window.decorView).contains("23kg + 1 piece"))
     }
 
     /** Presses the pay bar's button (the bar has no id on the manage-booking pages). */
