@@ -48,6 +48,8 @@ final class PaymentService {
     private final Map<String, JsonObject> payments = new ConcurrentHashMap<>();
     /** Open 3-D Secure challenges by their MD value: the order id they belong to. */
     private final Map<String, String> challenges = new ConcurrentHashMap<>();
+    /** The extras' orders of the run by order id: the booking token and the baggage journeys bought. */
+    private final Map<String, JsonObject> ancillaryOrders = new ConcurrentHashMap<>();
     private final LocalBackend backend;
 
     private PaymentService(LocalBackend backend) {
@@ -58,6 +60,10 @@ final class PaymentService {
         PaymentService service = new PaymentService(backend);
         backend.route("/payment-mobile/", service::payment);
         backend.route("/tsp-mobile/v2.3/orderChange/polling", service::polling);
+        // Manage booking's extras (olss-mobile): no booking here is sold in Malaysia, so none takes its e-invoice; the checkout creates the order to pay.
+        backend.route("/olss-mobile/v1/mys-einvoice/eligibility/", request -> new LocalBackend.Answer(200,
+                "{\"eligibility\": false, \"bookingToken\": \"" + request.headers.getFirst("booking-token") + "\"}"));
+        backend.route("/olss-mobile/v1/checkoutCart/", service::checkoutCart);
         // The confirmation's survey answer: the service hands the submitted answer back.
         backend.route("/survey-mobile/v1/submitSurvey/", request -> new LocalBackend.Answer(200, request.body.toString()));
     }
@@ -77,6 +83,67 @@ final class PaymentService {
             return authorise(request);
         }
         return null;
+    }
+
+    /**
+     * The extras' checkout: the cart of the request's baggage (each piece count priced from
+     * data/olss-mobile/v1/extraBaggage/product.json) and the order created for it, kept by its order id
+     * until its payment is authorised, when the booking's passengers get the pieces (for the run).
+     */
+    private LocalBackend.Answer checkoutCart(LocalBackend.Request request) throws IOException {
+        JsonObject product = JsonParser.parseString(LocalBackend.read(new File(backend.dataDir(), "olss-mobile/v1/extraBaggage/product.json"))).getAsJsonObject();
+        JsonArray journeys = new JsonArray();
+        double total = 0;
+        int pieces = 0;
+        String currency = "";
+        for (com.google.gson.JsonElement j : request.body.getAsJsonArray("productItems")) {
+            JsonObject journey = j.getAsJsonObject().deepCopy();
+            for (com.google.gson.JsonElement p : journey.getAsJsonArray("passengers")) {
+                JsonObject item = p.getAsJsonObject().getAsJsonObject("productItem");
+                for (com.google.gson.JsonElement v : product.getAsJsonArray("productValues")) {
+                    if (v.getAsJsonObject().get("value").getAsString().equals(item.get("value").getAsString())) {
+                        currency = v.getAsJsonObject().get("currency").getAsString();
+                        total += v.getAsJsonObject().get("amount").getAsDouble();
+                        pieces++;
+                        item.addProperty("amount", v.getAsJsonObject().get("amount").getAsString());
+                        item.addProperty("currency", currency);
+                        item.addProperty("available", true);
+                    }
+                }
+            }
+            journeys.add(journey);
+        }
+        String token = request.headers.getFirst("booking-token");
+        String orderId = "ANC-" + LocalBackend.first(request.body, "rloc") + "-" + (ancillaryOrders.size() + 1);
+        JsonObject baggage = new JsonObject();
+        baggage.add("journeys", journeys);
+        JsonObject cart = new JsonObject();
+        cart.addProperty("productItemQuantity", pieces);
+        cart.addProperty("currency", currency);
+        cart.addProperty("totalPrice", String.valueOf(total));
+        cart.add("baggage", baggage);
+        cart.addProperty("bookingToken", token);
+        JsonObject order = new JsonObject();
+        order.addProperty("airlineData", "{}");
+        order.addProperty("applicationPaymentCode", "MMB");
+        order.addProperty("brand", "CX");
+        order.addProperty("market", "HK");
+        order.addProperty("salesChannel", "MOBILE");
+        order.addProperty("salesPort", "HKG");
+        order.addProperty("salesReference", LocalBackend.first(request.body, "rloc"));
+        order.addProperty("salesType", "ANCILLARY");
+        order.addProperty("tppAppRef", orderId);
+        order.addProperty("attemptCount", "1");
+        order.addProperty("omsOrderId", orderId);
+        JsonObject kept = new JsonObject();
+        kept.addProperty("bookingToken", token);
+        kept.add("journeys", journeys);
+        ancillaryOrders.put(orderId, kept);
+        JsonObject answer = new JsonObject();
+        answer.add("cartInfo", cart);
+        answer.add("orderCreateInfo", order);
+        answer.addProperty("bookingToken", token);
+        return new LocalBackend.Answer(200, answer.toString());
     }
 
     /** The payment options (the cards taken, Google Pay) for an order; its currency must be given. No cards are stored here. */
@@ -151,6 +218,24 @@ final class PaymentService {
     private LocalBackend.Answer authorised(String orderId) throws IOException {
         JsonObject paid = payments.get(orderId);
         paid.addProperty("state", "AUTHORISED");
+        JsonObject extras = ancillaryOrders.remove(orderId);
+        JsonObject extrasPaid = null;
+        if (extras != null) {
+            addBaggage(extras);
+            // The extras' order change (not polled): the booking, the receipt's email, the amount and the card paid with.
+            extrasPaid = new JsonObject();
+            extrasPaid.addProperty("rloc", LocalBackend.first(paid, "salesReference"));
+            extrasPaid.addProperty("email", LocalBackend.first(paid, "email"));
+            JsonObject amount = new JsonObject();
+            amount.addProperty("value", LocalBackend.first(paid, "amount"));
+            amount.addProperty("code", LocalBackend.first(paid, "currency"));
+            extrasPaid.add("amount", amount);
+            extrasPaid.addProperty("displayTotalAmount", LocalBackend.first(paid, "currency") + " " + LocalBackend.first(paid, "amount"));
+            extrasPaid.addProperty("cardHolderName", String.valueOf(LocalBackend.first(paid, "holderName")).replace("null", ""));
+            extrasPaid.addProperty("cardNumber", "**** " + paid.get("cardSummary").getAsString());
+            extrasPaid.addProperty("paymentOption", LocalBackend.first(paid, "selectedPaymentOption"));
+            extrasPaid.add("bookingToken", extras.get("bookingToken"));
+        }
         JsonObject polling = new JsonObject();
         polling.addProperty("orderId", orderId);
         JsonObject answer = new JsonObject();
@@ -160,7 +245,33 @@ final class PaymentService {
         JsonObject pollingRsp = new JsonObject();
         pollingRsp.addProperty("encryptedInboundRequest", encryptForStandIn(polling.toString()));
         answer.add("createOrderChangePollingRsp", pollingRsp);
+        answer.add("ancillaryOrderChangeRsp", extrasPaid);
         return new LocalBackend.Answer(200, answer.toString());
+    }
+
+    /** The paid extra pieces on the booking's passengers, on each segment of their journeys, as its baggage allowance shows them. */
+    private void addBaggage(JsonObject extras) throws IOException {
+        com.sun.net.httpserver.Headers headers = new com.sun.net.httpserver.Headers();
+        headers.add("booking-token", extras.get("bookingToken").getAsString());
+        JsonObject booking = ManageBookingService.bookingOfToken(new File(backend.dataDir(), "olss-mobile/v4/bookingDetail"),
+                new LocalBackend.Request("POST", "", "", new JsonObject(), headers));
+        for (com.google.gson.JsonElement j : extras.getAsJsonArray("journeys")) {
+            for (com.google.gson.JsonElement p : j.getAsJsonObject().getAsJsonArray("passengers")) {
+                int pieces = p.getAsJsonObject().getAsJsonObject("productItem").get("value").getAsInt();
+                for (com.google.gson.JsonElement s : booking.getAsJsonArray("segments")) {
+                    if (!j.getAsJsonObject().getAsJsonArray("segmentIds").contains(s.getAsJsonObject().get("segmentId"))) {
+                        continue;
+                    }
+                    for (com.google.gson.JsonElement passenger : s.getAsJsonObject().getAsJsonArray("segmentPassengers")) {
+                        if (passenger.getAsJsonObject().get("passengerId").equals(p.getAsJsonObject().get("passengerId"))) {
+                            JsonObject allowance = passenger.getAsJsonObject().getAsJsonObject("baggageAllowance");
+                            allowance.addProperty("displayBaggageAllowance", allowance.get("displayBaggageAllowance").getAsString()
+                                    + " + " + pieces + (pieces == 1 ? " piece" : " pieces"));
+                        }
+                    }
+                }
+            }
+        }
     }
 
     private static LocalBackend.Answer refused() {
