@@ -201,6 +201,16 @@ class HomeFeedJobsTest {
             assertEquals(com.jallenex.mobile.activities.FlightStatusSearchActivity::class.java.name, started(main)?.component?.className)
             pressView(main, "Baggage")
             assertEquals("https://www.example.com/en_HK/baggage", started(main)?.getStringExtra(CxWebViewActivity.ARGUMENT_WEB_VIEW_URL))
+            // An inspiration card opens its page in the app's web view: the page loads the card's address with the
+            // passkey bridge (CredentialManagerImpl) attached (Robolectric's WebView runs no script and draws nothing).
+            val kyoto = roots(main.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+                .last { semanticTexts(it) == listOf("Autumn in Kyoto") }.boundsInWindow
+            touch(main, kyoto.center.x, kyoto.center.y)
+            settle(1)
+            val web = Robolectric.buildActivity(com.jallenex.mobile.olss.activities.OLSSWebViewActivity::class.java, started(main)).setup().get()
+            settle(1)
+            assertTrue(web.cxWebView?.passkeyWebListener != null)
+            assertEquals("https://www.example.com/en_HK/inspiration/kyoto", shadowOf(web.cxWebView!!.webView).lastLoadedUrl)
             scroll(main, -5000f)
             scroll(main, 600f)
             // A tap on the London card (a finger's raw touch) opens the Book tab on its trip.
