@@ -4,7 +4,8 @@
  * from the "vouchers" of the member's data file, data/members/<member number>.json: each group's
  * counts (vouchers, open ones, expiring soon) and the summary's expiring-soon number and latest
  * expiry date are computed from its vouchers. Sharing a voucher (vouchers/share) marks it shared
- * with the nominee named in the request and cancelling (vouchers/share/cancel) marks it open again;
+ * with the nominee named in the request and cancelling (vouchers/share/cancel) marks it open again
+ * (a lounge pass moves to the member's "sharedLoungePasses" and back);
  * claiming passes (vouchers/claim) gives each its QR text, signed for the member and the pass. The
  * changes are kept for the run. A member number without a file gets the service's "not found".
  * The account details (mobile-lrp getAccountDetails) are the member file's "accountDetails"; a new
@@ -31,7 +32,7 @@ import java.util.regex.Pattern;
 
 final class ProfileService {
 
-    private static final Pattern VOUCHERS = Pattern.compile("^/benefit-mobile/v\\d+/members/(\\d+)/vouchers/(summary|share|share/cancel|claim)(/.*)?$");
+    private static final Pattern VOUCHERS = Pattern.compile("^/benefit-mobile/v\\d+/members/(\\d+)/vouchers/(summary|share/cancel|share|claim)(/.*)?$");
     private static final String[] GROUPS = {"upgradeVouchers", "loungePasses", "sharedLoungePasses", "others", "cathayVouchers",
             "partnerVouchers", "eliteMembershipPrivileges"};
 
@@ -165,22 +166,45 @@ final class ProfileService {
         return summary;
     }
 
-    /** Marks the voucher that the request names (its entitlement id) with [status]; a shared one names the request's nominee. */
+    /** Marks the voucher that the request names (its entitlement id) with [status]; a shared one names the request's nominee.
+     *  A shared lounge pass moves to the member's shared passes, no longer sharable; a cancelled share moves it back. */
     private static LocalBackend.Answer mark(JsonObject own, JsonObject body, String status) {
         JsonObject voucher = find(own, LocalBackend.first(body, "entitlementId"));
         if (voucher != null) {
+            boolean shared = "SHARED".equals(status);
+            move(own, voucher, shared ? "loungePasses" : "sharedLoungePasses", shared ? "sharedLoungePasses" : "loungePasses");
             voucher.addProperty("status", status);
             voucher.remove("beneficiaryInfo");
-            if ("SHARED".equals(status)) {
+            voucher.getAsJsonObject("eligibility").remove("whoCanUse");
+            if (shared) {
                 JsonObject nominee = new JsonObject();
                 for (String field : new String[] {"beneficiaryMemberId", "beneficiaryLastName", "beneficiaryFirstName"}) {
                     nominee.addProperty(field, LocalBackend.first(body, field));
                 }
                 voucher.add("beneficiaryInfo", nominee);
+                voucher.getAsJsonObject("eligibility").addProperty("whoCanUse",
+                        LocalBackend.first(body, "beneficiaryFirstName") + " " + LocalBackend.first(body, "beneficiaryLastName"));
             }
             return new LocalBackend.Answer(200, "{\"errors\":[],\"statusCode\":\"\"}");
         }
         return new LocalBackend.Answer(400, "{\"errors\":[{\"code\":\"VOUCHER_NOT_FOUND\",\"message\":\"Voucher not found\"}],\"statusCode\":\"400\"}");
+    }
+
+    /** Moves [voucher] from a group of [from] into the first group of [to] (made like its group when there is none); sharable only among [to] = loungePasses. */
+    private static void move(JsonObject own, JsonObject voucher, String from, String to) {
+        for (JsonElement g : own.has(from) ? own.getAsJsonArray(from) : new JsonArray()) {
+            if (g.getAsJsonObject().getAsJsonArray("voucherList").remove(voucher)) {
+                if (!own.has(to) || own.getAsJsonArray(to).isEmpty()) {
+                    JsonObject group = g.getAsJsonObject().deepCopy();
+                    group.add("voucherList", new JsonArray());
+                    own.add(to, new JsonArray());
+                    own.getAsJsonArray(to).add(group);
+                }
+                own.getAsJsonArray(to).get(0).getAsJsonObject().getAsJsonArray("voucherList").add(voucher);
+                voucher.addProperty("sharableToRedemptionNominee", "loungePasses".equals(to));
+                return;
+            }
+        }
     }
 
     /** Claims the requested passes: each gets its QR text, signed for the member and the pass; an unknown pass gets an error. */

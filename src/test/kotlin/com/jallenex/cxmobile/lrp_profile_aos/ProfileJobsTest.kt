@@ -39,7 +39,8 @@ import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * Member profile and rewards: a member signed in from the start opens the member dashboard from home's member card,
- * then its card sheet, rewards by category and chip, the benefits of each tier, a lounge pass's QR, the tier progress and
+ * then its card sheet, rewards by category and chip, the benefits of each tier and the co-brand card, a lounge pass's QR, its
+ * sharing and recall, the tier progress and
  * Edit profile's account details (country of residence, the home address's step-up, name in other language, email address, mobile number);
  * the stand-in serves the member's data.
  */
@@ -87,8 +88,14 @@ class ProfileJobsTest {
         tap(hub, "Explore benefits")
         val benefits = ui.started(hub)
         assertEquals(MyBenefitsViewActivity::class.java.name, benefits?.component?.className)
-        val benefitTexts = ui.drawnTexts(Robolectric.buildActivity(MyBenefitsViewActivity::class.java, benefits).setup().get())
+        val benefitsPage = Robolectric.buildActivity(MyBenefitsViewActivity::class.java, benefits).setup().get()
+        val benefitTexts = ui.drawnTexts(benefitsPage)
         assertTrue(benefitTexts.toString(), benefitTexts.containsAll(listOf("Gold", "Extra baggage allowance", "Extra legroom seat selection")))
+        // The member holds a co-brand card: its tab shows the card's earn rates and highlights (profile-mobile cobrandCard).
+        tap(benefitsPage, "Co-brand card")
+        val cobrand = ui.drawnTexts(benefitsPage)
+        com.jallenex.mobile.activities.FlightStatusJobsTest.capture(benefitsPage, "profile-cobrand-card")
+        assertTrue(cobrand.toString(), cobrand.containsAll(listOf("Visa Signature card", "HKD 4 = 1 mile", "Two lounge passes a year")))
         ui.press(hub, "Upgrade passes")
         val upgrades = ui.drawnTexts(hub)
         ui.press(hub, "To Business")
@@ -113,6 +120,25 @@ class ProfileJobsTest {
         assertTrue(ui.texts(shareSheet).toString(), ui.texts(shareSheet).containsAll(listOf("Share with", "Siu Ling Chan", "Share pass")))
         generateSequence(ui.viewWithText(shareSheet, "Share pass")) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
         assertTrue(ui.until(5) { "Share pass" !in ui.texts(shareSheet) })
+        // Done closes the sheet: the pass is listed under Transferred, shared with the nominee, and its page's Cancel sharing,
+        // confirmed, recalls it (benefit-mobile vouchers/share/cancel): it is among the member's passes again.
+        generateSequence(ui.viewWithText(shareSheet, "Done")) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
+        ui.settle(2)
+        ui.press(hub, "Lounge passes")
+        ui.drawnTexts(hub)
+        tap(hub, "Transferred")
+        assertTrue(ui.drawnTexts(hub).contains("Shared with Siu Ling Chan"))
+        ui.press(hub, "View more")
+        assertTrue(ui.drawnTexts(hub).containsAll(listOf("FIRST CLASS LOUNGE PASS", "Cancel sharing")))
+        com.jallenex.mobile.activities.FlightStatusJobsTest.capture(hub, "profile-shared-pass")
+        ui.press(hub, "Cancel sharing")
+        val recall = shadowOf(hub.application).latestPopupWindow.contentView
+        assertTrue(ui.texts(recall).toString(), ui.texts(recall).contains("Cancel sharing this pass?"))
+        recall.findViewById<View>(UiR.id.ctvPrimaryBtn).performClick()
+        ui.settle(3)
+        ui.press(hub, "Lounge passes")
+        ui.press(hub, "First class")
+        assertTrue(ui.drawnTexts(hub).containsAll(listOf("1 credited", "Valid until 31 May 2027")))
 
         // The dashboard's status points open the tier progress.
         clickAbove(board, "Status points")
