@@ -193,7 +193,7 @@ class PaymentJobsTest {
         settle(confirmation)
         capture(confirmation, "mmb-baggage-confirmation", 0f)
         val confirmed = texts(confirmation.window.decorView)
-        assertTrue("$confirmed", confirmed.containsAll(listOf("Payment successful", "Extra baggage", "CX251", "HKD400", "TAI MAN CHAN", "**** 1111")))
+        assertTrue("$confirmed", confirmed.containsAll(listOf("Payment successful", "Extra baggage", "CX251", "HKD400", "TAI MAN CHAN", "**** 1111", "Booking reference: ABC123", "A confirmation has been sent to tm.chan@example.com")))
         // Back to manage booking: the hub shows the piece bought on the passenger's allowance (kept by the stand-in for the run).
         views(confirmation.window.decorView).first { it is com.jallenex.mobile.uicomponent.CXCtaButton }.performClick()
         val back = next(confirmation)

@@ -8,7 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jallenex.mobile.olss.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.jallenex.mobile.olss.BindingVariableIds;
 import com.jallenex.mobile.olss.R;
 
 import com.jallenex.mobile.olss.mmb.ancillary.viewModel.ConfirmationMessageViewModel;
@@ -17,7 +19,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
  * The binding that DataBinderMapperImpl makes for layout/layout_ancillary_confirmation_message_layer: the views of BookingConfirmationBinding, found by id
- * in the layout; the variables are held for the screen that sets them.
+ * in the layout; the view model's booking reference and email message fill the PNR and content texts.
  */
 public class LayoutAncillaryConfirmationMessageLayerBinding extends BookingConfirmationBinding {
 
@@ -41,7 +43,7 @@ public class LayoutAncillaryConfirmationMessageLayerBinding extends BookingConfi
     }
 
     private LayoutAncillaryConfirmationMessageLayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (com.jallenex.mobile.uicomponent.CustomTextView) bindings[1]
             , (com.jallenex.mobile.uicomponent.CustomTextView) bindings[2]
             , (com.jallenex.mobile.uicomponent.CustomTextView) bindings[3]
@@ -55,7 +57,7 @@ public class LayoutAncillaryConfirmationMessageLayerBinding extends BookingConfi
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -72,18 +74,47 @@ public class LayoutAncillaryConfirmationMessageLayerBinding extends BookingConfi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        if (BindingVariableIds.viewModel != variableId) return false;
+        setViewModel((ConfirmationMessageViewModel) variable);
+        return true;
+    }
+
+    public void setViewModel(@Nullable ConfirmationMessageViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BindingVariableIds.viewModel);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // localFieldId 0 is the booking reference, 1 the content; either marks its own flag.
+        if (fieldId != BindingVariableIds._all || localFieldId > 1) return false;
+        synchronized (this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ConfirmationMessageViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0xdL) != 0) {
+            androidx.lifecycle.MutableLiveData<String> reference = viewModel == null ? null : viewModel.getBookingReference();
+            updateLiveDataRegistration(0, reference);
+            TextViewBindingAdapter.setText(ctvConfirmationPnr, reference == null ? null : reference.getValue());
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            androidx.lifecycle.MutableLiveData<String> content = viewModel == null ? null : viewModel.getContent();
+            updateLiveDataRegistration(1, content);
+            TextViewBindingAdapter.setText(ctvConfirmationContent, content == null ? null : content.getValue());
         }
     }
 }
