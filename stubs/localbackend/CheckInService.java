@@ -458,8 +458,9 @@ final class CheckInService {
                     String seat = state.has("seatNumber") ? state.get("seatNumber").getAsString() : null;
                     entry.addProperty("seat", seat);
                     JsonObject pass = new JsonObject();
-                    pass.addProperty("barCodeString", bcbp(booking, flight, passenger, seat));
-                    pass.addProperty("boardingPassCode", bcbp(booking, flight, passenger, seat));
+                    String code = bcbp(booking, flight, passenger, seat);
+                    pass.addProperty("barCodeString", code);
+                    pass.addProperty("boardingPassCode", code);
                     pass.add("did", state.get("cprProductIdentifierDID"));
                     entry.add("boardingPass", pass);
                 }
@@ -538,8 +539,9 @@ final class CheckInService {
                 pass.add("uniqueCustomerId", state.get("cprUniqueCustomerId"));
                 pass.add("productIdentifierDID", state.get("cprProductIdentifierDID"));
                 pass.addProperty("cabinClass", flight.getAsJsonObject("transportInfo").get("displayCabinClass").getAsString());
-                pass.addProperty("barCodeString", bcbp(booking, flight, passenger, seat));
-                pass.addProperty("boardingPassCode", bcbp(booking, flight, passenger, seat));
+                String code = bcbp(booking, flight, passenger, seat);
+                pass.addProperty("barCodeString", code);
+                pass.addProperty("boardingPassCode", code);
                 passes.add(pass);
             }
             if (passes.size() == 0) {

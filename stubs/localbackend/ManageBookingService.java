@@ -114,7 +114,11 @@ final class ManageBookingService {
 
     /** The booking that the request's booking token names, as kept for the run (else as the data files, <PNR>_<FAMILYNAME>.json in [bookingDir], hold it); null when none. */
     static JsonObject bookingOfToken(File bookingDir, LocalBackend.Request request) throws IOException {
-        String token = request.headers.getFirst("booking-token");
+        return bookingOfToken(bookingDir, request.headers.getFirst("booking-token"));
+    }
+
+    /** The booking that [token] names, as {@link #bookingOfToken(File, LocalBackend.Request)} finds it. */
+    static JsonObject bookingOfToken(File bookingDir, String token) throws IOException {
         if (token == null || !token.startsWith(TOKEN_PREFIX)) {
             return null;
         }

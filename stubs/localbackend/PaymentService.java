@@ -251,10 +251,8 @@ final class PaymentService {
 
     /** The paid extra pieces on the booking's passengers, on each segment of their journeys, as its baggage allowance shows them. */
     private void addBaggage(JsonObject extras) throws IOException {
-        com.sun.net.httpserver.Headers headers = new com.sun.net.httpserver.Headers();
-        headers.add("booking-token", extras.get("bookingToken").getAsString());
         JsonObject booking = ManageBookingService.bookingOfToken(new File(backend.dataDir(), "olss-mobile/v4/bookingDetail"),
-                new LocalBackend.Request("POST", "", "", new JsonObject(), headers));
+                extras.get("bookingToken").getAsString());
         for (com.google.gson.JsonElement j : extras.getAsJsonArray("journeys")) {
             for (com.google.gson.JsonElement p : j.getAsJsonObject().getAsJsonArray("passengers")) {
                 int pieces = p.getAsJsonObject().getAsJsonObject("productItem").get("value").getAsInt();
