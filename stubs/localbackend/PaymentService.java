@@ -98,6 +98,8 @@ final class PaymentService {
         String currency = "";
         for (com.google.gson.JsonElement j : request.body.getAsJsonArray("productItems")) {
             JsonObject journey = j.getAsJsonObject().deepCopy();
+            // The request lists the cart's seat journeys after its baggage ones: a journey with nothing bought is no part of the baggage cart.
+            if (journey.getAsJsonArray("passengers").size() == 0) continue;
             for (com.google.gson.JsonElement p : journey.getAsJsonArray("passengers")) {
                 JsonObject item = p.getAsJsonObject().getAsJsonObject("productItem");
                 for (com.google.gson.JsonElement v : product.getAsJsonArray("productValues")) {

@@ -168,7 +168,7 @@ class PaymentJobsTest {
         payBar(review)
         settle(review)
         val reviewed = texts(review.window.decorView)
-        assertTrue("$reviewed", reviewed.containsAll(listOf("Extra baggage", "CX251", "Mr Tai Man Chan", "HKD400", "HKD400.00", "Please enter a valid email address")))
+        assertTrue("$reviewed", reviewed.containsAll(listOf("Extra baggage", "CX251", "Mr Tai Man Chan", "1 piece", "HKD400", "HKD400.00", "Please enter a valid email address")))
         email.setText("tm.chan@example.com")
         payBar(review)
         val toPay = next(review)
@@ -192,8 +192,11 @@ class PaymentJobsTest {
         val confirmation = Robolectric.buildActivity(com.jallenex.mobile.olss.mmb.ancillary.activity.AncillaryConfirmationActivity::class.java, done).setup().get()
         settle(confirmation)
         capture(confirmation, "mmb-baggage-confirmation", 0f)
-        val confirmed = texts(confirmation.window.decorView)
-        assertTrue("$confirmed", confirmed.containsAll(listOf("Payment successful", "Extra baggage", "CX251", "HKD400", "TAI MAN CHAN", "**** 1111", "Booking reference: ABC123", "A confirmation has been sent to tm.chan@example.com")))
+        // The list lays out only what is on screen: its items' texts, each scrolled to in turn. The journey bought is listed once.
+        val list = confirmation.findViewById<androidx.recyclerview.widget.RecyclerView>(com.jallenex.mobile.olss.R.id.rvAncillaryConfirmationContent)!!
+        val confirmed = texts(confirmation.findViewById(com.jallenex.mobile.olss.R.id.headerAncillaryConfirmation)) + (0 until list.adapter!!.itemCount).flatMap { list.scrollToPosition(it); settle(confirmation, 1); texts(list.findViewHolderForAdapterPosition(it)!!.itemView) }
+        assertTrue("$confirmed", confirmed.containsAll(listOf("Payment successful", "Extra baggage", "Wed 20 Jan 2027", "Mr Tai Man Chan", "+ 1 piece", "HKD400", "TAI MAN CHAN", "**** 1111", "Booking reference: ABC123", "A confirmation has been sent to tm.chan@example.com")))
+        assertEquals("$confirmed", listOf("CX251"), confirmed.filter { it.matches(Regex("CX\\d+")) })
         // Back to manage booking: the hub shows the piece bought on the passenger's allowance (kept by the stand-in for the run).
         views(confirmation.window.decorView).first { it is com.jallenex.mobile.uicomponent.CXCtaButton }.performClick()
         val back = next(confirmation)
@@ -297,8 +300,8 @@ class PaymentJobsTest {
         settle(activity)
     }
 
-    private fun settle(activity: Activity) {
-        repeat(30) {
+    private fun settle(activity: Activity, rounds: Int = 30) {
+        repeat(rounds) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(100)
         }

@@ -10,13 +10,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jallenex.mobile.olss.BR;
 import com.jallenex.mobile.olss.R;
+import com.jallenex.mobile.olss.bindingAdapters.TextViewBindings;
 
 import com.jallenex.mobile.olss.mmb.ancillary.viewModel.AncillaryProductItemViewModel;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 
 /**
  * The binding that DataBinderMapperImpl makes for layout/layout_ancillary_confirmation_product_item: the views of AncillarySeatPassengerBinding, found by id
- * in the layout; the variables are held for the screen that sets them.
+ * in the layout; its view model's passenger, product and price fill the row.
  */
 public class LayoutAncillaryConfirmationProductItemBinding extends AncillarySeatPassengerBinding {
 
@@ -71,7 +72,14 @@ public class LayoutAncillaryConfirmationProductItemBinding extends AncillarySeat
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        if (BR.viewModel != variableId) return false;
+        this.mViewModel = (AncillaryProductItemViewModel) variable;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+        return true;
     }
 
     @Override
@@ -81,8 +89,19 @@ public class LayoutAncillaryConfirmationProductItemBinding extends AncillarySeat
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The row's values are set once when its view model is made: the passenger, the product bought and its price.
+        AncillaryProductItemViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            ctvPaxName.setText(viewModel.getPaxName().getValue());
+            ctvSeatNumber.setText(viewModel.getProductInfo().getValue());
+            TextViewBindings.bindHtmlWithBoldText(ctvSeatTotalPrice, viewModel.getProductPrice().getValue());
+            infantName.setText(viewModel.getInfantName().getValue());
+            infantName.setVisibility(Boolean.TRUE.equals(viewModel.getShowInfant().getValue()) ? View.VISIBLE : View.GONE);
         }
     }
 }

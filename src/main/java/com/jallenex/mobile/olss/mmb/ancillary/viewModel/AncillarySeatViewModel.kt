@@ -190,6 +190,7 @@ class AncillarySeatViewModel(
                 }
                 title.value = AncillaryDisplayUtils.formatCurrencyAmount(currency.value.orEmpty(), formattedPrice)
                 secondaryVisibility.value = product != null
+                hideSelector.value = product == null
             }
             LayoutType.NONE -> Unit
         }
