@@ -20,7 +20,9 @@
  * kept on the booking's passenger on each segment) and the cancellation of the check-in of the
  * picked passengers on a journey (POST v1/cancelCheckIn: their seats and boarding passes dropped,
  * open to check-in again); boarding passes sent by email or SMS (POST v1/mbp/email, mbp/sms: each
- * passenger named must hold one) and the boarding guide of the booking (POST v1/boarding-guide).
+ * passenger named must hold one) and the boarding guide of the booking (POST v1/boarding-guide);
+ * and the one-click check-in's passenger details (PUT v2/passenger: the picked passengers on each
+ * segment of the journey, as the booking keeps them).
  * Other calls are left to the data files and the other handlers.
  */
 package localbackend;
@@ -61,6 +63,9 @@ final class CheckInService {
         String version = parts.length > 1 ? parts[1] : "";
         if ("v3/passenger".equals(version + "/" + resource) && "PUT".equals(request.method)) {
             return regulatoryCheck(booking, request.body);
+        }
+        if ("v2/passenger".equals(version + "/" + resource) && "PUT".equals(request.method)) {
+            return passengers(booking, request.body);
         }
         if ("passengerDetails".equals(resource) && "PUT".equals(request.method) && "travelDocument".equals(LocalBackend.first(request.body, "updateType"))) {
             return travelDocuments(booking, request.body);
@@ -183,6 +188,30 @@ final class CheckInService {
         journey.add("passengerSegments", passengerSegments);
         JsonObject answer = new JsonObject();
         answer.add("cprJourney", journey);
+        return new LocalBackend.Answer(200, answer.toString());
+    }
+
+    /** The picked passengers on each segment of the journey, with their kept details and check-in state, without errors. */
+    private static LocalBackend.Answer passengers(JsonObject booking, JsonObject body) {
+        JsonArray picked = body.has("passengerIds") ? body.getAsJsonArray("passengerIds") : new JsonArray();
+        JsonArray passengerSegments = new JsonArray();
+        for (JsonElement segment : booking.getAsJsonArray("segments")) {
+            if (!segment.getAsJsonObject().get("journeyId").getAsString().equals(LocalBackend.first(body, "journeyId"))) {
+                continue;
+            }
+            for (JsonElement passenger : segment.getAsJsonObject().getAsJsonArray("segmentPassengers")) {
+                if (picked.contains(passenger.getAsJsonObject().get("passengerId"))) {
+                    JsonObject result = passenger.getAsJsonObject().deepCopy();
+                    result.add("errors", new JsonArray());
+                    passengerSegments.add(result);
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("bookingToken", booking.get("bookingToken"));
+        answer.add("journeyId", body.get("journeyId"));
+        answer.addProperty("lastUpdateTimestamp", System.currentTimeMillis());
+        answer.add("passengerSegments", passengerSegments);
         return new LocalBackend.Answer(200, answer.toString());
     }
 

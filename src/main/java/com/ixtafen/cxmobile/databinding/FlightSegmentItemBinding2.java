@@ -28,9 +28,12 @@ public class FlightSegmentItemBinding2 extends FlightSegmentItemBinding {
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    /** The flight number, date, origin, departure time, destination and arrival time (tags binding_2 to binding_7). */
+    @NonNull
+    private final android.widget.TextView[] mboundTexts = new android.widget.TextView[6];
 
     public FlightSegmentItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private FlightSegmentItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,6 +41,10 @@ public class FlightSegmentItemBinding2 extends FlightSegmentItemBinding {
             , (android.widget.ImageView) bindings[1]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        for (int i = 0; i < 6; i++) {
+            mboundTexts[i] = (android.widget.TextView) bindings[i + 2];
+            mboundTexts[i].setTag(null);
+        }
         setRootTag(root);
         invalidateAll();
     }
@@ -91,6 +98,13 @@ public class FlightSegmentItemBinding2 extends FlightSegmentItemBinding {
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        com.jallenex.mobile.viewModel.FlightInfoItemViewModel m = mItemViewModel;
+        if (m != null) {
+            androidx.databinding.ObservableField<?>[] fields = {m.flightNumber, m.flightDate, m.origin, m.departureTime, m.destination, m.arrivalTime};
+            for (int i = 0; i < 6; i++) {
+                mboundTexts[i].setText((String) fields[i].get());
+            }
         }
     }
 

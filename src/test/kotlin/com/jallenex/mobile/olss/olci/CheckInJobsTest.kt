@@ -71,7 +71,7 @@ class CheckInJobsTest {
 
     @Test
     fun acceptingTheBaggageNoticeChecksInAndIssuesBoardingPasses() {
-        val hub = checkInHub()
+        val hub = checkInHub(decline = true)
         // Tai Man's passport typed in and saved (olss-mobile PUT v2/passengerDetails): his travel documents are complete
         // and the hub's button turns from "Complete information" to "Confirm".
         val (step, page) = travelDocument(hub)
@@ -175,7 +175,7 @@ class CheckInJobsTest {
         Launcher.follow(BoardingPassPassengerSelectionActivity::class.java, selection) { screen ->
             capture(screen, "olci-get-boarding-passes")
             val texts = viewTexts(screen.window.decorView)
-            assertTrue(texts.toString(), texts.containsAll(listOf("Get boarding passes", "Mr Tai Man Wong", "Mrs Mei Ling Wong")))
+            assertTrue(texts.toString(), texts.containsAll(listOf("Get boarding passes", "Mr Tai Man Wong", "Mrs Mei Ling Wong", "CX251", "20 JANUARY 2027", "HKG", "23:55", "LHR", "05:35")))
             screen.findViewById<View>(R.id.ctaButton).performClick()
             passHub = waitForStart(screen)
         }
@@ -184,7 +184,7 @@ class CheckInJobsTest {
         Launcher.follow(BoardingPassHubPageActivity::class.java, passHub) { screen ->
             capture(screen, "olci-boarding-pass-hub")
             val texts = viewTexts(screen.window.decorView)
-            assertTrue(texts.toString(), texts.containsAll(listOf("Mobile boarding passes", "Mr Tai Man Wong\nMrs Mei Ling Wong", "Send via email", "Send via SMS")))
+            assertTrue(texts.toString(), texts.containsAll(listOf("Mobile boarding passes", "Mr Tai Man Wong\nMrs Mei Ling Wong", "Send via email", "Send via SMS", "CX251", "HKG", "LHR")))
             assertEquals(View.GONE, screen.findViewById<View>(R.id.ivAddToGoogleWallet).visibility)
             // Save for offline use: the passengers' boarding passes (olss-mobile v1/mbp/listByDID) saved → Boarding passes.
             pressText(screen.window.decorView, "Save for offline use")
@@ -323,6 +323,19 @@ class CheckInJobsTest {
             capture(screen, "olci-travel-document-check")
             assertTrue(texts.toString(), texts.any { it.contains("must be valid for at least 6 months") })
         }
+        // One-click check-in (the journey's occiEligible): OCC135's check-in entry → olss-mobile PUT v2/passenger for all
+        // the flight's passengers → the check-in hub with both, ready to confirm.
+        var oneClick: Intent? = null
+        Launcher.follow(MmbHubActivity::class.java, retrieve("OCC135", "Wong")) { screen ->
+            screen.findViewById<View>(R.id.tvMmbCheckIn).performClick()
+            oneClick = waitForStart(screen)
+        }
+        assertEquals(NewOlciHubActivity::class.java.name, oneClick?.component?.className)
+        val occi = org.robolectric.Robolectric.buildActivity(NewOlciHubActivity::class.java, oneClick).setup().get()
+        repeat(10) { idle() }
+        capture(occi, "olci-one-click-hub")
+        val both = viewTexts(occi.window.decorView)
+        assertTrue(both.toString(), both.containsAll(listOf("Mr Tai Man Wong", "Mrs Mei Ling Wong", "Confirm")))
     }
 
     /** The first passenger's card on the check-in hub. */
@@ -390,13 +403,25 @@ class CheckInJobsTest {
         repeat(3) { idle() }
     }
 
-    /** The booking hub's check-in entry → passenger selection (both passengers picked) → Continue: the check-in hub. */
-    private fun checkInHub(): Activity {
+    /**
+     * The booking hub's check-in entry → the health declaration (the flight's healthDeclarationEnable; [decline]: first a
+     * "No", which the app answers with its blocked page, closed) accepted → passenger selection (both passengers picked)
+     * → Continue: the check-in hub.
+     */
+    private fun checkInHub(decline: Boolean = false): Activity {
         var selection: Intent? = null
         Launcher.follow(MmbHubActivity::class.java, hub("CHK246", "Wong")) { screen ->
             val entry = screen.findViewById<TextView>(R.id.tvMmbCheckIn)
             assertEquals(View.VISIBLE, entry.visibility)
             entry.performClick()
+            if (decline) {
+                val blocked = declare(screen, 1)
+                capture(screen, "olci-health-declaration-declined", blocked)
+                assertTrue(viewTexts(blocked).toString(), viewTexts(blocked).containsAll(listOf("You cannot check in online", "Travel health requirements")))
+                pressText(blocked, "Close")
+                entry.performClick()
+            }
+            declare(screen, 0)
             selection = waitForStart(screen)
         }
         assertEquals(OlciPassengersSelectionActivity::class.java.name, selection?.component?.className)
@@ -413,6 +438,23 @@ class CheckInJobsTest {
         repeat(10) { idle() }
         capture(controller.get(), "olci-hub")
         return controller.get()
+    }
+
+    /** Answers every question of the open health declaration with its [answer] (0 yes, 1 no), ticks the box, Proceed: the sheet's view. */
+    private fun declare(activity: Activity, answer: Int): View {
+        val window = (0 until 50).firstNotNullOf { idle(); sheet((activity as FragmentActivity).supportFragmentManager)?.dialog?.window }
+        repeat(3) {
+            window.decorView.draw(Canvas(Bitmap.createBitmap(window.decorView.width.coerceAtLeast(1), window.decorView.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+            idle()
+        }
+        val sheet = window.decorView
+        assertTrue(viewTexts(sheet).toString(), viewTexts(sheet).containsAll(listOf("Health declaration", "Are all passengers free of fever, cough and shortness of breath?")))
+        all(sheet, android.widget.RadioGroup::class.java).forEach { all(it, android.widget.RadioButton::class.java)[answer].performClick() }
+        all(sheet, com.jallenex.mobile.uicomponent.CXCheckBox::class.java).single().performClick()
+        capture(activity, "olci-health-declaration-$answer", sheet)
+        pressText(sheet, "Proceed")
+        repeat(3) { idle() }
+        return sheet
     }
 
     /** The home screen's intent, from the start. */
@@ -509,8 +551,7 @@ class CheckInJobsTest {
     private fun sheet(fm: FragmentManager): CXBottomSheetFragment? =
         fm.fragments.firstNotNullOfOrNull { it as? CXBottomSheetFragment ?: sheet(it.childFragmentManager) }
 
-    private fun capture(activity: Activity, name: String) {
-        val root = activity.window.decorView
+    private fun capture(activity: Activity, name: String, root: View = activity.window.decorView) {
         val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bmp))
         File("target/screenshots").mkdirs()
