@@ -24,6 +24,9 @@
  * date and fare family, and is computed as the other pricing.
  * The fare conditions of an order (getShortTellaTroByOrderId, the confirmation's
  * sheet) are its cart's journeys' conditions.
+ * The airport bus (ltms busStation, busSchedule, ancillary/evlarex): a bound arriving at (outbound) or leaving from (inbound)
+ * an airport of data/tsp-mobile/v2.4/ltms/<airport>.json is eligible; its stations run between the airport and the city, its
+ * schedules leave on the request's date at the file's times, priced per adult; a picked schedule is kept in the order.
  */
 package localbackend;
 
@@ -84,9 +87,14 @@ final class BookingService {
             case "ancillarySelectionsPreview":
                 JsonObject previewed = order(request.body);
                 return previewed == null ? notFound() : ok(preview(previewed));
+            case "ltms":
+                // The bus calls name the order by its reference only.
+                JsonObject bused = orders.get(String.valueOf(LocalBackend.first(request.body, "orderId")));
+                return bused == null ? notFound() : ok("busStation".equals(parts[3]) ? busStations(bused) : busSchedules(bused, request.body));
             case "ancillary":
                 JsonObject changed = order(request.body);
-                return changed == null ? null : "seat".equals(parts[3]) ? ok(seat(changed, request.body))
+                return changed == null ? null : "evlarex".equals(parts[3]) ? ok(bus(changed, request.body))
+                        : "seat".equals(parts[3]) ? ok(seat(changed, request.body))
                         : "baggage".equals(parts[3]) ? ok(baggage(changed, request.body)) : null;
             case "seatMap":
                 JsonObject seated = order(request.body);
@@ -415,6 +423,162 @@ final class BookingService {
     }
 
     /** The kept order that the request's booking reference (verifyOrder: orderId) and family name name; null when none. */
+    /** The bus data of a bound's airport: the arrival airport of the first bound, the departure airport of a later one; null if it has no bus. */
+    private JsonObject busAirport(JsonObject order, JsonObject bound) throws IOException {
+        boolean outbound = order.getAsJsonArray("bounds").get(0).getAsJsonObject().get("airBoundId").equals(bound.get("airBoundId"));
+        File file = new File(dataDir, "tsp-mobile/v2.4/ltms/" + bound.get(outbound ? "destination" : "origin").getAsString() + ".json");
+        return file.isFile() ? JsonParser.parseString(LocalBackend.read(file)).getAsJsonObject() : null;
+    }
+
+    /** The bus stations of an order: for each eligible bound its origin and destination stations (airport to city out, city to airport back). */
+    private JsonObject busStations(JsonObject kept) throws IOException {
+        JsonObject order = retrieved(kept);
+        JsonArray bounds = new JsonArray();
+        int index = 0;
+        for (JsonElement b : order.getAsJsonArray("bounds")) {
+            JsonObject bound = b.getAsJsonObject();
+            JsonObject bus = busAirport(order, bound);
+            String type = index++ == 0 ? "OUTBOUND" : "INBOUND";
+            for (String end : bus == null ? new String[0] : new String[] {"ORIGIN", "DESTINATION"}) {
+                JsonObject stations = new JsonObject();
+                stations.add("id", bound.get("airBoundId"));
+                stations.add("origin", bound.get("origin"));
+                stations.add("destination", bound.get("destination"));
+                stations.addProperty("type", type);
+                String date = bound.getAsJsonArray("flights").get(0).getAsJsonObject().getAsJsonObject("departure").get("dateTime").getAsString().substring(0, 10);
+                stations.addProperty("startDate", date);
+                stations.addProperty("endDate", date);
+                stations.addProperty("stationType", end);
+                JsonObject district = bus.getAsJsonObject(end.equals("ORIGIN") == type.equals("OUTBOUND") ? "airport" : "city").deepCopy();
+                for (JsonElement station : district.getAsJsonArray("stations")) {
+                    station.getAsJsonObject().add("lowestPrice", price(bus.get("adultPrice").getAsDouble(), "HKD"));
+                }
+                JsonArray districts = new JsonArray();
+                districts.add(district);
+                stations.add("districts", districts);
+                bounds.add(stations);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("bounds", bounds);
+        return answer;
+    }
+
+    /** The buses of the request's bounds: from its station on its date at the bound's airport's times, priced for the order's travellers. */
+    private JsonObject busSchedules(JsonObject kept, JsonObject body) throws IOException {
+        JsonObject order = retrieved(kept);
+        JsonArray bounds = new JsonArray();
+        for (JsonElement r : body.getAsJsonArray("bounds")) {
+            JsonObject asked = r.getAsJsonObject();
+            JsonArray schedules = new JsonArray();
+            for (JsonElement b : order.getAsJsonArray("bounds")) {
+                JsonObject bus = b.getAsJsonObject().get("airBoundId").equals(asked.get("boundId")) ? busAirport(order, b.getAsJsonObject()) : null;
+                for (JsonElement time : bus == null ? new JsonArray() : bus.getAsJsonArray("departures")) {
+                    schedules.add(busSchedule(order, bus, asked.get("stationId").getAsString() + "_" + asked.get("date").getAsString() + "T" + time.getAsString(), true));
+                }
+            }
+            JsonObject bound = new JsonObject();
+            bound.add("id", asked.get("boundId"));
+            bound.add("schedules", schedules);
+            bounds.add(bound);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("bounds", bounds);
+        return answer;
+    }
+
+    /** A bus of the schedule id (station_dateTtime): its times (as the schedule list or the order gives them) and its price for each traveller. */
+    private static JsonObject busSchedule(JsonObject order, JsonObject bus, String id, boolean listed) {
+        java.time.LocalDateTime departure = java.time.LocalDateTime.parse(id.substring(id.indexOf('_') + 1));
+        int minutes = bus.get("minutes").getAsInt();
+        double adult = bus.get("adultPrice").getAsDouble();
+        JsonObject schedule = new JsonObject();
+        schedule.addProperty("id", id);
+        schedule.addProperty("departureDateTime", listed ? departure.toString().replace('T', ' ') : departure + ":00");
+        schedule.addProperty("arrivalDateTime", listed ? departure.plusMinutes(minutes).toString().replace('T', ' ') : departure.plusMinutes(minutes) + ":00");
+        schedule.addProperty("arrivalTimeDayDiff", "0");
+        schedule.add("duration", JsonParser.parseString("{\"day\": \"0\", \"hour\": \"" + minutes / 60 + "\", \"min\": \"" + minutes % 60
+                + "\", \"durationRaw\": \"" + minutes + "\", \"durationHM\": \"" + minutes / 60 + "h " + minutes % 60 + "m\"}"));
+        schedule.addProperty("seatQuota", 20);
+        JsonArray units = new JsonArray();
+        for (JsonElement t : order.getAsJsonArray("travelers")) {
+            JsonObject unit = new JsonObject();
+            unit.add("traveler", JsonParser.parseString("{\"id\": \"" + t.getAsJsonObject().get("travelerId").getAsString() + "\", \"passengerTypeCode\": \"ADT\"}"));
+            unit.addProperty("isTicketRequired", true);
+            unit.add("prices", price(adult, "HKD"));
+            units.add(unit);
+        }
+        JsonObject prices = new JsonObject();
+        prices.add("totalPrices", price(adult * units.size(), "HKD"));
+        prices.add("unitPrices", units);
+        schedule.add("prices", prices);
+        return schedule;
+    }
+
+    /** Adds (kept by bound in the order) or removes a bus: the answer with the order as it now is. */
+    private JsonObject bus(JsonObject order, JsonObject body) throws IOException {
+        if (!order.has("buses")) {
+            order.add("buses", new JsonObject());
+        }
+        if ("delete".equals(LocalBackend.first(body, "action"))) {
+            order.getAsJsonObject("buses").remove(LocalBackend.first(body, "boundId"));
+        } else {
+            order.getAsJsonObject("buses").add(LocalBackend.first(body, "boundId"), body.get("scheduleId"));
+        }
+        JsonObject answer = new JsonObject();
+        for (String field : new String[] {"boundId", "action"}) {
+            answer.add(field, body.get(field));
+        }
+        answer.addProperty("stationId", body.get("scheduleId").getAsString().split("_")[0]);
+        answer.addProperty("isSuccess", true);
+        answer.add("updatedOrderDetail", retrieved(order));
+        return answer;
+    }
+
+    /** The buses kept in an order as the order names them (evlarex), or null without any. */
+    private JsonObject buses(JsonObject order, JsonObject retrieved) throws IOException {
+        JsonArray bounds = new JsonArray();
+        double total = 0;
+        for (JsonElement b : retrieved.getAsJsonArray("bounds")) {
+            JsonObject bound = b.getAsJsonObject();
+            JsonObject bus = busAirport(retrieved, bound);
+            JsonElement id = order.has("buses") ? order.getAsJsonObject("buses").get(bound.get("airBoundId").getAsString()) : null;
+            if (bus == null || id == null) {
+                continue;
+            }
+            JsonObject schedule = busSchedule(retrieved, bus, id.getAsString(), false);
+            JsonObject kept = new JsonObject();
+            kept.add("airBoundId", bound.get("airBoundId"));
+            kept.add("origin", bound.get("origin"));
+            kept.add("destination", bound.get("destination"));
+            kept.addProperty("type", bounds.isEmpty() && bound == retrieved.getAsJsonArray("bounds").get(0) ? "OUTBOUND" : "INBOUND");
+            kept.add("busCompany", JsonParser.parseString("{\"code\": \"AL\", \"name\": \"Airport Limousine\"}"));
+            JsonArray stations = new JsonArray();
+            for (String end : new String[] {"airport", "city"}) {
+                for (JsonElement s : bus.getAsJsonObject(end).getAsJsonArray("stations")) {
+                    if (s.getAsJsonObject().get("id").getAsString().equals(id.getAsString().split("_")[0])) {
+                        JsonObject station = s.getAsJsonObject().deepCopy();
+                        station.addProperty("type", "ORIGIN");
+                        stations.add(station);
+                    }
+                }
+            }
+            kept.add("busStations", stations);
+            kept.add("schedule", schedule);
+            kept.add("prices", schedule.get("prices"));
+            total += schedule.getAsJsonObject("prices").getAsJsonObject("totalPrices").get("rawValue").getAsDouble();
+            bounds.add(kept);
+        }
+        if (bounds.isEmpty()) {
+            return null;
+        }
+        JsonObject evlarex = new JsonObject();
+        evlarex.add("totalPrices", price(total, "HKD"));
+        evlarex.add("perPassengerTypePrices", new JsonArray());
+        evlarex.add("bounds", bounds);
+        return evlarex;
+    }
+
     private JsonObject order(JsonObject body) {
         JsonObject order = orders.get(String.valueOf(LocalBackend.first(body, body.has("orderId") ? "orderId" : "pnr")));
         String name = LocalBackend.first(body, "lastName");
@@ -558,9 +722,12 @@ final class BookingService {
         }
         double insured = cart.has("insuranceSelected") && cart.get("insuranceSelected").getAsBoolean() ? cart.getAsJsonObject("cartAncillaryPreview")
                 .getAsJsonObject("insurance").getAsJsonArray("offers").get(0).getAsJsonObject().getAsJsonObject("prices").getAsJsonObject("totalPrice").get("rawValue").getAsDouble() : 0;
-        if (bags + seats + insured > 0) {
+        JsonObject buses = buses(order, answer);
+        double bus = buses == null ? 0 : buses.getAsJsonObject("totalPrices").get("rawValue").getAsDouble();
+        answer.add("evlarex", buses);
+        if (bags + seats + insured + bus > 0) {
             JsonObject prices = answer.getAsJsonObject("prices");
-            prices.add("totalPrice", price(cart.getAsJsonObject("paymentConclusion").getAsJsonObject("totalAmount").get("rawValue").getAsDouble() + bags + seats + insured, "HKD"));
+            prices.add("totalPrice", price(cart.getAsJsonObject("paymentConclusion").getAsJsonObject("totalAmount").get("rawValue").getAsDouble() + bags + seats + insured + bus, "HKD"));
             JsonObject details = JsonParser.parseString("{\"seats\": {\"unitPrice\": []}, \"baggage\": {\"baggageDetail\": \"\"}}").getAsJsonObject();
             details.getAsJsonObject("baggage").add("totalPrice", price(bags, "HKD"));
             details.getAsJsonObject("seats").add("totalPrice", price(seats, "HKD"));
@@ -666,6 +833,14 @@ final class BookingService {
         baggage.addProperty("anySelected", total > 0);
         answer.add("baggage", baggage);
         answer.add("baggagePolicies", policies);
+        JsonArray busBounds = new JsonArray();
+        for (JsonElement b : order2.getAsJsonArray("bounds")) {
+            busBounds.add(JsonParser.parseString("{\"id\": \"" + b.getAsJsonObject().get("airBoundId").getAsString() + "\", \"isEligible\": "
+                    + (busAirport(order2, b.getAsJsonObject()) != null) + "}"));
+        }
+        JsonObject evlarex = new JsonObject();
+        evlarex.add("bounds", busBounds);
+        answer.add("evlarex", evlarex);
         answer.add("bookingOnHold", JsonParser.parseString("{\"isEligible\": false}"));
         answer.add("insurance", JsonParser.parseString("{\"isEligible\": false, \"offers\": []}"));
         return answer;

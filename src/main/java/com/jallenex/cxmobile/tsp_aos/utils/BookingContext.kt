@@ -683,7 +683,8 @@ class BookingContext {
 
     /** The bus legs the traveller is adding, one per direction. */
     var busSearchParam = BusSearchParam()
-    val busRequest = BusRequest()
+    /** The bus stations are asked for the order (BusStationRequest's order id and tsp id). */
+    val busRequest: BusRequest get() = BusRequest(pnr, tspId)
     var busSchedules: List<TspLTMSBusScheduleBound> = emptyList()
 
     /** Stores the chosen bus (schedule) of a direction; an empty id clears the choice. */

@@ -159,6 +159,30 @@ class BookingJobsTest {
             press(screen, "Done")
             dump(screen, "overview2")
             assertShown("1 piece(s) added", "Not added", "Baggage added", "HKD360", "HKD16,210")
+            // 9. Airport bus: the overview's bus card opens the bus search (the order's bus stations).
+            dump(screen, "bus-card")
+            press(screen, "Choose bus")
+            // Narita Airport to Shinjuku on the arrival day, Tokyo Station back to the airport (the station sheet comes after the panel's fields).
+            for ((field, index, station) in listOf(Triple("From", -2, "Narita Airport Terminal 1"), Triple("To", -2, "Shinjuku Station"),
+                    Triple("From", -1, "Tokyo Station"), Triple("To", -1, "Narita Airport Terminal 1"))) {
+                press(screen, field, index)
+                press(screen, station, -1)
+            }
+            press(screen, "Bus date", -1)
+            dump(screen, "bus-dates")
+            click(roots().flatMap { dayCells(it.semanticsOwner.unmergedRootSemanticsNode) }.last { texts(it) == listOf("10") })
+            press(screen, "Done", -1)
+            dump(screen, "bus-panel")
+            press(screen, "Search buses", -1)
+            dump(screen, "bus-results")
+            // The 16:30 bus (ancillary/evlarex keeps it in the order): the review lists it and its price for the two passengers.
+            press(screen, "16:30", -1)
+            dump(screen, "bus-review")
+            assertShown("Review your bus", "16:30 - 18:00", "Tai Man Chan (Adult)", "HKD160", "Total +HKD 320")
+            roots().mapNotNull { scrollable(it.semanticsOwner.unmergedRootSemanticsNode) }.last().config[SemanticsActions.ScrollBy].action!!.invoke(0f, 5000f)
+            press(screen, "Agree and add", -1)
+            dump(screen, "overview-bus")
+            assertShown("Bus added", "Not added", "HKD16,530")
             // Continue to payment: the order with its extras is verified (verifyOrder); the payment page it opens is the payment issue's.
             press(screen, "Continue to payment", -1)
             dump(screen, "payment")

@@ -49,6 +49,9 @@ class OverviewViewModel(application: Application) : AndroidViewModel(application
             OverviewPageIntent.OnBaggageSummaryClicked -> sendEvent(OverviewUiEvent.JumpToBaggage)
             is OverviewPageIntent.OnCtaButtonClicked -> sendEvent(
                 if (intent.origin == OverviewEntryPoint.FROM_SEAT_SELECTION) OverviewUiEvent.JumpToSeatMap else OverviewUiEvent.JumpToBaggage)
+            // The bus card: its choose / edit button opens the bus search, its selection the bus review.
+            OverviewPageIntent.OnBusSummaryClicked -> sendEvent(OverviewUiEvent.JumpToLTMSBusSearchPanel)
+            OverviewPageIntent.OnBusCtaButtonClicked -> sendEvent(OverviewUiEvent.JumpToLTMSBusReviewPage)
             OverviewPageIntent.OnContinueButtonClicked -> dispatchIntent(OverviewPageIntent.RequestVerifyOrder)
             OverviewPageIntent.RequestVerifyOrder -> viewModelScope.launch {
                 dispatchIntent(OverviewPageIntent.UpdateLoadingState(true))

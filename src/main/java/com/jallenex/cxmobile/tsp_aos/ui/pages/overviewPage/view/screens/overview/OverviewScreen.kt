@@ -18,7 +18,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation.NavHostController
+import app.fare.model.fillPath
+import app.raltevex.busreview.BusReviewVariant
+import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.BusDirectionFilter
+import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.LtmsBusSearchActions
+import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusReview.view.LTMSBusReviewArgument
+import ui.navigation.GatedNavController
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.LocalNavController
 import com.jallenex.cxmobile.tsp_aos.ui.pages.overviewPage.layer.ui.OverviewPageIntent
 import com.jallenex.cxmobile.tsp_aos.ui.pages.overviewPage.layer.ui.OverviewViewModel
@@ -31,7 +36,7 @@ import overview.components.OverviewContent
  */
 @Composable
 fun OverviewScreen(
-    navController: NavHostController = LocalNavController.current,
+    navController: GatedNavController = LocalNavController.current,
 ) {
     val context = LocalContext.current
     val application = context.applicationContext as Application
@@ -51,13 +56,16 @@ fun OverviewScreen(
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
 
-    // The view model's events: the seat map and baggage pages, and the payment hand-off of the host.
+    // The view model's events: the seat map, baggage and bus pages, and the payment hand-off of the host.
     val activity = LocalActivity.current
     LaunchedEffect(Unit) {
         viewModel.eventFlow.collect { event ->
             when (event) {
                 OverviewUiEvent.JumpToSeatMap -> navController.navigate(BookingScreen.SeatSelection.path)
                 OverviewUiEvent.JumpToBaggage -> navController.navigate(BookingScreen.DrareRia.path)
+                OverviewUiEvent.JumpToLTMSBusSearchPanel -> LtmsBusSearchActions.openBusSearch(navController, BusDirectionFilter.ALL)
+                OverviewUiEvent.JumpToLTMSBusReviewPage -> navController.navigate(
+                    BookingScreen.LTMSBusReview.fillPath(LTMSBusReviewArgument(BusReviewVariant.AfterOverviewPage, isPrimeFlow = false)))
                 OverviewUiEvent.JumpToPayment -> activity?.let { ViewModelProvider(it as ComponentActivity)[MainViewModel::class.java] }
                     ?.sendIntent(LayerEvent.JumpToPayment)
                 else -> Unit
