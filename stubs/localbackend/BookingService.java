@@ -496,7 +496,7 @@ final class BookingService {
         schedule.addProperty("id", id);
         schedule.addProperty("departureDateTime", listed ? departure.toString().replace('T', ' ') : departure + ":00");
         schedule.addProperty("arrivalDateTime", listed ? departure.plusMinutes(minutes).toString().replace('T', ' ') : departure.plusMinutes(minutes) + ":00");
-        schedule.addProperty("arrivalTimeDayDiff", "0");
+        schedule.addProperty("arrivalTimeDayDiff", "");
         schedule.add("duration", JsonParser.parseString("{\"day\": \"0\", \"hour\": \"" + minutes / 60 + "\", \"min\": \"" + minutes % 60
                 + "\", \"durationRaw\": \"" + minutes + "\", \"durationHM\": \"" + minutes / 60 + "h " + minutes % 60 + "m\"}"));
         schedule.addProperty("seatQuota", 20);
