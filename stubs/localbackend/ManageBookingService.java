@@ -5,7 +5,8 @@
  * and family name, and finds them again by their booking token (header "booking-token"). It answers:
  * the booking detail (by reference and name, or by token; the hub's promotion banners are
  * IfeCatalogService's), and the
- * changes a job makes to a booking (a passenger's contact information), which the next booking
+ * changes a job makes to a booking (a passenger's contact information, a frequent-flyer programme
+ * named by the app's programme list), which the next booking
  * detail shows; contact information without an email address is refused with the service's error
  * (data/olss-mobile/v1/mmbPassengerDetails/email-missing.json); a cancelled upgrade request
  * (digital-voucher-upgrade/cancel) leaves the passengers its entitlements name, and a cancelled
@@ -142,11 +143,30 @@ final class ManageBookingService {
                 JsonObject contact = body.getAsJsonObject("contactInfo").deepCopy();
                 passenger.add("contactInfo", contact);
             }
+            for (JsonElement segment : body.has("segments") ? body.getAsJsonArray("segments") : new JsonArray()) {
+                if (segment.getAsJsonObject().get("segmentId").getAsString().equals(passenger.get("segmentId").getAsString())) {
+                    JsonObject ffp = segment.getAsJsonObject().getAsJsonObject("ffpInfo").deepCopy();
+                    ffp.addProperty("displayMsg", programmeName(LocalBackend.first(ffp, "companyId")));
+                    ffp.addProperty("editable", true);
+                    passenger.add("ffpInfo", ffp);
+                }
+            }
         }
         if (body.has("contactInfo")) {
             booking.addProperty("hasMandatoryContactInfo", true);
         }
         return ok(booking);
+    }
+
+    /** The name of the frequent-flyer programme [companyId] as the app's programme list (translations' common.ffpSelector) shows it, else the code. */
+    private String programmeName(String companyId) throws IOException {
+        JsonObject translations = JsonParser.parseString(LocalBackend.read(new File(dataDir, "meta-mobile/v1/translations/en_HK.json"))).getAsJsonObject();
+        for (JsonElement programme : translations.getAsJsonObject("selectors").getAsJsonArray("common.ffpSelector")) {
+            if (programme.getAsJsonObject().get("value").getAsString().equals(companyId)) {
+                return programme.getAsJsonObject().get("label").getAsString();
+            }
+        }
+        return companyId;
     }
 
     /** The upgrade requests of the entitlements' passengers on their segments withdrawn. */

@@ -49,9 +49,6 @@ object BookingRequester {
     ) {
         val accessToken = tokenPair.first
         val idToken = tokenPair.second
-        // When either token is null or empty the request is never sent and the listener is never
-        // called, so callers get no success and no failure.
-        if (accessToken.isNullOrEmpty() || idToken.isNullOrEmpty()) return
 
         val bookingDetailsApi = createBookingService(context)
         bookingDetailsApi.updateMmbPassengerDetails(

@@ -28,6 +28,7 @@ import com.jallenex.cxmobile.lrp.SignInJobsTest
 import com.jallenex.mobile.olss.databinding.ContactInfoBinding4
 import com.jallenex.mobile.olss.databinding.ContactInfoFragmentBinding
 import com.jallenex.mobile.olss.mmb.contactInfo.activities.MmbMandatoryCIActivity
+import com.jallenex.mobile.olss.mmb.ffp.activities.MmbFfpActivity
 import com.jallenex.mobile.olss.mmb.upgradeOptions.compose.activities.UpgradeOptionsActivity
 import com.jallenex.mobile.olss.mmb.belneLor.compose.activities.BelneLorActivity
 import com.jallenex.mobile.olss.mmb.contactInfo.activities.ContactInfoActivity
@@ -216,10 +217,26 @@ class ManageBookingJobsTest {
             println("upgrade options texts: $shown")
             assertTrue(shown.toString(), shown.containsAll(listOf("View your upgrade options", "Upgrade with a voucher", "Upgrade with miles", "Bid for an upgrade", "Buy an upgrade")))
         }
-        // Back in the hub, the booking read again shows the saved contact and the frequent flyer row (its page is not driven here: see README).
+        // Back in the hub, the booking read again shows the saved contact and the frequent flyer row, which opens its page.
         hub.restart().resume()
         assertTrue(viewTexts(hub.get().window.decorView).toString(), waitForText(hub.get(), "ho.siuming@example.com") && "Add frequent flyer number" in viewTexts(hub.get().window.decorView))
+        // Frequent flyer: the row opens MmbFfpActivity; the passenger's sheet takes another airline's programme and refuses a malformed number (saving: see README).
+        val ui = SignInJobsTest()
+        clickable(ui.viewWithText(hub.get().window.decorView, "Add frequent flyer number")!!).performClick()
+        val ffp = Robolectric.buildActivity(MmbFfpActivity::class.java, started(hub.get(), MmbFfpActivity::class.java)).setup()
         hub.pause().stop()
+        ui.until(5) { draw(ffp.get()); "Mr Siu Ming Ho" in ui.texts(ffp.get().window.decorView) }
+        tap("Mr Siu Ming Ho")
+        tap("Another airline's programme")
+        ffp.get().findViewById<View>(com.jallenex.mobile.uicomponent.R.id.rvLrpDropDown).performClick()
+        ui.until(3) { "Jade Wings Club" in ui.texts(ffp.get().window.decorView) }
+        tap("Jade Wings Club")
+        val number = ffp.get().findViewById<EditText>(com.jallenex.mobile.uicomponent.R.id.cetLrpTextField)
+        ui.type(number, "12-34")
+        tap("Save details")
+        assertTrue(ui.texts(ffp.get().window.decorView).toString(), "Please enter a valid membership number" in ui.texts(ffp.get().window.decorView))
+        capture(ffp.get(), "mmb-ffp-refused")
+        ffp.pause().stop()
     }
 
     /** The texts of every window: Compose nodes and views. */
