@@ -8,6 +8,9 @@
  * (a lounge pass moves to the member's "sharedLoungePasses" and back);
  * claiming passes (vouchers/claim) gives each its QR text, signed for the member and the pass. The
  * changes are kept for the run. A member number without a file gets the service's "not found".
+ * A Gold Companion nomination (complimentary/validate) is checked against the member's open pass and its signature and
+ * the nominee: another member, on file under the names typed; it answers a reference id, else the reason as the service's
+ * error. Its confirmation (complimentary/gold/confirm, by reference id) marks the pass used for the nominee.
  * The account details (mobile-lrp getAccountDetails) are the member file's "accountDetails"; a new
  * name in the local language (mobile-lrp updateLocalLanguageName) and a new country of residence
  * (profile-mobile countryOfResidence) are written into them and kept for the run. Two-factor sign-in
@@ -33,6 +36,7 @@ import java.util.regex.Pattern;
 final class ProfileService {
 
     private static final Pattern VOUCHERS = Pattern.compile("^/benefit-mobile/v\\d+/members/(\\d+)/vouchers/(summary|share/cancel|share|claim)(/.*)?$");
+    private static final Pattern COMPLIMENTARY = Pattern.compile("^/benefit-mobile/v\\d+/members/(\\d+)/complimentary/(validate|gold/confirm)(/.*)?$");
     private static final String[] GROUPS = {"upgradeVouchers", "loungePasses", "sharedLoungePasses", "others", "cathayVouchers",
             "partnerVouchers", "eliteMembershipPrivileges"};
 
@@ -44,6 +48,8 @@ final class ProfileService {
     /** Each member's passkeys, by member number; the members deleted in this run. */
     private final Map<String, JsonObject> passkeys = new ConcurrentHashMap<>();
     private final java.util.Set<String> deleted = ConcurrentHashMap.newKeySet();
+    /** The nominations validated and not yet confirmed, by reference id. */
+    private final Map<String, JsonObject> nominations = new ConcurrentHashMap<>();
 
     private ProfileService(File dataDir) {
         this.members = new File(dataDir, "members");
@@ -98,6 +104,11 @@ final class ProfileService {
 
     private LocalBackend.Answer benefit(LocalBackend.Request request) throws IOException {
         Matcher m = VOUCHERS.matcher(request.path);
+        Matcher c = COMPLIMENTARY.matcher(request.path);
+        if (c.matches()) {
+            JsonObject own = kept(vouchers, c.group(1), "vouchers");
+            return own == null ? notFound() : "validate".equals(c.group(2)) ? validate(c.group(1), own, request.body) : confirmGold(c.group(1), request.body);
+        }
         if (!m.matches()) {
             return null;
         }
@@ -228,6 +239,48 @@ final class ProfileService {
         JsonObject answer = new JsonObject();
         answer.add("loungePassQRCodeList", codes);
         return new LocalBackend.Answer(200, answer.toString());
+    }
+
+    /** Validates a nomination: the member's open pass with its signature, a nominee who is another member on file under
+     *  the names typed. Answers a new reference id, else the reason. */
+    private LocalBackend.Answer validate(String member, JsonObject own, JsonObject body) throws IOException {
+        JsonObject pass = find(own, LocalBackend.first(body, "entitlementId"));
+        String nominee = String.valueOf(LocalBackend.first(body, "nomineeNumber"));
+        File file = new File(members, nominee + ".json");
+        JsonElement name = nominee.matches("\\d+") && file.isFile()
+                ? JsonParser.parseString(LocalBackend.read(file)).getAsJsonObject().getAsJsonObject("profile").getAsJsonObject("customerRecord").get("memberName") : null;
+        String reason = pass == null || !"OPEN".equals(LocalBackend.first(pass, "status"))
+                || !String.valueOf(LocalBackend.first(pass, "signature")).equals(LocalBackend.first(body, "signature"))
+                ? "This pass can no longer be used for a nomination"
+                : nominee.equals(member) ? "You cannot nominate yourself. Please enter the details of another member"
+                : name == null || !LocalBackend.first(name, "familyName").equalsIgnoreCase(LocalBackend.first(body, "nomineeFamilyName"))
+                || !LocalBackend.first(name, "givenName").equalsIgnoreCase(LocalBackend.first(body, "nomineeGivenName"))
+                ? "The membership number and name do not match our records" : null;
+        if (reason != null) {
+            return new LocalBackend.Answer(200, "{\"referenceId\":\"\",\"errors\":[{\"code\":\"NOMINATION_NOT_ALLOWED\",\"message\":\"" + reason + "\"}]}");
+        }
+        String reference = "GN" + Integer.toHexString((member + body).hashCode());
+        body.addProperty("member", member);
+        nominations.put(reference, body);
+        return new LocalBackend.Answer(200, "{\"referenceId\":\"" + reference + "\",\"errors\":[]}");
+    }
+
+    /** Confirms the member's validated nomination: its pass is used today for the nominee. */
+    private LocalBackend.Answer confirmGold(String member, JsonObject body) {
+        JsonObject nomination = nominations.remove(String.valueOf(LocalBackend.first(body, "referenceId")));
+        JsonObject pass = nomination == null || !member.equals(nomination.get("member").getAsString()) ? null
+                : find(vouchers.get(member), LocalBackend.first(nomination, "entitlementId"));
+        if (pass == null) {
+            return new LocalBackend.Answer(200, "{\"success\":false,\"errors\":[{\"code\":\"REFERENCE_NOT_FOUND\",\"message\":\"Nomination not found\"}]}");
+        }
+        pass.addProperty("status", "USED");
+        pass.getAsJsonObject("eligibility").addProperty("usedDate", java.time.LocalDate.now().toString());
+        JsonObject beneficiary = new JsonObject();
+        beneficiary.addProperty("beneficiaryMemberId", LocalBackend.first(nomination, "nomineeNumber"));
+        beneficiary.addProperty("beneficiaryLastName", LocalBackend.first(nomination, "nomineeFamilyName"));
+        beneficiary.addProperty("beneficiaryFirstName", LocalBackend.first(nomination, "nomineeGivenName"));
+        pass.add("beneficiaryInfo", beneficiary);
+        return new LocalBackend.Answer(200, "{\"success\":true,\"errors\":[]}");
     }
 
     /** The member's voucher with this entitlement id; null when none. */

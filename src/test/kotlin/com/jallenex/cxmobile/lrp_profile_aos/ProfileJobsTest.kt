@@ -40,14 +40,14 @@ import org.robolectric.shadows.ShadowAlertDialog
 /**
  * Member profile and rewards: a member signed in from the start opens the member dashboard from home's member card,
  * then its card sheet, rewards by category and chip, the benefits of each tier and the co-brand card, a lounge pass's QR, its
- * sharing and recall, the tier progress and
+ * sharing and recall, a Gold Companion nomination (nominee form, refusal, confirmation), the tier progress and
  * Edit profile's account details (country of residence, the home address's step-up, name in other language, email address, mobile number);
  * the stand-in serves the member's data.
  */
 @RunWith(Launcher.Runner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h800dp-xhdpi")
 class ProfileJobsTest {
     private val ui = SignInJobsTest()
 
@@ -84,6 +84,34 @@ class ProfileJobsTest {
         val hub = Robolectric.buildActivity(MyRewardsActivity::class.java, rewards).setup().get()
         val hubTexts = ui.drawnTexts(hub)
         assertTrue(hubTexts.toString(), hubTexts.containsAll(listOf("Lounge passes", "3", "Upgrade passes", "2", "1 expiring soon")))
+        // Gold Companion nomination: the hub's Gold card → a pass's Nominate → the nominee form. A malformed number gets the
+        // app's message; the member himself is refused (benefit-mobile complimentary/validate); another member on file is
+        // validated, confirmed on the preview (complimentary/gold/confirm) and the success page names the nominee.
+        ui.press(hub, "Gold Companion membership")
+        assertTrue(ui.drawnTexts(hub).containsAll(listOf("Active (2)", "30 Jun 2027")))
+        ui.press(hub, "Nominate")
+        assertTrue(ui.drawnTexts(hub).containsAll(listOf("GC4001", "31 Dec 2027")))
+        val form = mutableListOf<View>().also { collect(hub.window.decorView, EditText::class.java, it) }
+        ui.type(form[2], "12345")
+        assertTrue(ui.drawnTexts(hub).contains("Please enter a valid 10-digit membership number"))
+        for ((field, text) in form.zip(listOf("Chan", "Tai Man", "1234567890"))) ui.type(field, text)
+        // (The refusal is a snackbar that goes after a few seconds: looked for as soon as Next is pressed.)
+        ui.roots(hub.window.decorView).firstNotNullOf { ui.clickableAbove(it.semanticsOwner.unmergedRootSemanticsNode, "Next") }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(ui.until(3) { "You cannot nominate yourself. Please enter the details of another member" in ui.texts(hub.window.decorView) })
+        for ((field, text) in form.zip(listOf("Wong", "Mei Ling", "2345678901"))) ui.type(field, text)
+        ui.press(hub, "Next")
+        assertTrue(ui.drawnTexts(hub).containsAll(listOf("Confirm your nomination", "Wong", "Mei Ling", "2345678901")))
+        ui.press(hub, "I accept the terms and conditions")
+        ui.press(hub, "My nominee agrees to be nominated")
+        ui.press(hub, "Confirm")
+        // The confirmation dialog (its own window): Proceed.
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        ui.press((global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>).last() as View, "Proceed")
+        com.jallenex.mobile.activities.FlightStatusJobsTest.capture(hub, "profile-gold-nomination")
+        assertTrue(ui.drawnTexts(hub).containsAll(listOf("Nomination successful", "Mei Ling Wong now enjoys Gold status until 31 Dec 2027.")))
+        // Done: back on the hub, one Gold pass left.
+        ui.press(hub, "Done")
+        assertTrue(ui.drawnTexts(hub).containsAll(listOf("Gold Companion membership", "1", "Lounge passes", "3")))
         // The hub's banner opens the benefits of each tier, the member's own first (benefit-mobile membership-benefit).
         tap(hub, "Explore benefits")
         val benefits = ui.started(hub)

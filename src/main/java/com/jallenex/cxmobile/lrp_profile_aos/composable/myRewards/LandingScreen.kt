@@ -8,8 +8,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Tab
@@ -26,6 +24,7 @@ import com.jallenex.cxmobile.lrp.compose.stickyHeaderScaffold
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.myRewards.ComplimentaryVoucherData
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.myRewards.MyRewardsViewModel
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.myRewards.VoucherStatus
+import com.jallenex.mobile.uicomponent.basicFormattedText.BasicFormattedText
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.mobile.uicomponent.jetpackCompose.cxCtaButton.PrimaryCtaButton
 
@@ -56,7 +55,7 @@ fun LandingScreen(viewModel: MyRewardsViewModel) {
         showBackButton = true,
         onBackClick = viewModel::onBackClicked,
     ) { _ ->
-        Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+        Column {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -93,7 +92,7 @@ fun LandingScreen(viewModel: MyRewardsViewModel) {
             }
             Column(modifier = Modifier.padding(DesignSystem.spacings.space24)) {
                 if (selectedTab.intValue == 0) {
-                    Text(text = viewModel.rewardsActiveCountTitle, style = DesignSystem.typography.subtitle1)
+                    BasicFormattedText(html = viewModel.rewardsActiveCountTitle, style = DesignSystem.typography.subtitle1)
                     activeCards.forEach { card -> LandingVoucherCard(viewModel, card) }
                     Text(text = viewModel.rewardsActiveTnC, style = DesignSystem.typography.body2)
                 } else if (usedOrExpiredCards.isEmpty()) {
