@@ -121,6 +121,7 @@ public final class LocalBackend {
         MessageService.register(this);
         ContentService.register(this);
         IfeCatalogService.register(this);
+        MealService.register(this);
     }
 
     /** The folder of the data files. */

@@ -25,11 +25,8 @@ class MealSegment(private val companyId: String,
         return mealDetails.find { it.passengerId == passengerId }
     }
 
-    /**
-     * Returns true when the list is empty, the reverse of what the name suggests.
-     */
     fun hasMealDetails(): Boolean {
-        return OlssHelper.isListNullOrEmpty(mealDetails)
+        return !OlssHelper.isListNullOrEmpty(mealDetails)
     }
 
     /**

@@ -284,7 +284,7 @@ public class MmbHubHelper extends BaseHandler {
                     applyToCurrentSegment);
 
                 // remove segment if no meal selected
-                if (mealSegment.hasMealDetails()) {
+                if (!mealSegment.hasMealDetails()) {
                     mealSegments.remove(mealSegment);
                 }
             }

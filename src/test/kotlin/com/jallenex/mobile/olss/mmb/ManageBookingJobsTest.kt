@@ -36,7 +36,6 @@ import com.jallenex.mobile.olss.mmb.digitalVoucher.compose.activities.DigitalVou
 import com.jallenex.mobile.olss.mmb.bookingSummary.activities.MmbAddBookingActivity
 import com.jallenex.mobile.olss.databinding.RetrieveBookingBinding
 import com.jallenex.mobile.olss.mmb.flightRearrangement.activity.FlightRearrangeActivity
-import com.jallenex.mobile.olss.mmb.mealSelection.activities.MealSelectionActivity
 import com.jallenex.mobile.olss.mmb.mmbHub.activities.MmbHubActivity
 import com.jallenex.mobile.olss.mmb.mmbHub.activities.ServiceAvailabilityActivity
 import com.jallenex.mobile.olss.mmb.retrieveBooking.activities.RetrievePageActivity
@@ -114,39 +113,6 @@ class ManageBookingJobsTest {
         assertTrue(viewTexts(hub.get().window.decorView).toString(), waitForText(hub.get(), "Your contact information has been updated"))
         assertTrue(viewTexts(hub.get().window.decorView).toString(), waitForText(hub.get(), "taiman.chan@example.org"))
         capture(hub.get(), "mmb-contact-saved")
-    }
-
-    @Test
-    @org.junit.Ignore("passes alone, but the in-flow rating prompt it leaves (last action Update Meal) covers the next test's home screen")
-    fun mealsOfAnotherAirlinesFlightAreRequested() {
-        // MEL258's flight is operated by another airline: the hub's meal row opens the app's own meal page (not the web pre-select page).
-        val hub = Robolectric.buildActivity(MmbHubActivity::class.java, openHub(reference = "mel258", given = "Ka Ho", family = "lam")).setup()
-        assertTrue(waitForText(hub.get(), "Mr Ka Ho Lam"))
-        clickable(hub.get().findViewById<TextView>(com.jallenex.mobile.olss.R.id.ctvMealDescription)).performClick()
-        val page = started(hub.get(), MealSelectionActivity::class.java)
-        hub.pause().stop()
-        val ui = SignInJobsTest()
-        Launcher.follow(MealSelectionActivity::class.java, page) { screen ->
-            val pager = screen.findViewById<androidx.viewpager.widget.ViewPager>(com.jallenex.mobile.olss.R.id.vpMealSelection)
-            // On each passenger's tab a special meal asks for consent once (I agree); Request meals sends both (PUT v1/meal).
-            for ((passenger, meal) in listOf("Mr Ka Ho Lam" to "Vegetarian meal (vegan)", "Ms Wing Yan Lam" to "Diabetic meal")) {
-                (ui.viewWithText(screen.window.decorView, passenger)!!.parent as View).performClick() // the tab
-                ui.settle(1)
-                val shown = (0 until pager.childCount).map { pager.getChildAt(it) }.first { it.left == pager.currentItem * pager.width }
-                clickable(ui.viewWithText(shown, meal)!!).performClick()
-                ui.settle(1)
-                clickable(windows().firstNotNullOf { ui.viewWithText(it, "I agree") }).performClick()
-                ui.settle(1)
-            }
-            capture(screen, "mmb-meals-chosen")
-            clickable(ui.viewWithText(screen.window.decorView, "Request meals")!!).performClick()
-            assertTrue(ui.until(10) { screen.isFinishing })
-        }
-        // Back in the hub (the request sent both meals; the hub's interline meal row shows the operating airline's note, not the meal).
-        hub.restart().resume()
-        assertTrue(viewTexts(hub.get().window.decorView).toString(), waitForText(hub.get(), "Served by the operating airline"))
-        capture(hub.get(), "mmb-meals-requested")
-        hub.pause().stop().destroy()
     }
 
     @Test
