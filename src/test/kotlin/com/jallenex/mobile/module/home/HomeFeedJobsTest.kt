@@ -249,11 +249,12 @@ class HomeFeedJobsTest {
             settle(1)
             assertEquals("https://www.example.com/en_HK/offers", started(main)?.getStringExtra(CxWebViewActivity.ARGUMENT_WEB_VIEW_URL))
 
-            // The listing: the destinations from Hong Kong for tomorrow, by region (Europe first); Asia's Tokyo opens the Book tab on its trip.
+            // The listing: the destinations from Hong Kong for tomorrow (its date as ibe.frmIbeFlightSearchPanel.dateFormat), by region (Europe first); Asia's Tokyo opens the Book tab on its trip.
             val page = Robolectric.buildActivity(DestinationListingActivity::class.java, listing).setup().get()
             settle(3)
             draw(page)
-            assertTrue(texts(page.window.decorView).toString(), texts(page.window.decorView).containsAll(listOf("Europe", "Asia", "London", "6,890")))
+            assertTrue(texts(page.window.decorView).toString(), texts(page.window.decorView).containsAll(listOf("Europe", "Asia", "London", "6,890",
+                java.time.LocalDate.now().plusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("dd MMMM yyyy", java.util.Locale.US)))))
             click(page, "Asia")
             settle(1)
             draw(page)
@@ -277,6 +278,27 @@ class HomeFeedJobsTest {
             settle(3)
             draw(main)
             assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).containsAll(listOf("London", "LHR")))
+
+            // The trending section's origin picker: Tokyo (a finger's tap on its row in the sheet) reloads the cards from NRT.
+            click(main, "Home")
+            repeat(8) { if (viewWithText(main.window.decorView, "Hong Kong") == null) scroll(main, 300f) }
+            scroll(main, 300f)
+            val origin = viewWithText(main.window.decorView, "Hong Kong")!!
+            val originAt = IntArray(2).also { origin.getLocationInWindow(it) }
+            touch(main, originAt[0] + origin.width / 2f, originAt[1] + origin.height / 2f)
+            val s = SignInJobsTest()
+            assertTrue(s.until(5) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { viewWithText(it, "Tokyo") } != null })
+            val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+            val row = viewWithText(sheet, "Tokyo")!!
+            val rowAt = IntArray(2).also { row.getLocationInWindow(it) }
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                sheet.dispatchTouchEvent(MotionEvent.obtain(0, 50L * action, action, rowAt[0] + row.width / 2f, rowAt[1] + row.height / 2f, 0))
+            }
+            val root = main.window.decorView
+            assertTrue(texts(root).toString(), s.until(10) {
+                root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+                texts(root).containsAll(listOf("Tokyo", "Hong Kong", "HKD 2,980")) && "HKD 6,890" !in texts(root)
+            })
         }
     }
 
