@@ -283,11 +283,12 @@ class HomeFeedJobsTest {
             click(main, "Home")
             repeat(8) { if (viewWithText(main.window.decorView, "Hong Kong") == null) scroll(main, 300f) }
             scroll(main, 300f)
+            draw(main)
             val origin = viewWithText(main.window.decorView, "Hong Kong")!!
             val originAt = IntArray(2).also { origin.getLocationInWindow(it) }
             touch(main, originAt[0] + origin.width / 2f, originAt[1] + origin.height / 2f)
             val s = SignInJobsTest()
-            assertTrue(s.until(5) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { viewWithText(it, "Tokyo") } != null })
+            assertTrue(texts(main.window.decorView).toString(), s.until(5) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { viewWithText(it, "Tokyo") } != null })
             val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
             val row = viewWithText(sheet, "Tokyo")!!
             val rowAt = IntArray(2).also { row.getLocationInWindow(it) }
@@ -299,6 +300,8 @@ class HomeFeedJobsTest {
                 root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
                 texts(root).containsAll(listOf("Tokyo", "Hong Kong", "HKD 2,980")) && "HKD 6,890" !in texts(root)
             })
+            // The sheet's dismissal and the reload's last frame finish before the next test starts.
+            scroll(main, 400f)
         }
     }
 
