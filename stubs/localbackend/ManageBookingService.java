@@ -148,6 +148,7 @@ final class ManageBookingService {
                     JsonObject ffp = segment.getAsJsonObject().getAsJsonObject("ffpInfo").deepCopy();
                     ffp.addProperty("displayMsg", programmeName(LocalBackend.first(ffp, "companyId")));
                     ffp.addProperty("editable", true);
+                    ffp.addProperty("tierLevel", "");
                     passenger.add("ffpInfo", ffp);
                 }
             }

@@ -220,7 +220,7 @@ class ManageBookingJobsTest {
         // Back in the hub, the booking read again shows the saved contact and the frequent flyer row, which opens its page.
         hub.restart().resume()
         assertTrue(viewTexts(hub.get().window.decorView).toString(), waitForText(hub.get(), "ho.siuming@example.com") && "Add frequent flyer number" in viewTexts(hub.get().window.decorView))
-        // Frequent flyer: the row opens MmbFfpActivity; the passenger's sheet takes another airline's programme and refuses a malformed number (saving: see README).
+        // Frequent flyer: the row opens MmbFfpActivity; the passenger's sheet takes another airline's programme and refuses a malformed number, then saves a valid one.
         val ui = SignInJobsTest()
         clickable(ui.viewWithText(hub.get().window.decorView, "Add frequent flyer number")!!).performClick()
         val ffp = Robolectric.buildActivity(MmbFfpActivity::class.java, started(hub.get(), MmbFfpActivity::class.java)).setup()
@@ -236,6 +236,13 @@ class ManageBookingJobsTest {
         tap("Save details")
         assertTrue(ui.texts(ffp.get().window.decorView).toString(), "Please enter a valid membership number" in ui.texts(ffp.get().window.decorView))
         capture(ffp.get(), "mmb-ffp-refused")
+        // A valid number is saved: the sheet closes, the page shows the programme with the number masked for a guest, and the success toast.
+        ui.type(number, "JW123456")
+        tap("Save details")
+        ui.until(5) { draw(ffp.get()); "Your frequent flyer details have been updated" in ui.texts(ffp.get().window.decorView) }
+        capture(ffp.get(), "mmb-ffp-saved")
+        val saved = ui.texts(ffp.get().window.decorView)
+        assertTrue(saved.toString(), "Jade Wings Club | J***56" in saved && "Your frequent flyer details have been updated" in saved && "JW123456" !in saved)
         ffp.pause().stop()
     }
 
