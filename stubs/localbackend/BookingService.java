@@ -422,7 +422,6 @@ final class BookingService {
         return ok(answer);
     }
 
-    /** The kept order that the request's booking reference (verifyOrder: orderId) and family name name; null when none. */
     /** The bus data of a bound's airport: the arrival airport of the first bound, the departure airport of a later one; null if it has no bus. */
     private JsonObject busAirport(JsonObject order, JsonObject bound) throws IOException {
         boolean outbound = order.getAsJsonArray("bounds").get(0).getAsJsonObject().get("airBoundId").equals(bound.get("airBoundId"));
@@ -579,6 +578,7 @@ final class BookingService {
         return evlarex;
     }
 
+    /** The kept order that the request's booking reference (verifyOrder: orderId) and family name name; null when none. */
     private JsonObject order(JsonObject body) {
         JsonObject order = orders.get(String.valueOf(LocalBackend.first(body, body.has("orderId") ? "orderId" : "pnr")));
         String name = LocalBackend.first(body, "lastName");
