@@ -75,8 +75,8 @@ class SignInJobsTest {
         Launcher.stopLocalBackend()
     }
 
-    /** From the start to home, signed in as member 1234567890 (entry page, sign-in journey, welcome page, first-time settings); home's intent. */
-    fun signInToHome(): Intent? {
+    /** From the start to home, signed in as [member] (1234567890 unless named; entry page, sign-in journey, welcome page greeting, first-time settings); home's intent. */
+    fun signInToHome(member: String = "1234567890", greeting: List<String> = listOf("Chan Tai Man", "GOLD", member), tier: String = "GO"): Intent? {
         val signIn = toMembershipPage()
 
         // A membership number left empty: the app's own message, and nothing is sent.
@@ -85,7 +85,7 @@ class SignInJobsTest {
         assertEquals("input_membership_number", stage(signIn))
         assertTrue(texts(signIn.window.decorView).contains("Please enter your membership number"))
 
-        type(shownView(signIn, R.id.cxtfMembership)!!, "1234567890")
+        type(shownView(signIn, R.id.cxtfMembership)!!, member)
         shownView(signIn, R.id.cxbtnSignIn)!!.performClick()
         until(5) { signIn.supportFragmentManager.fragments.last().view?.let { shownView(it, R.id.cxtfPassword) } != null }
         assertEquals("input_password", stage(signIn))
@@ -96,14 +96,14 @@ class SignInJobsTest {
         assertEquals(WelcomePageActivity::class.java.name, welcome?.component?.className)
 
         val app = RuntimeEnvironment.getApplication()
-        assertEquals("1234567890", SessionHandler.getCurrentToken()?.getMemberNumber())
+        assertEquals(member, SessionHandler.getCurrentToken()?.getMemberNumber())
         assertTrue(SessionStore.isLoggedIn(app))
-        assertEquals("1234567890", SessionStore.getMemberId(app))
-        assertEquals("GO", SessionStore.getMemberTier(app))
+        assertEquals(member, SessionStore.getMemberId(app))
+        assertEquals(tier, SessionStore.getMemberTier(app))
 
         // The welcome page greets the member with the details the stand-in served; Get started leads home.
         val welcomePage = Robolectric.buildActivity(WelcomePageActivity::class.java, welcome).setup().get()
-        assertTrue(until(3) { texts(welcomePage.window.decorView).containsAll(listOf("Chan Tai Man", "GOLD", "1234567890")) })
+        assertTrue(until(3) { texts(welcomePage.window.decorView).containsAll(greeting) })
         capture(welcomePage, "sign-in-welcome")
         shownView(welcomePage, R.id.ctaGetStared)!!.performClick()
         val next = waitForStart(welcomePage, 15)

@@ -38,7 +38,7 @@ import java.time.Duration
 /**
  * Account security and account deletion: a member signed in from the start turns two-factor sign-in off, sees the
  * passkeys and sets the email address as a sign-in ID from Edit profile's Account security, then deletes the account
- * from Settings, which signs the member out.
+ * from Settings, which signs the member out; another member sets his mobile number as a sign-in ID.
  */
 @RunWith(Launcher.Runner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -145,6 +145,48 @@ class AccountJobsTest {
         ui.settle(2)
         assertEquals(null, SessionHandler.getCurrentToken())
         assertTrue(!SessionStore.isLoggedIn(RuntimeEnvironment.getApplication()))
+    }
+
+    /**
+     * A member whose email address is his sign-in ID and whose verified mobile number is not: Sign-in ID and password →
+     * Set as sign-in ID on the mobile row starts VerifyMobile with the code sent to the number on file (DirectSetSigninID);
+     * a wrong code gets the app's message, the code sent makes it a sign-in ID (mobile-lrp updateMbrMobileSetUp).
+     */
+    @Test
+    fun memberSetsTheMobileNumberAsSignInId() {
+        val home = ui.signInToHome("4567890123", listOf("Lee Chi Keung", "SILVER", "4567890123"), "SL")
+        var dashboard: Intent? = null
+        Launcher.follow(MainActivity::class.java, home) { main ->
+            ui.drawnTexts(main)
+            ProfileJobsTest().tap(main, ui.viewWithText(main.window.decorView, "36,400")!!)
+            dashboard = ui.started(main)
+        }
+        val board = Robolectric.buildActivity(MemberDashboardActivity::class.java, dashboard).setup().get()
+        ui.drawnTexts(board)
+        ui.press(board, "Edit profile")
+        val editing = Robolectric.buildActivity(EditProfileActivity::class.java, ui.started(board)).setup()
+        val edit = editing.get()
+        ui.drawnTexts(edit)
+        ui.pressView(edit, "Account security")
+        ui.drawnTexts(edit)
+        ui.press(edit, "Sign-in ID and password")
+        val offered = ui.drawnTexts(edit)
+        assertTrue(offered.toString(), offered.containsAll(listOf("+852 9345****", "c***e@mail.example")) &&
+            offered.count { it == "Sign-in ID" } == 2 && offered.count { it == "Set as sign-in ID" } == 1)
+        ui.viewWithText(edit.window.decorView, "Set as sign-in ID")!!.performClick()
+        val verify = ui.waitForStart(edit, 10)
+        assertEquals(CCSIStepUpActivity::class.java.name, verify?.component?.className)
+        editing.pause()
+        val code = Robolectric.buildActivity(CCSIStepUpActivity::class.java, verify).setup().get()
+        assertTrue(ui.drawnTexts(code).contains("Enter the verification code we sent to +852 ****6789"))
+        ui.type(ui.editIn(code.window.decorView)!!, "000000")
+        ui.settle(3)
+        assertTrue(ui.texts(code.window.decorView).contains("The verification code is incorrect. Please try again."))
+        ui.type(ui.editIn(code.window.decorView)!!, MemberService.sentCode("852--93456789")!!)
+        ui.settle(3)
+        editing.resume()
+        val ids = ui.drawnTexts(edit)
+        assertTrue(ids.toString(), ids.count { it == "Sign-in ID" } == 3 && "Set as sign-in ID" !in ids)
     }
 
     private fun icons(activity: Activity): List<SemanticsNode> =
