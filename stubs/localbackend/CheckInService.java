@@ -22,7 +22,9 @@
  * open to check-in again); boarding passes sent by email or SMS (POST v1/mbp/email, mbp/sms: each
  * passenger named must hold one) and the boarding guide of the booking (POST v1/boarding-guide);
  * and the one-click check-in's passenger details (PUT v2/passenger: the picked passengers on each
- * segment of the journey, as the booking keeps them).
+ * segment of the journey, as the booking keeps them); a staff booking's standby and upgrade lists
+ * (acceptance marks its passengers accepted "CAC" or standing by "CST"; POST
+ * onload-regrade/entry-signals and onload-regrade/tracking give their places on the flight's lists).
  * Other calls are left to the data files and the other handlers.
  */
 package localbackend;
@@ -93,6 +95,12 @@ final class CheckInService {
         }
         if ("lounge-eligibility".equals(resource)) {
             return loungeEligibility(booking);
+        }
+        if ("onload-regrade".equals(resource) && parts.length > 3 && parts[3].equals("entry-signals")) {
+            return onloadRegrade(booking, request.body, false);
+        }
+        if ("onload-regrade".equals(resource) && parts.length > 3 && parts[3].equals("tracking")) {
+            return onloadRegrade(booking, request.body, true);
         }
         if ("mbp".equals(resource) && parts.length > 3 && (parts[3].equals("email") || parts[3].equals("sms"))) {
             return sendBoardingPasses(booking, request.body, parts[3].equals("email") ? "emailAddresses" : "phoneNumbers");
@@ -274,7 +282,7 @@ final class CheckInService {
     }
 
     /** Checks in the picked passengers on the journey's segments: seats in row 41 in booking order, marked in the kept booking. */
-    private LocalBackend.Answer accept(JsonObject booking, JsonObject body) {
+    private LocalBackend.Answer accept(JsonObject booking, JsonObject body) throws IOException {
         String pnr = booking.get("bookingReference").getAsString();
         String journeyId = LocalBackend.first(body, "journeyId");
         JsonArray picked = body.has("passengerIds") ? body.getAsJsonArray("passengerIds") : new JsonArray();
@@ -292,6 +300,18 @@ final class CheckInService {
                     continue;
                 }
                 String seat = "41" + (char) ('A' + i);
+                if (booking.has("staffBooking") && booking.get("staffBooking").getAsBoolean()) {
+                    // A staff passenger is accepted in the booked cabin while the flight has a seat for their place on its list, else stands by.
+                    JsonObject load = load(flight);
+                    String cabin = flight.getAsJsonObject("transportInfo").get("cabinClass").getAsString();
+                    boolean accepted = position(load, cabin, booking) <= seats(load, cabin);
+                    state.addProperty("onloadCheckInStatus", accepted ? "CAC" : "CST");
+                    state.addProperty("checkInStandBy", !accepted);
+                    if (!accepted) {
+                        passengerSegments.add(state.deepCopy());
+                        continue;
+                    }
+                }
                 state.addProperty("checkedIn", true);
                 passenger.addProperty("isCheckedIn", true);
                 flight.addProperty("isAllPaxNotCheckedIn", false);
@@ -317,6 +337,110 @@ final class CheckInService {
         answer.addProperty("hasAcceptedSectorOfRequest", true);
         answer.add("cprJourney", journey);
         return new LocalBackend.Answer(200, answer.toString());
+    }
+
+    /**
+     * A staff booking's standby and upgrade lists (POST onload-regrade/entry-signals and
+     * onload-regrade/tracking), for each passenger segment of the request (by product id): the
+     * flight's free seats per cabin and the staff already listed for each cabin by priority come from
+     * data/olss-mobile/v1/onload-regrade/flights.json; a passenger's place on a cabin's list is one
+     * after those listed with the same or a better (lower) priority than the booking's staffPriority.
+     * A passenger standing by ("CST", set at acceptance) holds a standby place in the booked cabin; an
+     * accepted one ("CAC") with an upgrade requested (regradeAvailable, regradedCabinClass) holds an
+     * upgrade place, and is upgraded (place 0, accepted in that cabin) when the cabin has a seat for it.
+     */
+    private LocalBackend.Answer onloadRegrade(JsonObject booking, JsonObject body, boolean tracking) throws IOException {
+        JsonArray segments = new JsonArray();
+        JsonArray trackers = new JsonArray();
+        JsonArray availability = new JsonArray();
+        for (JsonElement element : body.has("passengerSegments") ? body.getAsJsonArray("passengerSegments") : new JsonArray()) {
+            JsonElement did = element.getAsJsonObject().get("productIdentifierDID");
+            for (JsonElement segment : booking.getAsJsonArray("segments")) {
+                JsonObject flight = segment.getAsJsonObject();
+                for (JsonElement passenger : flight.getAsJsonArray("segmentPassengers")) {
+                    JsonObject state = cprPassengerSegment(booking, flight.get("segmentId"), passenger.getAsJsonObject().get("passengerId"));
+                    if (state == null || !did.equals(state.get("cprProductIdentifierDID")) || !state.has("onloadCheckInStatus")) {
+                        continue;
+                    }
+                    JsonObject load = load(flight);
+                    String status = state.get("onloadCheckInStatus").getAsString();
+                    String booked = flight.getAsJsonObject("transportInfo").get("cabinClass").getAsString();
+                    String requested = state.has("regradedCabinClass") ? state.get("regradedCabinClass").getAsString() : "";
+                    boolean upgrade = "CAC".equals(status) && state.has("regradeAvailable") && state.get("regradeAvailable").getAsBoolean() && !requested.isEmpty();
+                    int upgradePlace = upgrade && position(load, requested, booking) > seats(load, requested) ? position(load, requested, booking) : 0;
+                    JsonObject signal = new JsonObject();
+                    signal.add("productIdentifierDID", did);
+                    signal.add("uniqueCustomerId", state.get("cprUniqueCustomerId"));
+                    signal.addProperty("countdownMinutes", "0");
+                    signal.addProperty("regradeAvailable", upgradePlace > 0);
+                    signal.addProperty("checkInStatus", status);
+                    segments.add(signal);
+                    JsonObject onload = new JsonObject();
+                    onload.addProperty("position", "CST".equals(status) ? position(load, booked, booking) : 0);
+                    onload.addProperty("availability", seats(load, booked));
+                    JsonObject regrade = new JsonObject();
+                    regrade.addProperty("position", upgradePlace);
+                    JsonObject tracker = new JsonObject();
+                    tracker.add("uniqueCustomerId", state.get("cprUniqueCustomerId"));
+                    tracker.add("productIdentifierDID", did);
+                    tracker.add("onload", onload);
+                    tracker.add("regrade", regrade);
+                    tracker.addProperty("acceptStatus", status);
+                    tracker.add("seat", state.get("seatNumber"));
+                    tracker.addProperty("acceptCabin", upgrade && upgradePlace == 0 ? requested : booked);
+                    tracker.addProperty("countdownTime", 0);
+                    trackers.add(tracker);
+                    if (availability.size() == 0) {
+                        for (java.util.Map.Entry<String, JsonElement> cabin : load.getAsJsonObject("seatsAvailable").entrySet()) {
+                            JsonObject seats = new JsonObject();
+                            seats.addProperty("cabin", cabin.getKey());
+                            seats.add("availability", cabin.getValue());
+                            availability.add(seats);
+                        }
+                    }
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        if (tracking) {
+            answer.add("onloadTrackers", trackers);
+            answer.add("availabilityByCabin", availability);
+            answer.addProperty("lastUpdateTime", java.time.LocalTime.now().withNano(0).toString());
+        } else {
+            answer.add("passengerSegments", segments);
+        }
+        return new LocalBackend.Answer(200, answer.toString());
+    }
+
+    /** The standby and upgrade data of a flight (data/olss-mobile/v1/onload-regrade/flights.json, by "CX251/2027-01-20"); none listed and no seats when it has none. */
+    private JsonObject load(JsonObject flight) throws IOException {
+        JsonObject flights = com.google.gson.JsonParser.parseString(LocalBackend.read(new File(dataDir, "olss-mobile/v1/onload-regrade/flights.json"))).getAsJsonObject();
+        String key = flight.get("operateCompany").getAsString() + flight.get("operateSegmentNo").getAsString() + "/" + flight.getAsJsonObject("transportInfo").get("flightDate").getAsString();
+        JsonObject load = flights.has(key) ? flights.getAsJsonObject(key) : new JsonObject();
+        if (!load.has("seatsAvailable")) {
+            load.add("seatsAvailable", new JsonObject());
+        }
+        if (!load.has("listed")) {
+            load.add("listed", new JsonObject());
+        }
+        return load;
+    }
+
+    /** The free seats of [cabin] on a flight's [load]. */
+    private static int seats(JsonObject load, String cabin) {
+        JsonObject seats = load.getAsJsonObject("seatsAvailable");
+        return seats.has(cabin) ? seats.get(cabin).getAsInt() : 0;
+    }
+
+    /** The booking's place on the list of [cabin]: one after the staff listed with the same or a better (lower) priority. */
+    private static int position(JsonObject load, String cabin, JsonObject booking) {
+        int priority = booking.has("staffPriority") ? Integer.parseInt(booking.get("staffPriority").getAsString().trim()) : Integer.MAX_VALUE;
+        int place = 1;
+        JsonObject listed = load.getAsJsonObject("listed");
+        for (JsonElement other : listed.has(cabin) ? listed.getAsJsonArray(cabin) : new JsonArray()) {
+            place += other.getAsInt() <= priority ? 1 : 0;
+        }
+        return place;
     }
 
     /** The contact details typed in for a passenger (PUT v2/passengerDetails, "contactInfo"), kept on each of the passenger's segments. */

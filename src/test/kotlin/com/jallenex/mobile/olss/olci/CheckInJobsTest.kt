@@ -38,6 +38,7 @@ import com.jallenex.mobile.olss.olci.cancelCheckIn.OlciCancelCheckInConfirmation
 import com.jallenex.mobile.olss.olci.confirmation.OlciConfirmationActivity
 import com.jallenex.mobile.olss.olci.lounge.LoungeHubActivity
 import com.jallenex.mobile.olss.olci.mbp.BoardingPassesDetailsActivity
+import com.jallenex.mobile.olss.olci.onload.OnloadRegradeActivity
 import com.jallenex.mobile.olss.olci.passengerSelection.OlciPassengersSelectionActivity
 import com.jallenex.mobile.uicomponent.cxBottomSheet.CXBottomSheetFragment
 import com.jallenex.mobile.uicomponent.CXSelectionField
@@ -336,6 +337,43 @@ class CheckInJobsTest {
         capture(occi, "olci-one-click-hub")
         val both = viewTexts(occi.window.decorView)
         assertTrue(both.toString(), both.containsAll(listOf("Mr Tai Man Wong", "Mrs Mei Ling Wong", "Confirm")))
+        // Onload regrade (a staff booking, listed for an upgrade to Business): STF579's check-in → acceptance (olss-mobile
+        // POST v4/acceptance: accepted in Economy) → the confirmation asks for the entry signals (POST
+        // onload-regrade/entry-signals) and its button reads "View upgrade position" → the onload regrade page (POST
+        // onload-regrade/tracking): accepted for travel, the free seats per cabin, third on the Business list.
+        var staffSelection: Intent? = null
+        Launcher.follow(MmbHubActivity::class.java, retrieve("STF579", "Wong")) { screen ->
+            screen.findViewById<View>(R.id.tvMmbCheckIn).performClick()
+            staffSelection = waitForStart(screen)
+        }
+        var staffHub: Intent? = null
+        Launcher.follow(OlciPassengersSelectionActivity::class.java, staffSelection) { screen ->
+            screen.findViewById<View>(R.id.ctaButton).performClick()
+            staffHub = waitForStart(screen)
+        }
+        val staff = org.robolectric.Robolectric.buildActivity(NewOlciHubActivity::class.java, staffHub).setup().get()
+        repeat(10) { idle() }
+        staff.findViewById<View>(R.id.ctaButton).performClick()
+        var accepted: Intent? = null
+        Launcher.follow(OlciBaggageNoticeActivity::class.java, waitForStart(staff)) { screen ->
+            screen.findViewById<View>(R.id.ctaButton).performClick()
+            accepted = waitForStart(screen)
+        }
+        var onload: Intent? = null
+        Launcher.follow(OlciConfirmationActivity::class.java, accepted) { screen ->
+            repeat(10) { idle() }
+            capture(screen, "olci-staff-confirmation")
+            assertTrue(viewTexts(screen.window.decorView).toString(), viewTexts(screen.window.decorView).contains("View upgrade position"))
+            screen.findViewById<View>(R.id.ctaButton).performClick()
+            onload = waitForStart(screen)
+        }
+        assertEquals(OnloadRegradeActivity::class.java.name, onload?.component?.className)
+        Launcher.follow(OnloadRegradeActivity::class.java, onload) { screen ->
+            repeat(10) { idle() }
+            capture(screen, "olci-onload-regrade")
+            val texts = roots(screen.window.decorView).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+            assertTrue(texts.toString(), texts.containsAll(listOf("Accepted for travel", "Available seats per class", "First", "0", "Business", "2", "Economy", "9", "Upgrade position", "3", "Eligible class")))
+        }
     }
 
     /** The first passenger's card on the check-in hub. */
