@@ -496,13 +496,21 @@ final class BookingService {
         schedule.addProperty("departureDateTime", listed ? departure.toString().replace('T', ' ') : departure + ":00");
         schedule.addProperty("arrivalDateTime", listed ? departure.plusMinutes(minutes).toString().replace('T', ' ') : departure.plusMinutes(minutes) + ":00");
         schedule.addProperty("arrivalTimeDayDiff", "");
-        schedule.add("duration", JsonParser.parseString("{\"day\": \"0\", \"hour\": \"" + minutes / 60 + "\", \"min\": \"" + minutes % 60
-                + "\", \"durationRaw\": \"" + minutes + "\", \"durationHM\": \"" + minutes / 60 + "h " + minutes % 60 + "m\"}"));
+        JsonObject duration = new JsonObject();
+        duration.addProperty("day", "0");
+        duration.addProperty("hour", String.valueOf(minutes / 60));
+        duration.addProperty("min", String.valueOf(minutes % 60));
+        duration.addProperty("durationRaw", String.valueOf(minutes));
+        duration.addProperty("durationHM", minutes / 60 + "h " + minutes % 60 + "m");
+        schedule.add("duration", duration);
         schedule.addProperty("seatQuota", 20);
         JsonArray units = new JsonArray();
         for (JsonElement t : order.getAsJsonArray("travelers")) {
             JsonObject unit = new JsonObject();
-            unit.add("traveler", JsonParser.parseString("{\"id\": \"" + t.getAsJsonObject().get("travelerId").getAsString() + "\", \"passengerTypeCode\": \"ADT\"}"));
+            JsonObject traveler = new JsonObject();
+            traveler.add("id", t.getAsJsonObject().get("travelerId"));
+            traveler.addProperty("passengerTypeCode", "ADT");
+            unit.add("traveler", traveler);
             unit.addProperty("isTicketRequired", true);
             unit.add("prices", price(adult, "HKD"));
             units.add(unit);
@@ -835,8 +843,10 @@ final class BookingService {
         answer.add("baggagePolicies", policies);
         JsonArray busBounds = new JsonArray();
         for (JsonElement b : order2.getAsJsonArray("bounds")) {
-            busBounds.add(JsonParser.parseString("{\"id\": \"" + b.getAsJsonObject().get("airBoundId").getAsString() + "\", \"isEligible\": "
-                    + (busAirport(order2, b.getAsJsonObject()) != null) + "}"));
+            JsonObject busBound = new JsonObject();
+            busBound.add("id", b.getAsJsonObject().get("airBoundId"));
+            busBound.addProperty("isEligible", busAirport(order2, b.getAsJsonObject()) != null);
+            busBounds.add(busBound);
         }
         JsonObject evlarex = new JsonObject();
         evlarex.add("bounds", busBounds);

@@ -125,8 +125,10 @@ class BookingJobsTest {
             press(screen, "Add to trip")
             dump(screen, "insurance")
             assertShown("HKD15,160")
-            // 6. Continue: the order is created from the priced trip (createPolling, polling), its extras previewed, the seats and extras overview opens.
-            press(screen, "Continue", -1)
+            // 6. The bar's Continue: the order is created from the priced trip (createPolling, polling) and the express-checkout sheet comes up;
+            // its Continue (on screen now) previews the extras and the seats and extras overview opens.
+            press(screen, "Continue")
+            click(await { roots().flatMap { clickable(it.semanticsOwner.unmergedRootSemanticsNode, "Continue") }.lastOrNull()?.takeIf { onScreen(screen, it) } })
             dump(screen, "overview")
             // Session keep-alive: nine minutes on the overview bring the session reminder; Continue booking extends the session (extendSession).
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(9))
@@ -302,6 +304,9 @@ class BookingJobsTest {
         val inner = n.children.flatMap { clickable(it, title) }
         return inner.ifEmpty { if (n.config.getOrNull(SemanticsActions.OnClick) != null && texts(n).contains(title)) listOf(n) else emptyList() }
     }
+
+    /** Whether [n] lies within the window (a hidden sheet keeps its content below the screen). */
+    private fun onScreen(activity: Activity, n: SemanticsNode): Boolean = n.boundsInWindow.top < activity.window.decorView.height
 
     private fun tagged(n: SemanticsNode, suffix: String): SemanticsNode? =
         if (n.config.getOrNull(SemanticsProperties.TestTag)?.endsWith(suffix) == true) n else n.children.firstNotNullOfOrNull { tagged(it, suffix) }

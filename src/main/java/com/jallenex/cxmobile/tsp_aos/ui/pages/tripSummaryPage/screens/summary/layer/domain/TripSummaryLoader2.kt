@@ -19,6 +19,8 @@ class TripSummaryLoader2 {
             // The booking session timeout is stopped once polling returns, whether it succeeded or
             // failed.
             SessionTimeoutManager.stopTimeout(SessionTimeoutManager.SessionType.BOOKING_SESSION)
+            // The created order's session starts here, as when the seats-and-extras click creates it (SummaryClickHandler).
+            if (orderPollingResult.isSuccess) SessionTimeoutManager.startTimeout(SessionTimeoutManager.SessionType.ANCILLARY_SESSION, -1)
             orderPollingResult
         }.let { result ->
             when{
