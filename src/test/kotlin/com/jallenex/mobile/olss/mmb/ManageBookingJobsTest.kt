@@ -27,6 +27,8 @@ import com.jallenex.mobile.module.home.viewModel.getMyTripsDestination
 import com.jallenex.cxmobile.lrp.SignInJobsTest
 import com.jallenex.mobile.olss.databinding.ContactInfoBinding4
 import com.jallenex.mobile.olss.databinding.ContactInfoFragmentBinding
+import com.jallenex.mobile.olss.databinding.MealSelectionItemBinding
+import com.jallenex.mobile.olss.databinding.RatingDialogBinding3
 import com.jallenex.mobile.olss.mmb.contactInfo.activities.MmbMandatoryCIActivity
 import com.jallenex.mobile.olss.mmb.ffp.activities.MmbFfpActivity
 import com.jallenex.mobile.olss.mmb.upgradeOptions.compose.activities.UpgradeOptionsActivity
@@ -36,6 +38,7 @@ import com.jallenex.mobile.olss.mmb.digitalVoucher.compose.activities.DigitalVou
 import com.jallenex.mobile.olss.mmb.bookingSummary.activities.MmbAddBookingActivity
 import com.jallenex.mobile.olss.databinding.RetrieveBookingBinding
 import com.jallenex.mobile.olss.mmb.flightRearrangement.activity.FlightRearrangeActivity
+import com.jallenex.mobile.olss.mmb.mealSelection.activities.MealSelectionActivity
 import com.jallenex.mobile.olss.mmb.mmbHub.activities.MmbHubActivity
 import com.jallenex.mobile.olss.mmb.mmbHub.activities.ServiceAvailabilityActivity
 import com.jallenex.mobile.olss.mmb.retrieveBooking.activities.RetrievePageActivity
@@ -114,6 +117,68 @@ class ManageBookingJobsTest {
         assertTrue(viewTexts(hub.get().window.decorView).toString(), waitForText(hub.get(), "taiman.chan@example.org"))
         capture(hub.get(), "mmb-contact-saved")
     }
+
+    @Test
+    fun mealsOfAnotherAirlinesFlightAreRequested() {
+        // MEL258's flight is operated by another airline: the hub's meal row opens the app's own meal page (not the web pre-select page).
+        val hub = Robolectric.buildActivity(MmbHubActivity::class.java, openHub(reference = "mel258", given = "Ka Ho", family = "lam")).setup()
+        assertTrue(waitForText(hub.get(), "Mr Ka Ho Lam"))
+        clickable(hub.get().findViewById<TextView>(com.jallenex.mobile.olss.R.id.ctvMealDescription)).performClick()
+        val page = started(hub.get(), MealSelectionActivity::class.java)
+        hub.pause().stop()
+        val ui = SignInJobsTest()
+        Launcher.follow(MealSelectionActivity::class.java, page) { screen ->
+            // A special meal asks each passenger's consent: declined, the page goes back to the standard meal; agreed, the meal stays.
+            for ((passenger, meal) in listOf("Mr Ka Ho Lam" to "Vegetarian meal (vegan)", "Ms Wing Yan Lam" to "Diabetic meal")) {
+                (ui.viewWithText(screen.window.decorView, passenger)!!.parent as View).performClick() // the tab
+                ui.settle(1)
+                clickable(ui.viewWithText(shownPage(screen), meal)!!).performClick()
+                ui.settle(1)
+                if (passenger == "Mr Ka Ho Lam") {
+                    clickable(windows().firstNotNullOf { ui.viewWithText(it, "Decline") }).performClick()
+                    ui.settle(1)
+                    assertEquals("Standard meal", ticked(shownPage(screen)))
+                    clickable(ui.viewWithText(shownPage(screen), meal)!!).performClick()
+                    ui.settle(1)
+                }
+                assertTrue(windows().flatMap { ui.texts(it) }.toString(), windows().any { ui.viewWithText(it, "Your consent") != null })
+                clickable(windows().firstNotNullOf { ui.viewWithText(it, "I agree") }).performClick()
+                ui.settle(1)
+                assertEquals(meal, ticked(shownPage(screen)))
+            }
+            capture(screen, "mmb-meals-chosen")
+            // Request meals sends both (PUT v1/meal; the stand-in keeps them for the booking) and the page closes.
+            clickable(ui.viewWithText(screen.window.decorView, "Request meals")!!).performClick()
+            assertTrue(ui.until(10) { screen.isFinishing })
+        }
+        // Back in the hub the app's rating prompt asks about the experience; the user closes it.
+        hub.restart().resume()
+        assertTrue(viewTexts(hub.get().window.decorView).toString(), waitForText(hub.get(), "How was your booking experience?"))
+        capture(hub.get(), "mmb-meals-rating")
+        DataBindingUtil.getBinding<RatingDialogBinding3>(hub.get().findViewById(com.jallenex.mobile.olss.R.id.rating))!!.ivCloseButton.performClick()
+        assertTrue(viewTexts(hub.get().window.decorView).toString(), ui.until(3) { "How was your booking experience?" !in viewTexts(hub.get().window.decorView) })
+        // The meal row opens the page again: each passenger's requested meal is the one ticked.
+        clickable(hub.get().findViewById<TextView>(com.jallenex.mobile.olss.R.id.ctvMealDescription)).performClick()
+        val again = started(hub.get(), MealSelectionActivity::class.java)
+        hub.pause().stop()
+        Launcher.follow(MealSelectionActivity::class.java, again) { screen ->
+            assertEquals("Vegetarian meal (vegan)", ticked(shownPage(screen)))
+            (ui.viewWithText(screen.window.decorView, "Ms Wing Yan Lam")!!.parent as View).performClick()
+            ui.settle(1)
+            capture(screen, "mmb-meals-requested")
+            assertEquals("Diabetic meal", ticked(shownPage(screen)))
+        }
+    }
+
+    /** The meal page's passenger page on show. */
+    private fun shownPage(screen: Activity): View {
+        val pager = screen.findViewById<androidx.viewpager.widget.ViewPager>(com.jallenex.mobile.olss.R.id.vpMealSelection)
+        return (0 until pager.childCount).map { pager.getChildAt(it) }.first { it.left == pager.currentItem * pager.width }
+    }
+
+    /** The name of the meal whose radio is ticked on [page], or null. */
+    private fun ticked(page: View): String? = views(page).filterIsInstance<android.widget.RadioButton>().firstOrNull { it.isChecked }
+        ?.let { DataBindingUtil.findBinding<MealSelectionItemBinding>(it)!!.tvMealTitle.text.toString() }
 
     @Test
     fun upgradeRequestIsShownAndCancelled() {
