@@ -228,31 +228,26 @@ final class CheckInService {
         JsonArray passengerSegments = new JsonArray();
         for (JsonElement element : body.getAsJsonArray("segments")) {
             JsonObject requested = element.getAsJsonObject();
-            for (JsonElement segment : booking.getAsJsonArray("segments")) {
-                if (!segment.getAsJsonObject().get("segmentId").equals(requested.get("segmentId"))) {
-                    continue;
-                }
-                for (JsonElement passenger : segment.getAsJsonObject().getAsJsonArray("segmentPassengers")) {
-                    if (!passenger.getAsJsonObject().get("passengerId").getAsString().equals(passengerId) || !requested.has("primarySolleBex")) {
-                        continue;
-                    }
-                    JsonObject document = requested.getAsJsonObject("primarySolleBex").deepCopy();
-                    splitDate(document, "dateOfExpire", "expiryDate");
-                    splitDate(document, "dateOfBirth", "birthDate");
-                    JsonObject documents = new JsonObject();
-                    documents.add("priSolleBex", document);
-                    passenger.getAsJsonObject().add("solleBex", documents);
-                    JsonObject result = passenger.getAsJsonObject().deepCopy();
-                    result.add("errors", new JsonArray());
-                    String expiry = LocalBackend.first(document, "dateOfExpire");
-                    java.time.LocalDate flightDate = java.time.LocalDate.parse(segment.getAsJsonObject().getAsJsonObject("transportInfo").get("flightDate").getAsString());
-                    if (expiry != null && expiry.matches("\\d{4}-\\d{2}-\\d{2}")
-                            && java.time.LocalDate.parse(expiry).isBefore(flightDate.plusMonths(validity.get("minimumValidityMonths").getAsInt()))) {
-                        result.getAsJsonArray("errors").add(validity.get("error"));
-                    }
-                    passengerSegments.add(result);
-                }
+            JsonObject segment = ManageBookingService.segment(booking, LocalBackend.first(requested, "segmentId"));
+            JsonObject passenger = ManageBookingService.passenger(booking, LocalBackend.first(requested, "segmentId"), passengerId);
+            if (passenger == null || !requested.has("primarySolleBex")) {
+                continue;
             }
+            JsonObject document = requested.getAsJsonObject("primarySolleBex").deepCopy();
+            splitDate(document, "dateOfExpire", "expiryDate");
+            splitDate(document, "dateOfBirth", "birthDate");
+            JsonObject documents = new JsonObject();
+            documents.add("priSolleBex", document);
+            passenger.add("solleBex", documents);
+            JsonObject result = passenger.deepCopy();
+            result.add("errors", new JsonArray());
+            String expiry = LocalBackend.first(document, "dateOfExpire");
+            java.time.LocalDate flightDate = java.time.LocalDate.parse(segment.getAsJsonObject("transportInfo").get("flightDate").getAsString());
+            if (expiry != null && expiry.matches("\\d{4}-\\d{2}-\\d{2}")
+                    && java.time.LocalDate.parse(expiry).isBefore(flightDate.plusMonths(validity.get("minimumValidityMonths").getAsInt()))) {
+                result.getAsJsonArray("errors").add(validity.get("error"));
+            }
+            passengerSegments.add(result);
         }
         JsonObject answer = new JsonObject();
         answer.add("bookingToken", booking.get("bookingToken"));
@@ -323,18 +318,12 @@ final class CheckInService {
     private static LocalBackend.Answer contactDetails(JsonObject booking, JsonObject body) {
         String passengerId = LocalBackend.first(body, "passengerId");
         JsonArray passengerSegments = new JsonArray();
-        for (JsonElement segment : booking.getAsJsonArray("segments")) {
-            for (JsonElement element : segment.getAsJsonObject().getAsJsonArray("segmentPassengers")) {
-                JsonObject passenger = element.getAsJsonObject();
-                if (!passenger.get("passengerId").getAsString().equals(passengerId)) {
-                    continue;
-                }
-                passenger.add("contactInfo", body.get("contactInfo"));
-                passenger.add("emrContactInfo", body.get("emrContactInfo"));
-                JsonObject result = passenger.deepCopy();
-                result.add("errors", new JsonArray());
-                passengerSegments.add(result);
-            }
+        for (JsonObject passenger : ManageBookingService.passengers(booking, passengerId)) {
+            passenger.add("contactInfo", body.get("contactInfo"));
+            passenger.add("emrContactInfo", body.get("emrContactInfo"));
+            JsonObject result = passenger.deepCopy();
+            result.add("errors", new JsonArray());
+            passengerSegments.add(result);
         }
         JsonObject answer = new JsonObject();
         answer.add("bookingToken", booking.get("bookingToken"));

@@ -40,6 +40,8 @@ final class ManageBookingService {
     private static final Map<String, JsonObject> bookings = java.util.Collections.synchronizedMap(new LinkedHashMap<>());
 
     private final File dataDir;
+    /** The frequent-flyer programmes of the app's programme list (translations' common.ffpSelector), read at the first save that names one. */
+    private JsonArray programmes;
 
     private ManageBookingService(File dataDir) {
         this.dataDir = dataDir;
@@ -143,14 +145,15 @@ final class ManageBookingService {
                 JsonObject contact = body.getAsJsonObject("contactInfo").deepCopy();
                 passenger.add("contactInfo", contact);
             }
-            for (JsonElement segment : body.has("segments") ? body.getAsJsonArray("segments") : new JsonArray()) {
-                if (segment.getAsJsonObject().get("segmentId").getAsString().equals(passenger.get("segmentId").getAsString())) {
-                    JsonObject ffp = segment.getAsJsonObject().getAsJsonObject("ffpInfo").deepCopy();
-                    ffp.addProperty("displayMsg", programmeName(LocalBackend.first(ffp, "companyId")));
-                    ffp.addProperty("editable", true);
-                    ffp.addProperty("tierLevel", "");
-                    passenger.add("ffpInfo", ffp);
-                }
+        }
+        for (JsonElement segment : body.has("segments") ? body.getAsJsonArray("segments") : new JsonArray()) {
+            JsonObject passenger = passenger(booking, LocalBackend.first(segment, "segmentId"), passengerId);
+            if (passenger != null) {
+                JsonObject ffp = segment.getAsJsonObject().getAsJsonObject("ffpInfo").deepCopy();
+                ffp.addProperty("displayMsg", programmeName(LocalBackend.first(ffp, "companyId")));
+                ffp.addProperty("editable", true);
+                ffp.addProperty("tierLevel", "");
+                passenger.add("ffpInfo", ffp);
             }
         }
         if (body.has("contactInfo")) {
@@ -161,8 +164,11 @@ final class ManageBookingService {
 
     /** The name of the frequent-flyer programme [companyId] as the app's programme list (translations' common.ffpSelector) shows it, else the code. */
     private String programmeName(String companyId) throws IOException {
-        JsonObject translations = JsonParser.parseString(LocalBackend.read(new File(dataDir, "meta-mobile/v1/translations/en_HK.json"))).getAsJsonObject();
-        for (JsonElement programme : translations.getAsJsonObject("selectors").getAsJsonArray("common.ffpSelector")) {
+        if (programmes == null) {
+            JsonObject translations = JsonParser.parseString(LocalBackend.read(new File(dataDir, "meta-mobile/v1/translations/en_HK.json"))).getAsJsonObject();
+            programmes = translations.getAsJsonObject("selectors").getAsJsonArray("common.ffpSelector");
+        }
+        for (JsonElement programme : programmes) {
             if (programme.getAsJsonObject().get("value").getAsString().equals(companyId)) {
                 return programme.getAsJsonObject().get("label").getAsString();
             }
@@ -394,8 +400,29 @@ final class ManageBookingService {
         return price;
     }
 
+    /** The segment [segmentId] of [booking], or null. */
+    static JsonObject segment(JsonObject booking, String segmentId) {
+        for (JsonElement s : booking.getAsJsonArray("segments")) {
+            if (s.getAsJsonObject().get("segmentId").getAsString().equals(segmentId)) {
+                return s.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The passenger [passengerId] on segment [segmentId] of [booking], or null. */
+    static JsonObject passenger(JsonObject booking, String segmentId, String passengerId) {
+        JsonObject segment = segment(booking, segmentId);
+        for (JsonElement p : segment == null ? new JsonArray() : segment.getAsJsonArray("segmentPassengers")) {
+            if (p.getAsJsonObject().get("passengerId").getAsString().equals(passengerId)) {
+                return p.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     /** The passenger [passengerId] on each segment of [booking]. */
-    private static Iterable<JsonObject> passengers(JsonObject booking, String passengerId) {
+    static Iterable<JsonObject> passengers(JsonObject booking, String passengerId) {
         java.util.List<JsonObject> found = new java.util.ArrayList<>();
         for (JsonElement segment : booking.getAsJsonArray("segments")) {
             JsonArray passengers = segment.getAsJsonObject().getAsJsonArray("segmentPassengers");

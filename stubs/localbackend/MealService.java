@@ -37,7 +37,7 @@ final class MealService {
             for (JsonElement update : request.body.getAsJsonArray("updateMealDetails")) {
                 String segmentId = update.getAsJsonObject().get("segmentId").getAsString();
                 for (JsonElement detail : update.getAsJsonObject().getAsJsonArray("mealDetails")) {
-                    JsonObject passenger = passenger(booking, segmentId, LocalBackend.first(detail, "passengerId"));
+                    JsonObject passenger = ManageBookingService.passenger(booking, segmentId, LocalBackend.first(detail, "passengerId"));
                     if (passenger != null) {
                         String code = LocalBackend.first(detail, "mealCode");
                         choose(passenger, code == null || code.isEmpty() ? "MA" : code, requested);
@@ -63,19 +63,5 @@ final class MealService {
         JsonObject status = requested.getAsJsonObject("MA".equals(code) ? "notChosen" : "requested");
         meal.add("statusCode", status.get("statusCode"));
         meal.add("displayStatus", status.get("displayStatus"));
-    }
-
-    /** The passenger [passengerId] on segment [segmentId] of [booking], or null. */
-    private static JsonObject passenger(JsonObject booking, String segmentId, String passengerId) {
-        for (JsonElement s : booking.getAsJsonArray("segments")) {
-            if (segmentId.equals(s.getAsJsonObject().get("segmentId").getAsString())) {
-                for (JsonElement p : s.getAsJsonObject().getAsJsonArray("segmentPassengers")) {
-                    if (passengerId != null && passengerId.equals(p.getAsJsonObject().get("passengerId").getAsString())) {
-                        return p.getAsJsonObject();
-                    }
-                }
-            }
-        }
-        return null;
     }
 }
