@@ -227,7 +227,10 @@ final class ManageBookingService {
     /** The upgrades of [booking]: each option while no flight is in the top cabin and it is no staff booking; a member's options only for a request with a member id. */
     private LocalBackend.Answer upgradeOptions(JsonObject booking, JsonObject body) throws IOException {
         JsonObject data = JsonParser.parseString(LocalBackend.read(new File(dataDir, "olss-mobile/v1/get-digital-voucher-upgrade-options/options.json"))).getAsJsonObject();
-        boolean upgradable = !booking.toString().contains("\"cabinClass\":\"" + data.get("topCabin").getAsString() + "\"") && !"true".equals(LocalBackend.first(body, "isStaffBooking"));
+        boolean upgradable = !"true".equals(LocalBackend.first(body, "isStaffBooking"));
+        for (JsonElement s : booking.getAsJsonArray("segments")) {
+            upgradable &= !data.get("topCabin").equals(s.getAsJsonObject().getAsJsonObject("transportInfo").get("cabinClass"));
+        }
         String memberId = LocalBackend.first(body, "memberId");
         boolean member = memberId != null && !memberId.isEmpty();
         JsonArray options = new JsonArray();

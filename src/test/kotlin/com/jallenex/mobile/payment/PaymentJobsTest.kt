@@ -134,8 +134,8 @@ class PaymentJobsTest {
     /**
      * Manage booking's extra baggage: the hub's baggage row asks the stand-in for the booking's extra baggage (olss
      * v1/extraBaggage) and opens the baggage page, whose rows show each passenger with the selector of the pieces on
-     * sale and their allowance; the first passenger adds a piece, the pay bar shows the bags' total and Review and pay opens
-     * the order review, then checkout (olss v1 mys-einvoice eligibility, checkoutCart) and the payment page, which pays by
+     * sale and their allowance; the first passenger adds a piece on each flight, the pay bar shows the bags' total and Review
+     * and pay opens the order review, whose minus takes the return flight's piece off the order again, then checkout (olss v1 mys-einvoice eligibility, checkoutCart) and the payment page, which pays by
      * card through the payment code (refused, then authorised) and reaches the confirmation; the hub shows the piece bought.
      */
     @Test
@@ -157,18 +157,29 @@ class PaymentJobsTest {
         capture(screen, "mmb-baggage", 0f)
         val added = texts(screen.window.decorView)
         assertTrue("$added", added.containsAll(listOf("1 piece", "Baggage total", "HKD400.00", "Review and pay")))
+        // A piece on the return flight too (its tab), taken off again on the review.
+        val outbound = views(screen.window.decorView).first { it.id == com.jallenex.mobile.uicomponent.R.id.ivAdd && it.isShown }
+        generateSequence(views(screen.window.decorView).first { it is TextView && it.text.toString() == "London to Hong Kong" }) { it.parent as? View }.first { it is com.google.android.material.tabs.TabLayout.TabView }.performClick()
+        settle(screen)
+        views(screen.window.decorView).first { it.id == com.jallenex.mobile.uicomponent.R.id.ivAdd && it.isShown && it !== outbound }.performClick()
+        settle(screen)
+        assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).contains("HKD800.00"))
         views(screen.window.decorView).first { it is CXPaymentCTA }.findViewById<View>(R.id.ctaButton)!!.performClick()
         val toReview = next(screen)
         assertEquals(com.jallenex.mobile.olss.mmb.ancillary.activity.MmbAncillaryOrderReviewActivity::class.java.name, toReview?.component?.className)
         val review = Robolectric.buildActivity(com.jallenex.mobile.olss.mmb.ancillary.activity.MmbAncillaryOrderReviewActivity::class.java, toReview).setup().get()
         settle(review)
         capture(review, "mmb-baggage-review", 0f)
+        assertTrue(texts(review.window.decorView).toString(), texts(review.window.decorView).containsAll(listOf("CX252", "HKD800.00")))
+        // Minus on the return flight's row takes its piece off the order: the row goes, the total is one piece's again.
+        views(review.window.decorView).filter { it.id == com.jallenex.mobile.uicomponent.R.id.ivMinus && it.isShown }.last().performClick()
+        settle(review)
         // The review lists the piece and the total; without the receipt's email the app's own message, with it the payment page.
         val email = views(review.window.decorView).first { it is EditText } as EditText
         payBar(review)
         settle(review)
         val reviewed = texts(review.window.decorView)
-        assertTrue("$reviewed", reviewed.containsAll(listOf("Extra baggage", "CX251", "Mr Tai Man Chan", "1 piece", "HKD400", "HKD400.00", "Please enter a valid email address")))
+        assertTrue("$reviewed", reviewed.containsAll(listOf("Extra baggage", "CX251", "Mr Tai Man Chan", "1 piece", "HKD400", "HKD400.00", "Please enter a valid email address")) && "CX252" !in reviewed)
         email.setText("tm.chan@example.com")
         payBar(review)
         val toPay = next(review)
@@ -195,7 +206,7 @@ class PaymentJobsTest {
         // The list lays out only what is on screen: its items' texts, each scrolled to in turn. The journey bought is listed once.
         val list = confirmation.findViewById<androidx.recyclerview.widget.RecyclerView>(com.jallenex.mobile.olss.R.id.rvAncillaryConfirmationContent)!!
         val confirmed = texts(confirmation.findViewById(com.jallenex.mobile.olss.R.id.headerAncillaryConfirmation)) + (0 until list.adapter!!.itemCount).flatMap { list.scrollToPosition(it); settle(confirmation, 1); texts(list.findViewHolderForAdapterPosition(it)!!.itemView) }
-        assertTrue("$confirmed", confirmed.containsAll(listOf("Payment successful", "Extra baggage", "Wed 20 Jan 2027", "Mr Tai Man Chan", "+ 1 piece", "HKD400", "TAI MAN CHAN", "**** 1111", "Booking reference: ABC123", "A confirmation has been sent to tm.chan@example.com")))
+        assertTrue("$confirmed", confirmed.containsAll(listOf("Payment successful", "Extra baggage", "Hong Kong to London", "Wed 20 Jan 2027", "Mr Tai Man Chan", "+ 1 piece", "HKD400", "TAI MAN CHAN", "**** 1111", "Booking reference: ABC123", "A confirmation has been sent to tm.chan@example.com")))
         assertEquals("$confirmed", listOf("CX251"), confirmed.filter { it.matches(Regex("CX\\d+")) })
         // Back to manage booking: the hub shows the piece bought on the passenger's allowance (kept by the stand-in for the run).
         views(confirmation.window.decorView).first { it is com.jallenex.mobile.uicomponent.CXCtaButton }.performClick()

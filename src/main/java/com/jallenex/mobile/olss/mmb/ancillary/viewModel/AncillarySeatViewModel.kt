@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import app.booking3.PageViewTrackingModel
 import com.jallenex.cxmobile.router.Router
 import com.jallenex.mobile.olss.R
+import com.jallenex.mobile.olss.mmb.ancillary.dataManager.AncillaryDataManager
 import com.jallenex.mobile.olss.mmb.ancillary.dataModel.MmbAncPassenger
 import com.jallenex.mobile.olss.mmb.ancillary.util.AncillaryDisplayUtils
 import com.jallenex.mobile.uicomponent.CXSwipeDeleteMenu
@@ -92,7 +93,18 @@ class AncillarySeatViewModel(
     val priceStrList = mutableListOf<String>()
     var defCount: String = ""
         private set
-    val purchaseCallback = MutableLiveData<CxPurchaseSelector.CxPurchaseCallback?>(null)
+    /**
+     * The row's selector holds only the piece in the cart, so only minus to none reaches it: as on
+     * the baggage page, the passenger's piece leaves the cart, and the row leaves the page and the total.
+     */
+    val purchaseCallback = MutableLiveData<CxPurchaseSelector.CxPurchaseCallback?>(object : CxPurchaseSelector.CxPurchaseCallback {
+        override fun onAdd(index: Int) = Unit
+        override fun onMinus(index: Int) = Unit
+        override fun onDelete() {
+            passenger?.let { AncillaryDataManager.syncCartBaggageOption(it, -1) }
+            onItemDelete(null)
+        }
+    })
 
     val swipeActionListener: CXSwipeDeleteMenu.SwipeActionListener =
         object : CXSwipeDeleteMenu.SwipeActionListener {
