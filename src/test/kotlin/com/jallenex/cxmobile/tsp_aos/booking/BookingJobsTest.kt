@@ -16,12 +16,20 @@ import androidx.compose.ui.text.AnnotatedString
 import cn.ixtafen.cxmobile.Launcher
 import cn.ixtafen.cxmobile.R
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.BookingActivity
+import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
+import com.jallenex.mobile.activities.LocaleSelectionListActivity
 import com.jallenex.mobile.activities.StartToHomeTest
+import com.jallenex.mobile.core.utils.AppLocaleUtils
+import com.jallenex.mobile.module.lrp.activity.LrpSettingsActivity
+import com.jallenex.mobile.module.secondaryNavigation.SecondaryNavigationActivity
+import com.jallenex.mobile.services.MetadataPreparationService
 import com.jallenex.mobile.module.home.activity.MainActivity
+import com.jallenex.mobile.uicomponent.CXCtaCheckBox
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
@@ -36,7 +44,11 @@ import java.time.Duration
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class BookingJobsTest {
     @After
-    fun stopBackend() = Launcher.stopLocalBackend()
+    fun stopBackend() {
+        Launcher.stopLocalBackend()
+        // What the booking screen's end does (BookingActivity.onDestroy), which Robolectric never reaches: the next test's picks start afresh.
+        ApiCaller.resetBookingContext()
+    }
 
     /** Set by a test that goes on to payment (PaymentJobsTest): the payment page that the overview's Continue to payment opens is handed here. */
     var onPayment: ((android.content.Intent) -> Unit)? = null
@@ -227,6 +239,80 @@ class BookingJobsTest {
         }
     }
 
+    /** Korean picked in Settings (ko_KR): the summary's Continue opens the Korean consents (route consent) before the order. */
+    @Test
+    fun koreanLocaleAsksForTheConsentsBeforeTheOrder() {
+        val (_, next) = StartToHomeTest.followToHome()
+        var booking: android.content.Intent? = null
+        Launcher.follow(MainActivity::class.java, next) { home ->
+            // More → the gear → Settings → Country and language: 한국어; its metadata loads (the stand-in's default translations).
+            val more = Robolectric.buildActivity(SecondaryNavigationActivity::class.java, open(home)).setup().get().also { settle() }
+            val settings = Robolectric.buildActivity(LrpSettingsActivity::class.java, open(more)).setup().get().also { settle() }
+            settings.findViewById<View>(R.id.clSelectLanguage).performClick()
+            val pick = shadowOf(settings).nextStartedActivityForResult
+            val list = Robolectric.buildActivity(LocaleSelectionListActivity::class.java, pick.intent).setup().get().also { settle() }
+            generateSequence(views(list.window.decorView).first { (it as? android.widget.TextView)?.text?.toString() == "한국어" }) { it.parent as? View }
+                .first { it.hasOnClickListeners() }.performClick()
+            shadowOf(settings).receiveResult(pick.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
+            Robolectric.buildService(MetadataPreparationService::class.java, shadowOf(settings.application).nextStartedService).create().startCommand(0, 1)
+            settle()
+            assertTrue(AppLocaleUtils.getLocale(home) == "ko_KR")
+            // Back on the Book tab: one way to Tokyo on the 20th, one adult.
+            press(home, "To")
+            press(home, "One way")
+            press(home, "Going to")
+            await { roots().firstNotNullOfOrNull { field(it.semanticsOwner.unmergedRootSemanticsNode) } }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Tok"))
+            press(home, "Tokyo (NRT)")
+            press(home, "Departing on")
+            press(home, "20")
+            press(home, "Done")
+            press(home, "Search")
+            booking = shadowOf(home).nextStartedActivity
+        }
+        Launcher.follow(BookingActivity::class.java, booking) { screen ->
+            press(screen, "XX 500")
+            press(screen, "Select", 1)
+            // Essential of XX 500; the passenger, the contact (its region from the locale: Korea, +82), no insurance.
+            press(screen, "Passenger 1 (Adult)")
+            passenger(screen, "Mr", "Chan", "Tai Man", "Save")
+            press(screen, "Contact information")
+            views(screen.window.decorView).first { it.id == R.id.rvLrpDropDown && it.isShown }.performClick()
+            settle()
+            press(screen, "Tai Man Chan (Adult)")
+            type(screen, "91234567", "tm.chan@example.com")
+            press(screen, "Save")
+            press(screen, "No, I will travel without insurance")
+            // The summary's Continue: the Korean consents (route consent) with the stand-in's texts.
+            press(screen, "Continue")
+            dump(screen, "kr-consent")
+            assertShown("Your consent", "Agree and continue")
+            val boxes = views(screen.window.decorView).filterIsInstance<CXCtaCheckBox>()
+            assertTrue(boxes.map { texts(it) }.toString(), boxes.size == 4 && "I agree to the processing of my passport number for this trip." in texts(boxes[3]))
+            // Three of four ticked: Agree and continue stays on the page with its message under the unticked one.
+            boxes.take(3).forEach { tick(it) }
+            press(screen, "Agree and continue")
+            dump(screen, "kr-consent-refused")
+            assertTrue(boxes.map { texts(it) }.toString(), boxes.map { "Please tick to agree" in texts(it) } == listOf(false, false, false, true))
+            // All four: back to the summary, whose Continue now creates the order (no consent asked again), then the overview.
+            tick(boxes[3])
+            press(screen, "Agree and continue")
+            assertShown("Tai Man Chan (Adult)", "+82 91234567\ntm.chan@example.com", "HKD4,020")
+            press(screen, "Continue")
+            press(screen, "Continue", -1)
+            dump(screen, "kr-overview")
+            assertShown("Seats", "Select seats", "Continue to payment")
+        }
+    }
+
+    /** The texts that [view] shows. */
+    private fun texts(view: View): List<String> = views(view).filter { it.isShown }.mapNotNull { (it as? android.widget.TextView)?.text?.toString() }
+
+    /** Ticks a consent's box as a finger does on its text. */
+    private fun tick(box: CXCtaCheckBox) {
+        views(box).first { it is android.widget.TextView && it.hasOnClickListeners() }.performClick()
+        settle()
+    }
+
     /** Picks the page's title and types the family and given names, then [button]. */
     private fun passenger(activity: Activity, title: String, family: String, given: String, button: String = "Continue") {
         views(activity.window.decorView).first { it.id == R.id.rvLrpDropDown && it.isShown }.performClick()
@@ -246,6 +332,16 @@ class BookingJobsTest {
             settle()
         }
     }
+
+    /** Presses the screen's rightmost icon (a clickable item without text: More, the gear) and gives what it starts. */
+    private fun open(activity: Activity): android.content.Intent {
+        settle()
+        click(roots(activity.window.decorView).flatMap { icons(it.semanticsOwner.unmergedRootSemanticsNode) }.maxBy { it.boundsInWindow.right })
+        return shadowOf(activity).nextStartedActivity ?: shadowOf(activity.application).nextStartedActivity
+    }
+
+    private fun icons(n: SemanticsNode): List<SemanticsNode> = n.children.flatMap { icons(it) } +
+        listOfNotNull(n.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).isEmpty() && it.boundsInWindow.width > 0f })
 
     private fun dump(activity: Activity, name: String) {
         println("SCREEN $name: " + roots().flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }.filter { it.isNotBlank() } +
