@@ -192,6 +192,53 @@ class BookingJobsTest {
         }
     }
 
+    /** One way to Tokyo, one adult, to the seats and extras overview; left idle, the session reminder, then "Your session has expired": a new search on the Book tab. */
+    @Test
+    fun sessionExpiresOnTheOverview() {
+        // The earlier tests' booking pages are never destroyed here; leaving one (its onDestroy) empties the booking context, so a new search starts from none.
+        com.jallenex.cxmobile.tsp_aos.utils.ApiCaller.resetBookingContext()
+        val (_, next) = StartToHomeTest.followToHome()
+        var booking: android.content.Intent? = null
+        Launcher.follow(MainActivity::class.java, next) { home ->
+            press(home, "To")
+            press(home, "One way")
+            press(home, "Going to")
+            await { roots().firstNotNullOfOrNull { field(it.semanticsOwner.unmergedRootSemanticsNode) } }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Tok"))
+            press(home, "Tokyo (NRT)")
+            press(home, "Departing on")
+            press(home, "20")
+            press(home, "Done")
+            press(home, "Search")
+            booking = shadowOf(home).nextStartedActivity
+        }
+        Launcher.follow(BookingActivity::class.java, booking) { screen ->
+            press(screen, "XX 500")
+            press(screen, "Select", 1)
+            press(screen, "Passenger 1 (Adult)")
+            passenger(screen, "Mr", "Chan", "Tai Man", "Save")
+            press(screen, "Contact information")
+            views(screen.window.decorView).first { it.id == R.id.rvLrpDropDown && it.isShown }.performClick()
+            settle()
+            press(screen, "Tai Man Chan (Adult)")
+            type(screen, "91234567", "tm.chan@example.com")
+            press(screen, "Save")
+            press(screen, "No, I will travel without insurance")
+            press(screen, "Continue")
+            click(await { roots().flatMap { clickable(it.semanticsOwner.unmergedRootSemanticsNode, "Continue") }.lastOrNull()?.takeIf { onScreen(screen, it) } })
+            // Nine minutes idle on the overview: the reminder; five more unanswered: the session has expired.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(9))
+            assertShown("Are you still there?")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+            dump(screen, "session-expired")
+            assertShown("Your session has expired", "Your booking was not kept. Start a new search to book again.")
+            // Start a new search: the booking closes and the main screen opens on the Book tab.
+            press(screen, "Start a new search")
+            val started = await { shadowOf(screen).nextStartedActivity }
+            assertTrue(screen.isFinishing && started.component?.className == MainActivity::class.java.name &&
+                started.getIntExtra(navigation.MainTabNavigator.KEY_TAB_INDEX, -1) == com.jallenex.mobile.module.home.viewModel.MainTab.BOOK.value)
+        }
+    }
+
     /** Multi-city from the Book tab: three flights picked leg by leg, priced together (v2.4 getItineraryPricing/multiCity), the trip summary. */
     @Test
     fun multiCityToTheTripSummary() {
