@@ -207,8 +207,6 @@ class BookingJobsTest {
     /** One way to Tokyo, one adult, to the seats and extras overview; left idle, the session reminder, then "Your session has expired": a new search on the Book tab. */
     @Test
     fun sessionExpiresOnTheOverview() {
-        // The earlier tests' booking pages are never destroyed here; leaving one (its onDestroy) empties the booking context, so a new search starts from none.
-        com.jallenex.cxmobile.tsp_aos.utils.ApiCaller.resetBookingContext()
         val (_, next) = StartToHomeTest.followToHome()
         var booking: android.content.Intent? = null
         Launcher.follow(MainActivity::class.java, next) { home ->
