@@ -22,7 +22,9 @@
  * open to check-in again); boarding passes sent by email or SMS (POST v1/mbp/email, mbp/sms: each
  * passenger named must hold one) and the boarding guide of the booking (POST v1/boarding-guide);
  * and the one-click check-in's passenger details (PUT v2/passenger: the picked passengers on each
- * segment of the journey, as the booking keeps them).
+ * segment of the journey, as the booking keeps them); the personal-information consent of a booking
+ * to or from the Chinese mainland (POST v1/pipl-consent, the booking's reference as "rloc": the
+ * booking's showConsentType becomes NONE for the run).
  * Other calls are left to the data files and the other handlers.
  */
 package localbackend;
@@ -91,6 +93,9 @@ final class CheckInService {
         if ("boarding-guide".equals(resource)) {
             return boardingGuide(booking);
         }
+        if ("pipl-consent".equals(resource)) {
+            return piplConsent(booking, LocalBackend.first(request.body, "rloc"));
+        }
         if ("lounge-eligibility".equals(resource)) {
             return loungeEligibility(booking);
         }
@@ -101,6 +106,17 @@ final class CheckInService {
             return new LocalBackend.Answer(200, boardingPasses(booking, request.body.has("productIdentifierDIDs") ? request.body.getAsJsonArray("productIdentifierDIDs") : null).toString());
         }
         return null;
+    }
+
+    /** The personal-information consent for the booking [rloc] names recorded: the booking asks for none again (kept for the run). */
+    private LocalBackend.Answer piplConsent(JsonObject booking, String rloc) {
+        if (!booking.get("bookingReference").getAsString().equalsIgnoreCase(rloc)) {
+            return null;
+        }
+        booking.addProperty("showConsentType", "NONE");
+        JsonObject answer = new JsonObject();
+        answer.add("bookingToken", booking.get("bookingToken"));
+        return new LocalBackend.Answer(200, answer.toString());
     }
 
     /** The cabin preferences offered for the cabin booked on the journey's first segment (none for another cabin). */

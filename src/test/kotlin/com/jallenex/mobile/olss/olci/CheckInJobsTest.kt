@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentManager
 import cn.ixtafen.cxmobile.Launcher
 import androidx.recyclerview.widget.RecyclerView
 import com.jallenex.mobile.activities.BoardingPassHubPageActivity
+import com.jallenex.mobile.activities.CNConsentActivity
 import com.jallenex.mobile.activities.BoardingPassPassengerSelectionActivity
 import com.jallenex.mobile.activities.BoardingPassSendViaEmailActivity
 import com.jallenex.mobile.activities.BoardingPassSendViaSmsActivity
@@ -338,6 +339,106 @@ class CheckInJobsTest {
         assertTrue(both.toString(), both.containsAll(listOf("Mr Tai Man Wong", "Mrs Mei Ling Wong", "Confirm")))
     }
 
+    @Test
+    fun chineseMainlandTripAsksForConsentBeforeCheckIn() {
+        home = StartToHomeTest.followToHome().second
+        try {
+            // Settings → Country and language → 简体中文 (sc_CN): the app's China locale, under which a booking whose
+            // itinerary needs it (bookingDetail's showConsentType, PEK579: HKG → PEK) opens the consent page first.
+            changeLanguage(home!!, "简体中文")
+            val intent = retrieve("PEK579", "Wong", CNConsentActivity::class.java)
+            assertEquals("CN_ADULT", intent!!.getStringExtra(CNConsentActivity.CONSENT_TYPE))
+            val consent = org.robolectric.Robolectric.buildActivity(CNConsentActivity::class.java, intent).setup().get()
+            repeat(10) { idle() }
+            draw(consent)
+            val consents = listOf("I agree that my personal information is collected for my trip.",
+                "I agree that my personal information is shared with the authorities of my destination.",
+                "I agree that my personal information is transferred outside the Chinese mainland.",
+                "I confirm that every passenger on this booking agrees to the above.")
+            capture(consent, "olci-cn-consent")
+            assertTrue(viewTexts(consent.window.decorView).toString(), viewTexts(consent.window.decorView).containsAll(consents))
+            // Continue with a consent unticked: each unticked box shows the app's message and the page stays.
+            pressText(consent.window.decorView, consents[0])
+            click(roots(consent.window.decorView), "Agree and continue")
+            repeat(5) { idle() }
+            draw(consent)
+            capture(consent, "olci-cn-consent-refused")
+            assertEquals(3, viewTexts(consent.window.decorView).count { it == "Please tick this box to continue" })
+            assertEquals(null, waitForStart(consent, 10))
+            // All ticked: olss-mobile POST v1/pipl-consent records it (the booking asks for none again) → the hub,
+            // whose check-in goes on to passenger selection and the check-in hub.
+            consents.drop(1).forEach { pressText(consent.window.decorView, it) }
+            click(roots(consent.window.decorView), "Agree and continue")
+            val hub = waitForStart(consent)
+            assertEquals(MmbHubActivity::class.java.name, hub?.component?.className)
+            var selection: Intent? = null
+            Launcher.follow(MmbHubActivity::class.java, hub) { screen ->
+                screen.findViewById<View>(R.id.tvMmbCheckIn).performClick()
+                selection = waitForStart(screen)
+            }
+            assertEquals(OlciPassengersSelectionActivity::class.java.name, selection?.component?.className)
+            var checkInHub: Intent? = null
+            Launcher.follow(OlciPassengersSelectionActivity::class.java, selection) { screen ->
+                screen.findViewById<View>(R.id.ctaButton).performClick()
+                checkInHub = waitForStart(screen)
+            }
+            assertEquals(NewOlciHubActivity::class.java.name, checkInHub?.component?.className)
+            val olci = org.robolectric.Robolectric.buildActivity(NewOlciHubActivity::class.java, checkInHub).setup().get()
+            repeat(10) { idle() }
+            capture(olci, "olci-cn-consent-hub")
+            assertTrue(viewTexts(olci.window.decorView).toString(), viewTexts(olci.window.decorView).containsAll(listOf("Mr Tai Man Wong", "Mrs Mei Ling Wong")))
+        } finally {
+            // The locale is the app's preference: back to the default, so no later run starts in it.
+            com.jallenex.mobile.core.utils.AppLocaleUtils.setLocale(RuntimeEnvironment.getApplication(), "en_HK")
+        }
+    }
+
+    /** Home → More → the gear → Settings → Country and language → [label]: the locale picked and its translations loaded. */
+    private fun changeLanguage(home: Intent, label: String) {
+        var more: Intent? = null
+        Launcher.follow(MainActivity::class.java, home) { main ->
+            repeat(30) { idle() }
+            draw(main)
+            icons(main).maxBy { it.boundsInWindow.right }.config[SemanticsActions.OnClick].action!!.invoke()
+            more = waitForStart(main)
+        }
+        val menu = org.robolectric.Robolectric.buildActivity(com.jallenex.mobile.module.secondaryNavigation.SecondaryNavigationActivity::class.java, more).setup().get()
+        repeat(10) { idle() }
+        draw(menu)
+        icons(menu).maxBy { it.boundsInWindow.right }.config[SemanticsActions.OnClick].action!!.invoke()
+        val settings = org.robolectric.Robolectric.buildActivity(com.jallenex.mobile.module.lrp.activity.LrpSettingsActivity::class.java, waitForStart(menu)).setup().get()
+        repeat(10) { idle() }
+        settings.findViewById<View>(cn.ixtafen.cxmobile.R.id.clSelectLanguage).performClick()
+        val pick = shadowOf(settings).nextStartedActivityForResult
+        val list = org.robolectric.Robolectric.buildActivity(com.jallenex.mobile.activities.LocaleSelectionListActivity::class.java, pick.intent).setup().get()
+        repeat(10) { idle() }
+        draw(list)
+        pressText(list.window.decorView, label)
+        shadowOf(settings).receiveResult(pick.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
+        org.robolectric.Robolectric.buildService(com.jallenex.mobile.services.MetadataPreparationService::class.java, shadowOf(settings.application).nextStartedService).create().startCommand(0, 1)
+        repeat(30) { idle() }
+        // The settings page restarts itself in the new language; the run goes on from home.
+        while (shadowOf(settings.application).nextStartedActivity != null) continue
+    }
+
+    /** Clickable icons: items without text. */
+    private fun icons(activity: Activity): List<SemanticsNode> = allRoots(activity.window.decorView).flatMap { iconButtons(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun iconButtons(n: SemanticsNode): List<SemanticsNode> = n.children.flatMap { iconButtons(it) } +
+        listOfNotNull(n.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && textsOnly(it).isEmpty() && it.boundsInWindow.width > 0f })
+
+    /** Compose roots, also those inside another's Android views (home's screen in its navigation). */
+    private fun allRoots(view: View): List<ViewRootForTest> = listOfNotNull(view as? ViewRootForTest) +
+        ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allRoots(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun textsOnly(n: SemanticsNode): List<String> = (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + n.children.flatMap { textsOnly(it) }
+
+    /** Draws a frame: Compose lays out (and lazy lists compose) what it draws. */
+    private fun draw(activity: Activity) {
+        activity.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+        repeat(5) { idle() }
+    }
+
     /** The first passenger's card on the check-in hub. */
     private fun passengerCard(hub: Activity): View = hub.findViewById<RecyclerView>(R.id.rvPaxInfoList).getChildAt(0)
 
@@ -466,8 +567,8 @@ class CheckInJobsTest {
         return retrieve(pnr, familyName)
     }
 
-    /** Home → Travel tools → My trips → the retrieve page, where the guest types the booking; returns the hub's intent. */
-    private fun retrieve(pnr: String, familyName: String): Intent? {
+    /** Home → Travel tools → My trips → the retrieve page, where the guest types the booking; returns the intent of the hub (or of [opens]). */
+    private fun retrieve(pnr: String, familyName: String, opens: Class<out Activity> = MmbHubActivity::class.java): Intent? {
         val retrieve = travelTool(home!!, "My trips")
         var hub: Intent? = null
         Launcher.follow(RetrievePageActivity::class.java, retrieve) { page ->
@@ -478,7 +579,7 @@ class CheckInJobsTest {
             form.ctaButton.performClick()
             hub = waitForStart(page)
         }
-        assertEquals(MmbHubActivity::class.java.name, hub?.component?.className)
+        assertEquals(opens.name, hub?.component?.className)
         return hub
     }
 
@@ -514,8 +615,8 @@ class CheckInJobsTest {
         Thread.sleep(100)
     }
 
-    private fun waitForStart(activity: Activity): Intent? {
-        repeat(100) {
+    private fun waitForStart(activity: Activity, tries: Int = 100): Intent? {
+        repeat(tries) {
             idle()
             val next = shadowOf(activity).nextStartedActivity ?: shadowOf(activity.application).nextStartedActivity
             if (next != null) return next
