@@ -24,7 +24,9 @@
  * and the one-click check-in's passenger details (PUT v2/passenger: the picked passengers on each
  * segment of the journey, as the booking keeps them); the personal-information consent of a booking
  * to or from the Chinese mainland (POST v1/pipl-consent, the booking's reference as "rloc": the
- * booking's showConsentType becomes NONE for the run).
+ * booking's showConsentType becomes NONE for the run) and the local consent of a booking to or from
+ * Korea (GET v1/record-consent, consentBoxCheck: given, the booking's requireLocalConsentPage is
+ * cleared for the run).
  * Other calls are left to the data files and the other handlers.
  */
 package localbackend;
@@ -93,6 +95,9 @@ final class CheckInService {
         if ("boarding-guide".equals(resource)) {
             return boardingGuide(booking);
         }
+        if ("record-consent".equals(resource)) {
+            return recordConsent(booking, request.query != null && request.query.matches("(?:^|.*&)consentBoxCheck=true(?:&.*|$)"));
+        }
         if ("pipl-consent".equals(resource)) {
             return piplConsent(booking, LocalBackend.first(request.body, "rloc"));
         }
@@ -114,6 +119,14 @@ final class CheckInService {
             return null;
         }
         booking.addProperty("showConsentType", "NONE");
+        JsonObject answer = new JsonObject();
+        answer.add("bookingToken", booking.get("bookingToken"));
+        return new LocalBackend.Answer(200, answer.toString());
+    }
+
+    /** The local (Korean) consent of the booking recorded: given, the booking asks for its consent page no more (kept for the run). */
+    private LocalBackend.Answer recordConsent(JsonObject booking, boolean given) {
+        booking.addProperty("requireLocalConsentPage", !given);
         JsonObject answer = new JsonObject();
         answer.add("bookingToken", booking.get("bookingToken"));
         return new LocalBackend.Answer(200, answer.toString());

@@ -19,6 +19,7 @@ import cn.ixtafen.cxmobile.Launcher
 import androidx.recyclerview.widget.RecyclerView
 import com.jallenex.mobile.activities.BoardingPassHubPageActivity
 import com.jallenex.mobile.activities.CNConsentActivity
+import com.jallenex.mobile.activities.KrConsentActivity
 import com.jallenex.mobile.activities.BoardingPassPassengerSelectionActivity
 import com.jallenex.mobile.activities.BoardingPassSendViaEmailActivity
 import com.jallenex.mobile.activities.BoardingPassSendViaSmsActivity
@@ -340,7 +341,7 @@ class CheckInJobsTest {
     }
 
     @Test
-    fun chineseMainlandTripAsksForConsentBeforeCheckIn() {
+    fun tripToChinaOrKoreaAsksForConsentBeforeCheckIn() {
         home = StartToHomeTest.followToHome().second
         try {
             // Settings → Country and language → 简体中文 (sc_CN): the app's China locale, under which a booking whose
@@ -369,28 +370,62 @@ class CheckInJobsTest {
             // whose check-in goes on to passenger selection and the check-in hub.
             consents.drop(1).forEach { pressText(consent.window.decorView, it) }
             click(roots(consent.window.decorView), "Agree and continue")
-            val hub = waitForStart(consent)
-            assertEquals(MmbHubActivity::class.java.name, hub?.component?.className)
-            var selection: Intent? = null
-            Launcher.follow(MmbHubActivity::class.java, hub) { screen ->
-                screen.findViewById<View>(R.id.tvMmbCheckIn).performClick()
-                selection = waitForStart(screen)
+            checkInFrom(waitForStart(consent), "olci-cn-consent-hub")
+
+            // 한국어 (ko_KR): ICN246 (HKG → ICN, bookingDetail's requireLocalConsentPage) opens the Korean consent pages:
+            // the collection and use of the passengers' information, then its provision to third parties.
+            changeLanguage(home!!, "한국어")
+            var page = retrieve("ICN246", "Wong", KrConsentActivity::class.java)
+            for ((step, texts) in listOf(
+                listOf("Consent to the collection and use of personal information", "Personal information we collect", "Why we use it", "How long we keep it",
+                    "I have read the above and consent to the collection and use of my personal information.", "I agree and confirm"),
+                listOf("Consent to the provision of personal information to third parties", "Who receives it", "What they use it for",
+                    "I have read the above and consent to the provision of my personal information to third parties.", "I agree and confirm")).withIndex()) {
+                val kr = org.robolectric.Robolectric.buildActivity(KrConsentActivity::class.java, page).setup().get()
+                repeat(10) { idle() }
+                val rows = kr.findViewById<RecyclerView>(R.id.rvConsent)
+                // A section's title opens its text.
+                pressText(rows, texts[1])
+                repeat(3) { idle() }
+                val shown = viewTexts(kr.window.decorView) + (0 until rows.adapter!!.itemCount).flatMap { rows.scrollToPosition(it); idle(); viewTexts(rows) }
+                capture(kr, "olci-kr-consent-${step + 1}")
+                assertTrue(shown.toString(), shown.containsAll(texts + listOf(if (step == 0) "Names, travel documents and contact details of each passenger." else "The airports and border authorities of your trip.")))
+                // Continue stays off until the declaration is ticked.
+                val cta = kr.findViewById<View>(R.id.ctaButton)
+                assertTrue(!cta.isClickable)
+                all(rows, android.widget.CheckBox::class.java).single().performClick()
+                idle()
+                assertTrue(cta.isClickable)
+                cta.performClick()
+                page = waitForStart(kr)
             }
-            assertEquals(OlciPassengersSelectionActivity::class.java.name, selection?.component?.className)
-            var checkInHub: Intent? = null
-            Launcher.follow(OlciPassengersSelectionActivity::class.java, selection) { screen ->
-                screen.findViewById<View>(R.id.ctaButton).performClick()
-                checkInHub = waitForStart(screen)
-            }
-            assertEquals(NewOlciHubActivity::class.java.name, checkInHub?.component?.className)
-            val olci = org.robolectric.Robolectric.buildActivity(NewOlciHubActivity::class.java, checkInHub).setup().get()
-            repeat(10) { idle() }
-            capture(olci, "olci-cn-consent-hub")
-            assertTrue(viewTexts(olci.window.decorView).toString(), viewTexts(olci.window.decorView).containsAll(listOf("Mr Tai Man Wong", "Mrs Mei Ling Wong")))
+            // The second page's Continue records the consent (olss-mobile GET v1/record-consent) → the hub → check-in.
+            checkInFrom(page, "olci-kr-consent-hub")
         } finally {
             // The locale is the app's preference: back to the default, so no later run starts in it.
             com.jallenex.mobile.core.utils.AppLocaleUtils.setLocale(RuntimeEnvironment.getApplication(), "en_HK")
         }
+    }
+
+    /** The booking hub of [hub] → Check in now → passenger selection → Continue: the check-in hub lists both passengers. */
+    private fun checkInFrom(hub: Intent?, screenshot: String) {
+        assertEquals(MmbHubActivity::class.java.name, hub?.component?.className)
+        var selection: Intent? = null
+        Launcher.follow(MmbHubActivity::class.java, hub) { screen ->
+            screen.findViewById<View>(R.id.tvMmbCheckIn).performClick()
+            selection = waitForStart(screen)
+        }
+        assertEquals(OlciPassengersSelectionActivity::class.java.name, selection?.component?.className)
+        var checkInHub: Intent? = null
+        Launcher.follow(OlciPassengersSelectionActivity::class.java, selection) { screen ->
+            screen.findViewById<View>(R.id.ctaButton).performClick()
+            checkInHub = waitForStart(screen)
+        }
+        assertEquals(NewOlciHubActivity::class.java.name, checkInHub?.component?.className)
+        val olci = org.robolectric.Robolectric.buildActivity(NewOlciHubActivity::class.java, checkInHub).setup().get()
+        repeat(10) { idle() }
+        capture(olci, screenshot)
+        assertTrue(viewTexts(olci.window.decorView).toString(), viewTexts(olci.window.decorView).containsAll(listOf("Mr Tai Man Wong", "Mrs Mei Ling Wong")))
     }
 
     /** Home → More → the gear → Settings → Country and language → [label]: the locale picked and its translations loaded. */
@@ -417,8 +452,10 @@ class CheckInJobsTest {
         shadowOf(settings).receiveResult(pick.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
         org.robolectric.Robolectric.buildService(com.jallenex.mobile.services.MetadataPreparationService::class.java, shadowOf(settings.application).nextStartedService).create().startCommand(0, 1)
         repeat(30) { idle() }
-        // The settings page restarts itself in the new language; the run goes on from home.
+        // The settings page restarts itself in the new language; the run goes on from home. Robolectric never destroys
+        // the earlier screens (an earlier retrieve page would take the next booking's answer too): a new default EventBus.
         while (shadowOf(settings.application).nextStartedActivity != null) continue
+        org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Clickable icons: items without text. */
