@@ -24,7 +24,12 @@
  * and the one-click check-in's passenger details (PUT v2/passenger: the picked passengers on each
  * segment of the journey, as the booking keeps them); a staff booking's standby and upgrade lists
  * (acceptance marks its passengers accepted "CAC" or standing by "CST"; POST
- * onload-regrade/entry-signals and onload-regrade/tracking give their places on the flight's lists).
+ * onload-regrade/entry-signals and onload-regrade/tracking give their places on the flight's lists);
+ * the personal-information consent of a booking
+ * to or from the Chinese mainland (POST v1/pipl-consent, the booking's reference as "rloc": the
+ * booking's showConsentType becomes NONE for the run) and the local consent of a booking to or from
+ * Korea (GET v1/record-consent, consentBoxCheck: given, the booking's requireLocalConsentPage is
+ * cleared for the run).
  * Other calls are left to the data files and the other handlers.
  */
 package localbackend;
@@ -93,6 +98,12 @@ final class CheckInService {
         if ("boarding-guide".equals(resource)) {
             return boardingGuide(booking);
         }
+        if ("record-consent".equals(resource)) {
+            return recordConsent(booking, request.query != null && request.query.matches("(?:^|.*&)consentBoxCheck=true(?:&.*|$)"));
+        }
+        if ("pipl-consent".equals(resource)) {
+            return piplConsent(booking, LocalBackend.first(request.body, "rloc"));
+        }
         if ("lounge-eligibility".equals(resource)) {
             return loungeEligibility(booking);
         }
@@ -109,6 +120,25 @@ final class CheckInService {
             return new LocalBackend.Answer(200, boardingPasses(booking, request.body.has("productIdentifierDIDs") ? request.body.getAsJsonArray("productIdentifierDIDs") : null).toString());
         }
         return null;
+    }
+
+    /** The personal-information consent for the booking [rloc] names recorded: the booking asks for none again (kept for the run). */
+    private LocalBackend.Answer piplConsent(JsonObject booking, String rloc) {
+        if (!booking.get("bookingReference").getAsString().equalsIgnoreCase(rloc)) {
+            return null;
+        }
+        booking.addProperty("showConsentType", "NONE");
+        JsonObject answer = new JsonObject();
+        answer.add("bookingToken", booking.get("bookingToken"));
+        return new LocalBackend.Answer(200, answer.toString());
+    }
+
+    /** The local (Korean) consent of the booking recorded: given, the booking asks for its consent page no more (kept for the run). */
+    private LocalBackend.Answer recordConsent(JsonObject booking, boolean given) {
+        booking.addProperty("requireLocalConsentPage", !given);
+        JsonObject answer = new JsonObject();
+        answer.add("bookingToken", booking.get("bookingToken"));
+        return new LocalBackend.Answer(200, answer.toString());
     }
 
     /** The cabin preferences offered for the cabin booked on the journey's first segment (none for another cabin). */
