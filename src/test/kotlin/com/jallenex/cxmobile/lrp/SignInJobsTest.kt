@@ -249,6 +249,11 @@ class SignInJobsTest {
         val weak = texts(reset.window.decorView)
         assertTrue(weak.toString(), weak.contains("Your password does not meet the minimum requirements"))
         type(editIn(reset.window.decorView)!!, "Newpass2026!")
+        // The field's eye icon shows the masked password as typed.
+        val newPassword = editIn(reset.window.decorView)!!
+        assertTrue(newPassword.transformationMethod != null)
+        tap(shownView(reset, com.google.android.material.R.id.text_input_end_icon)!!)
+        assertEquals(null, newPassword.transformationMethod)
         press(reset, "Continue")
         val done = drawnTexts(reset)
         assertTrue(done.toString(), done.contains("Password updated"))
