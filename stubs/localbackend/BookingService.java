@@ -27,6 +27,11 @@
  * The airport bus (ltms busStation, busSchedule, ancillary/evlarex): a bound arriving at (outbound) or leaving from (inbound)
  * an airport of data/tsp-mobile/v2.4/ltms/<airport>.json is eligible; its stations run between the airport and the city, its
  * schedules leave on the request's date at the file's times, priced per adult; a picked schedule is kept in the order.
+ * Promotions: the codes of data/tsp-mobile/v2.3/promotionCodeSuggestions/en_HK.json (also the Book tab's suggestions); a search
+ * with a code it doesn't list is refused (TSP_FLT_PRO_4001), a listed one takes its discountPercent off the cart's fares and
+ * the cart names it (isOtpRequired: the summary's Continue asks for the contact's phone to be verified). otp-code/request
+ * issues a six-digit code and prefix to the phone under a new transaction (read with sentCode); otp-code/verify answers
+ * whether the code, prefix and phone are those of the transaction.
  */
 package localbackend;
 
@@ -40,7 +45,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-final class BookingService {
+public final class BookingService {
     private final File dataDir;
     /** The searches of this run by trace id. */
     private final Map<String, JsonObject> searches = new HashMap<>();
@@ -50,6 +55,11 @@ final class BookingService {
     /** Orders being created by trace id, and the orders created by booking reference (kept for the run). */
     private final Map<String, JsonObject> creating = new HashMap<>();
     private final Map<String, JsonObject> orders = new HashMap<>();
+    /** The phone codes issued (otp-code/request) by transaction: the number, the code's prefix and the code. */
+    private final Map<String, String[]> otps = new HashMap<>();
+    /** The code last sent to each phone, as its owner reads it (sentCode). */
+    private static final Map<String, String> PHONES = new java.util.concurrent.ConcurrentHashMap<>();
+    private final java.util.Random random = new java.util.Random();
 
     private BookingService(File dataDir) {
         this.dataDir = dataDir;
@@ -67,6 +77,11 @@ final class BookingService {
             case "calneDor":
                 return calendar(parts[1], request.body);
             case "searchFlightAvailabilities":
+                // A promotion code the promotions file doesn't list is refused as the search panel shows it.
+                String code = LocalBackend.first(request.body, "promotionCode");
+                if (code != null && !code.isEmpty() && promotion(code) == null) {
+                    return new LocalBackend.Answer(400, "{\"type\": \"B\", \"errors\": [{\"code\": \"TSP_BUSINESS_ERROR-TSP_FLT_PRO_4001\", \"type\": \"B\", \"message\": \"The promotion code is not valid.\"}]}");
+                }
                 searches.put(LocalBackend.first(request.body, "traceId"), request.body);
                 // A multi-city search (v2.4/.../multiCity) takes each leg's flights from the same per-route files.
                 return flights("multiCity".equals(parts[3]) ? "v2.3" : parts[1], request.body);
@@ -107,9 +122,55 @@ final class BookingService {
             case "getShortTellaTroByOrderId":
                 JsonObject paid = order(request.body);
                 return paid == null ? notFound() : ok(fareConditions(paid));
+            case "otp-code":
+                return "request".equals(parts[3]) ? ok(sendOtp(request.body)) : ok(verifyOtp(request.body));
             default:
                 return null;
         }
+    }
+
+    /** The code last sent to this phone ("+852-91234567"), as its owner reads it; null when none. */
+    public static String sentCode(String phone) {
+        return PHONES.get(phone);
+    }
+
+    /** Issues a six-digit code to the request's phone under a new transaction. */
+    private JsonObject sendOtp(JsonObject body) {
+        String phone = LocalBackend.first(body, "phoneNumber");
+        String id = "OTP-" + (otps.size() + 1);
+        String prefix = String.valueOf((char) ('A' + random.nextInt(26))) + (char) ('A' + random.nextInt(26)) + (char) ('A' + random.nextInt(26));
+        String code = String.format("%06d", random.nextInt(1000000));
+        otps.put(id, new String[] {phone, prefix, code});
+        PHONES.put(phone, code);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("transactionId", id);
+        answer.addProperty("codePrefix", prefix);
+        answer.addProperty("method", "SMS");
+        return answer;
+    }
+
+    /** Whether the code is the one issued under the transaction to that phone; a verified transaction is used up. */
+    private JsonObject verifyOtp(JsonObject body) {
+        String[] issued = otps.get(LocalBackend.first(body, "transactionId"));
+        boolean verified = issued != null && issued[0].equals(LocalBackend.first(body, "phoneNumber"))
+                && issued[1].equals(LocalBackend.first(body, "codePrefix")) && issued[2].equals(LocalBackend.first(body, "otpCode"));
+        if (verified) {
+            otps.remove(LocalBackend.first(body, "transactionId"));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("verified", verified);
+        return answer;
+    }
+
+    /** The promotion of this code in the promotions file (data/tsp-mobile/v2.3/promotionCodeSuggestions); null when it lists none. */
+    private JsonObject promotion(String code) throws IOException {
+        JsonObject file = JsonParser.parseString(LocalBackend.read(new File(dataDir, "tsp-mobile/v2.3/promotionCodeSuggestions/en_HK.json"))).getAsJsonObject();
+        for (JsonElement p : file.getAsJsonArray("promotions")) {
+            if (p.getAsJsonObject().get("code").getAsString().equalsIgnoreCase(code)) {
+                return p.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** The calendar of the request's route, each day with the request's departure and return dates. */
@@ -239,6 +300,22 @@ final class BookingService {
             bound.getAsJsonObject("tellaTro").add("ADT", template.getAsJsonObject("fareConditions").get(offer.getAsJsonObject("fareClass").get("code").getAsString()));
             journeys.add(bound);
             segments.add(segment(journey, offer, date, template.getAsJsonObject("aircraft")));
+        }
+        // The search's promotion takes its discount off the fares; the cart names it (and whether it needs a phone code).
+        String code = LocalBackend.first(search, "promotionCode");
+        JsonObject promotion = code == null || code.isEmpty() ? null : promotion(code);
+        if (promotion != null) {
+            fare = fare * (100 - promotion.get("discountPercent").getAsInt()) / 100;
+            JsonObject named = new JsonObject();
+            for (String field : new String[] {"code", "displayCode", "startDate", "endDate", "isOtpRequired"}) {
+                named.add(field, promotion.get(field));
+            }
+            JsonArray type = new JsonArray();
+            type.add(promotion.get("promotionType"));
+            named.add("type", type);
+            named.addProperty("isMember", false);
+            named.addProperty("isDisplayedInConfPage", true);
+            cart.add("promotion", named);
         }
         JsonArray passengers = new JsonArray();
         JsonArray ids = new JsonArray();

@@ -229,6 +229,92 @@ class BookingJobsTest {
         }
     }
 
+    /**
+     * A promotion code typed on the Book tab (one adult, HKG - Tokyo one way): the fare priced with its discount; the code needs the
+     * contact's phone verified at the summary's Continue: the code is sent (otp-code/request), a wrong one is refused with the sheet's
+     * message, the one sent is verified (otp-code/verify) and the booking goes on. Run by PromotionJobsTest: the Book tab keeps its
+     * route and code for the later runs of a class.
+     */
+    fun promotionCodeWithPhoneCodeAtTheSummary() {
+        val (_, next) = StartToHomeTest.followToHome()
+        var booking: android.content.Intent? = null
+        Launcher.follow(MainActivity::class.java, next) { home ->
+            press(home, "To")
+            press(home, "One way")
+            press(home, "Going to")
+            await { roots().firstNotNullOfOrNull { field(it.semanticsOwner.unmergedRootSemanticsNode) } }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Tok"))
+            press(home, "Tokyo (NRT)")
+            press(home, "Departing on")
+            await { roots().firstNotNullOfOrNull { scrollable(it.semanticsOwner.unmergedRootSemanticsNode) } }.config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
+            settle()
+            val days = roots().flatMap { dayCells(it.semanticsOwner.unmergedRootSemanticsNode) }
+            click(days[days.indexOfFirst { texts(it) == listOf("1") } + 9])
+            press(home, "Done")
+            // The apply button's sheet: the code typed, Apply; the panel shows it applied.
+            press(home, "Apply promotion code")
+            dump(home, "promotion-sheet")
+            typeInWindows("SPRING20")
+            press(home, "Apply", -1)
+            dump(home, "promotion-applied")
+            assertShown("Promotion code SPRING20 applied")
+            press(home, "Search")
+            booking = shadowOf(home).nextStartedActivity
+        }
+        Launcher.follow(BookingActivity::class.java, booking) { screen ->
+            press(screen, "XX 500")
+            press(screen, "Select", 1)
+            dump(screen, "promotion-summary")
+            // Economy Essential's 3,900 less 20% and Hong Kong's tax (120).
+            assertShown("HKD3,240")
+            press(screen, "Passenger 1 (Adult)")
+            passenger(screen, "Mr", "Chan", "Tai Man", "Save")
+            press(screen, "Contact information")
+            views(screen.window.decorView).first { it.id == R.id.rvLrpDropDown && it.isShown }.performClick()
+            settle()
+            press(screen, "Tai Man Chan (Adult)")
+            type(screen, "91234567", "tm.chan@example.com")
+            press(screen, "Save")
+            press(screen, "No, I will travel without insurance")
+            // Continue: the promotion asks for the contact's phone to be verified first.
+            press(screen, "Continue")
+            dump(screen, "otp-send")
+            assertShown("To use this promotion, verify your mobile number. We will send a code to +852 91234567.")
+            press(screen, "Send code", -1)
+            dump(screen, "otp-verify")
+            assertShown("Enter the 6-digit code sent to +852 91234567.")
+            val sent = localbackend.BookingService.sentCode("+852-91234567")!!
+            // A wrong code: the sheet's message; the code sent: verified, the sheets close and the booking goes on.
+            otp(sent.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
+            dump(screen, "otp-wrong")
+            assertShown("The code is incorrect. Check it and try again.")
+            otp(sent)
+            dump(screen, "otp-verified")
+            assertTrue(roots().flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }.none { it == "The code is incorrect. Check it and try again." })
+            click(await { roots().flatMap { clickable(it.semanticsOwner.unmergedRootSemanticsNode, "Continue") }.lastOrNull()?.takeIf { onScreen(screen, it) } })
+            dump(screen, "otp-overview")
+            // The order created from the promotion's price: the seats and extras overview.
+            assertShown("Select seats", "Continue to payment", "HKD3,240")
+        }
+    }
+
+    /** Types [text] into the first shown text field of any window (a sheet's). */
+    private fun typeInWindows(text: String) {
+        val field = await { windows().flatMap { views(it) }.filterIsInstance<EditText>().firstOrNull { it.id == R.id.cetLrpTextField && it.isShown } }
+        field.requestFocus()
+        field.setText(text)
+        field.clearFocus()
+        settle()
+    }
+
+    /** Types [code] digit by digit in the verification sheet's code field (a partial code clears an earlier code's message). */
+    private fun otp(code: String) {
+        val field = await { windows().flatMap { views(it) }.filterIsInstance<com.jallenex.mobile.uicomponent.CXOtpCodeField>().firstOrNull { it.isShown } }
+        val edit = views(field).filterIsInstance<EditText>().first()
+        edit.setText("")
+        for (i in 1..code.length) edit.setText(code.take(i))
+        settle()
+    }
+
     /** Picks the page's title and types the family and given names, then [button]. */
     private fun passenger(activity: Activity, title: String, family: String, given: String, button: String = "Continue") {
         views(activity.window.decorView).first { it.id == R.id.rvLrpDropDown && it.isShown }.performClick()
@@ -316,8 +402,10 @@ class BookingJobsTest {
     private fun field(n: SemanticsNode): SemanticsNode? =
         if (n.config.getOrNull(SemanticsActions.SetText) != null) n else n.children.firstNotNullOfOrNull { field(it) }
 
+    /** The first list that scrolls down (the Book tab's promotion tags scroll sideways). */
     private fun scrollable(n: SemanticsNode): SemanticsNode? =
-        if (n.config.getOrNull(SemanticsActions.ScrollToIndex) != null) n else n.children.firstNotNullOfOrNull { scrollable(it) }
+        if (n.config.getOrNull(SemanticsActions.ScrollToIndex) != null && n.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null) n
+        else n.children.firstNotNullOfOrNull { scrollable(it) }
 
     private fun dayCells(n: SemanticsNode): List<SemanticsNode> =
         if (n.config.getOrNull(SemanticsActions.OnClick) != null && texts(n).singleOrNull()?.toIntOrNull() != null) listOf(n)

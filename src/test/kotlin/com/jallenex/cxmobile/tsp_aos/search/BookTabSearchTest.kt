@@ -115,8 +115,10 @@ class BookTabSearchTest {
     private fun field(n: SemanticsNode): SemanticsNode? =
         if (n.config.getOrNull(SemanticsActions.SetText) != null) n else n.children.firstNotNullOfOrNull { field(it) }
 
+    /** The first list that scrolls down (the Book tab's promotion tags scroll sideways). */
     private fun scrollable(n: SemanticsNode): SemanticsNode? =
-        if (n.config.getOrNull(SemanticsActions.ScrollToIndex) != null) n else n.children.firstNotNullOfOrNull { scrollable(it) }
+        if (n.config.getOrNull(SemanticsActions.ScrollToIndex) != null && n.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null) n
+        else n.children.firstNotNullOfOrNull { scrollable(it) }
 
     private fun dayCells(n: SemanticsNode): List<SemanticsNode> =
         if (n.config.getOrNull(SemanticsActions.OnClick) != null && texts(n).singleOrNull()?.toIntOrNull() != null) listOf(n)
