@@ -11,6 +11,8 @@
  * A Gold Companion nomination (complimentary/validate) is checked against the member's open pass and its signature and
  * the nominee: another member, on file under the names typed; it answers a reference id, else the reason as the service's
  * error. Its confirmation (complimentary/gold/confirm, by reference id) marks the pass used for the nominee.
+ * A complimentary Diamond upgrade (complimentary/diamond/confirm) takes the member's own open Diamond pass with its
+ * signature and marks it used; any other pass or signature gets the service's error (500).
  * The account details (mobile-lrp getAccountDetails) are the member file's "accountDetails"; a new
  * name in the local language (mobile-lrp updateLocalLanguageName) and a new country of residence
  * (profile-mobile countryOfResidence) are written into them and kept for the run. Two-factor sign-in
@@ -36,7 +38,7 @@ import java.util.regex.Pattern;
 final class ProfileService {
 
     private static final Pattern VOUCHERS = Pattern.compile("^/benefit-mobile/v\\d+/members/(\\d+)/vouchers/(summary|share/cancel|share|claim)(/.*)?$");
-    private static final Pattern COMPLIMENTARY = Pattern.compile("^/benefit-mobile/v\\d+/members/(\\d+)/complimentary/(validate|gold/confirm)(/.*)?$");
+    private static final Pattern COMPLIMENTARY = Pattern.compile("^/benefit-mobile/v\\d+/members/(\\d+)/complimentary/(validate|gold/confirm|diamond/confirm)(/.*)?$");
     private static final String[] GROUPS = {"upgradeVouchers", "loungePasses", "sharedLoungePasses", "others", "cathayVouchers",
             "partnerVouchers", "eliteMembershipPrivileges"};
 
@@ -107,7 +109,8 @@ final class ProfileService {
         Matcher c = COMPLIMENTARY.matcher(request.path);
         if (c.matches()) {
             JsonObject own = kept(vouchers, c.group(1), "vouchers");
-            return own == null ? notFound() : "validate".equals(c.group(2)) ? validate(c.group(1), own, request.body) : confirmGold(c.group(1), request.body);
+            return own == null ? notFound() : "validate".equals(c.group(2)) ? validate(c.group(1), own, request.body)
+                    : "diamond/confirm".equals(c.group(2)) ? confirmDiamond(own, request.body) : confirmGold(c.group(1), request.body);
         }
         if (!m.matches()) {
             return null;
@@ -280,6 +283,23 @@ final class ProfileService {
         beneficiary.addProperty("beneficiaryLastName", LocalBackend.first(nomination, "nomineeFamilyName"));
         beneficiary.addProperty("beneficiaryFirstName", LocalBackend.first(nomination, "nomineeGivenName"));
         pass.add("beneficiaryInfo", beneficiary);
+        return new LocalBackend.Answer(200, "{\"success\":true,\"errors\":[]}");
+    }
+
+    /** Confirms the member's Diamond upgrade: the open pass of a Diamond group named by the request, with its signature, is used today. */
+    private static LocalBackend.Answer confirmDiamond(JsonObject own, JsonObject body) {
+        JsonObject pass = find(own, LocalBackend.first(body, "entitlementId"));
+        boolean diamond = false;
+        for (JsonElement g : own.has("eliteMembershipPrivileges") ? own.getAsJsonArray("eliteMembershipPrivileges") : new JsonArray()) {
+            diamond |= "diamond".equalsIgnoreCase(LocalBackend.first(g, "complimentaryType"))
+                    && g.getAsJsonObject().getAsJsonArray("voucherList").contains(pass);
+        }
+        if (!diamond || !"OPEN".equals(LocalBackend.first(pass, "status"))
+                || !String.valueOf(LocalBackend.first(pass, "signature")).equals(LocalBackend.first(body, "signature"))) {
+            return new LocalBackend.Answer(500, "{\"success\":false,\"errors\":[{\"code\":\"BEN_ENTITLEMENT_INVALID\",\"message\":\"This pass can no longer be used\"}],\"statusCode\":\"500\"}");
+        }
+        pass.addProperty("status", "USED");
+        pass.getAsJsonObject("eligibility").addProperty("usedDate", java.time.LocalDate.now().toString());
         return new LocalBackend.Answer(200, "{\"success\":true,\"errors\":[]}");
     }
 

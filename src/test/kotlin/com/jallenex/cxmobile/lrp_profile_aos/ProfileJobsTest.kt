@@ -41,8 +41,8 @@ import org.robolectric.shadows.ShadowAlertDialog
  * Member profile and rewards: a member signed in from the start opens the member dashboard from home's member card,
  * then its card sheet, rewards by category and chip, the benefits of each tier and the co-brand card, a lounge pass's QR, its
  * sharing and recall, a Gold Companion nomination (nominee form, refusal, confirmation), the tier progress and
- * Edit profile's account details (country of residence, the home address's step-up, name in other language, email address, mobile number);
- * the stand-in serves the member's data.
+ * Edit profile's account details (country of residence, the home address's step-up, name in other language, email address, mobile number)
+ * and a complimentary Diamond upgrade (confirmation, refusal of the used pass); the stand-in serves the member's data.
  */
 @RunWith(Launcher.Runner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -272,6 +272,36 @@ class ProfileJobsTest {
         editing.resume()
         val mobiled = ui.drawnTexts(edit)
         assertTrue(mobiled.toString(), mobiled.contains("+81 901234****"))
+
+        // Complimentary Diamond upgrade (the hub offers it with the toggle profile.projectAlto.toggleTL, not served: on for
+        // this part of the run): My rewards → "Diamond membership" → Upgrade → the preview with the member's own details;
+        // Upgrade now unticked gets the app's message; ticked → Proceed → complimentary/diamond/confirm → the success page
+        // names the member and the new status's end. Back on the preview, the used pass is refused (the service's error).
+        val labels = app.network3.AppContext.getInstance()!!.getLocalizationModel().labels
+        labels["profile.projectAlto.toggleTL"] = "TRUE"
+        ui.press(board, "My rewards")
+        val alto = Robolectric.buildActivity(MyRewardsActivity::class.java, ui.started(board)).setup().get()
+        assertTrue(ui.drawnTexts(alto).containsAll(listOf("Complimentary memberships", "Diamond membership", "Upgrade yourself to Diamond status")))
+        ui.press(alto, "Diamond membership")
+        assertTrue(ui.drawnTexts(alto).containsAll(listOf("Active (1)", "Diamond upgrade pass", "30 Sep 2027")))
+        ui.press(alto, "Upgrade")
+        val preview = ui.drawnTexts(alto)
+        assertTrue(preview.toString(), preview.containsAll(listOf("Upgrade to Diamond status", "DM5001", "30 Jun 2028", "Chan", "Tai Man", "1234567890")))
+        ui.press(alto, "Upgrade now")
+        assertTrue(ui.drawnTexts(alto).contains("Please accept the terms and conditions"))
+        ui.press(alto, "I accept the terms and conditions of the upgrade")
+        ui.press(alto, "Upgrade now")
+        ui.press((global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>).last() as View, "Proceed")
+        com.jallenex.mobile.activities.FlightStatusJobsTest.capture(alto, "profile-diamond-upgrade")
+        assertTrue(ui.drawnTexts(alto).containsAll(listOf("Upgrade successful", "Tai Man Chan, you now enjoy Diamond status until 30 Jun 2028.")))
+        alto.onBackPressedDispatcher.onBackPressed()
+        assertTrue(ui.drawnTexts(alto).containsAll(listOf("Upgrade to Diamond status", "Upgrade now")))
+        ui.press(alto, "Upgrade now")
+        // (The refusal is a snackbar that goes after a few seconds: looked for as soon as Proceed is pressed.)
+        val again = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>).last() as View
+        ui.roots(again).firstNotNullOf { ui.clickableAbove(it.semanticsOwner.unmergedRootSemanticsNode, "Proceed") }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(ui.until(3) { "Sorry, something went wrong. Please try again later. (BEN_ENTITLEMENT_INVALID)" in ui.texts(alto.window.decorView) })
+        labels.remove("profile.projectAlto.toggleTL")
     }
 
     /** Opens the [index]th dropdown of the page and picks [label] from its list. */

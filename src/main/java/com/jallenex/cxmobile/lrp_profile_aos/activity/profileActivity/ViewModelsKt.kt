@@ -458,7 +458,7 @@ internal fun getComplimentaryViewModel(
                             membershipNumber = "",
                             membershipType = "DIAMOND",
                             entitlementId = entitlementId,
-                            complimentaryStatusEndDate = statusEndDate,
+                            complimentaryStatusEndDate = com.jallenex.cxmobile.lrp_profile_aos.utils.FormatUtils.formatDate(statusEndDate),
                             signature = signature
                         )
                     )
