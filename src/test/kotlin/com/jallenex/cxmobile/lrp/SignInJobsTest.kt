@@ -75,9 +75,10 @@ class SignInJobsTest {
         Launcher.stopLocalBackend()
     }
 
-    /** From the start to home, signed in as [member] (1234567890 unless named; entry page, sign-in journey, welcome page greeting, first-time settings); home's intent. */
-    fun signInToHome(member: String = "1234567890", greeting: List<String> = listOf("Chan Tai Man", "GOLD", member), tier: String = "GO"): Intent? {
-        val signIn = toMembershipPage()
+    /** From the start ([shown] sees its screens) to home, signed in as [member] (1234567890 unless named; entry page, sign-in journey, welcome page greeting, first-time settings); home's intent. */
+    fun signInToHome(member: String = "1234567890", greeting: List<String> = listOf("Chan Tai Man", "GOLD", member), tier: String = "GO",
+                     shown: (Activity) -> Unit = {}): Intent? {
+        val signIn = toMembershipPage(shown)
 
         // A membership number left empty: the app's own message, and nothing is sent.
         shownView(signIn, R.id.cxbtnSignIn)!!.performClick()
@@ -395,8 +396,8 @@ class SignInJobsTest {
     }
 
     /** From the splash screen to home, the Profile tab, the entry page's Sign in and the sign-in page's Membership tab. */
-    fun toMembershipPage(): SignInActivity {
-        val entryPage = toEntryPage()
+    fun toMembershipPage(shown: (Activity) -> Unit = {}): SignInActivity {
+        val entryPage = toEntryPage(shown = shown)
         entryPage.findViewById<View>(R.id.ctaSignIn).performClick()
         val signInIntent = started(entryPage)
         assertEquals(SignInActivity::class.java.name, signInIntent?.component?.className)
@@ -410,8 +411,8 @@ class SignInJobsTest {
     }
 
     /** From the splash screen to home, the Profile tab (or the guest greeting's "Sign in or join") and the entry page. */
-    fun toEntryPage(fromGreeting: Boolean = false): EntryPageActivity {
-        val (_, home) = StartToHomeTest.followToHome()
+    fun toEntryPage(fromGreeting: Boolean = false, shown: (Activity) -> Unit = {}): EntryPageActivity {
+        val (_, home) = StartToHomeTest.followToHome(shown)
         var entry: Intent? = null
         Launcher.follow(MainActivity::class.java, home) { main ->
             if (fromGreeting) {

@@ -18,6 +18,7 @@ import cn.ixtafen.cxmobile.R
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.BookingActivity
 import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
 import com.jallenex.mobile.activities.LocaleSelectionListActivity
+import com.jallenex.mobile.activities.SelectLanguageDialogActivity
 import com.jallenex.mobile.activities.StartToHomeTest
 import com.jallenex.mobile.core.utils.AppLocaleUtils
 import com.jallenex.mobile.module.lrp.activity.LrpSettingsActivity
@@ -292,29 +293,9 @@ class BookingJobsTest {
         val (_, next) = StartToHomeTest.followToHome()
         var booking: android.content.Intent? = null
         Launcher.follow(MainActivity::class.java, next) { home ->
-            // More → the gear → Settings → Country and language: 한국어; its metadata loads (the stand-in's default translations).
-            val more = Robolectric.buildActivity(SecondaryNavigationActivity::class.java, open(home)).setup().get().also { settle() }
-            val settings = Robolectric.buildActivity(LrpSettingsActivity::class.java, open(more)).setup().get().also { settle() }
-            settings.findViewById<View>(R.id.clSelectLanguage).performClick()
-            val pick = shadowOf(settings).nextStartedActivityForResult
-            val list = Robolectric.buildActivity(LocaleSelectionListActivity::class.java, pick.intent).setup().get().also { settle() }
-            generateSequence(views(list.window.decorView).first { (it as? android.widget.TextView)?.text?.toString() == "한국어" }) { it.parent as? View }
-                .first { it.hasOnClickListeners() }.performClick()
-            shadowOf(settings).receiveResult(pick.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
-            Robolectric.buildService(MetadataPreparationService::class.java, shadowOf(settings.application).nextStartedService).create().startCommand(0, 1)
-            settle()
+            language(home, "한국어")
             assertTrue(AppLocaleUtils.getLocale(home) == "ko_KR")
-            // Back on the Book tab: one way to Tokyo on the 20th, one adult.
-            press(home, "To")
-            press(home, "One way")
-            press(home, "Going to")
-            await { roots().firstNotNullOfOrNull { field(it.semanticsOwner.unmergedRootSemanticsNode) } }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Tok"))
-            press(home, "Tokyo (NRT)")
-            press(home, "Departing on")
-            press(home, "20")
-            press(home, "Done")
-            press(home, "Search")
-            booking = shadowOf(home).nextStartedActivity
+            booking = oneWayToTokyo(home)
         }
         Launcher.follow(BookingActivity::class.java, booking) { screen ->
             press(screen, "XX 500")
@@ -349,6 +330,107 @@ class BookingJobsTest {
             dump(screen, "kr-overview")
             assertShown("Seats", "Select seats", "Continue to payment")
         }
+    }
+
+    /**
+     * A member who picked 简体中文 (sc_CN) at the first start and signed in: the member's passenger and contact cards count as given (sharing
+     * the profile), so the booking's contact has no phone and the summary's Continue opens the Chinese consent (route consent, toggle
+     * CNConsentBooking): four consents while no passenger is entered; with the passenger entered, whose age the app can't tell (no date
+     * of birth is asked for this trip), it also asks whether anyone is under 14. With the contact's phone given, none is asked.
+     */
+    @Test
+    fun memberInSimplifiedChineseIsAskedForTheChineseConsent() {
+        val next = com.jallenex.cxmobile.lrp.SignInJobsTest().signInToHome(shown = { screen ->
+            if (screen is SelectLanguageDialogActivity) pick(screen.also { it.findViewById<View>(R.id.rlSelectLanguage).performClick() }, "简体中文")
+        })
+        var booking: android.content.Intent? = null
+        Launcher.follow(MainActivity::class.java, next) { home ->
+            assertTrue(AppLocaleUtils.getLocale(home) == "sc_CN")
+            booking = oneWayToTokyo(home)
+        }
+        Launcher.follow(BookingActivity::class.java, booking) { screen ->
+            press(screen, "XX 500")
+            press(screen, "Select", 1)
+            // The member's cards are complete without input; no insurance; Continue: the four consents, no question.
+            assertShown(" (Adult)", "Completed", "Contact information")
+            press(screen, "No, I will travel without insurance")
+            press(screen, "Continue")
+            val consents = listOf("I agree that my personal information is collected for my trip.",
+                "I agree that my personal information is shared with the authorities of my destination.",
+                "I agree that my personal information is transferred outside the Chinese mainland.",
+                "I confirm that every passenger on this booking agrees to the above.")
+            val guardian = "As the guardian, I agree to the processing of the personal information of the passengers under 14."
+            assertShown("Your personal information", "Agree and continue")
+            assertTrue(boxes(screen).toString(), boxes(screen).map { it.first() } == consents && "Is any passenger on this booking under 14?" !in texts(screen.window.decorView))
+            // The page's back arrow: the summary; the passenger entered, Continue: the consents and the question (Yes / No).
+            click(roots(screen.window.decorView).flatMap { icons(it.semanticsOwner.unmergedRootSemanticsNode) }.minBy { it.boundsInWindow.left })
+            press(screen, " (Adult)")
+            passenger(screen, "Mr", "Chan", "Tai Man", "Save")
+            press(screen, "Continue")
+            dump(screen, "cn-consent")
+            assertTrue(texts(screen.window.decorView).containsAll(listOf("Is any passenger on this booking under 14?", "Yes", "No")) && guardian !in texts(screen.window.decorView))
+            // Yes: the guardian's consent too. Four of five ticked: the page stays; all five: back to the summary.
+            views(screen.window.decorView).filterIsInstance<com.jallenex.mobile.uicomponent.CXCtaRadioButton>().first { "Yes" in texts(it) }.performClick()
+            settle()
+            dump(screen, "cn-consent-minor")
+            val boxes = views(screen.window.decorView).filterIsInstance<CXCtaCheckBox>()
+            assertTrue(boxes(screen).toString(), boxes(screen).map { it.first() } == consents + guardian)
+            boxes.take(4).forEach { tick(it) }
+            press(screen, "Agree and continue")
+            assertShown("Your personal information", "Agree and continue")
+            assertTrue(boxes(screen).toString(), boxes(screen).map { "Please tick this box to continue" in it } == listOf(false, false, false, false, true))
+            tick(boxes[4])
+            press(screen, "Agree and continue")
+            assertShown("Tai Man Chan (Adult)", "Contact information", "HKD4,020")
+            // The contact with a phone (the region from the locale: +86): Continue creates the order, no consent asked; the overview.
+            press(screen, "Contact information")
+            views(screen.window.decorView).first { it.id == R.id.rvLrpDropDown && it.isShown }.performClick()
+            settle()
+            press(screen, "Tai Man Chan (Adult)")
+            type(screen, "13812345678", "tm.chan@example.com")
+            press(screen, "Save")
+            assertShown("+86 13812345678\ntm.chan@example.com")
+            press(screen, "Continue")
+            press(screen, "Continue", -1)
+            dump(screen, "cn-overview")
+            assertShown("Seats", "Select seats", "Continue to payment")
+        }
+    }
+
+    /** The texts of each consent box that [screen] shows (its consent first). */
+    private fun boxes(screen: Activity): List<List<String>> = views(screen.window.decorView).filterIsInstance<CXCtaCheckBox>().map { texts(it) }
+
+    /** More → the gear → Settings → Country and language: [label]; its metadata loads (the stand-in's default translations). */
+    private fun language(home: Activity, label: String) {
+        val more = Robolectric.buildActivity(SecondaryNavigationActivity::class.java, open(home)).setup().get().also { settle() }
+        val settings = Robolectric.buildActivity(LrpSettingsActivity::class.java, open(more)).setup().get().also { settle() }
+        settings.findViewById<View>(R.id.clSelectLanguage).performClick()
+        pick(settings, label)
+        Robolectric.buildService(MetadataPreparationService::class.java, shadowOf(settings.application).nextStartedService).create().startCommand(0, 1)
+        settle()
+    }
+
+    /** [label] in the country and language list that [screen] opened; the list's answer back to [screen]. */
+    private fun pick(screen: Activity, label: String) {
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        val list = Robolectric.buildActivity(LocaleSelectionListActivity::class.java, pick.intent).setup().get().also { settle() }
+        generateSequence(views(list.window.decorView).first { (it as? android.widget.TextView)?.text?.toString() == label }) { it.parent as? View }
+            .first { it.hasOnClickListeners() }.performClick()
+        shadowOf(screen).receiveResult(pick.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
+    }
+
+    /** Back on the Book tab: one way to Tokyo on the 20th, one adult; the booking screen the search starts. */
+    private fun oneWayToTokyo(home: Activity): android.content.Intent? {
+        press(home, "To")
+        press(home, "One way")
+        press(home, "Going to")
+        await { roots().firstNotNullOfOrNull { field(it.semanticsOwner.unmergedRootSemanticsNode) } }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Tok"))
+        press(home, "Tokyo (NRT)")
+        press(home, "Departing on")
+        press(home, "20")
+        press(home, "Done")
+        press(home, "Search")
+        return shadowOf(home).nextStartedActivity
     }
 
     /** The texts that [view] shows. */
