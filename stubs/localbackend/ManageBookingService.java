@@ -17,6 +17,10 @@
  * (atcRefundConfirmation: the booking's flights cancelled for the run). A disrupted booking's new flights
  * accepted (acceptReBooking: the request's mapping drops the cancelled segments, for the run). A booking's upgrade
  * options (get-digital-voucher-upgrade-options, from data/olss-mobile/v1/get-digital-voucher-upgrade-options/options.json).
+ * A segment's seat map (seat-map: the cabin's layout from data/olss-mobile/v1/seat-map/<cabin class>.json, its
+ * seats taken by other travellers and by the booking's passengers shown taken) and a seat change (PUT v3/seat: the
+ * passengers' seats on the segment kept for the run; a seat not on the map or taken by someone else is refused,
+ * data/olss-mobile/v3/seat/seat-taken.json).
  * Other bookings and calls are
  * left to the data files and the other handlers.
  */
@@ -83,6 +87,10 @@ final class ManageBookingService {
                 return acceptRebooking(booking, request.body);
             case "get-digital-voucher-upgrade-options":
                 return upgradeOptions(booking, request.body);
+            case "seat-map":
+                return seatMap(booking, request.body);
+            case "seat":
+                return "PUT".equals(request.method) ? changeSeats(booking, request.body) : null;
             default:
                 return null;
         }
@@ -254,6 +262,129 @@ final class ManageBookingService {
         answer.add("digitalVoucherUpgradeEligibility", voucher);
         answer.add("options", options);
         return ok(answer);
+    }
+
+    /** The seat map of the request's segment for its passengers: the cabin's rows (data/olss-mobile/v1/seat-map/<cabin class>.json), a seat taken by another traveller or held by a passenger of the booking not available. */
+    private LocalBackend.Answer seatMap(JsonObject booking, JsonObject body) throws IOException {
+        JsonObject segment = segment(booking, LocalBackend.first(body, "segmentID"));
+        JsonObject cabin = segment == null ? null : cabin(segment);
+        if (cabin == null) {
+            return null;
+        }
+        java.util.Set<String> taken = takenSeats(segment, cabin, null);
+        JsonArray rows = new JsonArray();
+        JsonArray columns = cabin.getAsJsonArray("columns");
+        for (JsonElement r : cabin.getAsJsonArray("rows")) {
+            int number = r.getAsInt();
+            boolean exit = cabin.getAsJsonArray("exitRows").contains(r);
+            JsonArray items = new JsonArray();
+            for (JsonElement c : columns) {
+                JsonObject item = new JsonObject();
+                if (c.getAsString().isEmpty()) {
+                    item.addProperty("type", "AISLE");
+                } else {
+                    String seatNo = number + c.getAsString();
+                    item.addProperty("type", "SEAT");
+                    item.addProperty("seatNo", seatNo);
+                    item.addProperty("status", taken.contains(seatNo) ? "OCCUPIED" : "AVAILABLE");
+                    // E: an exit row's seat; else the column's kind (W window, A aisle, R the middle).
+                    item.addProperty("seatAncillaryType", exit ? "E" : LocalBackend.first(cabin.getAsJsonObject("columnTypes"), c.getAsString()) == null ? "R" : LocalBackend.first(cabin.getAsJsonObject("columnTypes"), c.getAsString()));
+                    JsonObject chargeable = new JsonObject();
+                    chargeable.addProperty("foc", true);
+                    item.add("chargeable", chargeable);
+                }
+                items.add(item);
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("seatRow", number);
+            row.add("items", items);
+            rows.add(row);
+        }
+        JsonObject block = new JsonObject();
+        block.addProperty("columnSize", columns.size());
+        block.add("rows", rows);
+        JsonArray blocks = new JsonArray();
+        blocks.add(block);
+        JsonObject map = new JsonObject();
+        map.add("cabin", cabin.get("cabin"));
+        map.add("blocks", blocks);
+        JsonArray seatMap = new JsonArray();
+        seatMap.add(map);
+        JsonArray passengers = new JsonArray();
+        for (JsonElement p : body.has("passengers") ? body.getAsJsonArray("passengers") : new JsonArray()) {
+            JsonObject passenger = new JsonObject();
+            passenger.add("passengerId", p.getAsJsonObject().get("passengerID"));
+            passenger.addProperty("displaySeatMap", true);
+            passenger.add("hasInfant", p.getAsJsonObject().get("hasInfant"));
+            passengers.add(passenger);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("bookingToken", booking.get("bookingToken"));
+        answer.add("sector", cabin.get("sector"));
+        answer.add("passengers", passengers);
+        answer.add("seatMap", seatMap);
+        answer.add("legend", new JsonArray());
+        return ok(answer);
+    }
+
+    /** The request's passengers seated on its segment (kept for the run; the booking answered), unless a seat is not on the cabin's map or someone else has it. */
+    private LocalBackend.Answer changeSeats(JsonObject booking, JsonObject body) throws IOException {
+        JsonObject segment = segment(booking, LocalBackend.first(body, "segmentId"));
+        JsonObject cabin = segment == null ? null : cabin(segment);
+        if (cabin == null || !body.has("paxSeatDetails")) {
+            return null;
+        }
+        for (JsonElement d : body.getAsJsonArray("paxSeatDetails")) {
+            String seatNo = LocalBackend.first(d, "seatNo");
+            String passengerId = LocalBackend.first(d, "passengerId");
+            if (seatNo == null || !onMap(cabin, seatNo) || takenSeats(segment, cabin, passengerId).contains(seatNo)) {
+                return new LocalBackend.Answer(400, LocalBackend.read(new File(dataDir, "olss-mobile/v3/seat/seat-taken.json")));
+            }
+        }
+        JsonObject assigned = JsonParser.parseString(LocalBackend.read(new File(dataDir, "olss-mobile/v3/seat/assigned.json"))).getAsJsonObject();
+        for (JsonElement d : body.getAsJsonArray("paxSeatDetails")) {
+            JsonObject passenger = passenger(booking, segment.get("segmentId").getAsString(), LocalBackend.first(d, "passengerId"));
+            if (passenger != null) {
+                JsonObject seat = passenger.getAsJsonObject("seat");
+                JsonArray selected = new JsonArray();
+                selected.add(LocalBackend.first(d, "seatNo"));
+                seat.add("selectedSeat", selected);
+                seat.addProperty("displayMessage", LocalBackend.first(d, "seatNo"));
+                seat.add("statusCode", assigned.get("statusCode"));
+                seat.add("displayStatus", assigned.get("displayStatus"));
+            }
+        }
+        return ok(booking);
+    }
+
+    /** The seat layout of [segment]'s cabin class (data/olss-mobile/v1/seat-map/<cabin class>.json), or null when there is none. */
+    private JsonObject cabin(JsonObject segment) throws IOException {
+        File file = new File(dataDir, "olss-mobile/v1/seat-map/" + segment.getAsJsonObject("transportInfo").get("cabinClass").getAsString() + ".json");
+        return file.isFile() ? JsonParser.parseString(LocalBackend.read(file)).getAsJsonObject() : null;
+    }
+
+    private static boolean onMap(JsonObject cabin, String seatNo) {
+        for (JsonElement r : cabin.getAsJsonArray("rows")) {
+            for (JsonElement c : cabin.getAsJsonArray("columns")) {
+                if (!c.getAsString().isEmpty() && seatNo.equals(r.getAsInt() + c.getAsString())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The seats of [segment] taken: by other travellers on the flight (the cabin's "taken") and by the booking's passengers other than [passengerId]. */
+    private static java.util.Set<String> takenSeats(JsonObject segment, JsonObject cabin, String passengerId) {
+        java.util.Set<String> taken = new java.util.HashSet<>();
+        cabin.getAsJsonArray("taken").forEach(seat -> taken.add(seat.getAsString()));
+        for (JsonElement p : segment.getAsJsonArray("segmentPassengers")) {
+            JsonObject passenger = p.getAsJsonObject();
+            if (!passenger.get("passengerId").getAsString().equals(passengerId) && passenger.has("seat") && passenger.getAsJsonObject("seat").has("selectedSeat")) {
+                passenger.getAsJsonObject("seat").getAsJsonArray("selectedSeat").forEach(seat -> taken.add(seat.getAsString()));
+            }
+        }
+        return taken;
     }
 
     /** Whether [booking] can be cancelled (no passenger checked in) and refunded here (it is ticketed), under a trace id of its reference. */

@@ -31,8 +31,11 @@ object SeatAssignmentLookup {
             selectedSeat = seat
         }
 
-        /** True when the picked seat is a chargeable one, which is bought through the cart. */
-        fun isPaid(): Boolean = selectedSeat?.isChargeable == true
+        /**
+         * True when the picked seat is not free of charge, so it is bought through the cart
+         * (PassengerSeat.isChargeable reads the seat's foc flag: true for a free seat).
+         */
+        fun isPaid(): Boolean = selectedSeat?.isChargeable == false
     }
 
     /** The records of one segment, by passenger id. */

@@ -16,15 +16,15 @@ import com.jallenex.mobile.olss.R;
 import com.jallenex.mobile.olss.generated.callback.InternalClickListener;
 import com.jallenex.mobile.olss.mmb.seatMap.viewModel.SeatMapViewModel2;
 import com.jallenex.mobile.uicomponent.CXCheckBox;
-import com.jallenex.mobile.uicomponent.CXCtaButton;
 import com.jallenex.mobile.uicomponent.CXRemarkPanel;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 
 /**
  * Binding of select_seat_detail_fragment (the details of the seat picked on the seat map: number,
- * title, price, description, remarks, terms checkbox and the primary button). Bindings: 1 to 8 the
- * bound views of SeatDetailsBinding, 9 the primary button, 10 svSeatDetails (id only). Every
- * LiveData of the view model is observed under local ids 0 to 15; any change rebinds all views.
+ * title, price, description, remarks and terms checkbox; the primary button is the sheet's footer,
+ * layout_select_seat_detail_footer). Bindings: 1 to 8 the bound views of SeatDetailsBinding, 10
+ * svSeatDetails (id only). The LiveData of the view model are observed under local ids 0 to 14;
+ * any change rebinds all views.
  */
 public class SelectSeatDetailFragmentBinding extends SeatDetailsBinding
         implements InternalClickListener.ClickCallback {
@@ -41,12 +41,8 @@ public class SelectSeatDetailFragmentBinding extends SeatDetailsBinding
 
     private static final int FIELD_COUNT = 16;
 
-    @NonNull
-    private final CXCtaButton mboundView9;
     @Nullable
     private final View.OnClickListener mCallbackTerms;
-    @Nullable
-    private final View.OnClickListener mCallbackPrimary;
     private long mDirtyFlags = -1;
 
     public SelectSeatDetailFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -73,12 +69,9 @@ public class SelectSeatDetailFragmentBinding extends SeatDetailsBinding
         this.ctvSeatTitle.setTag(null);
         this.rpINRRemarkWarning.setTag(null);
         this.rpRemarkMessage.setTag(null);
-        this.mboundView9 = (CXCtaButton) bindings[9];
-        this.mboundView9.setTag(null);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         mCallbackTerms = new InternalClickListener(this, 1);
-        mCallbackPrimary = new InternalClickListener(this, 2);
         invalidateAll();
     }
 
@@ -149,8 +142,6 @@ public class SelectSeatDetailFragmentBinding extends SeatDetailsBinding
         String tnc = observe(3, vm == null ? null : vm.getTnc());
         boolean showRemark = safeUnbox(observe(4, vm == null ? null : vm.isShowRemarkMessage()));
         String remark = observe(5, vm == null ? null : vm.getRemarkMessage());
-        String ctaTitle = observe(6, vm == null ? null : vm.getCtaTitle());
-        boolean loading = safeUnbox(observe(7, vm == null ? null : vm.isLoading()));
         boolean showTncDisclaimer = safeUnbox(observe(8, vm == null ? null : vm.isShowTncDisclaimer()));
         String tncDisclaimer = observe(9, vm == null ? null : vm.getTncDisclaimer());
         String tncDisclaimerAlert = observe(10, vm == null ? null : vm.getTncDisclaimerAlert());
@@ -158,7 +149,6 @@ public class SelectSeatDetailFragmentBinding extends SeatDetailsBinding
         boolean termsError = safeUnbox(observe(12, vm == null ? null : vm.isTermsShowErrorState()));
         boolean showCurrencyWarning = safeUnbox(observe(13, vm == null ? null : vm.isShowCurrencyDisabledWarning()));
         String currencyWarning = observe(14, vm == null ? null : vm.getCurrencyDisabledWarningMessage());
-        boolean ctaDisabled = safeUnbox(observe(15, vm == null ? null : vm.isCtaDisabled()));
 
         TextViewBindingAdapter.setText(this.ctvSeatNo, seatNo);
         TextViewBindingAdapter.setText(this.ctvSeatTitle, seatTitle);
@@ -174,12 +164,8 @@ public class SelectSeatDetailFragmentBinding extends SeatDetailsBinding
         this.cbAcceptTC.setCheckboxState(termsError ? CXCheckBox.CXCHECKBOX_STATE_ERROR : CXCheckBox.CXCHECKBOX_STATE_NORMAL);
         TextViewBindingAdapter.setText(this.ctvAcceptTCAlert, tncDisclaimerAlert);
         this.ctvAcceptTCAlert.setVisibility(termsError ? View.VISIBLE : View.GONE);
-        CXCtaButton.setText(this.mboundView9, ctaTitle);
-        CXCtaButton.setDisable(this.mboundView9, ctaDisabled);
-        CXCtaButton.setShowAnimation(this.mboundView9, loading);
         if ((dirtyFlags & 0x2L) != 0) {
             this.cbAcceptTC.setOnClickListener(mCallbackTerms);
-            this.mboundView9.setOnclickListener(mCallbackPrimary);
         }
     }
 
@@ -189,10 +175,6 @@ public class SelectSeatDetailFragmentBinding extends SeatDetailsBinding
         if (vm == null) {
             return;
         }
-        if (sourceId == 1) {
-            vm.onTermsCheckboxClick(callbackArg_0);
-        } else {
-            vm.onPrimaryButtonClick(callbackArg_0);
-        }
+        vm.onTermsCheckboxClick(callbackArg_0);
     }
 }

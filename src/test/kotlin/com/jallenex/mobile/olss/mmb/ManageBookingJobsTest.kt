@@ -9,6 +9,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -43,6 +44,7 @@ import com.jallenex.mobile.olss.mmb.mmbHub.activities.MmbHubActivity
 import com.jallenex.mobile.olss.mmb.mmbHub.activities.ServiceAvailabilityActivity
 import com.jallenex.mobile.olss.mmb.retrieveBooking.activities.RetrievePageActivity
 import com.jallenex.mobile.olss.mmb.seatMap.activities.MmbSelectSeatActivity
+import com.jallenex.mobile.olss.mmb.seatMap.fragments.MmbSelectSeatFragment
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.BookingActivity
 import com.jallenex.mobile.uicomponent.cxBottomSheet.CXBottomSheetFragment
 import org.junit.After
@@ -70,23 +72,56 @@ class ManageBookingJobsTest {
 
     @Test
     fun retrievedBookingShowsInTheHubAndItsRowsOpenTheirScreens() {
-        val hub = openHub(wrongNameFirst = true)
+        val hub = Robolectric.buildActivity(MmbHubActivity::class.java, openHub(wrongNameFirst = true)).setup()
         // The hub shows both flights' first one, its passengers and their services under their labels; the contact row opens its screen.
         val opened = mutableListOf<String?>()
-        Launcher.follow(MmbHubActivity::class.java, hub) { screen ->
-            val texts = viewTexts(screen.window.decorView)
-            println("hub texts: $texts")
-            capture(screen, "mmb-hub")
-            captureAll(screen.findViewById(com.jallenex.mobile.olss.R.id.llViewRoot), "mmb-hub-all")
-            assertTrue(texts.toString(), texts.containsAll(listOf("HKG", "LHR", "CX251  Wed 20 Jan 2027", "Mr Tai Man Chan", "Mrs Mei Ling Chan", "chan.taiman@example.com", "Passengers (2)", "Seat", "Meal", "Baggage allowance", "Contact information")))
-            screen.findViewById<TextView>(com.jallenex.mobile.olss.R.id.ctvContactInfoEmail).let { (it.parent.parent as View).performClick() }
-            opened += waitForStart(screen)?.component?.className
-            // The seat row (binding_102) opens the seat map once the stand-in's cart answers.
-            screen.findViewById<TextView>(com.jallenex.mobile.olss.R.id.ctvSeatDescription).let { (it.parent.parent as View).performClick() }
-            opened += waitForStart(screen)?.component?.className
-        }
+        val screen = hub.get()
+        assertTrue(waitForText(screen, "chan.taiman@example.com"))
+        val texts = viewTexts(screen.window.decorView)
+        println("hub texts: $texts")
+        capture(screen, "mmb-hub")
+        captureAll(screen.findViewById(com.jallenex.mobile.olss.R.id.llViewRoot), "mmb-hub-all")
+        assertTrue(texts.toString(), texts.containsAll(listOf("HKG", "LHR", "CX251  Wed 20 Jan 2027", "Mr Tai Man Chan", "Mrs Mei Ling Chan", "chan.taiman@example.com", "Passengers (2)", "Seat", "Meal", "Baggage allowance", "Contact information")))
+        screen.findViewById<TextView>(com.jallenex.mobile.olss.R.id.ctvContactInfoEmail).let { (it.parent.parent as View).performClick() }
+        opened += waitForStart(screen)?.component?.className
+        // The seat row (binding_102) opens the seat map once the stand-in's cart answers.
+        screen.findViewById<TextView>(com.jallenex.mobile.olss.R.id.ctvSeatDescription).let { (it.parent.parent as View).performClick() }
+        val seatPage = waitForStart(screen)
+        opened += seatPage?.component?.className
         println("hub opened: $opened")
         assertEquals(listOf(ContactInfoActivity::class.java.name, MmbSelectSeatActivity::class.java.name), opened)
+        hub.pause().stop()
+
+        // The seat map of CX251 (olss-mobile v1/seat-map): Tai Man taps the first free seat, an exit-row seat; confirmed
+        // without the exit-row box ticked, the sheet asks for it; ticked, the seat is reserved (PUT v3/seat).
+        val seats = Robolectric.buildActivity(MmbSelectSeatActivity::class.java, seatPage).setup()
+        val map = seats.get().supportFragmentManager.fragments.filterIsInstance<MmbSelectSeatFragment>()
+            .first { it.arguments?.getString("selected_booking_segment_id") == "1" }
+        val web = DataBindingUtil.findBinding<com.jallenex.mobile.olss.databinding.SeatMapBinding2>(map.requireView())!!.wvSelectSeat
+        repeat(100) { if (shadowOf(web).lastLoadDataWithBaseURL == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) } }
+        tapFirstFreeSeat(web)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = sheet(map.childFragmentManager)!!.dialog!!.window!!.decorView
+        assertEquals("40A", sheet.findViewById<TextView>(com.jallenex.mobile.olss.R.id.ctvSeatNo).text.toString())
+        val confirm = views(sheet).filterIsInstance<com.jallenex.mobile.uicomponent.CXCtaButton>().first { it.isShown }
+        confirm.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(viewTexts(sheet).toString(), "Please tick this box to continue" in viewTexts(sheet))
+        capture(seats.get(), "mmb-seat-map")
+        captureAll(sheet, "mmb-seat-sheet")
+        sheet.findViewById<View>(com.jallenex.mobile.olss.R.id.cbAcceptTC).performClick()
+        confirm.performClick()
+        repeat(50) { if (sheet(map.childFragmentManager)?.dialog?.isShowing == true) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) } }
+        assertTrue("the sheet closes once the seat is reserved", sheet(map.childFragmentManager)?.dialog?.isShowing != true)
+        assertTrue(viewTexts(seats.get().window.decorView).toString(), waitForText(seats.get(), "40A"))
+        capture(seats.get(), "mmb-seat-reserved")
+        // Back on the hub (booking read again), Tai Man's seat row shows the seat.
+        seats.get().onBackPressedDispatcher.onBackPressed()
+        seats.pause()
+        hub.restart().resume()
+        seats.stop().destroy()
+        assertTrue(viewTexts(hub.get().window.decorView).toString(), waitForText(hub.get(), "40A"))
+        captureAll(hub.get().findViewById(com.jallenex.mobile.olss.R.id.llViewRoot), "mmb-seat-hub")
     }
 
     @Test
@@ -572,5 +607,34 @@ class ManageBookingJobsTest {
         root.draw(Canvas(bmp))
         File("target/screenshots").mkdirs()
         File("target/screenshots/$name.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    companion object {
+        /**
+         * Stands for the seat map page's script (sm_seatmap_init.js), which Robolectric's WebView does not run: reads the
+         * page's seatMapData and passengers as the script does, takes the first seat it would draw as free and reports the
+         * tap as the script's seat cell does (AndroidInterface.onSeatSelected with seatJson(item)).
+         */
+        fun tapFirstFreeSeat(web: WebView) {
+            val page = shadowOf(web).lastLoadDataWithBaseURL!!.data
+            fun pageVar(name: String) = com.google.gson.JsonParser.parseReader(
+                com.google.gson.stream.JsonReader(java.io.StringReader(page.substringAfter("var $name = "))).apply { isLenient = true })
+            val paxIndex = pageVar("seatSelectedIndex").asInt
+            val item = pageVar("seatMapData").asJsonArray.flatMap { it.asJsonObject["blocks"].asJsonArray }
+                .flatMap { it.asJsonObject["rows"].asJsonArray }.flatMap { it.asJsonObject["items"].asJsonArray }.map { it.asJsonObject }
+                .first { it["type"]?.asString == "SEAT" && it.has("seatNo") && it["status"]?.asString == "AVAILABLE" }
+            val seat = com.google.gson.JsonObject().apply {
+                add("seatNo", item["seatNo"])
+                add("passengerId", pageVar("passengers").asJsonArray[paxIndex].asJsonObject["passengerId"])
+                addProperty("index", paxIndex)
+                add("isMMB", pageVar("isMMB"))
+                addProperty("isPreferential", item["isPreferential"]?.asBoolean == true)
+                addProperty("isWithOutWindow", item["isWithOutWindow"]?.asBoolean == true)
+                addProperty("isUnaccompaniedMinor", item["unaccompaniedMinor"]?.asBoolean == true)
+                addProperty("isPriority", item["priority"]?.asBoolean == true)
+                listOf("chargeable", "seatPrice", "productType", "seatAncillaryType", "disableCurrencyMsg").forEach { add(it, item[it]) }
+            }
+            (shadowOf(web).getJavascriptInterface("AndroidInterface") as uj.JsInterfaceBridge).onSeatSelected(seat.toString())
+        }
     }
 }

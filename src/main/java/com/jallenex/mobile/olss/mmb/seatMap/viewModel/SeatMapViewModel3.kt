@@ -222,7 +222,7 @@ open class SeatMapViewModel3(application: Application) : SeatMapViewModel(applic
         currentSelectedSeatModel = selectedSeatModel
         SeatSelectionManager.applySeatSelection(currentSegmentId, selectedSeatModel)
         SeatSelectionManager.refreshCartIcon(this)
-        paxTabViewModels.getOrNull(selectedSeatModel.index)?.loadSeatAssignment()
+        paxTabAdapter.refreshItem(selectedSeatModel.index)
         selectSeatUiListener?.runScript(SeatSelectionManager.buildSeatScript(selectedSeatModel))
         refreshCartTotal()
     }
@@ -241,11 +241,12 @@ open class SeatMapViewModel3(application: Application) : SeatMapViewModel(applic
     }
 
     /**
-     * A seat was reserved: the booking is refreshed and the seat map page closes.
+     * A seat was reserved: the booking's seats are read again (so the passenger's tab shows the
+     * reserved seat) and the seat map page closes.
      */
     fun onSeatSelectionDone() {
-        currentSelectedSeatModel?.let { applySelectedSeatModel(it) }
         refreshBookingFlights()
+        currentSelectedSeatModel?.let { applySelectedSeatModel(it) }
         selectSeatUiListener?.onSeatMapDismiss()
     }
 
