@@ -6,7 +6,7 @@
  * a journey (PUT v3/passenger: each picked passenger of each of the journey's segments, without
  * errors), the travel documents typed in for a passenger (PUT v2/passengerDetails, kept on the
  * booking's passenger) and the acceptance (POST <v>/acceptance: the picked passengers are checked in on the
- * journey's segments, each given a seat in booking order and a boarding pass code), marking them
+ * journey's segments, each in the seat chosen for it or given one in booking order, and a boarding pass code), marking them
  * checked in in the booking that the manage-booking stand-in keeps for the run; and the boarding
  * passes of the booking's checked-in passengers (POST v2/mbp/list; the device features' v1/mbp/listByDID
  * through DeviceService: one builder, one flight a segment, one pass a passenger, with the seat and
@@ -306,7 +306,7 @@ final class CheckInService {
         document.addProperty(prefix + "Day", date.substring(8, 10));
     }
 
-    /** Checks in the picked passengers on the journey's segments: seats in row 41 in booking order, marked in the kept booking. */
+    /** Checks in the picked passengers on the journey's segments: each in the seat chosen for the flight, else in row 41 in booking order, marked in the kept booking. */
     private LocalBackend.Answer accept(JsonObject booking, JsonObject body) throws IOException {
         String pnr = booking.get("bookingReference").getAsString();
         String journeyId = LocalBackend.first(body, "journeyId");
@@ -324,7 +324,8 @@ final class CheckInService {
                 if (!picked.contains(passenger.get("passengerId")) || state == null) {
                     continue;
                 }
-                String seat = "41" + (char) ('A' + i);
+                JsonArray chosen = passenger.has("seat") ? passenger.getAsJsonObject("seat").getAsJsonArray("selectedSeat") : null;
+                String seat = chosen != null && chosen.size() > 0 ? chosen.get(0).getAsString() : "41" + (char) ('A' + i);
                 if (booking.has("staffBooking") && booking.get("staffBooking").getAsBoolean()) {
                     // A staff passenger is accepted in the booked cabin while the flight has a seat for their place on its list, else stands by.
                     JsonObject load = load(flight);

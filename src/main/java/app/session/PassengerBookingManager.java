@@ -557,7 +557,10 @@ public final class PassengerBookingManager {
                 }
                 for (BookingSegmentPassenger passenger : segment.getSegmentPassengers()) {
                     if (passenger != null) {
-                        passengerSegments.add(toPassengerSegmentInfo(passenger));
+                        OlssPassengerSegmentInfo info = toPassengerSegmentInfo(passenger);
+                        // The flight's operating carrier, which the check-in hub's seat row reads.
+                        info.setOperateCompany(segment.getOperateCompany());
+                        passengerSegments.add(info);
                     }
                 }
             }
@@ -1080,11 +1083,19 @@ public final class PassengerBookingManager {
         }
     }
 
-    /** Applies the seats of an updated booking to the accepted and displayed bookings of this session. */
+    /** Applies the seats of an updated booking to the accepted and displayed bookings of this session and to the picked passengers. */
     public void applySeatUpdates(MmbBookingModel updatedBooking) {
         copySeats(updatedBooking, acceptanceBookingModel);
         if (displayBookingModel != acceptanceBookingModel) {
             copySeats(updatedBooking, displayBookingModel);
+        }
+        for (ArrayList<BookingPassenger> segments : pickPassengers.values()) {
+            for (BookingPassenger picked : segments) {
+                BookingSegmentPassenger updated = findPassenger(updatedBooking, picked.getSegmentId(), picked.getPassengerId());
+                if (updated != null && updated.getSeat() != null) {
+                    picked.setSeat(updated.getSeat());
+                }
+            }
         }
     }
 

@@ -31,6 +31,8 @@ import com.jallenex.mobile.module.home.activity.MainActivity
 import com.jallenex.mobile.module.home.viewModel.getTravelDestination
 import com.jallenex.mobile.module.olci.activity.NewOlciHubActivity
 import com.jallenex.mobile.olss.R
+import com.jallenex.mobile.olss.databinding.SeatMapBinding2
+import com.jallenex.mobile.olss.mmb.ManageBookingJobsTest
 import com.jallenex.mobile.olss.mmb.mmbHub.activities.MmbHubActivity
 import com.jallenex.mobile.olss.mmb.retrieveBooking.activities.RetrievePageActivity
 import com.jallenex.mobile.olss.olci.baggageNotice.OlciBaggageNoticeActivity
@@ -42,6 +44,8 @@ import com.jallenex.mobile.olss.olci.lounge.LoungeHubActivity
 import com.jallenex.mobile.olss.olci.mbp.BoardingPassesDetailsActivity
 import com.jallenex.mobile.olss.olci.onload.OnloadRegradeActivity
 import com.jallenex.mobile.olss.olci.passengerSelection.OlciPassengersSelectionActivity
+import com.jallenex.mobile.olss.olci.seatMap.activities.OlciSelectSeatActivity
+import com.jallenex.mobile.olss.olci.seatMap.fragment.OlciSelectSeatFragment
 import com.jallenex.mobile.uicomponent.cxBottomSheet.CXBottomSheetFragment
 import com.jallenex.mobile.uicomponent.CXSelectionField
 import com.jallenex.mobile.uicomponent.CXTextField
@@ -275,6 +279,32 @@ class CheckInJobsTest {
         shadowOf(hub).receiveResult(cabin, shadowOf(preference).resultCode, shadowOf(preference).resultIntent)
         repeat(5) { idle() }
         assertTrue(viewTexts(passengerCard(hub)).toString(), viewTexts(passengerCard(hub)).containsAll(listOf("Cabin preference", "Premium Economy")))
+        // Seat (CX251's seat map, the passenger's seat "isSeatMap"): the seat row → OlciSelectSeatActivity with the flight's
+        // seat map (olss-mobile POST v1/seat-map); Tai Man taps the first free seat, an exit-row seat: confirmed unticked,
+        // the sheet asks for the box; ticked, the seat is reserved (PUT v3/seat) → back on the hub, his seat row shows it.
+        pressText(passengerCard(hub), "CX251")
+        val seatPage = waitForStart(hub)
+        assertEquals(OlciSelectSeatActivity::class.java.name, seatPage?.component?.className)
+        val seats = org.robolectric.Robolectric.buildActivity(OlciSelectSeatActivity::class.java, seatPage).setup().get()
+        val map = seats.supportFragmentManager.fragments.filterIsInstance<OlciSelectSeatFragment>().single()
+        val web = androidx.databinding.DataBindingUtil.findBinding<SeatMapBinding2>(map.requireView())!!.wvSelectSeat
+        repeat(100) { if (shadowOf(web).lastLoadDataWithBaseURL == null) idle() }
+        ManageBookingJobsTest.tapFirstFreeSeat(web)
+        idle()
+        val seatSheet = sheet(map.childFragmentManager)!!.dialog!!.window!!.decorView
+        assertEquals("40A", seatSheet.findViewById<TextView>(R.id.ctvSeatNo).text.toString())
+        val confirmSeat = all(seatSheet, com.jallenex.mobile.uicomponent.CXCtaButton::class.java).first { it.isShown }
+        confirmSeat.performClick()
+        idle()
+        assertTrue(viewTexts(seatSheet).toString(), "Please tick this box to continue" in viewTexts(seatSheet))
+        seatSheet.findViewById<View>(R.id.cbAcceptTC).performClick()
+        confirmSeat.performClick()
+        repeat(50) { if (sheet(map.childFragmentManager)?.dialog?.isShowing == true) idle() }
+        capture(seats, "olci-seat-reserved")
+        shadowOf(hub).receiveResult(seatPage, shadowOf(seats).resultCode, shadowOf(seats).resultIntent)
+        repeat(5) { idle() }
+        capture(hub, "olci-hub-seat")
+        assertTrue(viewTexts(passengerCard(hub)).toString(), viewTexts(passengerCard(hub)).containsAll(listOf("Seat", "40A")))
         // Personal information: the row → the personal details page; a malformed email gets the app's message; a phone
         // number and a valid email → Save: PUT olss-mobile v2/passengerDetails ("contactInfo"); the hub's row shows them.
         pressText(passengerCard(hub), "Personal information")
