@@ -30,7 +30,7 @@
  * Promotions: the codes of data/tsp-mobile/v2.3/promotionCodeSuggestions/en_HK.json (also the Book tab's suggestions); a search
  * with a code it doesn't list is refused (TSP_FLT_PRO_4001), a listed one takes its discountPercent off the cart's fares and
  * the cart names it (isOtpRequired: the summary's Continue asks for the contact's phone to be verified). otp-code/request
- * issues a six-digit code and prefix to the phone under a new transaction (read with sentCode); otp-code/verify answers
+ * issues a six-digit code and prefix to the phone under a new transaction (read with MemberService.sentCode); otp-code/verify answers
  * whether the code, prefix and phone are those of the transaction.
  */
 package localbackend;
@@ -45,7 +45,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class BookingService {
+final class BookingService {
     private final File dataDir;
     /** The searches of this run by trace id. */
     private final Map<String, JsonObject> searches = new HashMap<>();
@@ -57,8 +57,6 @@ public final class BookingService {
     private final Map<String, JsonObject> orders = new HashMap<>();
     /** The phone codes issued (otp-code/request) by transaction: the number, the code's prefix and the code. */
     private final Map<String, String[]> otps = new HashMap<>();
-    /** The code last sent to each phone, as its owner reads it (sentCode). */
-    private static final Map<String, String> PHONES = new java.util.concurrent.ConcurrentHashMap<>();
     private final java.util.Random random = new java.util.Random();
 
     private BookingService(File dataDir) {
@@ -129,19 +127,14 @@ public final class BookingService {
         }
     }
 
-    /** The code last sent to this phone ("+852-91234567"), as its owner reads it; null when none. */
-    public static String sentCode(String phone) {
-        return PHONES.get(phone);
-    }
-
     /** Issues a six-digit code to the request's phone under a new transaction. */
     private JsonObject sendOtp(JsonObject body) {
         String phone = LocalBackend.first(body, "phoneNumber");
         String id = "OTP-" + (otps.size() + 1);
         String prefix = String.valueOf((char) ('A' + random.nextInt(26))) + (char) ('A' + random.nextInt(26)) + (char) ('A' + random.nextInt(26));
-        String code = String.format("%06d", random.nextInt(1000000));
+        // The six-digit code goes to the phone's mailbox, where its owner reads it (MemberService.sentCode).
+        String code = MemberService.sentCode(MemberService.sendTo(phone));
         otps.put(id, new String[] {phone, prefix, code});
-        PHONES.put(phone, code);
         JsonObject answer = new JsonObject();
         answer.addProperty("transactionId", id);
         answer.addProperty("codePrefix", prefix);
