@@ -106,7 +106,9 @@ class ProfileJobsTest {
         ui.press(hub, "Confirm")
         // The confirmation dialog (its own window): Proceed.
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        ui.press((global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>).last() as View, "Proceed")
+        // The newest window's view (a dialog opens its own window).
+        fun topWindow() = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>).last() as View
+        ui.press(topWindow(), "Proceed")
         com.jallenex.mobile.activities.FlightStatusJobsTest.capture(hub, "profile-gold-nomination")
         assertTrue(ui.drawnTexts(hub).containsAll(listOf("Nomination successful", "Mei Ling Wong now enjoys Gold status until 31 Dec 2027.")))
         // Done: back on the hub, one Gold pass left.
@@ -291,14 +293,14 @@ class ProfileJobsTest {
         assertTrue(ui.drawnTexts(alto).contains("Please accept the terms and conditions"))
         ui.press(alto, "I accept the terms and conditions of the upgrade")
         ui.press(alto, "Upgrade now")
-        ui.press((global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>).last() as View, "Proceed")
+        ui.press(topWindow(), "Proceed")
         com.jallenex.mobile.activities.FlightStatusJobsTest.capture(alto, "profile-diamond-upgrade")
         assertTrue(ui.drawnTexts(alto).containsAll(listOf("Upgrade successful", "Tai Man Chan, you now enjoy Diamond status until 30 Jun 2028.")))
         alto.onBackPressedDispatcher.onBackPressed()
         assertTrue(ui.drawnTexts(alto).containsAll(listOf("Upgrade to Diamond status", "Upgrade now")))
         ui.press(alto, "Upgrade now")
         // (The refusal is a snackbar that goes after a few seconds: looked for as soon as Proceed is pressed.)
-        val again = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>).last() as View
+        val again = topWindow()
         ui.roots(again).firstNotNullOf { ui.clickableAbove(it.semanticsOwner.unmergedRootSemanticsNode, "Proceed") }.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(ui.until(3) { "Sorry, something went wrong. Please try again later. (BEN_ENTITLEMENT_INVALID)" in ui.texts(alto.window.decorView) })
         labels.remove("profile.projectAlto.toggleTL")
