@@ -117,11 +117,7 @@ class BookingJobsTest {
             // The summary's cards show the two passengers entered.
             assertShown("Tai Man Chan (Adult)", "Mei Ling Wong (Adult)")
             // 4. Contact information: the first passenger, the region prefilled from the locale, phone and email.
-            press(screen, "Contact information")
-            views(screen.window.decorView).first { it.id == R.id.rvLrpDropDown && it.isShown }.performClick()
-            settle()
-            press(screen, "Tai Man Chan (Adult)")
-            type(screen, "91234567", "tm.chan@example.com")
+            contact(screen, "91234567")
             dump(screen, "contact")
             press(screen, "Save")
             dump(screen, "summary3")
@@ -227,11 +223,7 @@ class BookingJobsTest {
             press(screen, "Select", 1)
             press(screen, "Passenger 1 (Adult)")
             passenger(screen, "Mr", "Chan", "Tai Man", "Save")
-            press(screen, "Contact information")
-            views(screen.window.decorView).first { it.id == R.id.rvLrpDropDown && it.isShown }.performClick()
-            settle()
-            press(screen, "Tai Man Chan (Adult)")
-            type(screen, "91234567", "tm.chan@example.com")
+            contact(screen, "91234567")
             press(screen, "Save")
             press(screen, "No, I will travel without insurance")
             press(screen, "Continue")
@@ -303,11 +295,7 @@ class BookingJobsTest {
             // Essential of XX 500; the passenger, the contact (its region from the locale: Korea, +82), no insurance.
             press(screen, "Passenger 1 (Adult)")
             passenger(screen, "Mr", "Chan", "Tai Man", "Save")
-            press(screen, "Contact information")
-            views(screen.window.decorView).first { it.id == R.id.rvLrpDropDown && it.isShown }.performClick()
-            settle()
-            press(screen, "Tai Man Chan (Adult)")
-            type(screen, "91234567", "tm.chan@example.com")
+            contact(screen, "91234567")
             press(screen, "Save")
             press(screen, "No, I will travel without insurance")
             // The summary's Continue: the Korean consents (route consent) with the stand-in's texts.
@@ -383,11 +371,7 @@ class BookingJobsTest {
             press(screen, "Agree and continue")
             assertShown("Tai Man Chan (Adult)", "Contact information", "HKD4,020")
             // The contact with a phone (the region from the locale: +86): Continue creates the order, no consent asked; the overview.
-            press(screen, "Contact information")
-            views(screen.window.decorView).first { it.id == R.id.rvLrpDropDown && it.isShown }.performClick()
-            settle()
-            press(screen, "Tai Man Chan (Adult)")
-            type(screen, "13812345678", "tm.chan@example.com")
+            contact(screen, "13812345678")
             press(screen, "Save")
             assertShown("+86 13812345678\ntm.chan@example.com")
             press(screen, "Continue")
@@ -481,11 +465,7 @@ class BookingJobsTest {
             assertShown("HKD3,240")
             press(screen, "Passenger 1 (Adult)")
             passenger(screen, "Mr", "Chan", "Tai Man", "Save")
-            press(screen, "Contact information")
-            views(screen.window.decorView).first { it.id == R.id.rvLrpDropDown && it.isShown }.performClick()
-            settle()
-            press(screen, "Tai Man Chan (Adult)")
-            type(screen, "91234567", "tm.chan@example.com")
+            contact(screen, "91234567")
             press(screen, "Save")
             press(screen, "No, I will travel without insurance")
             // Continue: the promotion asks for the contact's phone to be verified first.
@@ -495,7 +475,7 @@ class BookingJobsTest {
             press(screen, "Send code", -1)
             dump(screen, "otp-verify")
             assertShown("Enter the 6-digit code sent to +852 91234567.")
-            val sent = localbackend.BookingService.sentCode("+852-91234567")!!
+            val sent = localbackend.MemberService.sentCode("+852-91234567")!!
             // A wrong code: the sheet's message; the code sent: verified, the sheets close and the booking goes on.
             otp(sent.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
             dump(screen, "otp-wrong")
@@ -526,6 +506,15 @@ class BookingJobsTest {
         edit.setText("")
         for (i in 1..code.length) edit.setText(code.take(i))
         settle()
+    }
+
+    /** Contact information: Tai Man Chan picked as the contact, [phone] and his email typed (the caller saves). */
+    private fun contact(screen: Activity, phone: String) {
+        press(screen, "Contact information")
+        views(screen.window.decorView).first { it.id == R.id.rvLrpDropDown && it.isShown }.performClick()
+        settle()
+        press(screen, "Tai Man Chan (Adult)")
+        type(screen, phone, "tm.chan@example.com")
     }
 
     /** Picks the page's title and types the family and given names, then [button]. */
