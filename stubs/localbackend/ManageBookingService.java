@@ -288,7 +288,8 @@ final class ManageBookingService {
                     item.addProperty("seatNo", seatNo);
                     item.addProperty("status", taken.contains(seatNo) ? "OCCUPIED" : "AVAILABLE");
                     // E: an exit row's seat; else the column's kind (W window, A aisle, R the middle).
-                    item.addProperty("seatAncillaryType", exit ? "E" : LocalBackend.first(cabin.getAsJsonObject("columnTypes"), c.getAsString()) == null ? "R" : LocalBackend.first(cabin.getAsJsonObject("columnTypes"), c.getAsString()));
+                    String kind = LocalBackend.first(cabin.getAsJsonObject("columnTypes"), c.getAsString());
+                    item.addProperty("seatAncillaryType", exit ? "E" : kind == null ? "R" : kind);
                     JsonObject chargeable = new JsonObject();
                     chargeable.addProperty("foc", true);
                     item.add("chargeable", chargeable);
