@@ -47,8 +47,9 @@ import java.util.Map;
 
 final class BookingService {
     private final File dataDir;
-    /** The searches of this run by trace id. */
+    /** The searches of this run by trace id, and the promotion each one's code names (read once, for its pricing too). */
     private final Map<String, JsonObject> searches = new HashMap<>();
+    private final Map<String, JsonObject> promotions = new HashMap<>();
     private int carts;
     /** The priced carts of this run by cart id. */
     private final Map<String, JsonObject> priced = new HashMap<>();
@@ -77,10 +78,12 @@ final class BookingService {
             case "searchFlightAvailabilities":
                 // A promotion code the promotions file doesn't list is refused as the search panel shows it.
                 String code = LocalBackend.first(request.body, "promotionCode");
-                if (code != null && !code.isEmpty() && promotion(code) == null) {
+                JsonObject promotion = code == null || code.isEmpty() ? null : promotion(code);
+                if (code != null && !code.isEmpty() && promotion == null) {
                     return new LocalBackend.Answer(400, "{\"type\": \"B\", \"errors\": [{\"code\": \"TSP_BUSINESS_ERROR-TSP_FLT_PRO_4001\", \"type\": \"B\", \"message\": \"The promotion code is not valid.\"}]}");
                 }
                 searches.put(LocalBackend.first(request.body, "traceId"), request.body);
+                promotions.put(LocalBackend.first(request.body, "traceId"), promotion);
                 // A multi-city search (v2.4/.../multiCity) takes each leg's flights from the same per-route files.
                 return flights("multiCity".equals(parts[3]) ? "v2.3" : parts[1], request.body);
             case "getItineraryPricing":
@@ -295,8 +298,7 @@ final class BookingService {
             segments.add(segment(journey, offer, date, template.getAsJsonObject("aircraft")));
         }
         // The search's promotion takes its discount off the fares; the cart names it (and whether it needs a phone code).
-        String code = LocalBackend.first(search, "promotionCode");
-        JsonObject promotion = code == null || code.isEmpty() ? null : promotion(code);
+        JsonObject promotion = promotions.get(LocalBackend.first(body, "traceId"));
         if (promotion != null) {
             fare = fare * (100 - promotion.get("discountPercent").getAsInt()) / 100;
             JsonObject named = new JsonObject();
