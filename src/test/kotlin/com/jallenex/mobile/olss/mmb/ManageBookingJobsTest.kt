@@ -98,20 +98,7 @@ class ManageBookingJobsTest {
         val map = seats.get().supportFragmentManager.fragments.filterIsInstance<MmbSelectSeatFragment>()
             .first { it.arguments?.getString("selected_booking_segment_id") == "1" }
         val web = DataBindingUtil.findBinding<com.jallenex.mobile.olss.databinding.SeatMapBinding2>(map.requireView())!!.wvSelectSeat
-        repeat(100) { if (shadowOf(web).lastLoadDataWithBaseURL == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) } }
-        tapFirstFreeSeat(web)
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = sheet(map.childFragmentManager)!!.dialog!!.window!!.decorView
-        assertEquals("40A", sheet.findViewById<TextView>(com.jallenex.mobile.olss.R.id.ctvSeatNo).text.toString())
-        val confirm = views(sheet).filterIsInstance<com.jallenex.mobile.uicomponent.CXCtaButton>().first { it.isShown }
-        confirm.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(viewTexts(sheet).toString(), "Please tick this box to continue" in viewTexts(sheet))
-        capture(seats.get(), "mmb-seat-map")
-        captureAll(sheet, "mmb-seat-sheet")
-        sheet.findViewById<View>(com.jallenex.mobile.olss.R.id.cbAcceptTC).performClick()
-        confirm.performClick()
-        repeat(50) { if (sheet(map.childFragmentManager)?.dialog?.isShowing == true) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) } }
+        reserveFirstFreeSeat(map, web) { sheet -> capture(seats.get(), "mmb-seat-map"); captureAll(sheet, "mmb-seat-sheet") }
         assertTrue("the sheet closes once the seat is reserved", sheet(map.childFragmentManager)?.dialog?.isShowing != true)
         assertTrue(viewTexts(seats.get().window.decorView).toString(), waitForText(seats.get(), "40A"))
         capture(seats.get(), "mmb-seat-reserved")
@@ -607,6 +594,27 @@ class ManageBookingJobsTest {
         root.draw(Canvas(bmp))
         File("target/screenshots").mkdirs()
         File("target/screenshots/$name.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /**
+     * The seat map [web] of [map] once loaded: the first free seat tapped (an exit-row seat), its sheet shows 40A; confirmed
+     * with the exit-row box unticked, the sheet asks for it ([unticked] sees the sheet then); ticked and confirmed, the seat
+     * is reserved and the sheet closes.
+     */
+    fun reserveFirstFreeSeat(map: androidx.fragment.app.Fragment, web: WebView, unticked: (View) -> Unit = {}) {
+        repeat(100) { if (shadowOf(web).lastLoadDataWithBaseURL == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) } }
+        tapFirstFreeSeat(web)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = sheet(map.childFragmentManager)!!.dialog!!.window!!.decorView
+        assertEquals("40A", sheet.findViewById<TextView>(com.jallenex.mobile.olss.R.id.ctvSeatNo).text.toString())
+        val confirm = views(sheet).filterIsInstance<com.jallenex.mobile.uicomponent.CXCtaButton>().first { it.isShown }
+        confirm.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(viewTexts(sheet).toString(), "Please tick this box to continue" in viewTexts(sheet))
+        unticked(sheet)
+        sheet.findViewById<View>(com.jallenex.mobile.olss.R.id.cbAcceptTC).performClick()
+        confirm.performClick()
+        repeat(50) { if (sheet(map.childFragmentManager)?.dialog?.isShowing == true) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) } }
     }
 
     companion object {

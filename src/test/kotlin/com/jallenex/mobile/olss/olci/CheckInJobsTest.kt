@@ -288,18 +288,7 @@ class CheckInJobsTest {
         val seats = org.robolectric.Robolectric.buildActivity(OlciSelectSeatActivity::class.java, seatPage).setup().get()
         val map = seats.supportFragmentManager.fragments.filterIsInstance<OlciSelectSeatFragment>().single()
         val web = androidx.databinding.DataBindingUtil.findBinding<SeatMapBinding2>(map.requireView())!!.wvSelectSeat
-        repeat(100) { if (shadowOf(web).lastLoadDataWithBaseURL == null) idle() }
-        ManageBookingJobsTest.tapFirstFreeSeat(web)
-        idle()
-        val seatSheet = sheet(map.childFragmentManager)!!.dialog!!.window!!.decorView
-        assertEquals("40A", seatSheet.findViewById<TextView>(R.id.ctvSeatNo).text.toString())
-        val confirmSeat = all(seatSheet, com.jallenex.mobile.uicomponent.CXCtaButton::class.java).first { it.isShown }
-        confirmSeat.performClick()
-        idle()
-        assertTrue(viewTexts(seatSheet).toString(), "Please tick this box to continue" in viewTexts(seatSheet))
-        seatSheet.findViewById<View>(R.id.cbAcceptTC).performClick()
-        confirmSeat.performClick()
-        repeat(50) { if (sheet(map.childFragmentManager)?.dialog?.isShowing == true) idle() }
+        ManageBookingJobsTest().reserveFirstFreeSeat(map, web)
         capture(seats, "olci-seat-reserved")
         shadowOf(hub).receiveResult(seatPage, shadowOf(seats).resultCode, shadowOf(seats).resultIntent)
         repeat(5) { idle() }
