@@ -384,8 +384,8 @@ class BookingJobsTest {
     /** The texts of each consent box that [screen] shows (its consent first). */
     private fun boxes(screen: Activity): List<List<String>> = views(screen.window.decorView).filterIsInstance<CXCtaCheckBox>().map { texts(it) }
 
-    /** More → the gear → Settings → Country and language: [label]; its metadata loads (the stand-in's default translations). */
-    private fun language(home: Activity, label: String) {
+    /** More → the gear → Settings → Country and language: [label]; its metadata loads (the stand-in's default translations). CheckInJobsTest's runs use it too. */
+    fun language(home: Activity, label: String) {
         val more = Robolectric.buildActivity(SecondaryNavigationActivity::class.java, open(home)).setup().get().also { settle() }
         val settings = Robolectric.buildActivity(LrpSettingsActivity::class.java, open(more)).setup().get().also { settle() }
         settings.findViewById<View>(R.id.clSelectLanguage).performClick()

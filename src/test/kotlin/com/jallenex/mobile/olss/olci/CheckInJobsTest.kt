@@ -26,6 +26,7 @@ import com.jallenex.mobile.activities.BoardingPassSendViaSmsActivity
 import com.jallenex.mobile.activities.BoardingPassSentConfirmationActivity
 import com.jallenex.mobile.activities.MobileBoardingPassesActivity
 import com.jallenex.mobile.activities.StartToHomeTest
+import com.jallenex.cxmobile.tsp_aos.booking.BookingJobsTest
 import com.jallenex.mobile.module.boardingGuide.BoardingGuideSummaryActivity
 import com.jallenex.mobile.module.home.activity.MainActivity
 import com.jallenex.mobile.module.home.viewModel.getTravelDestination
@@ -485,47 +486,15 @@ class CheckInJobsTest {
         assertTrue(viewTexts(olci.window.decorView).toString(), viewTexts(olci.window.decorView).containsAll(listOf("Mr Tai Man Wong", "Mrs Mei Ling Wong")))
     }
 
-    /** Home → More → the gear → Settings → Country and language → [label]: the locale picked and its translations loaded. */
+    /** Home → More → the gear → Settings → Country and language → [label] (BookingJobsTest.language): the locale picked and its translations loaded. */
     private fun changeLanguage(home: Intent, label: String) {
-        var more: Intent? = null
-        Launcher.follow(MainActivity::class.java, home) { main ->
-            repeat(30) { idle() }
-            draw(main)
-            icons(main).maxBy { it.boundsInWindow.right }.config[SemanticsActions.OnClick].action!!.invoke()
-            more = waitForStart(main)
-        }
-        val menu = org.robolectric.Robolectric.buildActivity(com.jallenex.mobile.module.secondaryNavigation.SecondaryNavigationActivity::class.java, more).setup().get()
-        repeat(10) { idle() }
-        draw(menu)
-        icons(menu).maxBy { it.boundsInWindow.right }.config[SemanticsActions.OnClick].action!!.invoke()
-        val settings = org.robolectric.Robolectric.buildActivity(com.jallenex.mobile.module.lrp.activity.LrpSettingsActivity::class.java, waitForStart(menu)).setup().get()
-        repeat(10) { idle() }
-        settings.findViewById<View>(cn.ixtafen.cxmobile.R.id.clSelectLanguage).performClick()
-        val pick = shadowOf(settings).nextStartedActivityForResult
-        val list = org.robolectric.Robolectric.buildActivity(com.jallenex.mobile.activities.LocaleSelectionListActivity::class.java, pick.intent).setup().get()
-        repeat(10) { idle() }
-        draw(list)
-        pressText(list.window.decorView, label)
-        shadowOf(settings).receiveResult(pick.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
-        org.robolectric.Robolectric.buildService(com.jallenex.mobile.services.MetadataPreparationService::class.java, shadowOf(settings.application).nextStartedService).create().startCommand(0, 1)
-        repeat(30) { idle() }
+        Launcher.follow(MainActivity::class.java, home) { BookingJobsTest().language(it, label) }
+        repeat(20) { idle() }
         // The settings page restarts itself in the new language; the run goes on from home. Robolectric never destroys
         // the earlier screens (an earlier retrieve page would take the next booking's answer too): a new default EventBus.
-        while (shadowOf(settings.application).nextStartedActivity != null) continue
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) continue
         org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
-
-    /** Clickable icons: items without text. */
-    private fun icons(activity: Activity): List<SemanticsNode> = allRoots(activity.window.decorView).flatMap { iconButtons(it.semanticsOwner.unmergedRootSemanticsNode) }
-
-    private fun iconButtons(n: SemanticsNode): List<SemanticsNode> = n.children.flatMap { iconButtons(it) } +
-        listOfNotNull(n.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && textsOnly(it).isEmpty() && it.boundsInWindow.width > 0f })
-
-    /** Compose roots, also those inside another's Android views (home's screen in its navigation). */
-    private fun allRoots(view: View): List<ViewRootForTest> = listOfNotNull(view as? ViewRootForTest) +
-        ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allRoots(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun textsOnly(n: SemanticsNode): List<String> = (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + n.children.flatMap { textsOnly(it) }
 
     /** Draws a frame: Compose lays out (and lazy lists compose) what it draws. */
     private fun draw(activity: Activity) {
