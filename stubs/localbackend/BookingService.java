@@ -5,13 +5,14 @@
  * leg the request asks for (a return's inbound once an outbound flight is picked) and with the
  * request's dates. The searches are kept by their trace id (the passengers and the dates), so that
  * the itinerary's pricing (the cart) is computed from the offers picked: each fare of the
- * availability data per adult, plus the departure airport's tax per adult of
+ * availability data per passenger (adults, children and infants, one breakdown per type; the data
+ * have adult fares only, which every type pays), plus the departure airport's tax per passenger of
  * data/tsp-mobile/v2.3/getItineraryPricing/cart.json, which also holds the cart's fixed parts.
  * An order is created from a priced cart (createBookingOrder/createPolling, then polling, both JWE)
  * with the passengers and contact of the request; it gets a booking reference and is kept for the
  * run, so that verifyOrder and retrieveOrder (by booking reference and family name) answer from it,
  * its fixed parts from data/tsp-mobile/v2.4/retrieveOrder/order.json.
- * A priced cart offers travel insurance and a hold (premium per adult and hold fee from cart.json);
+ * A priced cart offers travel insurance and a hold (premium per passenger and hold fee from cart.json);
  * cart/ancillary/insurance and cart/ancillary/boh add or remove them in the kept cart. The extras of
  * an order (ancillarySelectionsPreview) are previewed per bound from
  * data/tsp-mobile/v2.4/ancillarySelectionsPreview/extras.json; ancillary/baggage and ancillary/seat
@@ -237,20 +238,38 @@ final class BookingService {
         return new LocalBackend.Answer(200, answer.toString().replace("{{date}}", leg.get("date").getAsString()));
     }
 
-    /** The cart of the picked offers: their flights, and the price for the search's adults. */
+    /**
+     * The search's passengers by type (the app's PaxType codes): code, label, count, and for a child or infant the ages (years on
+     * the first flight's date) that its date of birth must give, which the cart asks for (travelerRequireInfo).
+     */
+    private static Object[][] paxTypes(JsonObject search) {
+        return new Object[][] {{"ADT", "Adult", search.get("adult").getAsInt(), 0, 0},
+                {"CHD", "Child", search.has("child") ? search.get("child").getAsInt() : 0, 2, 12},
+                {"INF", "Infant", search.has("infant") ? search.get("infant").getAsInt() : 0, 0, 2}};
+    }
+
+    /**
+     * The cart of the picked offers: their flights, and the price for the search's passengers. The data have adult fares only:
+     * a child or an infant pays the availability file's fare and the airport's tax as an adult does.
+     */
     private LocalBackend.Answer price(JsonObject body) throws IOException {
         JsonObject search = searches.get(LocalBackend.first(body, "traceId"));
         JsonObject template = JsonParser.parseString(LocalBackend.read(new File(dataDir, "tsp-mobile/v2.3/getItineraryPricing/cart.json"))).getAsJsonObject();
         if (search == null) {
             return null;
         }
-        int adults = search.get("adult").getAsInt();
+        Object[][] types = paxTypes(search);
+        int travelers = 0;
+        for (Object[] type : types) {
+            travelers += (int) type[2];
+        }
         JsonObject cart = template.getAsJsonObject("cart").deepCopy();
         JsonArray journeys = new JsonArray();
         JsonArray segments = new JsonArray();
         double fare = 0;
         double tax = 0;
         JsonArray taxes = new JsonArray();
+        String departure = null;
         for (JsonElement picked : body.getAsJsonArray("selectedFlights")) {
             JsonObject pick = picked.getAsJsonObject();
             String origin = pick.get("origin").getAsString();
@@ -280,11 +299,12 @@ final class BookingService {
             if (offer == null || date == null) {
                 return null;
             }
+            departure = departure == null ? date : departure;
             fare += offer.getAsJsonObject("price").get("value").getAsDouble();
             JsonObject airportTax = template.getAsJsonObject("taxPerAdult").getAsJsonObject(origin);
             tax += airportTax.get("amount").getAsDouble();
             JsonObject item = new JsonObject();
-            item.add("amount", price(airportTax.get("amount").getAsDouble() * adults, "HKD"));
+            item.add("amount", price(airportTax.get("amount").getAsDouble(), "HKD"));
             item.add("taxCode", airportTax.get("code"));
             item.add("taxDetail", airportTax.get("name"));
             taxes.add(item);
@@ -311,28 +331,48 @@ final class BookingService {
             cart.add("promotion", named);
         }
         JsonArray passengers = new JsonArray();
-        JsonArray ids = new JsonArray();
-        for (int i = 1; i <= adults; i++) {
-            JsonObject passenger = template.getAsJsonObject("passenger").deepCopy();
-            passenger.addProperty("paxRefID", "PAX" + i);
-            passengers.add(passenger);
-            ids.add("PAX" + i);
-        }
+        JsonArray breakdowns = new JsonArray();
         String currency = "HKD";
         JsonObject perAdult = amounts(fare, tax, currency);
-        JsonObject breakdown = new JsonObject();
-        breakdown.add("paxRefID", ids);
-        breakdown.addProperty("paxType", "ADT");
-        breakdown.addProperty("paxTypeLabel", "Adult");
-        breakdown.addProperty("paxQuantity", adults);
-        JsonObject details = amounts(fare * adults, tax * adults, currency);
-        details.add("pricePerPaxAmount", perAdult.get("totalAmount"));
-        details.add("carrierSurchargeBreakdown", new JsonArray());
-        details.add("taxBreakdown", taxes);
-        breakdown.add("paymentDetails", details);
-        JsonObject total = amounts(fare * adults, tax * adults, currency);
-        JsonArray breakdowns = new JsonArray();
-        breakdowns.add(breakdown);
+        for (Object[] type : types) {
+            int count = (int) type[2];
+            if (count == 0) {
+                continue;
+            }
+            JsonArray ids = new JsonArray();
+            for (int i = 0; i < count; i++) {
+                JsonObject passenger = template.getAsJsonObject("passenger").deepCopy();
+                passenger.addProperty("paxRefID", "PAX" + (passengers.size() + 1));
+                passenger.addProperty("paxType", (String) type[0]);
+                if ((int) type[4] > 0) {
+                    java.time.LocalDate day = java.time.LocalDate.parse(departure);
+                    JsonObject required = passenger.getAsJsonObject("travelerRequireInfo");
+                    required.addProperty("dateOfBirth", true);
+                    required.addProperty("dateOfBirthStartDate", day.minusYears((int) type[4]).plusDays(1).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE));
+                    required.addProperty("dateOfBirthEndDate", day.minusYears((int) type[3]).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE));
+                }
+                passengers.add(passenger);
+                ids.add(passenger.get("paxRefID"));
+            }
+            JsonArray typeTaxes = new JsonArray();
+            for (JsonElement t : taxes) {
+                JsonObject item = t.getAsJsonObject().deepCopy();
+                item.add("amount", price(item.getAsJsonObject("amount").get("rawValue").getAsDouble() * count, currency));
+                typeTaxes.add(item);
+            }
+            JsonObject breakdown = new JsonObject();
+            breakdown.add("paxRefID", ids);
+            breakdown.addProperty("paxType", (String) type[0]);
+            breakdown.addProperty("paxTypeLabel", (String) type[1]);
+            breakdown.addProperty("paxQuantity", count);
+            JsonObject details = amounts(fare * count, tax * count, currency);
+            details.add("pricePerPaxAmount", perAdult.get("totalAmount"));
+            details.add("carrierSurchargeBreakdown", new JsonArray());
+            details.add("taxBreakdown", typeTaxes);
+            breakdown.add("paymentDetails", details);
+            breakdowns.add(breakdown);
+        }
+        JsonObject total = amounts(fare * travelers, tax * travelers, currency);
         total.add("paymentBreakdown", breakdowns);
         total.addProperty("displayPerPaxType", true);
         cart.addProperty("cartId", "CART-" + (++carts));
@@ -342,10 +382,10 @@ final class BookingService {
         cart.add("paymentConclusion", total);
         cart.add("airPriceDetails", total);
         cart.addProperty("tripHashValue", "trip-" + carts);
-        // The extras offered with the cart: travel insurance for the search's adults (no hold offered).
+        // The extras offered with the cart: travel insurance for the search's passengers, the file's premium per adult each (no hold offered).
         JsonObject insurance = template.getAsJsonObject("insurance");
         JsonObject prices = new JsonObject();
-        prices.add("totalPrice", price(insurance.get("perAdult").getAsDouble() * adults, currency));
+        prices.add("totalPrice", price(insurance.get("perAdult").getAsDouble() * travelers, currency));
         prices.add("perTravelerPrice", price(insurance.get("perAdult").getAsDouble(), currency));
         prices.add("perTravelerPriceDetails", new JsonArray());
         prices.add("displayPrice", prices.get("totalPrice"));
@@ -698,7 +738,7 @@ final class BookingService {
             JsonObject traveler = new JsonObject();
             traveler.add("travelerId", pax.get("paxRefID"));
             traveler.add("passengerTypeCode", pax.get("paxType"));
-            traveler.addProperty("passengerTypeLabel", "Adult");
+            traveler.addProperty("passengerTypeLabel", "CHD".equals(pax.get("paxType").getAsString()) ? "Child" : "INF".equals(pax.get("paxType").getAsString()) ? "Infant" : "Adult");
             traveler.add("name", name);
             traveler.addProperty("isContactPerson", pax.has("email") && pax.get("email").isJsonObject());
             if (pax.has("email") && pax.get("email").isJsonObject()) {

@@ -44,6 +44,14 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class BookingJobsTest {
+    @org.junit.Before
+    fun newProcess() {
+        // A run starts the program anew, as a new process: no profile callback (a process-wide holder) that an earlier test's sign-in
+        // registered, whose activity Robolectric keeps, handles this run's sign-in too (its travel profile would prefill the booking's
+        // first passenger and contact, the contact's phone with it).
+        com.jallenex.cxmobile.lrp.utils.ProfileHolder.instance.profileCallBack = null
+    }
+
     @After
     fun stopBackend() {
         Launcher.stopLocalBackend()
@@ -343,26 +351,21 @@ class BookingJobsTest {
             assertShown(" (Adult)", "Completed", "Contact information")
             press(screen, "No, I will travel without insurance")
             press(screen, "Continue")
-            val consents = listOf("I agree that my personal information is collected for my trip.",
-                "I agree that my personal information is shared with the authorities of my destination.",
-                "I agree that my personal information is transferred outside the Chinese mainland.",
-                "I confirm that every passenger on this booking agrees to the above.")
-            val guardian = "As the guardian, I agree to the processing of the personal information of the passengers under 14."
             assertShown("Your personal information", "Agree and continue")
-            assertTrue(boxes(screen).toString(), boxes(screen).map { it.first() } == consents && "Is any passenger on this booking under 14?" !in texts(screen.window.decorView))
+            assertTrue(boxes(screen).toString(), boxes(screen).map { it.first() } == cnConsents && "Is any passenger on this booking under 14?" !in texts(screen.window.decorView))
             // The page's back arrow: the summary; the passenger entered, Continue: the consents and the question (Yes / No).
-            click(roots(screen.window.decorView).flatMap { icons(it.semanticsOwner.unmergedRootSemanticsNode) }.minBy { it.boundsInWindow.left })
+            back(screen)
             press(screen, " (Adult)")
             passenger(screen, "Mr", "Chan", "Tai Man", "Save")
             press(screen, "Continue")
             dump(screen, "cn-consent")
-            assertTrue(texts(screen.window.decorView).containsAll(listOf("Is any passenger on this booking under 14?", "Yes", "No")) && guardian !in texts(screen.window.decorView))
+            assertTrue(texts(screen.window.decorView).containsAll(listOf("Is any passenger on this booking under 14?", "Yes", "No")) && guardianConsent !in texts(screen.window.decorView))
             // Yes: the guardian's consent too. Four of five ticked: the page stays; all five: back to the summary.
             views(screen.window.decorView).filterIsInstance<com.jallenex.mobile.uicomponent.CXCtaRadioButton>().first { "Yes" in texts(it) }.performClick()
             settle()
             dump(screen, "cn-consent-minor")
             val boxes = views(screen.window.decorView).filterIsInstance<CXCtaCheckBox>()
-            assertTrue(boxes(screen).toString(), boxes(screen).map { it.first() } == consents + guardian)
+            assertTrue(boxes(screen).toString(), boxes(screen).map { it.first() } == cnConsents + guardianConsent)
             boxes.take(4).forEach { tick(it) }
             press(screen, "Agree and continue")
             assertShown("Your personal information", "Agree and continue")
@@ -380,6 +383,66 @@ class BookingJobsTest {
             assertShown("Seats", "Select seats", "Continue to payment")
         }
     }
+
+    /**
+     * The same member in 简体中文 books for an adult and a child (the Book tab's passenger picker): the cart has a child passenger (the
+     * stand-in prices a child as an adult), whose page asks for the date of birth (Save without it: the page's message); with the child
+     * entered, the summary's Continue opens the Chinese consent with the guardian's consent from the start and no under-14 question
+     * (CnConsentChecker: a child on the booking is CN_MINOR).
+     */
+    @Test
+    fun childOnTheBookingGetsTheGuardiansChineseConsent() {
+        val next = com.jallenex.cxmobile.lrp.SignInJobsTest().signInToHome(shown = { screen ->
+            if (screen is SelectLanguageDialogActivity) pick(screen.also { it.findViewById<View>(R.id.rlSelectLanguage).performClick() }, "简体中文")
+        })
+        var booking: android.content.Intent? = null
+        Launcher.follow(MainActivity::class.java, next) { home -> booking = oneWayToTokyo(home, child = true) }
+        Launcher.follow(BookingActivity::class.java, booking) { screen ->
+            press(screen, "XX 500")
+            press(screen, "Select", 1)
+            // The child's card under the member's; the total for both (the child pays the adult's fare and tax).
+            assertShown(" (Adult)", "Passenger 2 (Child)", "HKD8,040")
+            // The bar's total opens the price breakdown: a block for each passenger type.
+            press(screen, "HKD8,040")
+            dump(screen, "child-breakdown")
+            val breakdown = roots().flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+            for (type in listOf("1 Adult", "1 Child")) {
+                val rows = listOf(type, "Air transportation charges", "HKD3,900", "Carrier surcharges", "HKD0", "Taxes, fees and charges", "HKD120", "Subtotal", "HKD4,020")
+                assertTrue("$breakdown", java.util.Collections.indexOfSubList(breakdown, rows) >= 0)
+            }
+            // The child's page asks for the date of birth: Save without it gets the page's message.
+            press(screen, "Passenger 2 (Child)")
+            passenger(screen, "Miss", "Chan", "Siu Ling", "Save")
+            dump(screen, "child-pins")
+            assertTrue(texts(screen.window.decorView).toString(), "Enter a date of birth that matches the passenger type" in texts(screen.window.decorView))
+            // The date from the page's picker (the cart's range: aged 2 to 11 on the flight's date), eight years ago; Save.
+            views(screen.window.decorView).filter { it.id == R.id.rvLrpDropDown && it.isShown }[1].performClick()
+            settle()
+            val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+            val born = java.time.LocalDate.now().minusYears(8)
+            picker.updateDate(born.year, born.monthValue - 1, born.dayOfMonth)
+            picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            settle()
+            press(screen, "Save")
+            assertShown("Siu Ling Chan (Child)", "Completed")
+            // No insurance; Continue: the four consents and the guardian's from the start, no question.
+            press(screen, "No, I will travel without insurance")
+            press(screen, "Continue")
+            dump(screen, "child-consent")
+            assertShown("Your personal information", "Agree and continue")
+            assertTrue(boxes(screen).toString(), boxes(screen).map { it.first() } == cnConsents + guardianConsent
+                && "Is any passenger on this booking under 14?" !in texts(screen.window.decorView))
+        }
+    }
+
+    private val cnConsents = listOf("I agree that my personal information is collected for my trip.",
+        "I agree that my personal information is shared with the authorities of my destination.",
+        "I agree that my personal information is transferred outside the Chinese mainland.",
+        "I confirm that every passenger on this booking agrees to the above.")
+    private val guardianConsent = "As the guardian, I agree to the processing of the personal information of the passengers under 14."
+
+    /** The page's back arrow (its leftmost icon). */
+    private fun back(screen: Activity) = click(roots(screen.window.decorView).flatMap { icons(it.semanticsOwner.unmergedRootSemanticsNode) }.minBy { it.boundsInWindow.left })
 
     /** The texts of each consent box that [screen] shows (its consent first). */
     private fun boxes(screen: Activity): List<List<String>> = views(screen.window.decorView).filterIsInstance<CXCtaCheckBox>().map { texts(it) }
@@ -403,8 +466,8 @@ class BookingJobsTest {
         shadowOf(screen).receiveResult(pick.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
     }
 
-    /** Back on the Book tab: one way to Tokyo on the 20th, one adult; the booking screen the search starts. */
-    private fun oneWayToTokyo(home: Activity): android.content.Intent? {
+    /** Back on the Book tab: one way to Tokyo on the 20th, one adult (and a [child]); the booking screen the search starts. */
+    private fun oneWayToTokyo(home: Activity, child: Boolean = false): android.content.Intent? {
         press(home, "To")
         press(home, "One way")
         press(home, "Going to")
@@ -413,6 +476,12 @@ class BookingJobsTest {
         press(home, "Departing on")
         press(home, "20")
         press(home, "Done")
+        if (child) {
+            // A child too: the cabin and passenger sheet's add button of the children's row.
+            press(home, "Cabin class")
+            click(await { roots().firstNotNullOfOrNull { tagged(it.semanticsOwner.unmergedRootSemanticsNode, "childrenPassengerItemAddButton") } })
+            press(home, "Done", -1)
+        }
         press(home, "Search")
         return shadowOf(home).nextStartedActivity
     }
