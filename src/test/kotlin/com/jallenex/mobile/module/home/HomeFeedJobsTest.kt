@@ -50,6 +50,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Home's More menu, its pages and the settings page, from a clean start through the local stand-in. */
@@ -281,27 +282,33 @@ class HomeFeedJobsTest {
 
             // The trending section's origin picker: Tokyo (a finger's tap on its row in the sheet) reloads the cards from NRT.
             click(main, "Home")
-            repeat(8) { if (viewWithText(main.window.decorView, "Hong Kong") == null) scroll(main, 300f) }
-            scroll(main, 300f)
-            draw(main)
-            val origin = viewWithText(main.window.decorView, "Hong Kong")!!
-            val originAt = IntArray(2).also { origin.getLocationInWindow(it) }
-            touch(main, originAt[0] + origin.width / 2f, originAt[1] + origin.height / 2f)
+            pickTrendingOrigin(main, "Hong Kong", "Tokyo")
             val s = SignInJobsTest()
-            assertTrue(texts(main.window.decorView).toString(), s.until(5) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { viewWithText(it, "Tokyo") } != null })
-            val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
-            val row = viewWithText(sheet, "Tokyo")!!
-            val rowAt = IntArray(2).also { row.getLocationInWindow(it) }
-            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-                sheet.dispatchTouchEvent(MotionEvent.obtain(0, 50L * action, action, rowAt[0] + row.width / 2f, rowAt[1] + row.height / 2f, 0))
-            }
             val root = main.window.decorView
             assertTrue(texts(root).toString(), s.until(10) {
                 root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
                 texts(root).containsAll(listOf("Tokyo", "Hong Kong", "HKD 2,980")) && "HKD 6,890" !in texts(root)
             })
-            // The sheet's dismissal and the reload's last frame finish before the next test starts.
-            scroll(main, 400f)
+            // Its "View all" lists from Tokyo.
+            val fromTokyo = viewAll(main)
+            assertTrue(texts(fromTokyo.window.decorView).toString(), texts(fromTokyo.window.decorView).containsAll(listOf("Tokyo", "Asia", "Hong Kong", "2,980")))
+            // The service out of reach (the stand-in stopped): Hong Kong picked again, the section's reload fails
+            // (HomeViewModel.onTrendingDestinationsFailed): it keeps its cards and drops its origin line.
+            Launcher.stopLocalBackend()
+            pickTrendingOrigin(main, "Tokyo", "Hong Kong")
+            assertTrue(texts(root).toString(), s.until(10) {
+                root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+                viewWithText(root, "Hong Kong") == null && viewWithText(root, "Tokyo") == null && texts(root).containsAll(listOf("View all", "HKD 2,980"))
+            })
+            // Its "View all" opens the listing from Hong Kong, whose load fails too: no cards, the listing's "Retry".
+            val failed = viewAll(main)
+            assertTrue(texts(failed.window.decorView).toString(), texts(failed.window.decorView).contains("Retry") && "London" !in texts(failed.window.decorView))
+            // The service back, "Retry" fills the listing.
+            Launcher.startLocalBackend(main.application)
+            click(failed, "Retry")
+            settle(3)
+            draw(failed)
+            assertTrue(texts(failed.window.decorView).toString(), texts(failed.window.decorView).containsAll(listOf("Europe", "London", "6,890")))
         }
     }
 
@@ -334,6 +341,40 @@ class HomeFeedJobsTest {
         val intent = started(settings)
         assertEquals(SettingNotificationComposeActivity::class.java.name, intent?.component?.className)
         return Robolectric.buildActivity(SettingNotificationComposeActivity::class.java, intent).setup().get().also { settle(3); draw(it) }
+    }
+
+    /** Home's trending "View all": the destination listing, shown. */
+    private fun viewAll(main: Activity): Activity {
+        click(main, "View all")
+        settle(1)
+        return Robolectric.buildActivity(DestinationListingActivity::class.java, started(main)).setup().get().also { settle(3); draw(it) }
+    }
+
+    /**
+     * Home's trending origin picker: the origin shown under "Trending destinations from" ([shown]) opens the sheet
+     * "Select your departure city", and a finger's tap on [city]'s row picks it.
+     */
+    private fun pickTrendingOrigin(main: Activity, shown: String, city: String) {
+        val root = main.window.decorView
+        scroll(main, -5000f)
+        repeat(8) { if (viewWithText(root, shown) == null) scroll(main, 300f) }
+        scroll(main, 300f)
+        draw(main)
+        val before = ShadowDialog.getLatestDialog()
+        tap(root, viewWithText(root, shown)!!)
+        assertTrue(texts(root).toString(), SignInJobsTest().until(5) {
+            ShadowDialog.getLatestDialog().let { it !== before && it?.window?.decorView?.let { sheet -> viewWithText(sheet, city) } != null }
+        })
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        tap(sheet, viewWithText(sheet, city)!!)
+    }
+
+    /** A finger's tap on [view], in its window's [root]. */
+    private fun tap(root: View, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            root.dispatchTouchEvent(MotionEvent.obtain(0, 50L * action, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
     }
 
     /** A finger's tap at ([x], [y]) in the window: down, then up (for items that take raw touches). */
