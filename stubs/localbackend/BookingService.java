@@ -32,6 +32,8 @@
  * the cart names it (isOtpRequired: the summary's Continue asks for the contact's phone to be verified). otp-code/request
  * issues a six-digit code and prefix to the phone under a new transaction (read with MemberService.sentCode); otp-code/verify answers
  * whether the code, prefix and phone are those of the transaction.
+ * A priced flight from or to an airport in Malaysia (its country in data/meta-mobile/v1/airports/en_HK.json) puts the policy
+ * MY-E-Invoice on the cart: the summary asks for Malaysia's e-invoice buyer before the order.
  */
 package localbackend;
 
@@ -39,6 +41,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.File;
 import java.io.IOException;
@@ -251,10 +254,19 @@ final class BookingService {
         double fare = 0;
         double tax = 0;
         JsonArray taxes = new JsonArray();
+        JsonObject airports = JsonParser.parseString(LocalBackend.read(new File(dataDir, "meta-mobile/v1/airports/en_HK.json"))).getAsJsonObject();
         for (JsonElement picked : body.getAsJsonArray("selectedFlights")) {
             JsonObject pick = picked.getAsJsonObject();
             String origin = pick.get("origin").getAsString();
             String destination = pick.get("destination").getAsString();
+            // A flight from or to an airport in Malaysia (its country in the airports list): the cart asks for Malaysia's e-invoice.
+            for (String port : new String[] {origin, destination}) {
+                JsonPrimitive policy = new JsonPrimitive("MY-E-Invoice");
+                if (airports.has(port) && "MY".equals(airports.getAsJsonObject(port).getAsJsonObject("country").get("code").getAsString())
+                        && !cart.getAsJsonArray("policyInfos").contains(policy)) {
+                    cart.getAsJsonArray("policyInfos").add(policy);
+                }
+            }
             // A multi-city pick (v2.4/.../multiCity) names its bound's flight, date and fare family instead of the offer's id.
             JsonObject picks = pick.has("selectedBounds") ? pick.getAsJsonArray("selectedBounds").get(0).getAsJsonObject() : null;
             String date = picks == null ? null : picks.get("departureDate").getAsString();

@@ -287,7 +287,7 @@ class BookingJobsTest {
         Launcher.follow(MainActivity::class.java, next) { home ->
             language(home, "한국어")
             assertTrue(AppLocaleUtils.getLocale(home) == "ko_KR")
-            booking = oneWayToTokyo(home)
+            booking = oneWayTo(home)
         }
         Launcher.follow(BookingActivity::class.java, booking) { screen ->
             press(screen, "XX 500")
@@ -334,7 +334,7 @@ class BookingJobsTest {
         var booking: android.content.Intent? = null
         Launcher.follow(MainActivity::class.java, next) { home ->
             assertTrue(AppLocaleUtils.getLocale(home) == "sc_CN")
-            booking = oneWayToTokyo(home)
+            booking = oneWayTo(home)
         }
         Launcher.follow(BookingActivity::class.java, booking) { screen ->
             press(screen, "XX 500")
@@ -381,6 +381,67 @@ class BookingJobsTest {
         }
     }
 
+    /**
+     * One way to Kuala Lumpur: the stand-in's cart carries the policy MY-E-Invoice (a flight from or to Malaysia) and the toggle
+     * bookingflow.malaysiaeinvoice.toggle is on, so the summary's Continue opens the Malaysian e-invoice form (route consent, type 3)
+     * before the order: a buyer's name with a digit gets the form's message; the buyer saved, the summary's Continue creates the order.
+     */
+    @Test
+    fun tripToMalaysiaAsksForTheEInvoiceBeforeTheOrder() {
+        val (_, next) = StartToHomeTest.followToHome()
+        var booking: android.content.Intent? = null
+        Launcher.follow(MainActivity::class.java, next) { home -> booking = oneWayTo(home, "Kua", "Kuala Lumpur (KUL)") }
+        Launcher.follow(BookingActivity::class.java, booking) { screen ->
+            press(screen, "XX 721")
+            press(screen, "Select", 1)
+            press(screen, "Passenger 1 (Adult)")
+            passenger(screen, "Mr", "Chan", "Tai Man", "Save")
+            contact(screen, "91234567")
+            press(screen, "Save")
+            press(screen, "No, I will travel without insurance")
+            press(screen, "Continue")
+            assertShown("Malaysia e-invoice", "Your trip goes to or from Malaysia. Tell us who the e-invoice for this booking is issued to.")
+            // A digit in the name: the field's own message when it is left.
+            fill(screen, "Buyer's full name" to "Tai Man Chan 2")
+            dump(screen, "my-einvoice")
+            assertTrue(texts(screen.window.decorView).toString(), "Use letters and spaces only" in texts(screen.window.decorView))
+            // The document type's list adds its number field; the country/region code's list; the rest typed: Continue saves the buyer.
+            choose(screen, "Document type", "Passport number")
+            choose(screen, "Country/region code", "Malaysia (+60)")
+            fill(screen, "Buyer's full name" to "Tai Man Chan", "Passport number" to "K12345678", "Address line 1" to "1 Jalan Ampang", "Mobile phone number" to "123456789")
+            dump(screen, "my-einvoice-filled")
+            assertTrue(texts(screen.window.decorView).toString(), "Use letters and spaces only" !in texts(screen.window.decorView))
+            press(screen, "Continue")
+            // Back on the summary; its Continue now creates the order (the form is not asked again) and opens the overview.
+            assertShown("Tai Man Chan (Adult)", "HKD2,720")
+            press(screen, "Continue")
+            press(screen, "Continue", -1)
+            dump(screen, "my-overview")
+            assertShown("Seats", "Select seats", "Continue to payment", "HKD2,720")
+        }
+    }
+
+    /** Types each text into the form's field of that title (its floating label), as the user does (focus, text, leave). */
+    private fun fill(screen: Activity, vararg fields: Pair<String, String>) {
+        for ((title, text) in fields) {
+            val field = views(screen.window.decorView).filterIsInstance<com.google.android.material.textfield.TextInputLayout>().first { it.hint == title }.editText!!
+            field.requestFocus()
+            field.setText(text)
+            field.clearFocus()
+            settle()
+        }
+    }
+
+    /** Opens the drop-down of that title and picks [label] in its list. */
+    private fun choose(screen: Activity, title: String, label: String) {
+        generateSequence(views(screen.window.decorView).filterIsInstance<com.google.android.material.textfield.TextInputLayout>().first { it.hint == title } as View) { it.parent as? View }
+            .first { it.id == R.id.rvLrpDropDown }.performClick()
+        settle()
+        val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+        shadowOf(dialog).clickOnItem((0 until dialog.listView.adapter.count).first { dialog.listView.adapter.getItem(it).toString() == label })
+        settle()
+    }
+
     /** The texts of each consent box that [screen] shows (its consent first). */
     private fun boxes(screen: Activity): List<List<String>> = views(screen.window.decorView).filterIsInstance<CXCtaCheckBox>().map { texts(it) }
 
@@ -403,13 +464,13 @@ class BookingJobsTest {
         shadowOf(screen).receiveResult(pick.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
     }
 
-    /** Back on the Book tab: one way to Tokyo on the 20th, one adult; the booking screen the search starts. */
-    private fun oneWayToTokyo(home: Activity): android.content.Intent? {
+    /** Back on the Book tab: one way to [airport] (found by [typed]) on the 20th, one adult; the booking screen the search starts. */
+    private fun oneWayTo(home: Activity, typed: String = "Tok", airport: String = "Tokyo (NRT)"): android.content.Intent? {
         press(home, "To")
         press(home, "One way")
         press(home, "Going to")
-        await { roots().firstNotNullOfOrNull { field(it.semanticsOwner.unmergedRootSemanticsNode) } }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Tok"))
-        press(home, "Tokyo (NRT)")
+        await { roots().firstNotNullOfOrNull { field(it.semanticsOwner.unmergedRootSemanticsNode) } }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(typed))
+        press(home, airport)
         press(home, "Departing on")
         press(home, "20")
         press(home, "Done")
