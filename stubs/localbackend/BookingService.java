@@ -244,14 +244,30 @@ final class BookingService {
         return new LocalBackend.Answer(200, answer.toString().replace("{{date}}", leg.get("date").getAsString()));
     }
 
+    /** The app's PaxType codes, their labels, the search's field that counts them, and the ages (see paxTypes). */
+    private static final Object[][] PAX_TYPES = {{"ADT", "Adult", "adult", 0, 0}, {"CHD", "Child", "child", 2, 12}, {"INF", "Infant", "infant", 0, 2}};
+
     /**
      * The search's passengers by type (the app's PaxType codes): code, label, count, and for a child or infant the ages (years on
      * the first flight's date) that its date of birth must give, which the cart asks for (travelerRequireInfo).
      */
     private static Object[][] paxTypes(JsonObject search) {
-        return new Object[][] {{"ADT", "Adult", search.get("adult").getAsInt(), 0, 0},
-                {"CHD", "Child", search.has("child") ? search.get("child").getAsInt() : 0, 2, 12},
-                {"INF", "Infant", search.has("infant") ? search.get("infant").getAsInt() : 0, 0, 2}};
+        Object[][] types = new Object[PAX_TYPES.length][];
+        for (int i = 0; i < types.length; i++) {
+            String field = (String) PAX_TYPES[i][2];
+            types[i] = new Object[] {PAX_TYPES[i][0], PAX_TYPES[i][1], search.has(field) ? search.get(field).getAsInt() : 0, PAX_TYPES[i][3], PAX_TYPES[i][4]};
+        }
+        return types;
+    }
+
+    /** The label of a PaxType code (an adult's for any other). */
+    private static String paxTypeLabel(String code) {
+        for (Object[] type : PAX_TYPES) {
+            if (type[0].equals(code)) {
+                return (String) type[1];
+            }
+        }
+        return "Adult";
     }
 
     /**
@@ -752,7 +768,7 @@ final class BookingService {
             JsonObject traveler = new JsonObject();
             traveler.add("travelerId", pax.get("paxRefID"));
             traveler.add("passengerTypeCode", pax.get("paxType"));
-            traveler.addProperty("passengerTypeLabel", "CHD".equals(pax.get("paxType").getAsString()) ? "Child" : "INF".equals(pax.get("paxType").getAsString()) ? "Infant" : "Adult");
+            traveler.addProperty("passengerTypeLabel", paxTypeLabel(pax.get("paxType").getAsString()));
             traveler.add("name", name);
             traveler.addProperty("isContactPerson", pax.has("email") && pax.get("email").isJsonObject());
             if (pax.has("email") && pax.get("email").isJsonObject()) {
