@@ -259,9 +259,7 @@ class HomeFeedJobsTest {
             click(page, "Asia")
             settle(1)
             draw(page)
-            val tokyo = viewWithText(page.window.decorView, "Tokyo")!!
-            val at = IntArray(2).also { tokyo.getLocationInWindow(it) }
-            touch(page, at[0] + tokyo.width / 2f, at[1] + tokyo.height / 2f)
+            tap(page.window.decorView, viewWithText(page.window.decorView, "Tokyo")!!)
             settle(1)
             android.app.Instrumentation().callActivityOnNewIntent(main, started(page)!!)
             settle(3)
@@ -372,15 +370,15 @@ class HomeFeedJobsTest {
     /** A finger's tap on [view], in its window's [root]. */
     private fun tap(root: View, view: View) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            root.dispatchTouchEvent(MotionEvent.obtain(0, 50L * action, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
+        touch(root, at[0] + view.width / 2f, at[1] + view.height / 2f)
     }
 
     /** A finger's tap at ([x], [y]) in the window: down, then up (for items that take raw touches). */
-    private fun touch(activity: Activity, x: Float, y: Float) {
+    private fun touch(activity: Activity, x: Float, y: Float) = touch(activity.window.decorView, x, y)
+
+    private fun touch(root: View, x: Float, y: Float) {
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 50L * action, action, x, y, 0))
+            root.dispatchTouchEvent(MotionEvent.obtain(0, 50L * action, action, x, y, 0))
         }
     }
 
