@@ -117,7 +117,7 @@ final class CheckInService {
             return sendBoardingPasses(booking, request.body, parts[3].equals("email") ? "emailAddresses" : "phoneNumbers");
         }
         if ("mbp".equals(resource) && parts.length > 3 && parts[3].startsWith("list")) {
-            return new LocalBackend.Answer(200, boardingPasses(booking, request.body.has("productIdentifierDIDs") ? request.body.getAsJsonArray("productIdentifierDIDs") : null).toString());
+            return new LocalBackend.Answer(200, boardingPasses(booking, request.body.has("productIdentifierDIDs") ? request.body.getAsJsonArray("productIdentifierDIDs") : null, dataDir).toString());
         }
         return null;
     }
@@ -532,6 +532,8 @@ final class CheckInService {
             cancelledSegment.add("originPort", od.getAsJsonObject("origin").get("code"));
             cancelledSegment.add("destPort", od.getAsJsonObject("destination").get("code"));
             cancelledSegment.add("flightDate", flight.getAsJsonObject("transportInfo").get("flightDate"));
+            cancelledSegment.add("displayDepartureTime", flight.getAsJsonObject("transportInfo").get("displayDepartureTime"));
+            cancelledSegment.add("displayArrivalTime", flight.getAsJsonObject("transportInfo").get("displayArrivalTime"));
             segments.add(cancelledSegment);
         }
         JsonArray list = new JsonArray();
@@ -575,8 +577,9 @@ final class CheckInService {
     }
 
     /**
-     * The boarding guide of the booking (POST v1/boarding-guide): each flight with its departure
-     * airport's check-in aisle and gate and its deadlines (minutes before departure), from
+     * The boarding guide of the booking (POST v1/boarding-guide): each flight with its scheduled
+     * times and date, its airports' terminals, its departure airport's check-in aisle and gate and
+     * its deadlines (minutes before departure), from
      * data/olss-mobile/v1/boarding-guide/airports.json; the next step is online check-in while no
      * one on the flight is checked in, else getting ready for the flight; each passenger with their
      * check-in state, seat and boarding pass.
@@ -596,11 +599,18 @@ final class CheckInService {
             departure.add("cityName", od.get("originCity"));
             departure.add("checkinAisle", airport.get("checkinAisle"));
             departure.add("gate", airport.get("gate"));
+            departure.add("terminal", airport.get("terminal"));
             departure.add("displayTime", transport.get("displayDepartureTime"));
+            departure.add("timeDisplay", display("time", transport.get("displayDepartureTime"), null));
+            departure.add("dateDisplay", display("date", transport.get("displayFlightDate"), null));
             JsonObject arrival = new JsonObject();
             arrival.add("port", od.getAsJsonObject("destination").get("code"));
             arrival.add("cityName", od.get("destinationCity"));
+            String arrivalPort = od.getAsJsonObject("destination").get("code").getAsString();
+            arrival.add("terminal", guide.getAsJsonObject("airports").has(arrivalPort) ? guide.getAsJsonObject("airports").getAsJsonObject(arrivalPort).get("terminal") : null);
             arrival.add("displayTime", transport.get("displayArrivalTime"));
+            long days = java.time.temporal.ChronoUnit.DAYS.between(departs.toLocalDate(), java.time.OffsetDateTime.parse(transport.get("flightArrivalDateTime").getAsString()).toLocalDate());
+            arrival.add("timeDisplay", display("time", transport.get("displayArrivalTime"), days > 0 ? "+" + days : ""));
             JsonObject deadlines = new JsonObject();
             for (String deadline : new String[] {"arrivingAtAirport", "zendeBexOpen", "zendeBexClosure", "boarding", "gateClosure"}) {
                 int minutes = airport.has(deadline) ? airport.get(deadline).getAsInt() : 0;
@@ -664,6 +674,17 @@ final class CheckInService {
         return new LocalBackend.Answer(200, answer.toString());
     }
 
+    /** A scheduled time or date as the boarding guide shows it (on time: black), with the arrival's day difference. */
+    private static JsonObject display(String name, JsonElement value, String diff) {
+        JsonObject display = new JsonObject();
+        display.add(name, value);
+        display.addProperty("isBlack", true);
+        if (diff != null) {
+            display.addProperty("diff", diff);
+        }
+        return display;
+    }
+
     /** The check-in state of a passenger on a segment (the booking's cprJourneys); null when none. */
     private static JsonObject cprPassengerSegment(JsonObject booking, JsonElement segmentId, JsonElement passengerId) {
         for (JsonElement journey : booking.getAsJsonArray("cprJourneys")) {
@@ -690,9 +711,13 @@ final class CheckInService {
 
     /**
      * The boarding passes of the booking's checked-in passengers (those whose DID is in [dids] when
-     * given), a flight per segment, its times as the passes read them ("ddMMMyyyy HH:mm").
+     * given), a flight per segment, its times as the passes read them ("ddMMMyyyy HH:mm"); the
+     * departure airport's terminal, gate and boarding time and the cabin's boarding group from
+     * data/olss-mobile/v1/boarding-guide/airports.json, each pass with its security number (the
+     * passenger's check-in sequence, as in the bar code).
      */
-    static JsonObject boardingPasses(JsonObject booking, JsonArray dids) {
+    static JsonObject boardingPasses(JsonObject booking, JsonArray dids, File dataDir) throws IOException {
+        JsonObject guide = com.google.gson.JsonParser.parseString(LocalBackend.read(new File(dataDir, "olss-mobile/v1/boarding-guide/airports.json"))).getAsJsonObject();
         JsonArray flights = new JsonArray();
         for (JsonElement segment : booking.getAsJsonArray("segments")) {
             JsonObject flight = segment.getAsJsonObject();
@@ -712,6 +737,7 @@ final class CheckInService {
                 pass.add("uniqueCustomerId", state.get("cprUniqueCustomerId"));
                 pass.add("productIdentifierDID", state.get("cprProductIdentifierDID"));
                 pass.addProperty("cabinClass", flight.getAsJsonObject("transportInfo").get("displayCabinClass").getAsString());
+                pass.addProperty("securityNumber", String.format("%03d", Integer.parseInt(passenger.get("passengerId").getAsString())));
                 String code = bcbp(booking, flight, passenger, seat);
                 pass.addProperty("barCodeString", code);
                 pass.addProperty("boardingPassCode", code);
@@ -734,6 +760,16 @@ final class CheckInService {
             model.add("marketFlightNumber", flight.get("marketSegmentNo"));
             model.addProperty("departureTime", passTime(transport.get("flightDateTime")));
             model.addProperty("arrivalTime", passTime(transport.get("flightArrivalDateTime")));
+            String port = od.getAsJsonObject("origin").get("code").getAsString();
+            JsonObject airport = guide.getAsJsonObject("airports").has(port) ? guide.getAsJsonObject("airports").getAsJsonObject(port) : new JsonObject();
+            model.add("originTerminal", airport.get("terminal"));
+            model.add("originShortTerminal", airport.get("shortTerminal"));
+            model.add("boardingGate", airport.get("gate"));
+            if (airport.has("boarding")) {
+                java.time.OffsetDateTime departs = java.time.OffsetDateTime.parse(transport.get("flightDateTime").getAsString());
+                model.addProperty("boardingTime", departs.minusMinutes(airport.get("boarding").getAsInt()).format(java.time.format.DateTimeFormatter.ofPattern("ddMMMyyyy HH:mm", java.util.Locale.US)));
+            }
+            model.add("boardingGroupZone", guide.getAsJsonObject("boardingGroups").get(transport.get("cabinClass").getAsString()));
             model.add("passengers", passes);
             flights.add(model);
         }

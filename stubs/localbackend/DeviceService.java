@@ -18,9 +18,11 @@ import java.io.IOException;
 final class DeviceService {
 
     private final File bookingDir;
+    private final File dataDir;
 
     private DeviceService(File dataDir) {
         bookingDir = new File(dataDir, "olss-mobile/v4/bookingDetail");
+        this.dataDir = dataDir;
     }
 
     static void register(LocalBackend backend) {
@@ -32,6 +34,6 @@ final class DeviceService {
         if (booking == null) {
             return null;
         }
-        return new LocalBackend.Answer(200, CheckInService.boardingPasses(booking, request.body.getAsJsonArray("productIdentifierDIDs")).toString());
+        return new LocalBackend.Answer(200, CheckInService.boardingPasses(booking, request.body.getAsJsonArray("productIdentifierDIDs"), dataDir).toString());
     }
 }
