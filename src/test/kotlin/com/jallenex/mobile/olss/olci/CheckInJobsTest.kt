@@ -106,7 +106,7 @@ class CheckInJobsTest {
         assertEquals(OlciConfirmationActivity::class.java.name, confirmation?.component?.className)
         Launcher.follow(OlciConfirmationActivity::class.java, confirmation) { screen ->
             val texts = viewTexts(screen.window.decorView)
-            assertTrue(texts.toString(), texts.containsAll(listOf("CX251", "HKG", "LHR")))
+            assertTrue(texts.toString(), texts.containsAll(listOf("CX251", "HKG", "LHR")) && "Thank you for your feedback" !in texts)
             // The passengers' rows below the flight, scrolled to: checked in, seated, boarding pass available.
             val rows = screen.findViewById<ViewGroup>(R.id.vpOlciConfirmation).getChildAt(0) as RecyclerView
             val shown = (0 until rows.adapter!!.itemCount).flatMap { rows.scrollToPosition(it); idle(); viewTexts(rows) }
@@ -129,7 +129,7 @@ class CheckInJobsTest {
             repeat(10) { idle() }
             capture(screen, "olci-boarding-guide")
             val texts = roots(screen.window.decorView).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
-            assertTrue(texts.toString(), texts.containsAll(listOf("CX251", "HKG", "LHR", "You are checked in. Arrive at the airport in good time", "Aisle C", "23")))
+            assertTrue(texts.toString(), texts.containsAll(listOf("CX251", "HKG", "LHR", "You are checked in. Arrive at the airport in good time", "Aisle C", "23", "Terminal 1")))
         }
         // The airport's lounges (olss-mobile v1/lounge-info) and the lounge access of the checked-in passengers
         // (v1/lounge-eligibility: Tai Man's Gold tier); a lounge's card opens its details.
@@ -163,7 +163,7 @@ class CheckInJobsTest {
         Launcher.follow(BoardingPassesDetailsActivity::class.java, details) { screen ->
             capture(screen, "olci-boarding-pass")
             val texts = viewTexts(screen.window.decorView) + roots(screen.window.decorView).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
-            assertTrue(texts.toString(), texts.containsAll(listOf("CX251", "HKG", "LHR", "Mr Tai Man Wong", "41A")))
+            assertTrue(texts.toString(), texts.containsAll(listOf("CX251", "HKG", "LHR", "Mr Tai Man Wong", "41A", "23")))
         }
         // My trips → the booking's hub: the checked-in passenger's "Cancel check-in" → the passengers checked in on the
         // journey → Confirm, confirmed in the app's dialog: olss-mobile POST v1/cancelCheckIn undoes their check-in.
@@ -256,7 +256,7 @@ class CheckInJobsTest {
             capture(screen, "olci-cancel-check-in-done")
             val rows = screen.findViewById<RecyclerView>(R.id.rvContentList)
             val shown = viewTexts(screen.window.decorView) + (0 until rows.adapter!!.itemCount).flatMap { rows.scrollToPosition(it); idle(); viewTexts(rows) }
-            assertTrue(shown.toString(), shown.containsAll(listOf("Your check-in has been cancelled", "Mr Tai Man Wong", "Mrs Mei Ling Wong")))
+            assertTrue(shown.toString(), shown.containsAll(listOf("Your check-in has been cancelled", "20 January 2027", "Mr Tai Man Wong", "Mrs Mei Ling Wong")))
         }
     }
 
