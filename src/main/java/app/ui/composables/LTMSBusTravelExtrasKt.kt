@@ -112,6 +112,8 @@ fun BottomSection(
             // in bold.
             Text(text = buildAnnotatedString {
                 append(card.title)
+                // The price is the order's amount alone: its currency follows the title, as the other cards show it.
+                append(" ${card.currency}")
                 withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                     append(card.price)
                 }

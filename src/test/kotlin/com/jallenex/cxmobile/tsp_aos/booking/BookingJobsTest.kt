@@ -162,6 +162,8 @@ class BookingJobsTest {
             press(screen, "C")
             dump(screen, "seatmap")
             assertShown("40B (HKD 200)", "40C (HKD 200)", "Seat total HKD400")
+            // The flight's date with its month (tsp.mobile.shortMonthSelectorMobile).
+            assertTrue(roots().flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }.any { Regex("10 [A-Z][a-z]{2} \\d{4}").matches(it) })
             press(screen, "Next flight")
             // Done with no seat on the inbound: the page's reminder; Continue leaves it.
             press(screen, "Done")
@@ -201,7 +203,7 @@ class BookingJobsTest {
             roots().mapNotNull { scrollable(it.semanticsOwner.unmergedRootSemanticsNode) }.last().config[SemanticsActions.ScrollBy].action!!.invoke(0f, 5000f)
             press(screen, "Agree and add", -1)
             dump(screen, "overview-bus")
-            assertShown("Bus added", "Not added", "HKD16,530")
+            assertShown("Bus added", "Not added", "Airport bus HKD320", "HKD16,530")
             // Continue to payment: the order with its extras is verified (verifyOrder); the payment page it opens is the payment issue's.
             press(screen, "Continue to payment", -1)
             dump(screen, "payment")
@@ -583,7 +585,7 @@ class BookingJobsTest {
             typeInWindows("SPRING20")
             press(home, "Apply", -1)
             dump(home, "promotion-applied")
-            assertShown("Promotion code SPRING20 applied")
+            assertShown("Promotion code SPRING20 applied", "Economy, 1 Adult")
             press(home, "Search")
             booking = shadowOf(home).nextStartedActivity
         }
