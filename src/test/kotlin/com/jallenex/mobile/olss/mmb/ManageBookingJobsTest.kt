@@ -415,6 +415,8 @@ class ManageBookingJobsTest {
         main.restart().resume()
         ui.settle(3)
         capture(main.get(), "mmb-trips-added")
+        // The cards follow one another: a second booking's reference is on screen with the first's.
+        assertTrue(listOf("ABC123", "CHK246", "DIS357").mapNotNull { ui.viewWithText(main.get().window.decorView, it) }.count { it.getGlobalVisibleRect(android.graphics.Rect()) } >= 2)
         val both = scrolledTexts(ui, main.get())
         assertTrue(both.toString(), both.containsAll(listOf("ABC123", "CHK246")))
         // A card's flight opens the hub on that booking.
