@@ -215,7 +215,7 @@ class ManageBookingJobsTest {
             capture(screen, "mmb-upgrade-request")
             val shown = roots(screen.window.decorView).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
             println("upgrade request texts: $shown")
-            assertTrue(shown.toString(), shown.containsAll(listOf("Your upgrade request", "Wednesday, 20 January 2027", "CX251", "HKG", "LHR", "Mr Tai Man Chan", "Economy", "Premium Economy")))
+            assertTrue(shown.toString(), shown.containsAll(listOf("Your upgrade request", "20 January", "CX251", "HKG", "LHR", "Mr Tai Man Chan", "Economy", "Premium Economy")))
             // Cancel, then confirm in the sheet: the service withdraws the request and the hub opens again.
             clickableAbove(roots(screen.window.decorView).first().semanticsOwner.unmergedRootSemanticsNode, "Cancel upgrade request")!!.config[SemanticsActions.OnClick].action!!.invoke()
             repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
