@@ -156,6 +156,8 @@ class HomeFeedJobsTest {
         Launcher.follow(MainActivity::class.java, home) { main ->
             settle(3)
             draw(main)
+            // No recent search yet: no promotion banner shows with its destination or price left empty.
+            assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).none { it == "Still thinking of ?" || it.trimEnd() == "Return fares from" })
             // The important-information box (newHomescreen.importantinformation.*): its link opens its page in the app's web view.
             assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).containsAll(listOf("Travel advice", "Check the entry rules of your destination before you fly.")))
             click(main, "Read more")
@@ -239,9 +241,9 @@ class HomeFeedJobsTest {
             android.app.Instrumentation().callActivityOnResume(main)
             Activity::class.java.getDeclaredMethod("onPostResume").apply { isAccessible = true }.invoke(main)
             click(main, "Home")
-            settle(3)
-            draw(main)
-            // Home: the recent-search card and the promotion banner made for that search, with its price (tsp v2/priviVio).
+            // Home: the recent-search card and the promotion banner made for that search, shown once its price is in (tsp v2/priviVio).
+            val homeRoot = main.window.decorView
+            SignInJobsTest().until(10) { homeRoot.draw(Canvas(Bitmap.createBitmap(homeRoot.width, homeRoot.height, Bitmap.Config.ARGB_8888))); "Still thinking of LHR?" in texts(homeRoot) }
             assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).containsAll(listOf("Your recent searches", "HKG to LHR",
                 "Still thinking of LHR?", "Return fares from HKD 5,200")))
             // The banner's "See fares" opens its offers page in the app.

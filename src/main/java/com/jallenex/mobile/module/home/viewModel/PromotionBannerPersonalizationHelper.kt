@@ -14,7 +14,7 @@ class PromotionBannerPersonalizationHelper {
     private var currency: String = ""
     private var bestFare: String = ""
 
-    /** Empty strings clear the price, so banners show without one. */
+    /** Empty strings clear the price: a banner whose text shows it is left out until one is known. */
     fun setPriceInfo(currency: String, bestFare: String) {
         this.currency = currency
         this.bestFare = bestFare
@@ -37,7 +37,7 @@ class PromotionBannerPersonalizationHelper {
         val lastSearch = recentSearchLists.firstOrNull()
         val routing = cards.map { (selectors, _) ->
             CommonRoutingUtils.buildExploreCardModel(selectors, HomeSectionType.PromotionBanner.type)
-        }
+        }.filter { card -> listOf(card.title, card.description, card.ncpDescription).none { isUnfilled(it, lastSearch) } }
         val banners = routing.map { card ->
             PromotionBannerModel(
                 imageUrl = card.ncpImage,
@@ -51,6 +51,11 @@ class PromotionBannerPersonalizationHelper {
         }
         return Pair(banners, routing)
     }
+
+    /** A card whose text needs a value not known yet (no recent search, no fare) is left out. */
+    private fun isUnfilled(text: String, lastSearch: RecentSearchItem?): Boolean =
+        ("{{destination}}" in text && lastSearch?.destinationCode.isNullOrEmpty()) ||
+            ("{{currency}}" in text && currency.isEmpty()) || ("{{price}}" in text && bestFare.isEmpty())
 
     private fun personalise(text: String, lastSearch: RecentSearchItem?): String =
         text.replace("{{destination}}", lastSearch?.destinationCode.orEmpty())
