@@ -99,7 +99,11 @@ class FlightStatusJobsTest {
             number.text = "25"
             idle(300)
             assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.llSearchByFlightNoErrorMsg).visibility)
+            capture(screen, "flight-status-number-form")
+            val warning = "Please enter a valid flight number"
+            assertTrue(warning in viewTexts(screen.window.decorView))
             number.text = "999"
+            assertTrue(warning !in viewTexts(screen.window.decorView))
             check(screen)
             assertEquals(null, waitForStart(screen))
             val message = ShadowDialog.getLatestDialog()!!.window!!.decorView.let { viewTexts(it) }
@@ -152,6 +156,7 @@ class FlightStatusJobsTest {
             capture(screen, "flight-status-route")
             val listed = rows(screen.window.decorView).map { viewTexts(it).joinToString(" ") }
             assertTrue(listed.toString(), listed.any { it.contains("CX251") } && listed.any { it.contains("CX255") })
+            assertTrue(viewTexts(screen.window.decorView).any { it.startsWith("Last updated") && Regex("\\d\\d:\\d\\d").containsMatchIn(it) })
             rows(screen.window.decorView).first { viewTexts(it).any { t -> t.contains("CX255") } }.performClick()
             detail = waitForStart(screen)
         }
@@ -175,6 +180,9 @@ class FlightStatusJobsTest {
         var result: Intent? = null
         Launcher.follow(CitySelectionActivity::class.java, picker) { list ->
             idle(500)
+            capture(list, "city-selection-$code")
+            // Each row wraps its city: the second row is laid out within the list, not a screen lower.
+            rows(list.window.decorView)[1].let { assertTrue(it.bottom <= (it.parent as View).height) }
             rows(list.window.decorView).first { viewTexts(it).any { t -> t.contains(code) } }.performClick()
             result = shadowOf(list).resultIntent
         }
