@@ -736,7 +736,7 @@ final class CheckInService {
                 pass.addProperty("seatNum", seat);
                 pass.add("uniqueCustomerId", state.get("cprUniqueCustomerId"));
                 pass.add("productIdentifierDID", state.get("cprProductIdentifierDID"));
-                pass.addProperty("cabinClass", flight.getAsJsonObject("transportInfo").get("displayCabinClass").getAsString());
+                pass.add("cabinClass", flight.getAsJsonObject("transportInfo").get("cabinClass"));
                 pass.addProperty("securityNumber", String.format("%03d", Integer.parseInt(passenger.get("passengerId").getAsString())));
                 String code = bcbp(booking, flight, passenger, seat);
                 pass.addProperty("barCodeString", code);

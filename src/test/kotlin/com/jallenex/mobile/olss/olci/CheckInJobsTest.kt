@@ -154,6 +154,7 @@ class CheckInJobsTest {
             val texts = viewTexts(screen.window.decorView)
             capture(screen, "olci-saved-boarding-passes")
             assertTrue(texts.toString(), texts.containsAll(listOf("Boarding passes", "20", "HKG", "LHR", "CX251")))
+            assertTrue(screen.findViewById<View>(R.id.header).bottom <= screen.findViewById<View>(R.id.rvContentList).top)
             // A tap on the flight opens its boarding passes.
             screen.findViewById<View>(R.id.rlFlightLayout).performClick()
             details = waitForStart(screen)
@@ -163,7 +164,7 @@ class CheckInJobsTest {
         Launcher.follow(BoardingPassesDetailsActivity::class.java, details) { screen ->
             capture(screen, "olci-boarding-pass")
             val texts = viewTexts(screen.window.decorView) + roots(screen.window.decorView).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
-            assertTrue(texts.toString(), texts.containsAll(listOf("CX251", "HKG", "LHR", "Mr Tai Man Wong", "41A", "23")))
+            assertTrue(texts.toString(), texts.containsAll(listOf("CX251", "HKG", "LHR", "Mr Tai Man Wong", "41A", "23", "Economy")))
         }
         // My trips → the booking's hub: the checked-in passenger's "Cancel check-in" → the passengers checked in on the
         // journey → Confirm, confirmed in the app's dialog: olss-mobile POST v1/cancelCheckIn undoes their check-in.
