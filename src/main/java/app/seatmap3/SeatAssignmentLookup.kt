@@ -87,13 +87,15 @@ object SeatAssignmentLookup {
     @JvmStatic
     fun getSeatAssignment(segmentId: String?, passengerId: String?): SeatAssignment? {
         val record = findRecord(segmentId, passengerId) ?: return null
+        // A free seat picked in this visit was reserved (PUT seat) before it was applied: it is the seat the passenger holds.
+        val confirmedSeatNo = record.selectedSeat?.takeUnless { record.isPaid() }?.seatNo ?: record.confirmedSeatNo
         val pendingSeatNo = AncillaryDataManager.getCurrentCart()?.seat?.journeys
             ?.firstOrNull { it.segmentIds.contains(segmentId) }
             ?.passengers?.firstOrNull { it.passengerId == passengerId }
             ?.productItem?.value.orEmpty()
         return SeatAssignment(
-            hasConfirmedSeat = record.confirmedSeatNo.isNotEmpty(),
-            confirmedSeatNo = record.confirmedSeatNo,
+            hasConfirmedSeat = confirmedSeatNo.isNotEmpty(),
+            confirmedSeatNo = confirmedSeatNo,
             hasPendingPaymentSeat = pendingSeatNo.isNotEmpty(),
             pendingPaymentSeatNo = pendingSeatNo
         )

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
+import app.seatmap3.SeatAssignmentLookup
 import app.seatmap3.SeatSelectionManager
 import com.jallenex.mobile.olss.mmb.ancillary.dataManager.AncillaryDataManager
 import java.math.BigDecimal
@@ -119,6 +120,8 @@ open class SeatMapViewModel3(application: Application) : SeatMapViewModel(applic
      */
     open fun initSeatSelection() {
         val segment = currentBookingSegment
+        // The seats the selected booking holds, which the passenger tabs read (the check-in page had not loaded them).
+        SeatAssignmentLookup.loadBooking(SeatSelectionManager.getSelectedMmbBooking())
         paxTabViewModels.clear()
         segment?.segmentPassengers?.forEachIndexed { index, passenger ->
             paxTabViewModels.add(PassengerSeatViewModel(getApplication(), segment.segmentId, index, passenger).apply {
