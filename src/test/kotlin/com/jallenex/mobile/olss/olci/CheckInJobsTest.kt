@@ -291,6 +291,7 @@ class CheckInJobsTest {
         val web = androidx.databinding.DataBindingUtil.findBinding<SeatMapBinding2>(map.requireView())!!.wvSelectSeat
         ManageBookingJobsTest().reserveFirstFreeSeat(map, web)
         capture(seats, "olci-seat-reserved")
+        assertTrue(viewTexts(seats.window.decorView).toString(), viewTexts(seats.window.decorView).contains("40A"))
         shadowOf(hub).receiveResult(seatPage, shadowOf(seats).resultCode, shadowOf(seats).resultIntent)
         repeat(5) { idle() }
         capture(hub, "olci-hub-seat")
