@@ -2,14 +2,13 @@ package app.booking.state
 
 import android.content.Context
 import androidx.compose.ui.Modifier
-import com.jallenex.mobile.core.utils.DateFormatPattern
+import com.jallenex.cxmobile.tsp_aos.utils.DateFormatter
 import core.error.APIServiceFailedModel
 import localization.LocalizedStrings
 import uicomponent.extensions.cardShadow
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.time.LocalDate
-import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 private const val GENERIC_ERROR_KEY = "common.serverSideErrors.genericErrorMessage"
@@ -18,9 +17,9 @@ private const val COMPACT_DATE_PATTERN = "yyyyMMdd"
 /** The card shadow with its default colour, blur and offsets. */
 fun Modifier.defaultCardShadow(): Modifier = cardShadow()
 
-/** A date as the booking requests and search state carry it, e.g. "2025-03-09". */
+/** A date as the search panel's fields and calendar tabs show it, e.g. "9 Mar 2025" (tsp.mobile.common.dateFormatddMMMYYYY). */
 fun formatDate(date: LocalDate): String =
-    date.format(DateTimeFormatter.ofPattern(DateFormatPattern.DEFAULT_DATE_VALUE_FORMAT.format, Locale.ENGLISH))
+    DateFormatter.formatDate(date, LocalizedStrings.getLocalizedString("tsp.mobile.common.dateFormatddMMMYYYY"))
 
 @JvmName("formatLocalDate")
 fun LocalDate.formatDate(): String = formatDate(this)

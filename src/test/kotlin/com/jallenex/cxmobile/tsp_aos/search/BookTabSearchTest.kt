@@ -61,7 +61,9 @@ class BookTabSearchTest {
             click(home, days[first + 16])
             press(home, "Done")
             val shown = roots(home).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
-            assertTrue("$shown", shown.containsAll(listOf("London", month.withDayOfMonth(10).toString(), month.withDayOfMonth(17).toString())))
+            // The panel's Departing and Returning fields show the dates formatted (tsp.mobile.common.dateFormatddMMMYYYY), e.g. "10 Jan 2027".
+            val monthYear = month.format(java.time.format.DateTimeFormatter.ofPattern("MMM yyyy", java.util.Locale.ENGLISH))
+            assertTrue("$shown", shown.containsAll(listOf("London", "10 $monthYear", "17 $monthYear")))
             // Search starts the booking screen with the picked route and dates.
             press(home, "Search")
             val started = shadowOf(home).nextStartedActivity
