@@ -113,8 +113,10 @@ class SignInJobsTest {
         // The first-time settings: skip the notification offer, then finish; home follows.
         val enablement = Robolectric.buildActivity(FirstEnablementActivity::class.java, next).setup().get()
         settle(enablement, 1)
+        capture(enablement, "sign-in-first-enablement")
         shownView(enablement, R.id.ctvCancel)?.performClick()
         settle(enablement, 1)
+        capture(enablement, "sign-in-enablement-finish")
         shownView(enablement, R.id.ctaFinish)!!.performClick()
         val homeAgain = waitForStart(enablement, 5)
         assertEquals(MainActivity::class.java.name, homeAgain?.component?.className)
@@ -325,6 +327,7 @@ class SignInJobsTest {
         assertEquals(SignUpActivity::class.java.name, signUpIntent?.component?.className)
         val signUp = Robolectric.buildActivity(SignUpActivity::class.java, signUpIntent).setup().get()
         settle(signUp, 3)
+        capture(signUp, "sign-up-mobile")
         type(shownView(signUp, R.id.mobileNumberTextField)!!, mobile)
         shownView(signUp, R.id.btnVerifyNow)!!.performClick()
         settle(signUp, 3)
@@ -356,6 +359,7 @@ class SignInJobsTest {
         shownView(shownView(signUp, R.id.tcCheckbox)!!, R.id.lavCb)!!.performClick()
         shownView(signUp, R.id.cta)!!.performClick()
         settle(signUp, 3)
+        capture(signUp, "sign-up-email-code")
         type(editIn(shownView(signUp, R.id.otpField)!!)!!, localbackend.MemberService.sentCode(email)!!)
         settle(signUp, 3)
         type(editIn(shownView(signUp, R.id.otpField)!!)!!, localbackend.MemberService.sentCode("852--$mobile")!!)
@@ -381,6 +385,7 @@ class SignInJobsTest {
         capture(signIn, "sign-in-verify-identity")
         tap(viewWithText(signIn.window.decorView, "Get a one-time code by SMS")!!)
         assertTrue(drawnTexts(signIn).contains("Enter the verification code we sent to +852 ****5678"))
+        capture(signIn, "sign-in-code")
 
         // A wrong code gets the app's message and the page stays; the code sent signs the member in.
         val codeField = editIn(signIn.supportFragmentManager.fragments.last().requireView())!!
@@ -425,6 +430,9 @@ class SignInJobsTest {
 
         val entryPage = Robolectric.buildActivity(EntryPageActivity::class.java, entry).setup().get()
         settle(entryPage, 1)
+        capture(entryPage, "sign-in-entry")
+        // Register and Sign in lie one below the other (activity_entry_page.xml had put all its views at the top left).
+        assertTrue(entryPage.findViewById<View>(R.id.ctaRegister).bottom <= entryPage.findViewById<View>(R.id.ctaSignIn).top)
         return entryPage
     }
 
