@@ -70,6 +70,7 @@ class PaymentJobsTest {
         RuntimeEnvironment.setQualifiers("+h8000dp")
         val pay = Robolectric.buildActivity(NdcPaymentSummaryActivity::class.java, toPayment).setup().get()
         settle(pay)
+        capture(pay, "payment-page", 0f)
         val shown = texts(pay.window.decorView)
         assertTrue("$shown", shown.contains("Pay now") && shown.contains("Credit or debit card"))
         // Google Pay is offered by the stand-in, but Play services (its stand-in) is not ready: the option stays hidden.
@@ -89,6 +90,10 @@ class PaymentJobsTest {
         type(pay, R.id.ctfSecurityCode, "737")
         press(pay)
         assertTrue(texts(pay.window.decorView).toString(), texts(pay.window.decorView).any { it.startsWith("We couldn't process your payment.") })
+        // The failure panel's box (cx_remark_panel) frames its message.
+        val panel = views(pay.window.decorView).first { it is com.jallenex.mobile.uicomponent.CXRemarkPanel && it.isShown && texts(it).any { t -> t.startsWith("We couldn't process") } }
+        assertTrue(inside(panel.findViewById(R.id.ctvRemarkPanelContent), panel.findViewById(R.id.rlRemarkPanel)))
+        capture(pay, "payment-refused", IntArray(2).also { panel.getLocationInWindow(it) }[1] - 400f)
 
         // The test's own call makes the stand-in ask for 3-D Secure: the issuer's page opens; the payer confirms there and its
         // answer goes back through the payment manager to a second authorise, then the order change is polled.
@@ -155,6 +160,10 @@ class PaymentJobsTest {
         views(screen.window.decorView).first { it.id == com.jallenex.mobile.uicomponent.R.id.ivAdd && it.isShown }.performClick()
         settle(screen)
         capture(screen, "mmb-baggage", 0f)
+        // The pay bar's button shows its whole white label: the label lies inside the button, whose colour reaches its edges.
+        val button = views(screen.window.decorView).first { it is CXPaymentCTA }.findViewById<View>(R.id.ctaButton)!!
+        val drawn = android.graphics.Bitmap.createBitmap(button.width, button.height, android.graphics.Bitmap.Config.ARGB_8888).also { button.draw(android.graphics.Canvas(it)) }
+        assertTrue(inside(button.findViewById(R.id.layoutCtaTitle), button) && listOf(1, button.width - 2).all { android.graphics.Color.alpha(drawn.getPixel(it, button.height / 2)) == 255 })
         val added = texts(screen.window.decorView)
         assertTrue("$added", added.containsAll(listOf("1 piece", "Baggage total", "HKD400.00", "Review and pay")))
         // A piece on the return flight too (its tab), taken off again on the review.
@@ -195,6 +204,7 @@ class PaymentJobsTest {
         settle(pay)
         // Billing answers unpaid: the payment layer's message; authorised (the test's call), the confirmation.
         assertTrue(texts(pay.window.decorView).toString(), texts(pay.window.decorView).contains("Payment unsuccessful"))
+        capture(pay, "mmb-baggage-payment", 0f)
         LocalBackend.payment = LocalBackend.Payment.AUTHORISED
         type(pay, R.id.ctfSecurityCode, "737")
         payBar(pay)
@@ -219,6 +229,12 @@ class PaymentJobsTest {
 
     /** Presses the pay bar's button (the bar has no id on the manage-booking pages). */
     private fun payBar(activity: Activity) = views(activity.window.decorView).first { it is CXPaymentCTA }.findViewById<View>(R.id.ctaButton)!!.performClick()
+
+    /** [inner] lies within [outer] on the screen. */
+    private fun inside(inner: View, outer: View): Boolean {
+        val (i, o) = IntArray(2).also { inner.getLocationInWindow(it) } to IntArray(2).also { outer.getLocationInWindow(it) }
+        return inner.height > 0 && i[0] >= o[0] && i[1] >= o[1] && i[0] + inner.width <= o[0] + outer.width && i[1] + inner.height <= o[1] + outer.height
+    }
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
