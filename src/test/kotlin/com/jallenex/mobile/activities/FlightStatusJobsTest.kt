@@ -156,6 +156,11 @@ class FlightStatusJobsTest {
             capture(screen, "flight-status-route")
             val listed = rows(screen.window.decorView).map { viewTexts(it).joinToString(" ") }
             assertTrue(listed.toString(), listed.any { it.contains("CX251") } && listed.any { it.contains("CX255") })
+            // A card lays its departure and arrival times out on one line, departure first.
+            rows(screen.window.decorView).first { viewTexts(it).any { t -> t.contains("CX251") } }.let { card ->
+                val (departs, arrives) = listOf(R.id.tvTimeDeparture, R.id.tvTimeArrival).map { card.findViewById<View>(it) }
+                assertTrue(departs.top == arrives.top && departs.right < arrives.left)
+            }
             assertTrue(viewTexts(screen.window.decorView).any { it.startsWith("Last updated") && Regex("\\d\\d:\\d\\d").containsMatchIn(it) })
             rows(screen.window.decorView).first { viewTexts(it).any { t -> t.contains("CX255") } }.performClick()
             detail = waitForStart(screen)
