@@ -153,7 +153,7 @@ class CheckInJobsTest {
         Launcher.follow(MobileBoardingPassesActivity::class.java, passes) { screen ->
             val texts = viewTexts(screen.window.decorView)
             capture(screen, "olci-saved-boarding-passes")
-            assertTrue(texts.toString(), texts.containsAll(listOf("Boarding passes", "20", "HKG", "LHR", "CX251")))
+            assertTrue(texts.toString(), texts.containsAll(listOf("Boarding passes", "JANUARY", "20", "HKG", "LHR", "CX251")))
             assertTrue(screen.findViewById<View>(R.id.header).bottom <= screen.findViewById<View>(R.id.rvContentList).top)
             // A tap on the flight opens its boarding passes.
             screen.findViewById<View>(R.id.rlFlightLayout).performClick()
