@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import cn.ixtafen.cxmobile.Launcher
@@ -32,6 +33,7 @@ import com.jallenex.mobile.module.home.activity.MainActivity
 import com.jallenex.mobile.module.home.viewModel.getTravelDestination
 import com.jallenex.mobile.module.olci.activity.NewOlciHubActivity
 import com.jallenex.mobile.olss.R
+import com.jallenex.mobile.olss.databinding.HqQuestionBinding
 import com.jallenex.mobile.olss.databinding.SeatMapBinding2
 import com.jallenex.mobile.olss.mmb.ManageBookingJobsTest
 import com.jallenex.mobile.olss.mmb.mmbHub.activities.MmbHubActivity
@@ -618,6 +620,9 @@ class CheckInJobsTest {
         all(sheet, android.widget.RadioGroup::class.java).forEach { all(it, android.widget.RadioButton::class.java)[answer].performClick() }
         all(sheet, com.jallenex.mobile.uicomponent.CXCheckBox::class.java).single().performClick()
         capture(activity, "olci-health-declaration-$answer", sheet)
+        val questions = sheet.findViewById<RecyclerView>(R.id.hqQuestionList)
+        (0 until questions.childCount).map { DataBindingUtil.getBinding<HqQuestionBinding>(questions.getChildAt(it))!!.hqQuestionTitle }
+            .forEach { assertTrue(it.text.toString(), it.height >= it.layout.height + it.compoundPaddingTop + it.compoundPaddingBottom) }
         pressText(sheet, "Proceed")
         repeat(3) { idle() }
         return sheet
