@@ -433,6 +433,8 @@ class SignInJobsTest {
         capture(entryPage, "sign-in-entry")
         // Register and Sign in lie one below the other (activity_entry_page.xml had put all its views at the top left).
         assertTrue(entryPage.findViewById<View>(R.id.ctaRegister).bottom <= entryPage.findViewById<View>(R.id.ctaSignIn).top)
+        // The Sign in button shows its label (lrp.entry.signInCTA).
+        assertTrue(texts(entryPage.findViewById(R.id.ctaSignIn)).contains("Sign in"))
         return entryPage
     }
 
