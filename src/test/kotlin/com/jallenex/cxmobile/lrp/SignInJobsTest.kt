@@ -174,7 +174,7 @@ class SignInJobsTest {
         // The new member is welcomed; Get started (the first-time settings were seen) shows that the booking was added to the
         // new account (mmb-mobile addBooking for the retrieved booking).
         val welcomePage = Robolectric.buildActivity(WelcomePageActivity::class.java, welcome).setup().get()
-        assertTrue(until(3) { texts(welcomePage.window.decorView) == listOf("Chan Mei Ling", "GREEN", "3456789000") })
+        assertTrue(until(3) { texts(welcomePage.window.decorView) == welcomeTexts("Chan Mei Ling", "GREEN", "3456789000") })
         shownView(welcomePage, R.id.ctaGetStared)!!.performClick()
         val added = waitForStart(welcomePage, 15)
         assertEquals(BookingAddedActivity::class.java.name, added?.component?.className)
@@ -226,7 +226,7 @@ class SignInJobsTest {
         shownView(passwordPage, R.id.cxbtnSignIn)!!.performClick()
         val welcomePage = Robolectric.buildActivity(WelcomePageActivity::class.java, waitForStart(signIn, 15)).setup().get()
         settle(welcomePage, 3)
-        assertEquals(listOf("Wong Mei Ling", "GREEN", "2345678901"), texts(welcomePage.window.decorView))
+        assertEquals(welcomeTexts("Wong Mei Ling", "GREEN", "2345678901"), texts(welcomePage.window.decorView))
     }
 
     @Test
@@ -316,7 +316,7 @@ class SignInJobsTest {
         // Enrolled and signed in: the welcome page greets the new Green member with the number the stand-in gave.
         val welcomePage = Robolectric.buildActivity(WelcomePageActivity::class.java, welcome).setup().get()
         settle(welcomePage, 3)
-        assertEquals(listOf("Lau Siu Fong", "GREEN", "3456789000"), texts(welcomePage.window.decorView))
+        assertEquals(welcomeTexts("Lau Siu Fong", "GREEN", "3456789000"), texts(welcomePage.window.decorView))
     }
 
     /**
@@ -396,7 +396,7 @@ class SignInJobsTest {
         val welcome = waitForStart(signIn, 15)
         val welcomePage = Robolectric.buildActivity(WelcomePageActivity::class.java, welcome).setup().get()
         settle(welcomePage, 3)
-        assertEquals(listOf("Wong Mei Ling", "GREEN", "2345678901"), texts(welcomePage.window.decorView))
+        assertEquals(welcomeTexts("Wong Mei Ling", "GREEN", "2345678901"), texts(welcomePage.window.decorView))
         capture(welcomePage, "sign-in-welcome-green")
     }
 
@@ -414,6 +414,10 @@ class SignInJobsTest {
 
         return signIn
     }
+
+    /** The welcome page's texts: its title and message, the membership card's title and message, the member's [card] details, Get started. */
+    fun welcomeTexts(vararg card: String) = listOf("Welcome to the club", "Your membership is ready.", "Your membership card",
+        "You can find your membership card at any time in the Profile tab.") + card + "Get started"
 
     /** From the splash screen to home, the Profile tab (or the guest greeting's "Sign in or join") and the entry page. */
     fun toEntryPage(fromGreeting: Boolean = false, shown: (Activity) -> Unit = {}): EntryPageActivity {
