@@ -73,8 +73,10 @@ class PaymentJobsTest {
         capture(pay, "payment-page", 0f)
         val shown = texts(pay.window.decorView)
         assertTrue("$shown", shown.contains("Pay now") && shown.contains("Credit or debit card"))
-        // The charges row has its label and each flight its date.
-        assertTrue("$shown", shown.contains("Other charges and fees") && shown.containsAll(listOf("Sun 10 Jan 2027", "Sun 17 Jan 2027")))
+        // The charges row has its label and each flight its date (next month's 10th and 17th, as the booking run picks them).
+        val month = java.time.LocalDate.now().plusMonths(1)
+        val dates = listOf(10, 17).map { month.withDayOfMonth(it).format(java.time.format.DateTimeFormatter.ofPattern("EEE dd MMM yyyy", java.util.Locale.ENGLISH)) }
+        assertTrue("$shown", shown.contains("Other charges and fees") && shown.containsAll(dates))
         // Google Pay is offered by the stand-in, but Play services (its stand-in) is not ready: the option stays hidden.
         assertTrue("$shown", shown.none { it.contains("Google Pay") })
 

@@ -232,7 +232,7 @@ class HomeFeedJobsTest {
             settle(2)
             draw(main)
             assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).containsAll(listOf("Book a trip", "Hong Kong", "London",
-                java.time.LocalDate.now().plusDays(1).toString(), java.time.LocalDate.now().plusDays(8).toString(), " 5,200HKD")))
+                *listOf(1L, 8L).map { java.time.LocalDate.now().plusDays(it).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH)) }.toTypedArray(), " 5,200HKD")))
             // Search opens the results (the booking screen, gone again after its look) and keeps the trip as the latest search.
             click(main, "Search")
             settle(2)
