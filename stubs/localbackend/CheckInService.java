@@ -585,14 +585,14 @@ final class CheckInService {
      * check-in state, seat and boarding pass.
      */
     private LocalBackend.Answer boardingGuide(JsonObject booking) throws IOException {
-        JsonObject guide = com.google.gson.JsonParser.parseString(LocalBackend.read(new File(dataDir, "olss-mobile/v1/boarding-guide/airports.json"))).getAsJsonObject();
+        JsonObject guide = airportGuide(dataDir);
         JsonArray segments = new JsonArray();
         for (JsonElement element : booking.getAsJsonArray("segments")) {
             JsonObject flight = element.getAsJsonObject();
             JsonObject od = flight.getAsJsonObject("odPair");
             JsonObject transport = flight.getAsJsonObject("transportInfo");
             String port = od.getAsJsonObject("origin").get("code").getAsString();
-            JsonObject airport = guide.getAsJsonObject("airports").has(port) ? guide.getAsJsonObject("airports").getAsJsonObject(port) : new JsonObject();
+            JsonObject airport = airport(guide, port);
             java.time.OffsetDateTime departs = java.time.OffsetDateTime.parse(transport.get("flightDateTime").getAsString());
             JsonObject departure = new JsonObject();
             departure.addProperty("port", port);
@@ -606,8 +606,7 @@ final class CheckInService {
             JsonObject arrival = new JsonObject();
             arrival.add("port", od.getAsJsonObject("destination").get("code"));
             arrival.add("cityName", od.get("destinationCity"));
-            String arrivalPort = od.getAsJsonObject("destination").get("code").getAsString();
-            arrival.add("terminal", guide.getAsJsonObject("airports").has(arrivalPort) ? guide.getAsJsonObject("airports").getAsJsonObject(arrivalPort).get("terminal") : null);
+            arrival.add("terminal", airport(guide, od.getAsJsonObject("destination").get("code").getAsString()).get("terminal"));
             arrival.add("displayTime", transport.get("displayArrivalTime"));
             long days = java.time.temporal.ChronoUnit.DAYS.between(departs.toLocalDate(), java.time.OffsetDateTime.parse(transport.get("flightArrivalDateTime").getAsString()).toLocalDate());
             arrival.add("timeDisplay", display("time", transport.get("displayArrivalTime"), days > 0 ? "+" + days : ""));
@@ -674,6 +673,17 @@ final class CheckInService {
         return new LocalBackend.Answer(200, answer.toString());
     }
 
+    /** The airports' boarding data: data/olss-mobile/v1/boarding-guide/airports.json. */
+    private static JsonObject airportGuide(File dataDir) throws IOException {
+        return com.google.gson.JsonParser.parseString(LocalBackend.read(new File(dataDir, "olss-mobile/v1/boarding-guide/airports.json"))).getAsJsonObject();
+    }
+
+    /** An airport's entry in the boarding data (empty when it has none). */
+    private static JsonObject airport(JsonObject guide, String port) {
+        JsonObject airports = guide.getAsJsonObject("airports");
+        return airports.has(port) ? airports.getAsJsonObject(port) : new JsonObject();
+    }
+
     /** A scheduled time or date as the boarding guide shows it (on time: black), with the arrival's day difference. */
     private static JsonObject display(String name, JsonElement value, String diff) {
         JsonObject display = new JsonObject();
@@ -717,7 +727,7 @@ final class CheckInService {
      * passenger's check-in sequence, as in the bar code).
      */
     static JsonObject boardingPasses(JsonObject booking, JsonArray dids, File dataDir) throws IOException {
-        JsonObject guide = com.google.gson.JsonParser.parseString(LocalBackend.read(new File(dataDir, "olss-mobile/v1/boarding-guide/airports.json"))).getAsJsonObject();
+        JsonObject guide = airportGuide(dataDir);
         JsonArray flights = new JsonArray();
         for (JsonElement segment : booking.getAsJsonArray("segments")) {
             JsonObject flight = segment.getAsJsonObject();
@@ -761,7 +771,7 @@ final class CheckInService {
             model.addProperty("departureTime", passTime(transport.get("flightDateTime")));
             model.addProperty("arrivalTime", passTime(transport.get("flightArrivalDateTime")));
             String port = od.getAsJsonObject("origin").get("code").getAsString();
-            JsonObject airport = guide.getAsJsonObject("airports").has(port) ? guide.getAsJsonObject("airports").getAsJsonObject(port) : new JsonObject();
+            JsonObject airport = airport(guide, port);
             model.add("originTerminal", airport.get("terminal"));
             model.add("originShortTerminal", airport.get("shortTerminal"));
             model.add("boardingGate", airport.get("gate"));
