@@ -40,7 +40,7 @@ fun BraroVio(
     onClick: (() -> Unit)? = null
 ) {
     // The border and background share one rounded shape so the fill stays inside the outline, and
-    // the padding comes before the click modifier so the whole padded area responds to taps.
+    // the click modifier comes before the padding so the whole padded area responds to taps.
     Row(
         modifier = modifier
             .fillMaxWidth()
@@ -53,8 +53,8 @@ fun BraroVio(
                 DesignSystem.colors.backgroundNeutralWhite,
                 RoundedCornerShape(DesignSystem.radii.radius8)
             )
-            .padding(DesignSystem.spacings.space16)
-            .clickableWithoutEffect { invokeIfNotNull(onClick) },
+            .clickableWithoutEffect { invokeIfNotNull(onClick) }
+            .padding(DesignSystem.spacings.space16),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
