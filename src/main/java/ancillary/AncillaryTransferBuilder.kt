@@ -94,9 +94,10 @@ class AncillaryTransferBuilder {
                     else -> ""
                 }
             // Absolute difference, so a downgrade and an upgrade of the same size give the same
-            // value; for example current "30" and previous "20" give "10.0", and a missing or
-            // unparseable side counts as 0.
-            val value = abs((currentSelectedProduct?.value?.toFloatOrNull() ?: 0f) - (previousSelectedProduct?.value?.toFloatOrNull() ?: 0f)).toString()
+            // value; for example current "30" and previous "20" give "10" (whole differences are
+            // written without a decimal part), and a missing or unparseable side counts as 0.
+            val value = abs((currentSelectedProduct?.value?.toFloatOrNull() ?: 0f) - (previousSelectedProduct?.value?.toFloatOrNull() ?: 0f))
+                .let { if (it % 1f == 0f) it.toInt().toString() else it.toString() }
             val amount = abs((currentSelectedProduct?.amount?.toFloatOrNull() ?: 0f) - (previousSelectedProduct?.amount?.toFloatOrNull() ?: 0f)).toString()
             val currency = when {
                 currentSelectedProduct?.currency != null -> currentSelectedProduct.currency
