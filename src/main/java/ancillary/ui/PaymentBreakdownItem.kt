@@ -80,6 +80,7 @@ class PaymentBreakdownItem : AndroidViewModel, LayoutItem {
 			}
 			data.title = titleTemp
 			data.isAmountVisible = isAmountVisible
+			this.fareData.value = data
 		}
 	}
 
