@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Itinerary-level tracking values, including per-segment summaries kept as strings.
@@ -55,8 +56,8 @@ public class ItineraryTrackingData2 implements Serializable {
     public void setCabin(String cabin) {
         this.cabin = AncillaryFormat.format(cabin);
         // Lookup uses the normalized cabin, so keys must match AncillaryFormat output. A missing
-        // key gives "null" from String.valueOf, not null, and is then uppercased to "NULL".
-        setCabinFullname(String.valueOf(CABIN_FULL_NAME.get(this.cabin)));
+        // key gives a null full name.
+        setCabinFullname(Objects.toString(CABIN_FULL_NAME.get(this.cabin), null));
     }
 
     public void setCabinFullname(String cabinFullname) {
