@@ -10,7 +10,7 @@ open class ErrorResponse : Serializable {
      */
     var type: String = HANDLE_ACTION_POP_UP
 
-    class ErrorPopup {
+    class ErrorPopup : Serializable {
         var title: String? = null
             private set
         var positiveTitle: String? = null
@@ -19,7 +19,7 @@ open class ErrorResponse : Serializable {
             private set
     }
 
-    class ErrorItem {
+    class ErrorItem : Serializable {
         var code: String? = null
         var title: String? = null
         var message: String? = null
