@@ -35,11 +35,11 @@ fun PerPaxText(price: Price? = null, passengerType: PassengerType?)
         text = buildAnnotatedString {
             // Price is optional. The code and value are appended through safe calls, so a missing
             // price does not throw here.
-            append(price?.code)
+            append(price?.code ?: "")
             // Only the amount is bold. The code and the passenger label stay at the caption's
             // normal weight.
             withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
-                append(price?.value)
+                append(price?.value ?: "")
             }
             // The space separates the bold amount from the passenger label.
             append(" ")  // normal text
