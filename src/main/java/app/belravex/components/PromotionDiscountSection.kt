@@ -87,7 +87,7 @@ fun PromotionDiscountSection(
                 style = designSystem.typography.body2.copy(
                     color = designSystem.colors.contentNeutralPrimary,
                 ),
-                textAlign = TextAlign.Center
+                textAlign = TextAlign.End
             )
 
         }
