@@ -135,7 +135,7 @@ public class MbpPassengerModel extends MaskingController implements Serializable
 
     /** The last row's separator gives way while the row is expanded (its details follow it). */
     public boolean isSeparatorHidden() {
-        return isExpanded();
+        return lastItem && isExpanded();
     }
 
     public String getProductIdentifierDid() {
@@ -325,10 +325,9 @@ public class MbpPassengerModel extends MaskingController implements Serializable
 
     @Override
     public boolean equals(Object o) {
-        // Equality rests only on boardingPassCode. Two models with a null code are never equal,
-        // not even to themselves, so a model without a code cannot be found again in a list or
-        // set.
-        return o instanceof MbpPassengerModel && (boardingPassCode != null && boardingPassCode.equals(((MbpPassengerModel) o).boardingPassCode));
+        // Equality rests only on boardingPassCode. Two distinct models with a null code are never
+        // equal, but a model is always equal to itself.
+        return this == o || o instanceof MbpPassengerModel && (boardingPassCode != null && boardingPassCode.equals(((MbpPassengerModel) o).boardingPassCode));
     }
 
     public String getSecurityNumberText() {
