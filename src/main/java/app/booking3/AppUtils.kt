@@ -299,12 +299,12 @@ object AppUtils {
     fun toTitleCase(msg: String): String {
         if (TextUtils.isEmpty(msg)) return ""
         val titleCase = StringBuilder()
-        // Consecutive spaces produce empty words in the middle; substring(0, 1) on an empty word
-        // throws, so the input must not contain double spaces.
+        // Consecutive spaces produce empty words in the middle; an empty word adds nothing but its
+        // separating space.
         val splitTemp = msg.split(" ").dropLastWhile { it.isEmpty() }
         splitTemp.forEachIndexed { index, _ ->
-            val first = splitTemp[index].substring(0, 1).uppercase(Locale.getDefault())
-            val behind = splitTemp[index].substring(1).lowercase(Locale.getDefault())
+            val first = splitTemp[index].take(1).uppercase(Locale.getDefault())
+            val behind = splitTemp[index].drop(1).lowercase(Locale.getDefault())
             if (index != 0) titleCase.append(" ")
             titleCase.append(first).append(behind)
         }
@@ -456,7 +456,7 @@ object AppUtils {
     fun formatName(mTitle: String?, mGivenName: String?, mFamilyName: String?): String {
         // The localized template decides the order of the parts; empty parts leave extra spaces,
         // which the final trim removes only at the ends.
-        val result = Mustache.compiler().defaultValue("")
+        val result = Mustache.compiler().defaultValue("").escapeHTML(false)
                 .compile(LocalizedStrings.getLocalizedString("common.nameFormat"))
                 .execute(mapOf(
                         "title" to (mTitle?.let { toTitleCase(it) }?.trim() ?: ""),
