@@ -17,7 +17,7 @@ class PageViewTrackingModel(
 
   fun buildPageName(): String {
     // For category "home" and name "main" this gives "APP/HOME/MAIN"; code and flow are left out.
-    return (APPLICATION_NAME + SLASH + category + SLASH + name).uppercase(Locale.getDefault())
+    return (APPLICATION_NAME + SLASH + category + SLASH + name).uppercase(Locale.ROOT)
   }
 
   override fun toString(): String {
