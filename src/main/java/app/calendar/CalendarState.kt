@@ -64,8 +64,8 @@ class CalendarState(
         monthIndexOf(month)?.let { lazyListState.scrollToItem(it) }
     }
 
-    override val canScrollForward: Boolean get() = super.canScrollForward
-    override val canScrollBackward: Boolean get() = super.canScrollBackward
+    override val canScrollForward: Boolean get() = lazyListState.canScrollForward
+    override val canScrollBackward: Boolean get() = lazyListState.canScrollBackward
 
     /**
      * The cached month store and the list state are left out, so two states with the same range
