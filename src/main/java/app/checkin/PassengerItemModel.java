@@ -157,7 +157,7 @@ public class PassengerItemModel {
     }
 
     public String getDepartureTime() {
-        return this.flightTimeData.getDisplayArrivalTime();
+        return this.flightTimeData.getDisplayDepartureTime();
     }
 
     public String getFormattedFlightDate() {
