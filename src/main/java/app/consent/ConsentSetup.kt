@@ -45,6 +45,7 @@ object ConsentSetup {
                 LocalizedStrings.getLocalizedString("newBooking.CNConsentMinorNoRadioButton")
             )
 
+            view.extraPartContent.extraConsentCheckItem.clear()
             view.extraPartContent.extraConsentCheckItem.add(ConsentCheckItem(
                 consentDescription = LocalizedStrings.getLocalizedString("newBooking.CNConsentMinorYes")))
         }
