@@ -129,28 +129,29 @@ private fun defaultTaggingContext(): TaggingContext {
  */
 @Composable
 fun AppProvider(activity: Activity, view: View, content: @Composable () -> Unit) {
-    // Each call builds fresh instances from the activity, so this overload belongs once near the
-    // root of the composition.
+    // Instances are built from the activity and kept across recompositions, so this overload
+    // belongs once near the root of the composition.
+    val context = LocalContext.current
     AppProvider(
-        acmc = LrpContentProvider(activity) { activity.activityName },
-        settings = AppInfoProvider(LocalContext.current),
-        clock = DefaultTimeZoneProvider(),
-        androidViewFocusManager = SoftKeyboardHider(
-            LocalSoftwareKeyboardController.current.let {
-                // remember keyed on the controller keeps the same lambda across recompositions and
-                // creates a new one only when the keyboard controller changes. A null controller
-                // makes hiding a no-op rather than a crash.
-                remember(it) { { it?.hide() } }
-            },
-        ),
-        profileManager = LrpProfileProvider(activity),
-        modalController = ActivityDisplayInfo(activity),
-        alertController = ActivityResources(activity),
-        loadingOverlayController = LoadingCounter.create(activity, view),
-        tagger = AdobeTaggingTracker(LocalContext.current),
-        baseTaggingContext = TaggingContext.CREATOR.create {
-            // Every tagging context built from this base starts with the app name already set.
-            setApp(TrackingSession.applicationName)
+        acmc = remember(activity) { LrpContentProvider(activity) { activity.activityName } },
+        settings = remember(context) { AppInfoProvider(context) },
+        clock = remember { DefaultTimeZoneProvider() },
+        androidViewFocusManager = LocalSoftwareKeyboardController.current.let {
+            // remember keyed on the controller keeps the same hider across recompositions and
+            // creates a new one only when the keyboard controller changes. A null controller
+            // makes hiding a no-op rather than a crash.
+            remember(it) { SoftKeyboardHider({ it?.hide() }) }
+        },
+        profileManager = remember(activity) { LrpProfileProvider(activity) },
+        modalController = remember(activity) { ActivityDisplayInfo(activity) },
+        alertController = remember(activity) { ActivityResources(activity) },
+        loadingOverlayController = remember(activity, view) { LoadingCounter.create(activity, view) },
+        tagger = remember(context) { AdobeTaggingTracker(context) },
+        baseTaggingContext = remember {
+            TaggingContext.CREATOR.create {
+                // Every tagging context built from this base starts with the app name already set.
+                setApp(TrackingSession.applicationName)
+            }
         },
         content = content
     )
