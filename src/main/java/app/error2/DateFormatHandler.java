@@ -122,8 +122,8 @@ public class DateFormatHandler {
             weekDay = translateSelector("common.fullWeekdaySelector", weekDay);
         }
 
-        // Replacement runs month, day, week, time, year in turn; a substituted label containing a
-        // later pattern letter can itself be rewritten by a later step.
+        // Replacement runs month, day, week, time, year in turn; substituted labels are inserted
+        // only after all patterns are located, so a later step does not rewrite them.
         formatedDate = replaceDatePlaceholders(outputFormat, outputFormatMonth, month, outputFormatDay, dateOnly, outputFormatWeek, weekDay, outputFormatTime, time, outputFormatYear, year);
 
         return formatedDate;
@@ -467,26 +467,26 @@ public class DateFormatHandler {
     public static String replaceDatePlaceholders(String textFormat, String outputFormatMonth, String month, String outputFormatDay, String dateOnly, String outputFormatWeek, String weekDay, String outputFormatTime, String time, String outputFormatYear, String year) {
         String formatedDate;
         if (!TextUtils.isEmpty(outputFormatMonth)) {
-            textFormat = textFormat.replace(outputFormatMonth, month);
+            textFormat = textFormat.replace(outputFormatMonth, "\u00001");
         }
 
         if (!TextUtils.isEmpty(outputFormatDay)) {
-            textFormat = textFormat.replace(outputFormatDay, dateOnly);
+            textFormat = textFormat.replace(outputFormatDay, "\u00002");
         }
 
         if (!TextUtils.isEmpty(outputFormatWeek)) {
-            textFormat = textFormat.replace(outputFormatWeek, weekDay);
+            textFormat = textFormat.replace(outputFormatWeek, "\u00003");
         }
 
         if (!TextUtils.isEmpty(outputFormatTime)) {
-            textFormat = textFormat.replace(outputFormatTime, time);
+            textFormat = textFormat.replace(outputFormatTime, "\u00004");
         }
 
         if (!TextUtils.isEmpty(outputFormatYear)) {
-            textFormat = textFormat.replace(outputFormatYear, year);
+            textFormat = textFormat.replace(outputFormatYear, "\u00005");
         }
 
-        formatedDate = textFormat;
+        formatedDate = textFormat.replace("\u00001", month).replace("\u00002", dateOnly).replace("\u00003", weekDay).replace("\u00004", time).replace("\u00005", year);
 
         return formatedDate;
     }
