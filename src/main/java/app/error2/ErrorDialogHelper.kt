@@ -25,12 +25,12 @@ class ErrorDialogHelper {
 
     /**
      * The order of checks matters. A null or non-Activity context that fails the first two checks
-     * throws ClassCastException at the OLCI check.
+     * skips the OLCI check and gives 0.
      */
     fun resolveErrorType(ctx: Context?): Int = when {
         MmbHubActivity::class.java.isInstance(ctx) -> 1
         ctx is MealSelectionActivity -> 2
-        AppSectionHelper.getAppSection(ctx as Activity) == AppSectionHelper.AppSection.OLCI -> 4
+        ctx is Activity && AppSectionHelper.getAppSection(ctx) == AppSectionHelper.AppSection.OLCI -> 4
         else -> 0
     }
 
