@@ -74,8 +74,8 @@ class OlssHtmlLinkHandler : HtmlHyperlinkHandler {
                     .startsWith(EMAIL_PREFIX) -> {
                     val emailAddress = dataMobileUse.substring(EMAIL_PREFIX.length)
                     val emailIntent = Intent(Intent.ACTION_SENDTO)
-                    emailIntent.type = "text/plain"
-                    emailIntent.putExtra(Intent.EXTRA_EMAIL, emailAddress)
+                    emailIntent.data = Uri.parse("mailto:")
+                    emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(emailAddress))
                     ctx.startActivity(emailIntent)
                 }
                 else -> {
