@@ -357,8 +357,7 @@ fun smartPriceLayout(
     // On a bottom line with a fee, the amount carries a leading "+" in place of the symbol,
     // because the symbol then moves to the fee text, which comes first.
     val subtitleText = buildAnnotatedString {
-        // An empty fee icon still yields a fee text below, yet it does not drop the symbol here,
-        // so both parts may carry the symbol.
+        // An empty fee icon yields no fee text below, so the symbol stays on the amount.
         if (isBottomLine && !feeIcon.isNullOrEmpty()) {
             append("+")
         } else {
@@ -374,7 +373,7 @@ fun smartPriceLayout(
 
     // The symbol sits on whichever of amount or fee comes first, and the "+" goes on the second,
     // so each ordering reads as symbol, first value, plus, second value.
-    val feeText = if (feeIcon != null) {
+    val feeText = if (!feeIcon.isNullOrEmpty()) {
         buildAnnotatedString {
             if (!isBottomLine) {
                 append("+")
@@ -499,9 +498,9 @@ fun totalPriceRow(state: BelraVexContentState, pax: PaxSegmentState?) {
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
             val totalPriceString = buildAnnotatedString {
-                append(state.finalTotalPrice?.code.orEmpty())
+                append((state.finalTotalPrice ?: state.totalPrice).code.orEmpty())
                 withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
-                    append(state.finalTotalPrice?.value.orEmpty())
+                    append((state.finalTotalPrice ?: state.totalPrice).value.orEmpty())
                 }
             }
             Text(
