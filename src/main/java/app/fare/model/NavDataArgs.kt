@@ -1,5 +1,6 @@
 package app.fare.model
 
+import android.net.Uri
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavType
@@ -25,9 +26,9 @@ fun <T> BookingScreen.fillPath(
     data: T?
 ): String {
     data ?: return path
-    // The data goes into the route as raw JSON text, replacing the placeholder; a null value
+    // The data goes into the route as URI-encoded JSON text, replacing the placeholder; a null value
     // leaves the placeholder in the path unchanged.
-    return path.replace("{${ARGUMENT_DATA_NAME}}", Gson().toJson(data))
+    return path.replace("{${ARGUMENT_DATA_NAME}}", Uri.encode(Gson().toJson(data)))
 }
 
 fun dataArguments(): List<NamedNavArgument> = listOf(
