@@ -136,10 +136,10 @@ object CalendarReducer {
 
         }
 
-        // Both draft and confirmed are updated with the new selection
+        // Only the draft is updated with the new selection; confirmed changes on Confirm
         return state.copy(
             draftState = stateWithNav,
-            confirmedState = stateWithNav
+            confirmedState = state.confirmedState
         )
     }
 
