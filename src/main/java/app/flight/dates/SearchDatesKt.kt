@@ -320,7 +320,10 @@ internal fun LtmsSelectTravelDatesState.getTabLabel(tabIndex: Int): String? {
 
                 else ->
                     segment?.selectedDate?.let { date -> formatDate(date) }
-                        ?: CalendarStrings.selectReturningDateLabel
+                        ?: when (segment?.type) {
+                            LegType.RETURN -> CalendarStrings.selectReturningDateLabel
+                            else -> CalendarStrings.selectDepartureDateLabel
+                        }
             }
         }
     }
