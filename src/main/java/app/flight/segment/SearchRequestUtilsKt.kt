@@ -66,13 +66,12 @@ internal val SearchSegmentData.requestedOriCountry: String
   else originCountryCode
 
 /**
- * The return origin reports the city code, unlike the outbound origin, which reports the airport
- * code.
+ * The return origin reports the outbound destination airport code.
  */
 internal val SearchSegmentData.requestedRetOriCode: String
   @Deprecated("Only for LTMS tagging. Don't use any more") get() =
   if (isCbbOrigin()) "HKG"
-  else originCityCode
+  else rawDestinationAirportCode
 
 internal val SearchSegmentData.requestedRetDesCode: String
   @Deprecated("Only for LTMS tagging. Don't use any more") get() =
