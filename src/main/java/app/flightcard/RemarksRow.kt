@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -111,5 +111,5 @@ private fun RightInfoBox(flightCard: FlightCardState, label: String) {
 private fun SemanticsPropertyReceiver.setRightInfoLabel(label: String) {
     // The id is the caller's label plus a fixed suffix, e.g. label "card1" gives
     // "card1RightInfoLabel", so each card's tag stays distinct.
-    contentDescription = label + "RightInfoLabel"
+    testTag = label + "RightInfoLabel"
 }
