@@ -91,8 +91,8 @@ object FraudCheckClient {
         // endpoints carry the id from the latest initiate.
         traceIdParam = buildTraceParam(application.applicationContext)
 
-        // Exceptions thrown synchronously are only logged; the callback is not called and no retry
-        // happens, so the caller hears nothing.
+        // Exceptions thrown synchronously are logged and reported to the callback with no result;
+        // no retry happens.
         try {
             val serverKeysMessage =
                 MMEUtilities.readServerKeysMessage(application, "server_keys_message_hosted.json")
@@ -107,6 +107,7 @@ object FraudCheckClient {
                 })
         } catch (ex: Exception) {
             CrashReporter.logError(exception = ex, errorMsg = "Fraud Risk initiate failed")
+            callback?.onComplete(null, ex as? InMobileException)
         }
     }
 
@@ -191,9 +192,8 @@ object FraudCheckClient {
         ex: InMobileException?
     ) {
         if (ex != null || result == null) {
-            // Each retry lowers the count by one; when it reaches 0 the failure is only logged and
-            // the callback is never called, so the caller's completion or error handler does not
-            // run.
+            // Each retry lowers the count by one; when it reaches 0 the failure is logged and
+            // passed to the callback.
             if (retryTimes > 0) {
                 sendLogs2(deviceTransactionId, retryTimes - 1, callback)
             } else {
@@ -202,6 +202,7 @@ object FraudCheckClient {
                     exception = ex,
                     errorMsg = "Fraud Risk sendLogs failed"
                 )
+                callback?.onComplete(result, ex)
             }
         } else {
             callback?.onComplete(result, ex)
@@ -224,8 +225,7 @@ object FraudCheckClient {
                     notifyCallback(callback, result__, ex__)
                 })
         } else {
-            // Once its retries are used up, requestListUpdate2 never calls back, so this branch
-            // only runs if a callback comes with an exception and no retry.
+            // Runs once requestListUpdate2 reports an exception after its retries are used up.
             callback?.onComplete(result_, ex_)
         }
     }
@@ -250,14 +250,14 @@ object FraudCheckClient {
             if (retryTimes > 0) {
                 initiate2(application, retryTimes - 1, callback)
             } else {
-                // Once retries are used up, the callback is not called, so onComplete and onError
-                // in the initialize flow never fire.
+                // Once retries are used up, the failure is logged and passed to the callback.
                 CrashReporter.logClientSideError(
                     requestUrl = getRegisterEndpoint(),
                     exception = ex,
                     errorMsg = "Fraud Risk initiate failed",
                     logMessage = "Init MMEController accountGUID:${getAccountGuid()} applicationID:${getApplicationId()}"
                 )
+                callback?.onComplete(result, ex)
             }
         } else {
             callback?.onComplete(result, ex)
@@ -287,6 +287,7 @@ object FraudCheckClient {
                     exception = ex,
                     errorMsg = "Fraud Risk requestListUpdate failed"
                 )
+                callback?.onComplete(result, ex)
             }
         }
     }
