@@ -64,9 +64,9 @@ internal fun MiniODSelection(
             verticalAlignment = Alignment.CenterVertically
         ) {
 
-            // The origin box receives `to` as its hint, so when `to` is non-empty it replaces the
-            // "leavingfrom" fallback under the origin value.
-            MiniODSelectionBox(value = from, hint = to, isFrom = true, modifier = Modifier.weight(1f), onClick = onClick)
+            // The origin box receives an empty hint, so it shows the "leavingfrom" fallback under
+            // the origin value.
+            MiniODSelectionBox(value = from, hint = "", isFrom = true, modifier = Modifier.weight(1f), onClick = onClick)
 
             Box(modifier = Modifier.padding(horizontal = 16.dp)){
                 // Decorative icon; a null description leaves it out of accessibility output.
@@ -76,9 +76,9 @@ internal fun MiniODSelection(
                 )
             }
 
-            // The destination box always gets empty value and hint, so it always shows the
-            // "search" and "destination" fallback strings; its tap goes to onSwap, not onClick.
-            MiniODSelectionBox(value = "", hint ="", isFrom = false, modifier = Modifier.weight(1f), onClick = onSwap)
+            // The destination box gets `to` as its value (falling back to "search" when empty) and
+            // an empty hint, so it shows the "destination" fallback; its tap goes to onSwap, not onClick.
+            MiniODSelectionBox(value = to, hint ="", isFrom = false, modifier = Modifier.weight(1f), onClick = onSwap)
         }
 
     }
