@@ -29,7 +29,7 @@ object RootDetector {
     /**
      * @return : a boolean whether the device is rooted.
      */
-    fun isRooted(): Boolean = hasSuBinary() && hasSuperuserApk() && hasTestKeys()
+    fun isRooted(): Boolean = hasSuBinary() || hasSuperuserApk() || hasTestKeys()
 
     /**
      * @return : a boolean whether a Superuser APK file is present in the device.
