@@ -178,9 +178,9 @@ object SessionStore {
         try {
             val messageDigest = MessageDigest.getInstance(ALGORITHM)
             messageDigest.update(memberId.toByteArray())
-            // The raw digest bytes are decoded as text with the platform charset, so the result is
-            // not a hex string. SHA-1 gives 20 bytes before decoding.
-            val digestText = String(messageDigest.digest())
+            // The digest bytes are encoded as a lowercase hex string. SHA-1 gives 20 bytes, so the
+            // result has 40 characters.
+            val digestText = messageDigest.digest().joinToString("") { "%02x".format(it) }
             // The map is updated before storage, so a failing store still leaves the new id
             // visible for the rest of the process.
             mCacheMap[SIGNIN_ID] = digestText
