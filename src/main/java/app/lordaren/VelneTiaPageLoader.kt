@@ -291,10 +291,9 @@ class VelneTiaPageLoader(private val contentFragment: String?) :
         val template = MessageHandler.translate(i18nKey)
         // toInt truncates toward zero, so 2.9 becomes "2" and 0.5 becomes 0 and drops the line.
         val value = minNumber?.toInt()?.takeIf { it > 0 }?.toString() ?: return null
-        // The template is dereferenced with !!, so a missing translation throws here, but only
-        // after a positive minNumber has been found; a null or non-positive count returns null
-        // first.
-        return if (template!!.isBlank()) null else template.replace(placeholder, value)
+        // A missing or blank template returns null, but only after a positive minNumber has been
+        // found; a null or non-positive count returns null first.
+        return if (template.isNullOrBlank()) null else template.replace(placeholder, value)
     }
 
     /**
