@@ -40,10 +40,10 @@ enum class RewardsNavRoute {
                 // A null referenceId or signature leaves its key out, while previewPattern() still
                 // lists both.
                 referenceId?.let {
-                    append("&${PARAM_REFERENCE_ID}=${it}")
+                    append("&${PARAM_REFERENCE_ID}=${Uri.encode(it)}")
                 }
                 signature?.let {
-                    append("&${PARAM_SIGNATURE}=${it}")
+                    append("&${PARAM_SIGNATURE}=${Uri.encode(it)}")
                 }
             }
         }
@@ -98,18 +98,15 @@ enum class RewardsNavRoute {
             complimentaryStatusEndDate: String,
             signature: String
         ): String {
-            // complimentaryStatusEndDate appears twice here, first raw and then encoded, and
-            // signature is not encoded.
+            // complimentaryStatusEndDate and signature appear once each, encoded.
             return "${NAV_COMPLIMENTARY_GOLD_FORM.routeOf()}?" +
                     "&${PARAM_ENTITLEMENT_ID}=${entitlementId}" +
-                    "&${PARAM_STATUS_END_DATE}=${complimentaryStatusEndDate}" +
-                    "&${PARAM_SIGNATURE}=${signature}" +
+                    "&${PARAM_SIGNATURE}=${Uri.encode(signature)}" +
                     "&${PARAM_STATUS_END_DATE}=${Uri.encode(complimentaryStatusEndDate)}"
         }
 
         fun complimentaryGoldFormPattern(): String {
-            // The pattern lists each argument only once, so it declares fewer arguments than
-            // complimentaryGoldFormUrl builds.
+            // The pattern lists each argument once, as complimentaryGoldFormUrl builds them.
             return "${NAV_COMPLIMENTARY_GOLD_FORM.routeOf()}?" +
                     "&${PARAM_ENTITLEMENT_ID}={${PARAM_ENTITLEMENT_ID}}" +
                     "&${PARAM_STATUS_END_DATE}={${PARAM_STATUS_END_DATE}}" +
