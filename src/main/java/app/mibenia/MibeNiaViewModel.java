@@ -77,7 +77,7 @@ public class MibeNiaViewModel extends SeatMapViewModel implements Serializable {
 
     /**
      * Fills the reminder text, binds the segment, then selects the tapped passenger. Repeated
-     * calls append itemList again, because mPaxList is never cleared here.
+     * calls replace mPaxList with itemList.
      */
     public void initSeatSelection(String segmentId, int clickedPaxIndex, List<BookingPassenger> itemList, Boolean isSeatMapFull, String operateCompany) {
         // A UO or non-CX/KA carrier reminder set below overwrites this seat-map-full text.
@@ -99,8 +99,9 @@ public class MibeNiaViewModel extends SeatMapViewModel implements Serializable {
         setCurrentSegmentId(segmentId);
         setCurrentBookingSegment(SeatSelectionManager.INSTANCE.findSegment(segmentId));
         setSeatMapEntryPoint(1);
+        mPaxList.clear();
         mPaxList.addAll(itemList);
-        // The modulo on the accumulated list size keeps the index in range for that list. An empty
+        // The modulo on the list size keeps the index in range for that list. An empty
         // itemList divides by zero.
         mCurrentPax.set(itemList.get(clickedPaxIndex % mPaxList.size()));
         getCurrentPaxIndex().setValue(clickedPaxIndex);
