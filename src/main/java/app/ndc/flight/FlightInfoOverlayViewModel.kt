@@ -364,7 +364,7 @@ class FlightInfoOverlayViewModel(application: Application) : AndroidViewModel(ap
         ctx["operatingCarrier"] =
             if (airlineName.isNullOrEmpty()) "" else String.format(
                 Locale.getDefault(),
-                "<font color=\\\"%d\\\">%s</font>",
+                "<font color=\"%d\">%s</font>",
                 ContextCompat.getColor(mApplication, R.color.cx_grey_dark),
                 airlineName
             )
