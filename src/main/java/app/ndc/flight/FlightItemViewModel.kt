@@ -83,8 +83,10 @@ class FlightItemViewModel(application: Application) : AndroidViewModel(applicati
      * These default to the economy cabin colours until bindSegment receives a fare-family cabin
      * type.
      */
-    val journeyCabinColor = MutableLiveData(R.color.ndc_cabin_class_cx_economy)
-    val journeyCabinBgColor = MutableLiveData(R.color.ndc_cabin_class_bg_cx_economy)
+    val journeyCabinColor =
+        MutableLiveData(ContextCompat.getColor(application, R.color.ndc_cabin_class_cx_economy))
+    val journeyCabinBgColor =
+        MutableLiveData(ContextCompat.getColor(application, R.color.ndc_cabin_class_bg_cx_economy))
     private var segmentId: String = ""
     val remarkPanel: RemarkPanel = RemarkPanel()
     val flightInfo: FlightInfo = FlightInfo()
@@ -156,7 +158,7 @@ class FlightItemViewModel(application: Application) : AndroidViewModel(applicati
     ) {
         this.journeyId = journeyId
         // The fare-family fields are updated only when all three inputs are present; otherwise
-        // values from an earlier bind remain, because nothing resets them.
+        // the fare-family flag is cleared so values from an earlier bind are not shown.
         if (displayJourneyFareFamily && journeyCabinType != null && journeyDisplayCabin != null) {
             this.displayJourneyFareFamily.value = true
             this.fareType.value = journeyDisplayCabin
@@ -164,6 +166,8 @@ class FlightItemViewModel(application: Application) : AndroidViewModel(applicati
                 getApplication<Application>().getColor(NdcTextUtils.getCabinTextColor(journeyCabinType))
             this.journeyCabinBgColor.value =
                 getApplication<Application>().getColor(NdcTextUtils.getCabinBackgroundColor(journeyCabinType))
+        } else {
+            this.displayJourneyFareFamily.value = false
         }
         this.segmentId = segment.segmentID
         this.flightInfo.isReturningFlight.value = isReturningFlight
