@@ -33,9 +33,12 @@ open class JweEncryptionInterceptor @JvmOverloads constructor(
 ) : Interceptor {
     /**
      * Recreated by every encryptRequest call; response decryption uses the key from the most
-     * recent request on this instance.
+     * recent request on the current thread.
      */
-    private var jweHelper: JweCrypto? = null
+    private val jweHelperLocal = ThreadLocal<JweCrypto?>()
+    private var jweHelper: JweCrypto?
+        get() = jweHelperLocal.get()
+        set(value) = jweHelperLocal.set(value)
     private val keyAesKey = "aesKey"
     private val keyHeaderNames = "headerNames"
     private val keyChecksum = "checksum"
@@ -247,7 +250,7 @@ open class JweEncryptionInterceptor @JvmOverloads constructor(
             return buildErrorResponse(request, RESPONSE_DECRYPTION_FAILED)
         }
 
-        val newResponseBody = ResponseBody.create("test/plain".toMediaType(), processedBody)
+        val newResponseBody = ResponseBody.create(response.body?.contentType(), processedBody)
 
         return response.newBuilder()
             .body(newResponseBody)
