@@ -265,7 +265,11 @@ sealed interface ContactAction {
             !SensitiveDataMasker.isMaskedContact(action.text)
         // Example: the field holds a masked phone and is cleared to "". hasEdited is false, so
         // phone.phoneNumber and unmaskedPhoneNumber keep the earlier real number.
-        val editedPhone = if (hasEdited) action.text else oldState.unmaskedPhoneNumber
+        val editedPhone = if (hasEdited || (oldState.phoneHasBeenEdited && action.text.isBlank())) {
+            action.text
+        } else {
+            oldState.unmaskedPhoneNumber
+        }
         return oldState.copy(
             phone = oldState.phone.copy(phoneNumber = editedPhone),
             inputPhone = oldState.inputPhone.copy(text = action.text),
