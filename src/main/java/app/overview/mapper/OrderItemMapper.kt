@@ -242,8 +242,8 @@ object OrderItemMapper{
         // Return empty state if required data is missing
         if (orderDetail == null ||
             removalItems.isNullOrEmpty() ||
-            baggagePolicies.isNullOrEmpty() ||
-            travelerMembership.isNullOrEmpty()
+            baggagePolicies == null ||
+            travelerMembership == null
         ) {
             // Even with partial data, totalPax still counts the removal items that were passed in,
             // so the count can be non-zero while both sections stay empty.
