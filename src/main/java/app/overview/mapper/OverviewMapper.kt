@@ -266,7 +266,7 @@ object OverviewMapper {
 		if (!hasEligibleEvlarex) return null
 		return LtmsBusOverviewCardState(
 			imgLink = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.evlarex.card.topImage"),
-			isSelected = false,
+			isSelected = bounds.any { bound -> evlarex?.bounds?.any { it.airBoundId == bound.id } == true },
 			currency = evlarex?.totalPrices?.code ?: "",
 			price = evlarex?.totalPrices?.value ?: "",
 			ltmsBusStatus = buildEvlarexStatusCards(
