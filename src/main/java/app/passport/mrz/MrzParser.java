@@ -20,10 +20,10 @@ public class MrzParser {
     */
    private static final String PATTERN_DATE = "^[0-9]{2}(0[1-9]|1[0-2])(0[1-9]|[1-2][0-9]|3[0-1])$";
    /**
-    * Inside brackets '|' is a literal, so this class also accepts '|'. {0,9} lets an empty number
-    * pass once the '<' filler has been removed.
+    * Digits and upper-case letters only, one to nine characters once the '<' filler has been
+    * removed.
     */
-   private static final String PATTERN_PASSPORT = "^[0-9|A-Z]{0,9}$";
+   private static final String PATTERN_PASSPORT = "^[0-9A-Z]{1,9}$";
    private static final int TD1_LINE_LENGTH = 30;
    private static final int TD1_NUM_OF_LINES = 3;
    private static final int TD2_LINE_LENGTH = 36;
@@ -75,7 +75,7 @@ public class MrzParser {
       String expiryDate = fieldValueMap.get("ExpiryDate");
       if (!docCode.startsWith("CS") && !docCode.startsWith("CD")) {
          return new MrzResult2("ChinaExitEntryPermit document code " + docCode + " does not start with CS/CD");
-      } else if (!docNumber.matches("^[0-9|A-Z]{0,9}$")) {
+      } else if (!docNumber.matches("^[0-9A-Z]{1,9}$")) {
          return new MrzResult2("ChinaExitEntryPermit document number " + docNumber + " does not match required pattern");
       } else if (!dateOfBirth.matches("^[0-9]{2}(0[1-9]|1[0-2])(0[1-9]|[1-2][0-9]|3[0-1])$")) {
          return new MrzResult2("ChinaExitEntryPermit date of birth " + dateOfBirth + " does not match required pattern");
@@ -165,7 +165,7 @@ public class MrzParser {
       String docNumber = fieldValueMap.get("DocumentNumber").replaceAll("<", "");
       String dateOfBirth = fieldValueMap.get("DateOfBirth");
       String expiryDate = fieldValueMap.get("ExpiryDate");
-      if (!docNumber.matches("^[0-9|A-Z]{0,9}$")) {
+      if (!docNumber.matches("^[0-9A-Z]{1,9}$")) {
          return new MrzResult2("MainlandTravelPermit document number " + docNumber + " does not match required pattern");
       } else if (!dateOfBirth.matches("^[0-9]{2}(0[1-9]|1[0-2])(0[1-9]|[1-2][0-9]|3[0-1])$")) {
          return new MrzResult2("MainlandTravelPermit date of birth " + dateOfBirth + " does not match required pattern");
@@ -225,7 +225,7 @@ public class MrzParser {
       // Checks run in this order, and only the first failure is reported.
       if (!docCode.startsWith("I") && !docCode.startsWith("A") && !docCode.startsWith("C")) {
          return new MrzResult2("TD1 document code " + docCode + " does not start with I/A/C");
-      } else if (!docNumber.matches("^[0-9|A-Z]{0,9}$")) {
+      } else if (!docNumber.matches("^[0-9A-Z]{1,9}$")) {
          return new MrzResult2("TD1 document number " + docNumber + " does not match required pattern");
       } else if (!dateOfBirth.matches("^[0-9]{2}(0[1-9]|1[0-2])(0[1-9]|[1-2][0-9]|3[0-1])$")) {
          return new MrzResult2("TD1 date of birth " + dateOfBirth + " does not match required pattern");
@@ -277,7 +277,7 @@ public class MrzParser {
       String optionalData = fieldValueMap.get("OptionalData").replaceAll("<", "");
       if (!docCode.startsWith("I") && !docCode.startsWith("A") && !docCode.startsWith("C")) {
          return new MrzResult2("TD2 document code " + docCode + " does not start with I/A/C");
-      } else if (!docNumber.matches("^[0-9|A-Z]{0,9}$")) {
+      } else if (!docNumber.matches("^[0-9A-Z]{1,9}$")) {
          return new MrzResult2("TD2 document number " + docNumber + " does not match required pattern");
       } else if (!dateOfBirth.matches("^[0-9]{2}(0[1-9]|1[0-2])(0[1-9]|[1-2][0-9]|3[0-1])$")) {
          return new MrzResult2("TD2 date of birth " + dateOfBirth + " does not match required pattern");
@@ -329,7 +329,7 @@ public class MrzParser {
       // Unlike TD1/TD2, only the first character is checked, so any "P?" code is accepted.
       if (!docCode.startsWith("P")) {
          return new MrzResult2("TD3 document code " + docCode + " does not start with P");
-      } else if (!docNumber.matches("^[0-9|A-Z]{0,9}$")) {
+      } else if (!docNumber.matches("^[0-9A-Z]{1,9}$")) {
          return new MrzResult2("TD3 document number " + docNumber + " does not match required pattern");
       } else if (!dateOfBirth.matches("^[0-9]{2}(0[1-9]|1[0-2])(0[1-9]|[1-2][0-9]|3[0-1])$")) {
          return new MrzResult2("TD3 date of birth " + dateOfBirth + " does not match required pattern");
