@@ -63,7 +63,7 @@ class PaymentAuthoriseApi(
     }
 
     override fun handleResponse(call: Call<PaymentAuthoriseResponseDataModel>, response: Response<PaymentAuthoriseResponseDataModel>) {
-        if (!NetworkUtils.isNetworkAvailable(context)) {
+        if (!response.isSuccessful && !NetworkUtils.isNetworkAvailable(context)) {
             listener.onFail(ApiServiceFailure.createNetworkDisconnected())
         } else {
             listener.onLoading()
