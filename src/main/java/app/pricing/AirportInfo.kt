@@ -30,13 +30,13 @@ class AirportInfo {
     }
 
     /**
-     * Uses !! on code and scheduledDateTime, so hashing an instance with either field missing
-     * throws NullPointerException. Putting one in a HashSet then fails, while equals still works.
+     * A missing field contributes 0 to the hash, so any instance can be hashed,
+     * consistent with equals.
      */
     override fun hashCode(): Int {
-        var result = code!!.hashCode()
+        var result = code?.hashCode() ?: 0
         result = 31 * result + (terminal?.hashCode() ?: 0)
-        result = 31 * result + scheduledDateTime!!.hashCode()
+        result = 31 * result + (scheduledDateTime?.hashCode() ?: 0)
         return result
     }
 
