@@ -25,10 +25,10 @@ class BookingOnHoldPrices {
     }
 
     override fun hashCode(): Int {
-        // Both fields go through !!, so hashCode throws when either field is missing from the
-        // parsed JSON, even though equals accepts nulls.
-        var result = perPassengerTypePrices!!.hashCode()
-        result = 31 * result + totalPrices!!.hashCode()
+        // A field missing from the parsed JSON hashes as 0, in line with equals, which
+        // accepts nulls.
+        var result = perPassengerTypePrices?.hashCode() ?: 0
+        result = 31 * result + (totalPrices?.hashCode() ?: 0)
         return result
     }
 
