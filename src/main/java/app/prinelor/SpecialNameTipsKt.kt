@@ -259,7 +259,7 @@ fun SpecialNameTips() {
                                 LocalizedStrings.getLocalizedString("tsp.mobile.fennoRix.specialName.nameContainsFamilyName"),
                             givenName =
                                 LocalizedStrings.getLocalizedString("tsp.mobile.fennoRix.specialName.nameContainsGivenName"),
-                            accessibilityId = "ContainsSingleLetter0NameOnTravelDoc"
+                            accessibilityId = "ContainsHypens0NameOnTravelDoc"
                         )
                     )
             ),
