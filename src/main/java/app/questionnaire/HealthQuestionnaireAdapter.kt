@@ -12,8 +12,8 @@ import com.jallenex.mobile.olss.R
 import com.jallenex.mobile.olss.databinding.HqQuestionBinding
 
 /**
- * Each row gets a fresh RadioQuestionState on every bind, so viewModelSet grows with rebinds and
- * is never cleared by setItems.
+ * Each question gets one RadioQuestionState when setItems is called, and rows reuse it on every
+ * bind.
  */
 class HealthQuestionnaireAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val dataSet = ArrayList<String>()
@@ -34,6 +34,8 @@ class HealthQuestionnaireAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
         val dataSetSize = dataSet.size
         dataSet.clear()
         dataSet.addAll(questions)
+        viewModelSet.clear()
+        viewModelSet.addAll(questions.map { RadioQuestionState(it) })
         notifyItemRangeRemoved(0, dataSetSize)
         notifyItemRangeInserted(0, questions.size)
     }
@@ -70,9 +72,7 @@ class HealthQuestionnaireAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is QuestionViewHolder) {
             // A position beyond dataSet binds nothing instead of throwing.
-            dataSet.getOrNull(position)?.let { text ->
-                val viewModel = RadioQuestionState(text)
-                viewModelSet.add(viewModel)
+            viewModelSet.getOrNull(position)?.let { viewModel ->
                 holder.binding.viewModel = viewModel
             }
         }
