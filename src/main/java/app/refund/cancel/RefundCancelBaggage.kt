@@ -35,7 +35,7 @@ class RefundCancelBaggage {
 
     override fun hashCode(): Int {
         var result = totalCount.hashCode()
-        result = 31 * result + overviewDisplayText!!.hashCode()
+        result = 31 * result + (overviewDisplayText?.hashCode() ?: 0)
         result = 31 * result + (selectedItems?.hashCode() ?: 0)
         return result
     }
