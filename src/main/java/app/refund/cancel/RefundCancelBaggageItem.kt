@@ -64,7 +64,7 @@ class TspRefundCancelBaggageItem {
         // The hash seed follows the same field order as equals. Keep the two in step whenever a
         // field is added.
         var result = airBoundId?.hashCode() ?: 0
-        result = 31 * result + flightIds!!.hashCode()
+        result = 31 * result + (flightIds?.hashCode() ?: 0)
         result = 31 * result + (travelerId?.hashCode() ?: 0)
         result = 31 * result + count.hashCode()
         result = 31 * result + (weight?.hashCode() ?: 0)
