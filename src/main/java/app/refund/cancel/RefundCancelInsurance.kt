@@ -41,9 +41,9 @@ class RefundCancelInsurance {
     }
 
     override fun hashCode(): Int {
-        var result = overviewDisplayText!!.hashCode()
+        var result = overviewDisplayText?.hashCode() ?: 0
         result = 31 * result + (prices?.hashCode() ?: 0)
-        result = 31 * result + displayChipTexts!!.hashCode()
+        result = 31 * result + (displayChipTexts?.hashCode() ?: 0)
         result = 31 * result + (travelers?.hashCode() ?: 0)
         return result
     }
