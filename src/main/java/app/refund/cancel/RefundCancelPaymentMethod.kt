@@ -27,7 +27,7 @@ class RefundCancelPaymentMethod {
     }
 
     override fun hashCode(): Int {
-        var result = methodCode!!.hashCode()
+        var result = methodCode?.hashCode() ?: 0
         result = 31 * result + (maskedCardNumber?.hashCode() ?: 0)
         return result
     }
