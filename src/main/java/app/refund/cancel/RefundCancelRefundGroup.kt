@@ -51,12 +51,12 @@ class RefundCancelRefundGroup {
     }
 
     override fun hashCode(): Int {
-        var result = paxType!!.hashCode()
+        var result = paxType?.hashCode() ?: 0
         result = 31 * result + count.hashCode()
         result = 31 * result + (displayLabel?.hashCode() ?: 0)
-        result = 31 * result + totalPrice!!.hashCode()
+        result = 31 * result + (totalPrice?.hashCode() ?: 0)
         result = 31 * result + (perPaxTotal?.hashCode() ?: 0)
-        result = 31 * result + items!!.hashCode()
+        result = 31 * result + (items?.hashCode() ?: 0)
         return result
     }
 
