@@ -52,11 +52,11 @@ class RefundCancelRefundItem {
     }
 
     override fun hashCode(): Int {
-        var result = key!!.hashCode()
-        result = 31 * result + label!!.hashCode()
-        result = 31 * result + code!!.hashCode()
+        var result = key?.hashCode() ?: 0
+        result = 31 * result + (label?.hashCode() ?: 0)
+        result = 31 * result + (code?.hashCode() ?: 0)
         result = 31 * result + rawValue.hashCode()
-        result = 31 * result + value!!.hashCode()
+        result = 31 * result + (value?.hashCode() ?: 0)
         result = 31 * result + (displayCode?.hashCode() ?: 0)
         return result
     }
