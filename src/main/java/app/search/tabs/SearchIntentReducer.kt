@@ -80,7 +80,6 @@ object SearchIntentReducer {
 
             else -> {
                 // Any other form change yields null, meaning no new tab and no actions.
-                throw NoWhenBranchMatchedException()
                 null
             }
         }
