@@ -172,7 +172,7 @@ internal fun emitCloseEffect(): List<SearchLayerAction2> {
 
     return listOf(
         SearchLayerAction2.SendEvent(
-            SearchLayerEvent.ShowStopOverDaysInfoBottomSheet
+            SearchLayerEvent.HideBottomSheet
 
         )
     )
