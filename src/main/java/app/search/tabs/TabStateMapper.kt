@@ -63,7 +63,6 @@ object TabStateMapper {
             else -> {
                 // Any other page type calls a_2.a() and returns null. The effects built above are
                 // dropped and the caller receives no state.
-                throw NoWhenBranchMatchedException()
                 return null
             }
         }
