@@ -264,8 +264,8 @@ public class SearchPanelBottomSheetManager {
             6 -> stopOverDaysBottomSheetProp?.hideBottomSheet?.invoke()
             7 -> stopOverDaysInfoBottomSheetProp?.hideBottomSheet?.invoke()
         }
-        // Cleared here as well as in onDismiss, because sheets 6 and 7 register no hide
-        // callback and would otherwise keep their type after being hidden.
+        // Cleared here as well as in onDismiss, so the type is cleared even when no
+        // dismiss callback runs after the sheet is hidden.
         if (bottomSheetType == currentBottomSheetType) {
             currentBottomSheetType = -1
         }
@@ -329,14 +329,16 @@ public class SearchPanelBottomSheetManager {
         onDonePressed: () -> Unit,
         onHideButtonClick: () -> Unit
     ) {
-        // No onDismiss is passed here or for the info sheet, so dismissing either by
-        // gesture leaves currentBottomSheetType at 6 or 7 until hideBottomSheet or
-        // hideAllBottomSheets runs.
+        // Each sheet passes an onDismiss, so dismissing either by gesture clears
+        // currentBottomSheetType from 6 or 7.
         TspBottomSheetLayout(
             modifier = Modifier.fillMaxWidth(),
             title = LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.complexItinerary.stopOver.bottomSheet.title"),
             contentModifier = Modifier.wrapContentSize(),
             isDraggable = true,
+            onDismiss = {
+                resetBottomSheetType(6)
+            },
             sheetContent = { _ ->
                 StopOverDaysBottomSheetContent(
                     stopOverDaysState = bookingDataState.value,
@@ -366,6 +368,9 @@ public class SearchPanelBottomSheetManager {
             title = infoTitle,
             contentModifier = Modifier.wrapContentSize(),
             isDraggable = true,
+            onDismiss = {
+                resetBottomSheetType(7)
+            },
             sheetContent = StopOverDaysInfoComposables.stopOverDaysInfoContentLambda
         ) {
             stopOverDaysInfoBottomSheetProp = it
