@@ -102,7 +102,7 @@ internal fun SMCabinIndicator(
         )
 
         HorizontalDivider(
-                modifier = modifier
+                modifier = Modifier
                     .width(state.contentWidth)
                     .padding(horizontal = SeatLayoutDefaults.HORIZONTAL_PADDING),
                 thickness = SeatLayoutDefaults.DIVIDER_THICKNESS,
