@@ -37,9 +37,9 @@ fun FlightWingWithText(
     val baseTextStyle = TravelUIComponentTheme.textStyles.rb12
     val fillColor = colorResource(wingUiState.labelColorRes)
     val wingColor = colorResource(wingUiState.backgroundColorRes)
-    // Keyed only on the fill colour resource, so a change of theme text style alone does not
-    // rebuild this style.
-    val textStyle = remember(wingUiState.labelColorRes) {
+    // Keyed on the resolved fill colour and the theme text style, so a change of either
+    // rebuilds this style.
+    val textStyle = remember(fillColor, baseTextStyle) {
         baseTextStyle.copy(
             color = fillColor,
             fontWeight = FontWeight.Bold,
