@@ -91,8 +91,9 @@ fun BottomSheetContent(
     val bottomCTAHeight = 108.dp
 
     BoxWithConstraints(modifier = Modifier.fillMaxWidth()) {
-        // Height left for the scrollable content once the top bar and the CTA area are laid out
-        val maxContentHeight = maxHeight - (topBarWidgetHeight + bottomCTAHeight)
+        // Height left for the scrollable content once the top bar, the CTA area, the two 1.dp
+        // dividers and the 16.dp spacer are laid out
+        val maxContentHeight = maxHeight - (topBarWidgetHeight + bottomCTAHeight + 1.dp * 2 + 16.dp)
 
         Column(
             modifier = modifier
