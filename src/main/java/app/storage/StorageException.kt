@@ -25,4 +25,6 @@ class StorageException : Exception {
         this.type = type
     }
 
+    fun getErrorType(): ErrorType = type
+
 }
