@@ -27,7 +27,7 @@ public final class CharIterator {
 
     public static final int PRIVATE_USE_START = 0xE000;
 
-    public static final int LOW_SURROGATE_END = 0xDC00;
+    public static final int LOW_SURROGATE_END = 0xDFFF;
 
     /**
      * A null source throws NullPointerException here.
