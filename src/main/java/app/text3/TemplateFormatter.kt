@@ -7,11 +7,10 @@ package app.text3
 fun String.format(values: List<String>): String {
     if (values.isEmpty()) return this
     var result = this
-    // Tokens are replaced in index order, so "%1" is also rewritten inside "%10"; inserted values
-    // containing later tokens get replaced too.
-    values.forEachIndexed { index, value ->
-        val token = "%$index"
-        result = result.replace(token, value)
+    // Tokens are matched in a single pass using all their digits, so "%1" is never rewritten inside "%10";
+    // inserted values are not scanned again.
+    result = Regex("%(\\d+)").replace(result) { match ->
+        match.groupValues[1].toIntOrNull()?.let { values.getOrNull(it) } ?: match.value
     }
     return result
 }
