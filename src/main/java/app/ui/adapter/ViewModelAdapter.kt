@@ -23,9 +23,9 @@ class ViewModelAdapter() :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FlightDurationViewHolder {
-        // viewType is a layout id taken from the item's layoutID; a null parent means no
-        // RecyclerView layout params.
-        val view = mInflater.inflate(viewType, null)
+        // viewType is a layout id taken from the item's layoutID; inflating against the parent
+        // without attaching keeps the root's layout params.
+        val view = mInflater.inflate(viewType, parent, false)
         return FlightDurationViewHolder(
             view
         )
