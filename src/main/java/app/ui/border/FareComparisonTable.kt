@@ -5,6 +5,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -26,9 +27,8 @@ fun FareComparisonTable(
     modifier: Modifier = Modifier,
     showUpgradeText: Boolean = false
 ) {
-    // Created on every recomposition rather than remembered, so the scroll position starts again
-    // at zero each time.
-    val scrollState = ScrollState(0)
+    // Remembered across recompositions, so the scroll position is kept.
+    val scrollState = rememberScrollState()
     // Currency comes from the first price only. With an empty list it is the empty string.
     val currency = state.priceList.firstOrNull()?.code ?: ""
     // Thousands separators are stripped before parsing. Values that still fail to parse are
