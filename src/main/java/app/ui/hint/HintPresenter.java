@@ -295,7 +295,11 @@ public final class HintPresenter implements HintController {
      * Fades the hint to full opacity; animateIntoPlace posts this with a delay.
      */
     public static final void fadeInHint(HintPresenter presenter) {
-        ((SpringAnimation) presenter.fadeAnimator$delegate.getValue()).animateToFinalPosition(1.0F);
+        SpringAnimation fadeAnimation = (SpringAnimation) presenter.fadeAnimator$delegate.getValue();
+        fadeAnimation.animateToFinalPosition(1.0F);
+        if (!presenter.animatedIntoView) {
+            fadeAnimation.skipToEnd();
+        }
     }
 
 }
