@@ -147,9 +147,10 @@ public class OlciRequestHelper {
      */
     public static List<PassengerItemModel> loadFlightSegments(final Context context) {
         String data = getFlightSegmentJson(context);
-        // Gson returns null for an empty string, so with no saved data this throws
-        // NullPointerException.
+        // Gson returns null for an empty string, so with no saved data an empty list is
+        // returned.
         SegmentListPayload segmentListPayload = new Gson().fromJson(data, SegmentListPayload.class);
+        if (segmentListPayload == null) return new ArrayList<>();
         return segmentListPayload.getSegments();
     }
 
