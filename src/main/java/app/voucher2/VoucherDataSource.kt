@@ -120,8 +120,7 @@ object VoucherDataSource {
      */
     fun getComplimentaryMembershipGroups(): List<VoucherGroup> {
         // The header text carries its own count of 2, which matches the two vouchers, while
-        // voucherSubGroupCount is left empty. The num* counters are fixed literals and are not
-        // computed from the voucher list. Here numOpen is 0 even though both vouchers are "OPEN".
+        // voucherSubGroupCount is left empty. The counters match the voucher list.
         return listOf(
             VoucherGroup(
                 passEntryTitle = "2 Complimentary Diamond membership",
@@ -132,8 +131,8 @@ object VoucherDataSource {
                 complimentaryStatusEndDate = "2027-01-31",
                 expireCount = 0,
                 openExpireCount = 0,
-                voucherCount = 6,
-                openVoucherCount = 1,
+                voucherCount = 2,
+                openVoucherCount = 2,
                 complimentaryType = "diamond",
                 voucherList = listOf(
                     createComplimentaryDiamondVoucher(
@@ -207,8 +206,8 @@ object VoucherDataSource {
                 containsPassesSharedForOwnUse = true,
                 expireCount = 0,
                 openExpireCount = 0,
-                voucherCount = 4,
-                openVoucherCount = 4,
+                voucherCount = 1,
+                openVoucherCount = 1,
                 voucherList = listOf(
                     VoucherDataSource.createVoucher(
                         title = BUSINESS_CLASS_LOUNGE_PASS,
@@ -343,8 +342,8 @@ object VoucherDataSource {
                 redirectionUrl = REDIRECTION_URL,
                 expireCount = 1,
                 openExpireCount = 1,
-                voucherCount = 1,
-                openVoucherCount = 1,
+                voucherCount = 2,
+                openVoucherCount = 2,
                 voucherList = listOf(
                     VoucherDataSource.createVoucher(
                         title = BOOKABLE_UPGRADE,
@@ -420,7 +419,7 @@ object VoucherDataSource {
                 expireCount = 1,
                 openExpireCount = 1,
                 voucherCount = 3,
-                openVoucherCount = 2,
+                openVoucherCount = 3,
                 voucherList = listOf(
                     createVoucher(
                         title = "Spend HKD 500 on Skyline Wine to earn 50% additional miles",
@@ -501,7 +500,7 @@ object VoucherDataSource {
                 expireCount = 2,
                 openExpireCount = 2,
                 voucherCount = 3,
-                openVoucherCount = 3,
+                openVoucherCount = 2,
                 voucherList = listOf(
                     createVoucher(
                         title = "10% discount Travel Insurance Annual plan",
