@@ -232,7 +232,7 @@ public class LocalizedStrings {
         err_sp_get_flight_info_fail = "抱歉，讀取旅行證件時出現問題";
         err_sr_get_flight_info_fail = "連接伺服器時發生錯誤。請聯繫航空公司職員尋求協助。";
         err_sp_td_not_match = "掃描旅行證件時出現錯誤。請確定此旅行證件屬於旅客 %%NAME%%，然後重試。";
-        err_bm_bag_move_fail_from_server = "伺服器連線失敗。請聯繫航空公司職員尋求協助。";
+        err_bm_bag_move_fail_from_server = "輸送帶故障。請聯繫航空公司職員尋求協助。";
         err_sp_flight_not_yet_start = "此航班目前未提供「手機特快行李託運」。請稍後再試。";
         err_cm_no_response_from_server = "伺服器連線失敗。請確定您的互聯網連線穩定。";
         err_pbt_print_bag_tag_fail_retry = "打印行李標籤時出錯。請點擊“確定”重試。";
@@ -373,7 +373,7 @@ public class LocalizedStrings {
         err_sp_get_flight_info_fail = "抱歉，读取旅行证件时出现问题";
         err_sr_get_flight_info_fail = "连接伺服器时发生错误。请联系航空公司职员寻求协助。";
         err_sp_td_not_match = "扫描旅行证件时出现错误。请确定此旅行证件属于旅客 %%NAME%%，然后重试。";
-        err_bm_bag_move_fail_from_server = "服务器连接失败。请联系航空公司职员寻求协助。";
+        err_bm_bag_move_fail_from_server = "传送带故障。请联系航空公司职员寻求协助。";
         err_sp_flight_not_yet_start = "此航班目前未提供「手机特快行李托运」。请稍后再试。";
         err_cm_no_response_from_server = "服务器连接失败。请确保您的互联网连接稳定。";
         err_pbt_print_bag_tag_fail_retry = "打印行李标签时出错。请点击“确定”重试。";
@@ -440,8 +440,8 @@ public class LocalizedStrings {
         lbl_bm_bag_move_desc = "您的行李即将送出。基于安全考量，请不要将双手放在行李与输送带上";
         lbl_pbt_print_bag_tag = "正在打印行李标签";
         lbl_pbt_print_heavy_tag = "柜台正在打印超重行李标签。请将行李标签及超重行李标签贴在您的行李上。";
-        lbl_waitvc_top_tip_desc = "請依照屏幕指引綁好行李條";
-        lbl_waitvc_top_tip_tit = " 請確認行李條已綁好";
+        lbl_waitvc_top_tip_desc = "请依照屏幕指引绑好行李条";
+        lbl_waitvc_top_tip_tit = "请确认行李条已绑好";
         lbl_sbd_heaviest_first = "请先放最重的行李";
         lbl_cbd_bag_weight = "行李重量";
         
