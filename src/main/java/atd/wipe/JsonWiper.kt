@@ -139,7 +139,7 @@ object JsonWiper {
                 list.get(i)
                 throw NullPointerException()
             }
-            val nested = list.get(i)
+            val nested = list.opt(i)
             // Only non-null elements are recursed into; every slot is nulled either way.
             if (nested != null) {
                 lastIndex = sequence.let {
