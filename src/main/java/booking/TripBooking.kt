@@ -223,10 +223,10 @@ class TripBooking(
 
                 when (contactID) {
                     infantPair.first?.passenger?.paxRefID -> {
-                        contact = InputContactInfo(paxRefID = youngAdultPair.first?.passenger?.paxRefID.orEmpty())
+                        contact = currentContact.copy(paxRefID = youngAdultPair.first?.passenger?.paxRefID.orEmpty())
                     }
                     youngAdultPair.first?.passenger?.paxRefID -> {
-                        contact = InputContactInfo(paxRefID = infantPair.first?.passenger?.paxRefID.orEmpty())
+                        contact = currentContact.copy(paxRefID = infantPair.first?.passenger?.paxRefID.orEmpty())
                     }
                     else -> {}
                 }
