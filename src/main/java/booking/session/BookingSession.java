@@ -63,6 +63,10 @@ public class BookingSession implements Serializable {
         mArrivalCity = arrivalCity;
     }
 
+    public void setBookingModel(BookingModel bookingModel) {
+        mBookingModel = bookingModel;
+    }
+
     public void setCarrierConnect(boolean carrierConnect) {
         mIsCarrierConnect = carrierConnect;
     }
