@@ -65,6 +65,7 @@ internal class CaptureSessionStarter : CameraFocusParams {
         marker: CameraSessionMarker
     ) {
         val deviceProvider = identifier as CameraInfoProvider
+        var createdReader: ImageReader? = null
 
         try {
             val chosenSurface = chooseSurface(
@@ -74,6 +75,7 @@ internal class CaptureSessionStarter : CameraFocusParams {
             )
             val imageReaderFactory = DEFAULT
             val imageReader = ImageReaderFactory.create(callback)
+            createdReader = imageReader
             val imageProcessor = ImageAvailableListener(marker)
             // Images are delivered on the given handler's thread, so frame processing runs there.
             imageReader.setOnImageAvailableListener(imageProcessor, handler)
@@ -108,6 +110,7 @@ internal class CaptureSessionStarter : CameraFocusParams {
             device.createCaptureSession(sessionConfig)
         } catch (e: CameraAccessException) {
             e.printStackTrace()
+            createdReader?.close()
 
             val frameProcessor = marker as FrameProcessor
 
@@ -116,6 +119,7 @@ internal class CaptureSessionStarter : CameraFocusParams {
             )
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
+            createdReader?.close()
 
             val frameProcessor = marker as FrameProcessor
 
@@ -124,6 +128,7 @@ internal class CaptureSessionStarter : CameraFocusParams {
             )
         } catch (e: IllegalStateException) {
             e.printStackTrace()
+            createdReader?.close()
 
             val frameProcessor = marker as FrameProcessor
 
