@@ -23,9 +23,9 @@ public final class ColorCorrectionController {
     public final void apply(AccountFlowViewModel requestBuilder, boolean enabled) {
         RggbChannelVector vector;
         requestBuilder.getClass();
-        if (enabled || this.applied) {
+        if (!enabled || this.applied) {
             // Turning correction off hands white balance back to AWB auto and clears the flag.
-            if (enabled && this.applied) {
+            if (!enabled && this.applied) {
                 requestBuilder.getClass();
                 CaptureRequest.Key<Integer> key = CaptureRequest.CONTROL_AWB_MODE;
                 ProfileViewModel.setRequestValue(key, "CONTROL_AWB_MODE", CaptureRequest.CONTROL_AWB_MODE_AUTO, requestBuilder, key);
