@@ -78,8 +78,8 @@ class FrameProcessor(
                     sum += (sqrt((gx * gx + gy * gy).toFloat()) + 0.5f).toInt()
                 }
             }
-            // 57459 is 320 * 178 interior pixels, so avg is the mean gradient magnitude per pixel.
-            val avg = (sum / 57459 + 0.5).toInt()
+            // 56960 is 320 * 178 interior pixels, so avg is the mean gradient magnitude per pixel.
+            val avg = (sum / 56960.0 + 0.5).toInt()
             // Slow average weighted 9:1 toward history, and fast average weighted 3:1. Both are
             // rounded to Int each frame.
             detector.averaged = ((detector.averaged * 9 + avg) / 10 + 0.5).toInt()
