@@ -263,8 +263,7 @@ class InMobileFIDOImpl(private val apiCore: ApiCore, private val entitlementServ
                 try {
                     //Load the site config (ie: properties) from the assets file.
                     val properties = Properties()
-                    val inStream = context.assets.open("inmobile.properties")
-                    properties.load(inStream)
+                    context.assets.open("inmobile.properties").use { inStream -> properties.load(inStream) }
                     // Each of the three keys has to be present and non-blank for a config to be
                     // built.
                     val registrationUrl =
