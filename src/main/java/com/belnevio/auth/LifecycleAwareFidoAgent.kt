@@ -228,9 +228,8 @@ internal class LifecycleAwareFidoAgent(
             // Discoverable credentials chosen without an allow list still must carry a user
             // handle, because the backend's finish call is keyed by it; a missing handle fails
             // this attempt with an illegal-state error.
-            val userHandle = requireNotNull(response.userHandle) {
-                InMobileFidoException.illegalState("The chosen credential carries no user handle. A user handle is required when using AFA.")
-            }
+            val userHandle = response.userHandle
+                ?: throw InMobileFidoException.illegalState("The chosen credential carries no user handle. A user handle is required when using AFA.")
             val afaResponse = AuthenticatorAssertionResponse(response.clientDataJSON,
                 response.authenticatorData,
                 response.signature,
@@ -287,7 +286,7 @@ internal class LifecycleAwareFidoAgent(
                     setAttachment(GoogleAttachment.fromString(a))
                 }
                 it.residentKey?.let { a ->
-                    setResidentKeyRequirement(GoogleResidentKeyRequirement.valueOf(a))
+                    setResidentKeyRequirement(GoogleResidentKeyRequirement.fromString(a))
                 }
                 setRequireResidentKey(it.requireResidentKey)
             }.build()
