@@ -13,6 +13,7 @@ import com.belnevio.sse.ext.base64Encode
 import com.belnevio.sse.logging.Bio
 import com.belnevio.sse.networking.NetworkInterceptors
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.decodeFromString
@@ -264,7 +265,7 @@ internal class AFAServerApi(
                 return json.decodeFromString(body.string())
             }
         } catch (e: Exception) {
-            if (e is InMobileException) {
+            if (e is InMobileException || e is CancellationException) {
                 throw e
             }
             throw InMobileFidoException.serverError("An error was encountered while attempting to communicate with FIDO server at $url", e)
