@@ -3,7 +3,7 @@ package com.belnevio.auth.webauthn
 import kotlinx.serialization.Serializable
 
 /**
- * No field has a default, so decoding fails without tokenBinding.
+ * Only tokenBinding has a default, so decoding succeeds without it.
  */
 @Serializable
 open class CollectedClientData(
@@ -11,5 +11,5 @@ open class CollectedClientData(
     val challenge: String,
     val origin: String,
     val crossOrigin: Boolean?,
-    val tokenBinding: TokenBinding
+    val tokenBinding: TokenBinding? = null
 )
