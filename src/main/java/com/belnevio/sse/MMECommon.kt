@@ -13,6 +13,7 @@ import com.belnevio.sse.networking.NetworkRequestService
 import com.belnevio.sse.serialization.JsonSerializationService
 import com.belnevio.sse.utilities.containsAny
 import java.util.UUID
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -114,13 +115,12 @@ internal class MMECommon(
 
         // Check if malware list needs refresh - compare local vs remote versions
         var wasProtectionEnabled = false
-        // Unlike the root and log-config checks, there is no null guard here. If neither the local
-        // nor the remote malware version is known, both are null, they compare equal, and MW_SIG
-        // is dropped from the request.
+        // Like the root and log-config checks, MW_SIG is dropped from the request only when a
+        // known remote malware version matches the local one.
         if (vRequestSelectionList.containsAny("MW_SIG", "malware")) {
             val localVersion = apiCore.getListVersion("MW_SIG")
             val remoteVersion = apiCore.getListVersion("REMOTE_MW_SIG")
-            if (remoteVersion == localVersion) {
+            if (remoteVersion != null && remoteVersion == localVersion) {
                 // Local and remote are the same, then we skip getting it
                 vRequestSelectionList.remove("MW_SIG")
             } else {
@@ -250,6 +250,8 @@ internal class MMECommon(
             val jsonResponse = responseData.decodeToString()
             val typeToken = object : TypeToken<Map<String, Any>>() {}.type
             serializer.deserialize(jsonResponse, typeToken)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Log the error and report it
             Bio.e("sendCustomerResponse", e)
