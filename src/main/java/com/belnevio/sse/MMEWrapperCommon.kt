@@ -26,7 +26,7 @@ class MMEWrapperCommon internal constructor(private val context: Context, privat
                     val propertiesFile = Properties()
                     val inputStream: InputStream =
                         context.getAssets().open("inmobile.properties")
-                    propertiesFile.load(inputStream)
+                    inputStream.use { propertiesFile.load(it) }
 
                     // Quote characters are stripped so values written as "value" in the asset file
                     // are accepted.
@@ -53,7 +53,7 @@ class MMEWrapperCommon internal constructor(private val context: Context, privat
                     }
 
                     // serverKeysMessage names another asset holding the key bytes
-                    val serverKeysBytes = context.assets.open(serverKeysMessage).readBytes()
+                    val serverKeysBytes = context.assets.open(serverKeysMessage).use { it.readBytes() }
                     // An empty key asset is treated as a load failure rather than passed on to
                     // initiate.
                     if (serverKeysBytes.isEmpty()) {
