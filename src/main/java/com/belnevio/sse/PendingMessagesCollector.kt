@@ -18,14 +18,15 @@ internal class PendingMessagesCollector(
     // Starts the signature and list requests concurrently and merges their responses in order.
     suspend fun CoroutineScope.collect(): Map<String, Any> {
         if (hasDelta.element) {
+            deltaIds.remove("MW_SIG")
+            val hasOtherDeltas = deltaIds.isNotEmpty()
             deferreds.add(
                 async {
-                    deltaIds.remove("MW_SIG")
                     val payload = common.apiCore.generateDeltaRequestPayload(listOf("MW_SIG"), requestToken)
                     val sigMap = common.sendAndHandlePayload(sendToken, payload)
                     // When MW_SIG was the only delta id, list versions are derived from the
                     // signature response itself.
-                    if (deltaIds.isNotEmpty()) sigMap
+                    if (hasOtherDeltas) sigMap
                     else common.getListVersions(listIds, sigMap)
                 }
             )
