@@ -186,9 +186,10 @@ class ApiCore internal constructor(
 
                 // App Groups
                 deltas.groupDeltas.apps?.deletions?.forEach { deletionsMap ->
+                    previousSignatureFile.malwareMap[deletionsMap.key]?.forEach { it.sigList.removeAll(deletionsMap.value) }
 
                     previousSignatureFile.malwareMap[deletionsMap.key]?.apply {
-                        // The deletion payload itself is not consulted here. The stored list is
+                        // The listed signatures were removed above. The stored list is
                         // only rewritten, and a key that is already empty is dropped.
                         if (this.isEmpty()) {
                             previousSignatureFile.malwareMap.remove(deletionsMap.key)
@@ -200,6 +201,7 @@ class ApiCore internal constructor(
 
                 // Dex Groups
                 deltas.groupDeltas.dexApps?.deletions?.forEach { deletionsMap ->
+                    previousSignatureFile.malwareMap[deletionsMap.key]?.forEach { it.dexSigList.removeAll(deletionsMap.value) }
 
                     previousSignatureFile.malwareMap[deletionsMap.key]?.apply {
                         if (this.isEmpty()) {
@@ -543,10 +545,10 @@ class ApiCore internal constructor(
     // Remove all old values
     var i = 0
     // Removes stored models under consecutive ids starting at 0 and stops at the first id with no
-    // plain-text value, so a gap in the ids leaves later keys in place.
+    // stored value, so a gap in the ids leaves later keys in place.
     do {
       val mlKey = "$base$i"
-      securePreferences.getPlainText(mlKey) ?: break
+      if (!securePreferences.exists(ColorBoxes.COLORBOX_BLACK, mlKey)) break
       securePreferences.remove(ColorBoxes.COLORBOX_BLACK, mlKey)
       i++
     } while (true)
@@ -710,17 +712,20 @@ class ApiCore internal constructor(
         requireRegistered()
         checkEntitlement()
         // Each call creates a new single-thread executor, so the wrapped callbacks run on that
-        // thread and not on the caller's thread.
+        // thread and not on the caller's thread. The executor is shut down after a final callback.
+        val executor = Executors.newSingleThreadExecutor()
         val biometricPrompt = BiometricPrompt(
             activity,
-            Executors.newSingleThreadExecutor(),
+            executor,
             object : BiometricPrompt.AuthenticationCallback() {
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                     callback.onAuthenticationError(errorCode, errString)
+                    executor.shutdown()
                 }
 
                 override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                     callback.onAuthenticationSucceeded(result)
+                    executor.shutdown()
                 }
 
                 override fun onAuthenticationFailed() {
