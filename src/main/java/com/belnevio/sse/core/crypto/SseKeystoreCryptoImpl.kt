@@ -131,9 +131,10 @@ class SseKeystoreCryptoImpl : ICrypto {
             return cipher.doFinal(data)
         } catch (e: Exception) {
             e.bio()
+            throw e
         }
-        // Reached only after a failure, so callers cannot tell a failed decrypt from an empty
-        // plaintext.
+        // Not reached: a failure is logged and rethrown, so callers never receive an empty
+        // plaintext in place of an error.
         return ByteArray(0)
     }
 
