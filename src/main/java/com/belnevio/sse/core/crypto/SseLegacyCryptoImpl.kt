@@ -277,6 +277,7 @@ XXXRGvtM=
             keyGenerator.init(aesKeySize)
             val secretKey = keyGenerator.generateKey()
             storeAesKeyEntry(keyAlias, secretKey)
+            saveKeyStore(appContext, keyStore)
         }
     }
 
@@ -353,6 +354,7 @@ XXXRGvtM=
     override fun destroyKey(keyAlias: String) {
         try {
             keyStore.deleteEntry(keyAlias)
+            saveKeyStore(appContext, keyStore)
         } catch (e: PackageManager.NameNotFoundException) {
             // ignored
         } catch (e: Exception) {
@@ -373,8 +375,9 @@ XXXRGvtM=
     }
 
     private fun saveKeyStore(context: Context, keyStore: KeyStore) {
-        val fos = FileOutputStream(context.filesDir.path + "/$keyStoreFileName")
-        keyStore.store(fos, null)
+        FileOutputStream(context.filesDir.path + "/$keyStoreFileName").use { fos ->
+            keyStore.store(fos, null)
+        }
     }
 
     private fun generateRandomIv(): ByteArray {
