@@ -48,6 +48,6 @@ internal class Event<T> {
     operator fun invoke(t: T) {
         // Listeners run in subscription order; an exception from one stops later ones from being
         // called.
-        listeners.forEach { it(t) }
+        listeners.toList().forEach { it(t) }
     }
 }
