@@ -55,7 +55,12 @@ object DrmIdImpl : IDeviceId {
             } finally {
                 // Runs even when the property read throws, so the MediaDrm instance is always
                 // released.
-                drm.close()
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                    drm.close()
+                } else {
+                    @Suppress("DEPRECATION")
+                    drm.release()
+                }
             }
         }
         val failure = outcome.exceptionOrNull()
