@@ -26,7 +26,8 @@ internal class MemoizedEvaluationSuspendable<T>(
         result?.let { return it.getOrThrow() } // fast path
         return mutex.withLock {
             // slow path
-            result?.getOrThrow() ?: run {
+            result?.let { return@withLock it.getOrThrow() }
+            run {
                 // Failures are memoized too: after an exception, every later call rethrows it and
                 // the initializer never runs again.
                 runCatching { initializer() }.also { result = it }.getOrThrow()
