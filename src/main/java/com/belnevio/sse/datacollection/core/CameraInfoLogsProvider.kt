@@ -132,7 +132,7 @@ internal class CameraInfoLogsProvider(
                         )
                         put(
                             "ev_metering_supported",
-                            characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF) != 0
+                            (characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE) ?: 0) != 0
                         )
                     }
                 )
