@@ -22,9 +22,9 @@ class PowerManagerLogsProvider(private val appContext: Context) :
         add(buildJsonObject {
             if (powerManager != null) {
                 // Both helpers read members that need newer API levels than the annotations
-                // enforce at runtime; no version check guards these calls here.
-                put("thermal_status", getThermalStatus(powerManager))
-                put("location_power_save_mode", getLocationPowerSaveMode(powerManager))
+                // enforce at runtime, so each call is guarded by a version check.
+                put("thermal_status", if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) getThermalStatus(powerManager) else null)
+                put("location_power_save_mode", if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) getLocationPowerSaveMode(powerManager) else null)
                 // When the manager is missing, the three boolean fields fall back to false, so
                 // false does not always mean the device reported false.
                 powerManager.let {
