@@ -81,7 +81,7 @@ class DataManager {
             // An identifier already cached is skipped, so each provider is asked only for what is
             // missing; a duplicate id in the request is still collected twice in the same group.
             ids.filter { !evaluationResults.map { it.first }.contains(it) }.forEach {
-                val registration = providerMapping.get(it)
+                val registration = registryMutex.withLock { providerMapping.get(it) }
 
                 groupedEvaluation
                     .getOrPut(registration) { mutableListOf() }
@@ -92,9 +92,11 @@ class DataManager {
                 // One coroutine per provider group; a provider handles one group at a time
                 groupedEvaluation.map { (registration, identifiers) ->
                     async {
-                        // A null key here means no provider declared the identifier; the non-null
-                        // assertion then fails the whole collection rather than one identifier.
-                        registration!!.mutex.withLock {
+                        // A null key here means no provider declared the identifier; those
+                        // identifiers are reported as general errors and the others are still collected.
+                        if (registration == null) {
+                            identifiers.map { it to CollectionResult.generalError(IllegalStateException("No DataProvider declares datum $it.")) }
+                        } else registration.mutex.withLock {
                             collectFromProvider(identifiers, registration.provider)
                         }
                     }
@@ -143,10 +145,8 @@ class DataManager {
                                 when (value) {
                                     is String -> value.toInt()
                                     is Long -> {
-                                        // The bound is exclusive and only the upper side is
-                                        // checked, so Int.MAX_VALUE itself fails while a large
-                                        // negative Long is truncated by toInt.
-                                        check(value < Int.MAX_VALUE)
+                                        // The value must lie within the Int range before toInt.
+                                        check(value >= Int.MIN_VALUE && value <= Int.MAX_VALUE)
                                         value.toInt()
                                     }
                                     is Float -> {
@@ -155,9 +155,9 @@ class DataManager {
                                         value.toInt()
                                     }
                                     is Double -> {
-                                        // Nearly every Double passes this check; toInt clamps, so
-                                        // 1e12 yields Int.MAX_VALUE and NaN yields 0.
-                                        check(value < Double.MAX_VALUE)
+                                        // Values outside the Int range and NaN fail this check;
+                                        // toInt drops the fraction.
+                                        check(value >= Int.MIN_VALUE && value <= Int.MAX_VALUE)
                                         value.toInt()
                                     }
                                     else -> error("For $identifier, DataProvider ${provider::class} produced a ${value::class} value ($value) when an ${Int::class} was required. Coercion is not possible.")
