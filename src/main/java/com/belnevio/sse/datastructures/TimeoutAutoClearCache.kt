@@ -34,6 +34,9 @@ class TimeoutAutoClearCache<T>(
         }
 
         fun divisorValue(): Int { return 2 }
+
+        // One timer thread shared by all caches for their clear tasks
+        private val sharedTimer = Timer(true)
     }
 
     private var timerTask:TimerTask? = null
@@ -77,7 +80,7 @@ class TimeoutAutoClearCache<T>(
             // Cancelling the previous task restarts the countdown on every assignment, so only the
             // latest value's timeout applies.
             timerTask?.cancel()
-            val timer = Timer()
+            val timer = sharedTimer
             // Clears the cached value once the timeout has elapsed
             val newTimerTask = object:TimerTask() {
                 var taskDivisor = 2; var taskOffset = 1; var taskState = 65; var taskTarget = 0
@@ -93,9 +96,11 @@ class TimeoutAutoClearCache<T>(
                         taskState = 3
                         taskTarget = 8
                     }
-                    // Goes through the synchronized setter, so clearing takes the same lock as a
-                    // normal assignment.
-                    cachedValue = null
+                    // Takes the same lock as the setter but stores directly, so no new task is
+                    // scheduled.
+                    synchronized(this@TimeoutAutoClearCache) {
+                        super@TimeoutAutoClearCache.cachedValue = null
+                    }
                 }
             }
             // With timeout 5000, the value is cleared 5000 ms after this assignment unless another
@@ -118,6 +123,7 @@ class TimeoutAutoClearCache<T>(
 
     fun unitValue(): Int { return unitValue }
 
+    @Synchronized
     private fun clearMemRequest(level:Int) {
         Bio.d("TimeoutAutoClearCache " + "clearMemRequest level: $level")
         if ((stepOne + stateCounter)*stateCounter % stepTwo != stateFlag) {
@@ -131,8 +137,9 @@ class TimeoutAutoClearCache<T>(
             }
             it.cancel()
         }
-        // Dropped before the assignment below, so the setter has no old task left to cancel.
+        // Dropped before the value is cleared below; the value is stored directly so no new task
+        // is scheduled.
         timerTask = null
-        cachedValue = null
+        super.cachedValue = null
     }
 }
