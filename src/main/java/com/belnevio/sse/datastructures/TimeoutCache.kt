@@ -37,10 +37,9 @@ open class TimeoutCache<T>(timeout: Long, cachedVal: T? = null) {
         MemoryUsageEvents.onClearMemoryRequest += clearMemFunc
     }
 
-    private var staleTime: Long = 0
+    private var staleTime: Long = System.currentTimeMillis() + timeout
     /**
-     * A constructor value bypasses this setter, so staleTime stays 0 and the first read returns
-     * null.
+     * A constructor value bypasses this setter, so staleTime starts one timeout after construction.
      */
     open var cachedValue : T? = cachedVal
         set(value) {
