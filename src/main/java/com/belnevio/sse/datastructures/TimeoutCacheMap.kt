@@ -200,11 +200,11 @@ class TimeoutCacheMap<K, V>(private val timeout: Long) : MutableMap<K, V> {
     }
 
     /**
-     * The map is updated before the stamp is taken. The returned value is the one just stored, not
-     * the one it replaced.
+     * The map is updated before the stamp is taken. The returned value is the one it replaced, or
+     * null if the key was absent.
      */
     override fun put(key: K, value: V): V? {
-        this.map[key] = value
+        val previous = this.map.put(key, value)
 
         // This will be the time when the cache expires
         val expires = System.currentTimeMillis() + this.timeout
@@ -220,7 +220,7 @@ class TimeoutCacheMap<K, V>(private val timeout: Long) : MutableMap<K, V> {
         // The stamp is written after the value, so re-putting a key restarts its lifetime from
         // now.
         this.timeoutMap[key] = expires
-        return value
+        return previous
     }
 
     override val size: Int
