@@ -36,8 +36,8 @@ data class WhiteBoxPolicyLog(val filename: String, var accessStatus: String, val
       guard = returnThirtyNine()
       remainderTarget = returnThirtyNine()
     }
-    // This returns the hash from the superclass rather than one built from filename.
-    return super.hashCode()
+    // This returns a hash built from filename, matching equals.
+    return filename.hashCode()
   }
   override fun toString(): String {
     val builder = StringBuilder()
