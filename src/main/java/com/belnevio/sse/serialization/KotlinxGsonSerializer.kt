@@ -52,9 +52,11 @@ internal class KotlinxGsonSerializer : JsonSerializer<JsonElement> {
                     src.content.matches(booleanPattern) -> {
                         src.content.equals("true").let { com.google.gson.JsonPrimitive(it) }
                     }
-                    // Only unsigned whole numbers reach here; they become a Long, e.g. 42 -> 42L.
+                    // Only unsigned whole numbers reach here; they become a Long, e.g. 42 -> 42L,
+                    // or a BigInteger when beyond the Long range.
                     src.content.matches(digitsPattern) -> {
-                        com.google.gson.JsonPrimitive(src.content.toLong())
+                        src.content.toLongOrNull()?.let { com.google.gson.JsonPrimitive(it) }
+                            ?: com.google.gson.JsonPrimitive(src.content.toBigInteger())
                     }
                     // Negative or fractional numbers such as -5 or 3.14 are parsed by Gson, which
                     // picks the numeric form.
