@@ -13,7 +13,7 @@ object KotlinxGsonSerializerStats {
 
     fun totalCount() = synchronized(durations) { durations.count() }
 
-    fun totalNs() = synchronized(durations) { durations.reduce { acc, l -> acc + l } }
+    fun totalNs() = synchronized(durations) { durations.fold(0L) { acc, l -> acc + l } }
 
     @Suppress("MagicNumber")
     fun totalMs() = totalNs() / 1000000
