@@ -31,7 +31,12 @@ internal class SerializeNullAdapter<T>(
         value: T,
     ) {
         // The delegate builds the tree without this adapter, which avoids recursing back into it.
-        val json = delegateAdapter.toJsonTree(value).asJsonObject
+        val tree = delegateAdapter.toJsonTree(value)
+        if (!tree.isJsonObject) {
+            elementAdapter.write(writer, tree)
+            return
+        }
+        val json = tree.asJsonObject
         val oldSerializeNulls = writer.serializeNulls
         // Nulls must be written for the annotated fields; fields without the annotation had their
         // nulls removed just below.
