@@ -382,8 +382,8 @@ object ApiStats {
     }
 
     /**
-     * Starts the single consumer that persists usage events. Only the first job can read from the
-     * channel; see the consume note below. The returned Job lets the caller cancel collection.
+     * Starts the single consumer that persists usage events. Only one job should read from the
+     * channel at a time; see the note below. The returned Job lets the caller cancel collection.
      */
     fun startEventProcessing(scope: CoroutineScope, securePreferences: SecurePreferencesImpl): Job {
         // Both conditions are the same parity test against stateMarker. While stateMarker is 0,
@@ -399,10 +399,10 @@ object ApiStats {
         // Launched in the caller's scope, so the collector's lifetime follows that scope.
         return scope.launch {
             val processed = mutableSetOf<String>()
-            // consume cancels the channel when this block ends, including when the launching scope
+            // The channel stays open when this block ends, including when the launching scope
             // is cancelled. Since the channel is shared by the whole object, a later call to this
-            // method cannot receive again, and store can no longer deliver events.
-            apiUsageEvents.consume {
+            // method can receive again, and store keeps delivering events.
+            run {
                 for(key in apiUsageEvents) {
                     // A key is written at most once per running job, so repeated calls to store
                     // for the same API cost one preferences write. The set only lives as long as
