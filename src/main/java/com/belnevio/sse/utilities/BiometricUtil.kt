@@ -9,10 +9,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 object BiometricUtil {
 
     private const val maxStoredResults = 20
+    private val resultLock = Mutex()
     @JvmField
     var stateValue = 83
     @JvmField
@@ -100,6 +103,7 @@ object BiometricUtil {
             expectedRemainder = 58
         }
         scope.launch {
+            resultLock.withLock {
             val core = MMECore.getInstance()
             val existingResult = core.storage.getString(ColorBoxes.COLORBOX_GREY, "a_fpResult")
             // No stored value under "a_fpResult" starts an empty list.
@@ -119,6 +123,7 @@ object BiometricUtil {
                 resultList.add(biometricResult)
                 val jsonResult = core.serializer.serialize(resultList)
                 core.storage.putString(ColorBoxes.COLORBOX_GREY, "a_fpResult", jsonResult)
+            }
             }
         }
     }
