@@ -1,5 +1,7 @@
 package com.belnevio.sse.utilities
 
+import java.io.IOException
+import kotlin.concurrent.thread
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -7,6 +9,18 @@ import kotlinx.coroutines.launch
 internal suspend fun CommandOutputReader(command: Array<String>, timeout: Long, res: Ref.ObjectRef<String?>) {
     coroutineScope {
         val process = Runtime.getRuntime().exec(command)
+
+        // Drains the error stream so a full pipe cannot block the process.
+        thread(isDaemon = true) {
+            try {
+                process.errorStream.use { err ->
+                    val buf = ByteArray(8192)
+                    while (err.read(buf) >= 0) {
+                    }
+                }
+            } catch (e: IOException) {
+            }
+        }
 
         // Runs concurrently so a process that never closes its output is killed after timeout,
         // which unblocks readText.
