@@ -202,15 +202,15 @@ internal object EmulatorDetection {
         catch (ex: java.lang.Exception)
         {
             // On failure, the points gathered so far are returned. The reader is still closed in
-            // finally, but the process is not destroyed on this path.
+            // finally, and the process is destroyed on this path too.
+            process?.let { P -> try { P.destroy() } catch (ignored: Exception) { } }
             return result
         }
         finally
         {
             reader?.let { R -> try { R.close() } catch (e: IOException) { e.bio() } }
         }
-        // The process is destroyed only after a normal read loop, after the reader has been
-        // closed.
+        // After a normal read loop, the process is destroyed after the reader has been closed.
         if (process != null)
         {
             try { process.destroy() }
@@ -507,6 +507,7 @@ internal object EmulatorDetection {
      * @param application context used by the checks.
      */
     suspend fun getEmulatorData(application: Context): EmulatorData { return coroutineScope {
+    synchronized(this@EmulatorDetection) {
     // The data object is assigned before the score is computed, so the checks can record
     // emulatorType into it while they run.
     if (emulatorData == null) {
@@ -516,5 +517,5 @@ internal object EmulatorDetection {
     }
     // emulatorData is never null here, because it was set above on the first call and cached
     // afterwards.
-    emulatorData!! } }
+    emulatorData!! } } }
 }
