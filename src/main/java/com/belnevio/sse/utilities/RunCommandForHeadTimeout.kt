@@ -24,8 +24,9 @@ suspend fun CoroutineScope.runCommandForHeadTimeout(
     process.inputStream.bufferedReader().use {
         val buf = StringBuilder()
         for (i in 0 until lineCount) {
-            // At end of output readLine returns null, which is appended as the text "null".
-            buf.appendLine(it.readLine())
+            // At end of output readLine returns null, so reading stops there.
+            val line = it.readLine() ?: break
+            buf.appendLine(line)
         }
         result.element = buf.toString()
         killThread.cancel()
