@@ -21,8 +21,11 @@ suspend fun CoroutineScope.runCommandWithTimeoutReader(
         process.destroy()
     }
     process.inputStream.bufferedReader().use {
-        block(it)
-        killThread.cancel()
-        process.destroy()
+        try {
+            block(it)
+        } finally {
+            killThread.cancel()
+            process.destroy()
+        }
     }
 }
