@@ -78,7 +78,7 @@ class HintView(context: Context) : TextView(context) {
         translationY = rect.origin.y + when (anchor) {
             Anchor.TOP_LEFT, Anchor.TOP_CENTER, Anchor.TOP_RIGHT -> offset
             Anchor.CENTER_LEFT, Anchor.CENTER, Anchor.CENTER_RIGHT -> (rectHeight - viewHeight) / 2 + offset
-            Anchor.BOTTOM_LEFT, Anchor.BOTTOM_CENTER, Anchor.BOTTOM_RIGHT -> rectHeight - viewHeight - offset
+            Anchor.BOTTOM_LEFT, Anchor.BOTTOM_CENTER, Anchor.BOTTOM_RIGHT -> rectHeight - viewHeight + offset
         }
     }
 
