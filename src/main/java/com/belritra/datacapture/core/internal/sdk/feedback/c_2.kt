@@ -51,7 +51,8 @@ class FeedbackPlayer internal constructor(
     /** Stops the vibration and the sound. */
     fun b() {
         vibrator()?.cancel()
-        player?.let { if (it.isPlaying) it.pause() }
+        player?.let { if (it.isPlaying) it.pause(); it.release() }
+        player = null
     }
 
     /** Prepares the sound. */
