@@ -25,6 +25,8 @@ internal object IdCaptureBackendFactory {
         try {
             BlinkIdSdk.Companion
             VizBackend.Companion
+        } catch (e: NoClassDefFoundError) {
+            return null
         } catch (e: ClassNotFoundException) {
             // Either class is absent from the build, so there is no VIZ backend.
             return null
