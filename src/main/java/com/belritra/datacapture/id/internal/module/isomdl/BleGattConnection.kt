@@ -123,7 +123,7 @@ internal class BleGattConnection(
             gatt.disconnect()
         }
         // Stops a scan that may still be running if disconnect comes before any result.
-        obtainLeScanner().stopScan(scanCallback)
+        manager.adapter.bluetoothLeScanner?.stopScan(scanCallback)
         scanCallback = null
     }
 
@@ -195,6 +195,7 @@ internal class BleGattConnection(
             }
 
             override fun onScanResult(callbackType: Int, result: ScanResult) {
+                if (scanCallback !== this) return
                 IsoMdlBleLog.debug("Scan result received [${Thread.currentThread().name}] device=${result.device.address}")
                 sendJourneyStepPair(listener, "scanning", "state" to "done")
                 // The first match stops the scan and drops the callback, so only one device is
