@@ -122,8 +122,7 @@ internal class IsoMdlBleBackend(
     }
 
     override fun connect(options: NativeIsoMdlBleSettings) {
-        // This only reports the error and does not return, so the code below still runs and
-        // replaces the existing connection.
+        // An existing connection is reported as an error and left in place.
         if (connection != null) {
             IsoMdlBleLog.debug("Connection Failed: Existing connection")
             sendErrorStep(
@@ -132,6 +131,7 @@ internal class IsoMdlBleBackend(
                 "Existing connection"
             )
             listener.onError(NativeIsoMdlBleError.CONNECTION_FAILED)
+            return
         }
 
         sendJourneyStep(
