@@ -210,6 +210,8 @@ internal class BlinkIdSessionController(
     fun reset() {
         // Both sessions are created anew rather than reset, so any partially combined result in
         // the cropped session is dropped.
+        cameraImageSession.close()
+        croppedImageSession.close()
         initSessions()
         // Clearing the image type makes the next image probe both sessions again.
         imageType = ImageSource.UNKNOWN
