@@ -105,6 +105,9 @@ internal class VizBackend(
         if (error != null) {
             return
         }
+        if (!isInitialized) {
+            return
+        }
 
         // Clears results from the previous frame so the getters report only what this frame
         // produced.
