@@ -121,10 +121,9 @@ public class JsonConverter {
                     }
                 }
             }
-            // This loop never checks for a null superclass, so the class passed in must extend
-            // something other than Object itself, or be a subclass chain that ends at Object.
+            // The loop also stops on a null superclass, so Object itself can be passed in.
             itemsClass = (Class<T>) itemsClass.getSuperclass();
-        } while (itemsClass != Object.class);
+        } while (itemsClass != null && itemsClass != Object.class);
 
         return itemObject;
     }
@@ -291,6 +290,29 @@ public class JsonConverter {
                 return "";
             }
             return String.valueOf(itemValue);
+        }
+
+        // short
+        if (clazz == short.class || clazz == Short.class) {
+            try {
+                return Short.parseShort(itemValue);
+            } catch (NumberFormatException e) {
+                return (short) 0;
+            }
+        }
+
+        // byte
+        if (clazz == byte.class || clazz == Byte.class) {
+            try {
+                return Byte.parseByte(itemValue);
+            } catch (NumberFormatException e) {
+                return (byte) 0;
+            }
+        }
+
+        // char
+        if (clazz == char.class || clazz == Character.class) {
+            return itemValue.charAt(0);
         }
 
         // nested object
