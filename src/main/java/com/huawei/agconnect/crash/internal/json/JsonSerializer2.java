@@ -6,14 +6,37 @@ import java.lang.reflect.Field;
 import java.security.AccessController;
 import java.security.PrivilegedAction;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Hand-built JSON writer that works on reflection and type checks, the counterpart of
  * JsonConverter.
  */
 public final class JsonSerializer2 {
+    private static final ThreadLocal<Set<Object>> VISITING = new ThreadLocal<Set<Object>>() {
+        @Override
+        protected Set<Object> initialValue() {
+            return Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
+        }
+    };
+
+    private static String fieldValueToJson(Object owner, Object value) {
+        Set<Object> visiting = VISITING.get();
+        boolean added = visiting.add(owner);
+        try {
+            return valueToJson(value);
+        } finally {
+            if (added) {
+                visiting.remove(owner);
+            }
+        }
+    }
+
     public static String booleanToJson(Boolean i) {
         return i.toString();
     }
@@ -39,8 +62,7 @@ public final class JsonSerializer2 {
         } else if (object instanceof Number) {
             result = numberToJson((Number) object);
         } else if (object instanceof Map) {
-            // Assumes String keys; keys are written without escaping, so a quote inside a key
-            // would break the output.
+            // Assumes String keys; keys are escaped the same way as string values.
             result = mapToJson((Map<String, Object>) object);
         } else if (object instanceof Collection) {
             // Collections go through toArray and so share the object-array path and its element
@@ -99,9 +121,13 @@ public final class JsonSerializer2 {
                 case '\f':
                     sb.append("\\f");
                     break;
-                // Other control characters below 0x20 pass through unescaped.
+                // Other control characters below 0x20 are written as unicode escapes.
                 default:
-                    sb.append(c);
+                    if (c < 0x20) {
+                        sb.append(String.format(Locale.ROOT, "\\u%04x", (int) c));
+                    } else {
+                        sb.append(c);
+                    }
             }
         }
         sb.append('"');
@@ -165,9 +191,8 @@ public final class JsonSerializer2 {
             Object value = entry.getValue();
 
             // key value
-            indexMapList.append('\"');
-            indexMapList.append(entry.getKey());
-            indexMapList.append("\":");
+            indexMapList.append(quoteString(entry.getKey()));
+            indexMapList.append(':');
             indexMapList.append(valueToJson(value));
             indexMapList.append(',');
         }
@@ -203,8 +228,12 @@ public final class JsonSerializer2 {
         StringBuilder builder = new StringBuilder(array.length << 4);
         builder.append('[');
         for (double element : array) {
-            // Non-finite values are appended as NaN or Infinity, which are not valid JSON numbers.
-            builder.append(element).append(',');
+            // Non-finite values have no JSON number form and are written as null.
+            if (Double.isNaN(element) || Double.isInfinite(element)) {
+                builder.append("null").append(',');
+            } else {
+                builder.append(element).append(',');
+            }
         }
         return closeArray(builder);
     }
@@ -219,7 +248,12 @@ public final class JsonSerializer2 {
         StringBuilder builder = new StringBuilder(array.length << 4);
         builder.append('[');
         for (float element : array) {
-            builder.append(element).append(',');
+            // Non-finite values have no JSON number form and are written as null.
+            if (Float.isNaN(element) || Float.isInfinite(element)) {
+                builder.append("null").append(',');
+            } else {
+                builder.append(element).append(',');
+            }
         }
         return closeArray(builder);
     }
@@ -322,6 +356,9 @@ public final class JsonSerializer2 {
         if (null == object) {
             return "{}";
         }
+        if (VISITING.get().contains(object)) {
+            return "null";
+        }
         // Only fields declared on the runtime class are written; inherited fields are not
         // included.
         Field[] fields = object.getClass().getDeclaredFields();
@@ -349,17 +386,17 @@ public final class JsonSerializer2 {
                 try {
                     // Static fields are included as well, because nothing here filters them out.
                     value = field.get(object);
-                    builder.append(valueToJson(value));
+                    builder.append(fieldValueToJson(object, value));
                 } catch (IllegalAccessException e) {
                     builder.append("null");
                 }
                 builder.append(',');
             }
         }
-        // When no field was written the result is the object's toString(), which is not quoted, so
-        // values such as enums may come out as bare text.
+        // When no field was written the result is the object's toString() as a quoted string, so
+        // values such as enums come out as JSON strings.
         if (builder.length() == 1) {
-            return object.toString();
+            return quoteString(object.toString());
         }
         builder.setCharAt(builder.length() - 1, '}');
         return builder.toString();
