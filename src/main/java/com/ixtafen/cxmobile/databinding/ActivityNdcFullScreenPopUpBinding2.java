@@ -150,7 +150,7 @@ public class ActivityNdcFullScreenPopUpBinding2 extends ActivityNdcFullScreenPop
                     viewModelErrorMessageGetValue = (java.lang.String) viewModelErrorMessage.getValue();
                 }
             // the title is shown as HTML
-            viewModelErrorMessageGetValueAndroidTextHtmlFromHtmlViewModelErrorMessageGetValue = android.text.Html.fromHtml(viewModelErrorMessageGetValue);
+            viewModelErrorMessageGetValueAndroidTextHtmlFromHtmlViewModelErrorMessageGetValue = (viewModelErrorMessageGetValue == null) ? null : android.text.Html.fromHtml(viewModelErrorMessageGetValue);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
