@@ -114,7 +114,9 @@ public class LayoutAirportsSearchResultItemBinding extends AirportResultItemBind
                         citySelectionModelGetCitySelectionItemStringSearchMsgJavaLangStringGet = citySelectionModel.getCitySelectionItemString(searchMsg);
                     }
                 // The string is parsed as HTML, so markup in it shows as styled text.
-                tvContentTextViewViewJavaLangStringTvContentTextViewViewJavaLangCharSequenceNull = Html.fromHtml(citySelectionModelGetCitySelectionItemStringSearchMsgJavaLangStringGet);
+                if (citySelectionModelGetCitySelectionItemStringSearchMsgJavaLangStringGet != null) {
+                    tvContentTextViewViewJavaLangStringTvContentTextViewViewJavaLangCharSequenceNull = Html.fromHtml(citySelectionModelGetCitySelectionItemStringSearchMsgJavaLangStringGet);
+                }
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
