@@ -51,6 +51,7 @@ public class LayoutGetMbpViaSmsItemBinding extends MobileNumberBinding {
     @NonNull
     private final LinearLayout layoutCountryCode;
     private ViewModelOnClickListener mViewModelOnClickAndroidViewViewOnClickListener;
+    private TextWatcher mBoundTextWatcher;
     /**
      * Starts with every bit set. The constructor's invalidateAll then replaces this with 256.
      */
@@ -398,7 +399,13 @@ public class LayoutGetMbpViaSmsItemBinding extends MobileNumberBinding {
         }
         if ((dirtyFlags & 384L) != 0L) {
 
-            this.etMobileNumber.addTextChangedListener(viewModelTextWatcher);
+            if (this.mBoundTextWatcher != null) {
+                this.etMobileNumber.removeTextChangedListener(this.mBoundTextWatcher);
+            }
+            if (viewModelTextWatcher != null) {
+                this.etMobileNumber.addTextChangedListener(viewModelTextWatcher);
+            }
+            this.mBoundTextWatcher = viewModelTextWatcher;
             WidgetBindingAdapters.bindOnFocusChangeListener(this.etMobileNumber, viewModelOnFocusChangeListener);
 
             this.layoutCountryCode.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
