@@ -256,8 +256,8 @@ public class SendViaEmailBinding extends ActivityBoardingPassSendViaEmailBinding
             }
 
 
-            // read activityViewModel.lastEmailItemViewModel.get().isVisible.get() ? View.GONE : View.VISIBLE
-            flContainerVISIBLEFlContainerGONE = ((activityViewModelLastEmailItemViewModelIsVisibleGet) ? (View.GONE) : (View.VISIBLE));
+            // read activityViewModel.lastEmailItemViewModel.get().isVisible.get() ? View.VISIBLE : View.GONE
+            flContainerVISIBLEFlContainerGONE = ((activityViewModelLastEmailItemViewModelIsVisibleGet) ? (View.VISIBLE) : (View.GONE));
         }
         // 0x14 means the CTA model changed (0x4) or everything is invalidated (0x10).
         if ((dirtyFlags & 0x14L) != 0) {
