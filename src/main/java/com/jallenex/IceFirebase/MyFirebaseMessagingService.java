@@ -62,8 +62,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             }));
         }else{
-            // This can be null for data-only messages, and generateNotificationBuilder reads it
-            // without a null check.
+            // This can be null for data-only messages, and generateNotificationBuilder then falls
+            // back to the app name with no body.
             RemoteMessage.Notification remoteMessageNotification = remoteMessage.getNotification();
 
             // Pass every data entry on as a query parameter of a "cx" URI
@@ -113,8 +113,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String channelId = context.getString(R.string.default_notification_channel_id);
 
 
-        String title = TextUtils.isEmpty(notification.getTitle()) ? context.getString(R.string.cx_app_name) : notification.getTitle();
-        String messageBody = notification.getBody();
+        String title = notification == null || TextUtils.isEmpty(notification.getTitle()) ? context.getString(R.string.cx_app_name) : notification.getTitle();
+        String messageBody = notification == null ? null : notification.getBody();
         NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle().bigText(messageBody);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(R.drawable.ic_push_notification)
@@ -176,10 +176,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
         }
         // Request code 0 and no extras in the match key mean a new PendingIntent can match the
-        // previous one; ONE_SHOT lets it fire once, and IMMUTABLE stops the intent being changed
-        // by the sender.
+        // previous one; UPDATE_CURRENT replaces its extras with the new ones, ONE_SHOT lets it fire
+        // once, and IMMUTABLE stops the intent being changed by the sender.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
-                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         return pendingIntent;
     }
