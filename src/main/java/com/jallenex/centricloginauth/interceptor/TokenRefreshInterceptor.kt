@@ -52,11 +52,11 @@ open class TokenRefreshInterceptor(
             return runBlocking {
                 try {
                     val newToken = SessionHandler.refreshTokenSuspend(forceRefresh)
-                    // The failed response is closed only after a new token is in hand; on error it
-                    // is left open.
+                    // The failed response is closed once a new token is in hand, and also on error.
                     response?.close()
                     return@runBlocking chain.proceed(applyTokenHeaders(originalRequest, newToken))
                 } catch (err: Exception) {
+                    response?.close()
                     return@runBlocking buildErrorResponse(originalRequest, err)
                 }
             }
