@@ -8,6 +8,7 @@ import android.provider.Settings
 import androidx.credentials.CredentialManager
 import androidx.credentials.GetCredentialRequest
 import androidx.credentials.GetPublicKeyCredentialOption
+import androidx.credentials.exceptions.NoCredentialException
 import config.BraleDexOptionsProvider
 import app.auth.flow.ErrorCode2
 import app.auth.flow.MessageSeverity
@@ -322,7 +323,7 @@ open class CxJourneyHandler(
         scope.launch {
             if (getShouldRefreshTokenOnSuccess()) {
                 try {
-                    checkDeviceAuthAvailability()
+                    if (checkDeviceAuthAvailability() is ErrResult) return@launch
                 } catch (e: Exception) {
                     SessionHandler.revokeAndEndSession()
                     a(e)
@@ -463,6 +464,8 @@ open class CxJourneyHandler(
             // built from requestJson.
             val request = GetCredentialRequest(listOf(GetPublicKeyCredentialOption(requestJson)), null, false, null, true)
             credentialManager.getCredential(context, request).credential.type == "androidx.credentials.TYPE_PUBLIC_KEY_CREDENTIAL"
+        } catch (e: NoCredentialException) {
+            false
         } catch (e: Exception) {
             b2_2.h("CxJourney", "checkCredentialManagerPasskeyExists", e)
             // As with the local check, a failed probe is treated as having a passkey.
@@ -563,6 +566,8 @@ open class CxJourneyHandler(
                             val channel = currentCxNode?.outputs?.get(OUTPUT_UI_KEY_OTP_CHANNEL).orEmpty()
                             if (confirmToCall(channel)) {
                                 sendOtp(onOtpSent)
+                            } else {
+                                updateState(false)
                             }
                         }
                         true
