@@ -1,6 +1,7 @@
 package com.jallenex.cxmobile.cxServiceMeta.dataManager
 
 import android.annotation.SuppressLint
+import android.content.Context
 import app.travel.model.CityModel
 import app.travel.model.DataType
 import app.travel.model.MetadataAirportDetailModel
@@ -8,8 +9,8 @@ import app.travel.model.MetadataAirportDetailModel
 /**
  * Airport data in the meta data, with utility methods to parse it.
  */
-abstract class AirportDataManager protected constructor() :
-    MetaDataManager<Map<String, MetadataAirportDetailModel>>(null!!) {
+abstract class AirportDataManager protected constructor(context: Context) :
+    MetaDataManager<Map<String, MetadataAirportDetailModel>>(context) {
     @SuppressLint("StaticFieldLeak")
     companion object {
         private val dataType = DataType.AIRPORT
