@@ -44,7 +44,7 @@ class GatewayErrorInterceptor(private val context: Context) : Interceptor {
                 if (responseBodyJson.isEmpty) responseBodyJson.addProperty(KEY_MESSAGE, this)
                 // The body was consumed above, so it is replaced with a copy of its text
                 response = response.newBuilder()
-                    .body(ResponseBody.create("test/plain".toMediaType(), this)).build()
+                    .body(ResponseBody.create("text/plain".toMediaType(), this)).build()
             }
         }
         val loggerType = when (response.code) {
