@@ -6,8 +6,8 @@ import java.io.Serializable
 
 /**
  * Gson fills these fields without running a constructor, so a key missing from the JSON leaves its
- * property uninitialised. Reading it, toString included, then throws
- * UninitializedPropertyAccessException.
+ * property uninitialised. Reading it then throws UninitializedPropertyAccessException; toString
+ * prints such a property as null.
  */
 class TravelPreferences : Serializable {
 
@@ -46,13 +46,13 @@ class TravelPreferences : Serializable {
 
     override fun toString(): String {
         return "TravelPreferences{" +
-                "preferredOriginForLeisureTravel=" + preferredOriginForLeisureTravel +
-                ", preferredDestinationForLeisureTravel=" + preferredDestinationForLeisureTravel +
-                ", preferredOriginForBusinessTravel=" + preferredOriginForBusinessTravel +
-                ", preferredDestinationForBusinessTravel=" + preferredDestinationForBusinessTravel +
-                ", mealPreference=" + mealPreference +
-                ", hotelPreferences=" + hotelPreferences +
-                ", carRentalPartnerPreferences=" + carRentalPartnerPreferences +
+                "preferredOriginForLeisureTravel=" + (if (this::preferredOriginForLeisureTravel.isInitialized) preferredOriginForLeisureTravel else null) +
+                ", preferredDestinationForLeisureTravel=" + (if (this::preferredDestinationForLeisureTravel.isInitialized) preferredDestinationForLeisureTravel else null) +
+                ", preferredOriginForBusinessTravel=" + (if (this::preferredOriginForBusinessTravel.isInitialized) preferredOriginForBusinessTravel else null) +
+                ", preferredDestinationForBusinessTravel=" + (if (this::preferredDestinationForBusinessTravel.isInitialized) preferredDestinationForBusinessTravel else null) +
+                ", mealPreference=" + (if (this::mealPreference.isInitialized) mealPreference else null) +
+                ", hotelPreferences=" + (if (this::hotelPreferences.isInitialized) hotelPreferences else null) +
+                ", carRentalPartnerPreferences=" + (if (this::carRentalPartnerPreferences.isInitialized) carRentalPartnerPreferences else null) +
                 '}'.toString()
     }
 }
