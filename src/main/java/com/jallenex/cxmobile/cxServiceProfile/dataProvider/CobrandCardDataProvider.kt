@@ -156,12 +156,13 @@ open class CobrandCardDataProvider(context: Context) :
         if (requestBodyV5 != null) {
             Logger.d("[CobrandV5] fetchFromRemote start")
             callback?.onLoading()
+            val bodyV5: CobrandCardV5RequestDataModel = requestBodyV5!!
             // The scope is created per call and never cancelled, so the coroutine outlives the
             // provider and may invoke a callback whose screen is gone.
             CoroutineScope(Dispatchers.Main).launch {
                 try {
                     val result = withContext(Dispatchers.IO) {
-                        LrpDataServiceImpl.getCobrandCardV5(context, requestBodyV5!!)
+                        LrpDataServiceImpl.getCobrandCardV5(context, bodyV5)
                     }
                     when (result) {
                         is Ok<*> -> {
