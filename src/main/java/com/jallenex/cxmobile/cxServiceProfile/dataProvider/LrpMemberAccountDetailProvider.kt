@@ -391,6 +391,7 @@ open class LrpMemberAccountDetailProvider(context: Context) :
             // be tested without a backend.
             val lrpResponse = Gson().fromJson(json, LrpMemberAccountDetailResponseDataModel::class.java)
             callback.onSuccess(lrpResponse)
+            return
         } else {
             this.body = lrpMemberAccountDetailDataModel
             this.callback = callback
