@@ -26,8 +26,8 @@ object MemberAccountRepositoryImpl : ProfileRepository {
     ): Flow<UiState<LrpMemberAccountDetailResponseDataModel>> = flow<UiState<Any>> {
         // Idle is emitted first so collectors get a state before the request completes.
         emit(UiState.IdleState)
-        // Suspends until the callback resumes; onEmpty and a null success never resume, so the
-        // flow then waits until cancelled.
+        // Suspends until the callback resumes; onEmpty (hideLoading) precedes the result, and a
+        // null success resumes with an error state carrying an empty code and message.
         val profile = suspendCancellableCoroutine<UiState<Any>> { cont ->
             LrpMemberAccountDetailProvider(context).requestData(profileRequest,
                 accessToken,
@@ -44,7 +44,7 @@ object MemberAccountRepositoryImpl : ProfileRepository {
                     }
 
                     override fun onSuccess(profileData: LrpMemberAccountDetailResponseDataModel?) {
-                        profileData?.let { cont.resume(UiState.Success(it)) }
+                        cont.resume(profileData?.let { UiState.Success(it) } ?: UiState.Error(LrpProfileError(NO_DATA, NO_DATA)))
                     }
                 },
                 isMockData = isMockData, forceRemote = forceRemote)
