@@ -13,7 +13,7 @@ class AddBookingRequest(familyName: String, givenName: String, rloc: String = ""
     /**
      * An inner class holds a reference to its enclosing AddBookingRequest.
      */
-    inner class BookingInfo(var familyName: String, var givenName: String, var rloc: String, var eticket: String)
+    inner class BookingInfo(var familyName: String, var givenName: String, var rloc: String, var eticket: String) : Serializable
     companion object{
         private const val serialVersionUID: Long = 5195010807148290799
     }
