@@ -16,7 +16,7 @@ data class PasskeyListResponseBody (
      * false.
      */
     fun hasCXPasskey(): Boolean {
-        return if (devices != null && devices.isEmpty()) {
+        return if (devices == null || devices.isEmpty()) {
             false
         } else {
             devices.toList().any {
