@@ -25,7 +25,7 @@ data class VerifyOTPResponse(
     val referenceId: String? = null,
 
     @SerializedName("verifyState")
-    val verifyState: String?,
+    val verifyState: String? = null,
 ) : Serializable {
     companion object {
         /**
