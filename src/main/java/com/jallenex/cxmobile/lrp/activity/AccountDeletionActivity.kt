@@ -30,6 +30,7 @@ class AccountDeletionActivity : LRPBaseActivity() {
     private val mFlowActionViewModel by viewModels<FlowViewModel>()
     private val mViewModel by viewModels<ConfirmFlowViewModel>()
     private val cxLoadingView = CXLoadingView()
+    private var mIgnoreRestoredDestination = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         genericTaggingToggle = false
@@ -41,8 +42,10 @@ class AccountDeletionActivity : LRPBaseActivity() {
         )
         super.onCreate(savedInstanceState)
         window.makeEdgeToEdge()
-        // initData runs before initView, so nextDestination already holds the confirm section when
-        // bindEvents starts observing and is delivered on the first observation.
+        mIgnoreRestoredDestination =
+            savedInstanceState != null && mFlowActionViewModel.nextDestination.value != null
+        // initData runs before initView, so on a fresh start nextDestination already holds the
+        // confirm section when bindEvents starts observing and is delivered on the first observation.
         initData()
         initView()
         bindEvents()
@@ -52,8 +55,10 @@ class AccountDeletionActivity : LRPBaseActivity() {
         // The current flow is set before the first section page is created, since the page comes
         // from FlowManager.
         FlowManager.setCurrentFlow(FlowManager.Flow.ACCOUNT_DELETION)
-        mFlowActionViewModel.nextDestination.value = FlowManager
-            .createSectionPage(AccountDeletionFlow.AccountDeletionSection.SECTION_CONFIRM)
+        if (!mIgnoreRestoredDestination) {
+            mFlowActionViewModel.nextDestination.value = FlowManager
+                .createSectionPage(AccountDeletionFlow.AccountDeletionSection.SECTION_CONFIRM)
+        }
         mFlowActionViewModel.flowData.metaDataCountryCodeModel =
             CountryCodeDataManager.getInstance(this)
                 .getOrLoad(AppLocaleUtils.getLocale(this@AccountDeletionActivity))
@@ -70,6 +75,11 @@ class AccountDeletionActivity : LRPBaseActivity() {
     private fun bindEvents() {
         mBinding.ivIconBack.setOnClickListener { onBackClicked(it) }
         mFlowActionViewModel.nextDestination.observe(this) {
+            if (mIgnoreRestoredDestination) {
+                mIgnoreRestoredDestination = false
+                updateToolbarTitle()
+                return@observe
+            }
             handleFlowAction(it)
         }
     }
