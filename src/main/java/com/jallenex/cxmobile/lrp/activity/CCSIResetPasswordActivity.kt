@@ -91,7 +91,7 @@ class CCSIResetPasswordActivity : BaseCCSIJourneyActivity<ResetPasswordViewModel
      * A recoverable error code counts as an error state even if the base class reports none.
      */
     override fun isNotInErrorState(): Boolean =
-        activityViewModel.isErrorCodeRecoverable && super.isNotInErrorState()
+        !activityViewModel.isErrorCodeRecoverable && super.isNotInErrorState()
 
     /**
      * Every call first dismisses the transparent dialog; showLoading relies on this so the dialog
