@@ -99,8 +99,7 @@ class EntryTransition(private var entryDelay: Long? = null) : Visibility() {
                                 endAlpha = 1f
                         )
                 )
-                // Registers a listener that, on its callback, resets the view to x 0, alpha 1 and
-                // visible.
+                // Registers a listener that, on its callback, resets the view to x 0 and alpha 1.
                 addListener(createTransitionListener(contentView))
             }
         }
@@ -109,7 +108,6 @@ class EntryTransition(private var entryDelay: Long? = null) : Visibility() {
         headerAnimator.add(contentAnimatorSet)
 
         return AnimatorSet().apply {
-            duration = ANIMATION_DURATION
             playTogether(headerAnimator)
             // With no delay given, the whole set waits 333 ms, so content begins about 666 ms
             // after the transition starts.
@@ -149,12 +147,14 @@ class EntryTransition(private var entryDelay: Long? = null) : Visibility() {
     }
 
     private fun restoreViewState(view: View) {
-        resetViewState(view)
+        view.translationX = 0f
+        view.alpha = 1f
     }
 
     fun createTransitionListener(view: View): TransitionListenerAdapter {
         return object : TransitionListenerAdapter() {
             override fun onTransitionEnd(transition: Transition) {
+                transition.removeListener(this)
                 restoreViewState(view)
             }
         }
