@@ -59,6 +59,7 @@ internal class ExitTransition : Visibility() {
 
     private fun createResetListener(view: View): TransitionListenerAdapter = object : TransitionListenerAdapter() {
         override fun onTransitionEnd(transition: Transition) {
+            transition.removeListener(this)
             onResetEnd(view)
         }
     }
