@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -47,9 +48,11 @@ class CountdownTimer {
         onTick: ((Long) -> Unit)? = null,
         onCountdownEnd: (() -> Unit)? = null
     ) {
-        timer = remainingSeconds
         // Cancels any running countdown first so two jobs never decrement the same counter.
-        countdownJob?.cancel()
+        synchronized(this) {
+            countdownJob?.cancel()
+            timer = remainingSeconds
+        }
 
         // Reports the starting value immediately, before initDelay.
         onTick?.invoke(timer)
@@ -62,7 +65,10 @@ class CountdownTimer {
                 // is one second. For example, 3 remaining gives ticks 2, 1, 0 about 3 seconds
                 // apart.
                 delay(tickSeconds)
-                timer--
+                synchronized(this@CountdownTimer) {
+                    ensureActive()
+                    timer--
+                }
 
                 withContext(Dispatchers.Main) { onTick?.invoke(timer) }
             }
