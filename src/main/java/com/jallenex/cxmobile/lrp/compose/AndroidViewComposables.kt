@@ -39,7 +39,7 @@ fun TextField(
     // cannot clear by itself.
     ListenToAndroidViewClearFocusRequest { getTextFieldClearFocus(clearFocusState)?.invoke() }
     // Last notify message pushed to the view, so it is only set again when it changes
-    val notifyMessageState = remember { mutableStateOf(notifyMessage) }
+    val notifyMessageState = remember { mutableStateOf<String?>(null) }
 
     // The factory runs once per view and applies only the initial text, hint, keyboard type and
     // title; later changes to those parameters never reach the view. Everything else is reapplied
