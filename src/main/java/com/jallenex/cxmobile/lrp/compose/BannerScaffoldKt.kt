@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Scaffold
@@ -61,10 +62,10 @@ fun bannerScaffold(
             // Image with optional Back button overlay
             Box(
                 modifier = Modifier
-                    .weight(1.5f)
+                    .wrapContentHeight()
                     .fillMaxWidth(),
             ) {
-                // Crop fills the weighted box and cuts off overflow instead of letterboxing, so
+                // Crop fills the box and cuts off overflow instead of letterboxing, so
                 // the banner has no empty bands.
                 Image(
                     painter = painter,
