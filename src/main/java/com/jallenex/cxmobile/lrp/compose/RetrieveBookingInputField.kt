@@ -23,6 +23,8 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.dependencies.LocalAcmc
@@ -81,7 +83,9 @@ internal object RetrieveBookingInputField {
             highlightClickListener = highlightClickListener,
         ) {
             TextField(
-                modifier = Modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth().let { base ->
+                    semanticName?.let { name -> base.semantics { contentDescription = name } } ?: base
+                },
                 title = field.title,
                 inputText = field.input,
                 onAfterTextChanged = { editable ->
