@@ -85,12 +85,13 @@ fun stickyHeaderScaffold(
     // While the user scrolls, collapse the second bar past 50dp and expand it again below that
     if (lazyListState.isScrollInProgress) {
         // Both checks leave the state unchanged at exactly 50, so the bar does not flip on that
-        // boundary. The offset is in pixels but is compared as dp, so the real threshold varies
-        // with screen density.
-        if (scrollOffset.dp > 50.dp) {
+        // boundary. The offset is converted from pixels to dp, so the threshold is the same on
+        // every screen density.
+        val scrollOffsetDp = with(LocalDensity.current) { scrollOffset.toDp() }
+        if (scrollOffsetDp > 50.dp) {
             isExpanded.value = false
         }
-        if (scrollOffset.dp < 50.dp) {
+        if (scrollOffsetDp < 50.dp) {
             isExpanded.value = true
         }
     }
@@ -177,9 +178,9 @@ fun FirstBar(
                     overflow = TextOverflow.Ellipsis,
                 )
             }
-            // Matches the back icon's width, so the weighted title stays centred when the back
-            // button is shown.
-            Spacer(Modifier.size(iconSize))
+            // Matches the back icon's width only when it is shown, so the weighted title stays
+            // centred; the icon height is kept so the bar does not shrink while the title is hidden.
+            Spacer(Modifier.size(width = if (showBackButton) iconSize else 0.dp, height = iconSize))
         }
         // The divider appears together with the collapsed title and marks the pinned first bar off
         // from the list.
