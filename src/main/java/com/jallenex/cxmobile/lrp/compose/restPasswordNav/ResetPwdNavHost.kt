@@ -4,6 +4,11 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
@@ -131,8 +136,15 @@ fun ResetPwdNavHost(
             resetPasswordSuccessViewModel?.let { ResetPasswordSuccessScreen(it, true) }
         }
         composable("reset_password_result_create_passkey_success") {
-            // This runs before the screen on every composition of this route.
-            createPasskeyViewModel?.onScreenShown(LocalContext.current)
+            // This runs once when this route is first shown.
+            val context = LocalContext.current
+            var screenShown by rememberSaveable { mutableStateOf(false) }
+            LaunchedEffect(Unit) {
+                if (!screenShown) {
+                    screenShown = true
+                    createPasskeyViewModel?.onScreenShown(context)
+                }
+            }
             createPasskeyViewModel?.let { PasskeyCreatedScreen(it) }
         }
     }
