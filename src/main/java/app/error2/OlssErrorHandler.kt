@@ -51,13 +51,12 @@ open class OlssErrorHandler {
     }
 
     /**
-     * Throws ClassCastException when a non-Activity context is not a MealSelectionActivity,
-     * because the OLCI check casts to Activity.
+     * A non-Activity context skips the OLCI check and gets API_TYPE_OLCI.
      */
     fun getApiType(context: Context): Int {
         return if (context is MealSelectionActivity) {
             API_TYPE_NDC
-        } else if (AppSectionHelper.getAppSection(context as Activity) == AppSectionHelper.AppSection.OLCI) {
+        } else if (context is Activity && AppSectionHelper.getAppSection(context) == AppSectionHelper.AppSection.OLCI) {
             // Returns 4, which matches none of the API_TYPE constants, so callers comparing
             // against them see it as unknown.
             4
