@@ -102,8 +102,8 @@ public class AppHyperlinkHandler extends HtmlHyperlinkHandler {
         } else if (frm.toLowerCase(Locale.getDefault()).startsWith(EMAIL_PREFIX)) {
             String email = frm.substring(EMAIL_PREFIX.length());
             Intent sendIntent = new Intent(Intent.ACTION_SENDTO);
-            sendIntent.setType("text/plain");
-            sendIntent.putExtra(Intent.EXTRA_EMAIL, email);
+            sendIntent.setData(Uri.parse("mailto:"));
+            sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{email});
             HtmlHyperlinkHandler.ctx.startActivity(sendIntent);
         }else {
             openInWebView(Boolean.FALSE, url, frm, htmlNavigationTitle, showAsiaMilesNo);
