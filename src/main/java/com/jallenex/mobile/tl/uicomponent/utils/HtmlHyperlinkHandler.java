@@ -268,8 +268,8 @@ public class HtmlHyperlinkHandler {
             // Assumes the URL starts with "mailto:" and takes everything after it as the address.
             String emailAddress = url.substring(EMAIL_PREFIX.length());
             Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
-            emailIntent.setType(INTENT_TYPE_TEXT_PLAIN);
-            emailIntent.putExtra(Intent.EXTRA_EMAIL, emailAddress);
+            emailIntent.setData(Uri.parse("mailto:"));
+            emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{emailAddress});
             ctx.startActivity(emailIntent);
             return true;
         }
