@@ -47,8 +47,7 @@ class BelraVexItem(application: Application) : AndroidViewModel(application), Di
     val itemVisible: MutableLiveData<Boolean> get() = isItemVisible
 
     /**
-     * Mutates the current FareData in place without reassigning it, so observers are not notified
-     * until fareData is set again.
+     * Mutates the current FareData in place and sets it again, so observers are notified.
      */
     fun updateFare(amount: String, currency: String, titleTemp: String,amountVisible:Boolean){
         fareData.value?.let {
@@ -56,6 +55,7 @@ class BelraVexItem(application: Application) : AndroidViewModel(application), Di
             it.currency = currency
             it.title = titleTemp
             it.isAmountVisible = amountVisible
+            fareData.value = it
         }
     }
     /**
