@@ -51,9 +51,8 @@ class PaidAmountViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     /**
-     * Changes the fields of the existing FareData without assigning fareData.value, so observers
-     * already attached are not notified. Only values set before bindAmountView are shown. A null
-     * data keeps the old amount and currency.
+     * Changes the fields of the existing FareData and sets it again, so observers already
+     * attached are notified. A null data keeps the old amount and currency.
      */
     fun updateFare(data: PaymentAmount?, titleTemp: String, displayAll: Boolean) {
         fareData.value?.let { fare ->
@@ -62,6 +61,7 @@ class PaidAmountViewModel(application: Application) : AndroidViewModel(applicati
                 fare.currency = data.code
             }
             fare.title = titleTemp
+            fareData.value = fare
         }
         isDisplayAll = displayAll
     }
