@@ -86,6 +86,7 @@ class CnConsentManager {
             cxVMExtraPartContent.radioButtonOption = ArrayList()
             cxVMExtraPartContent.radioButtonOption.add(MessageHandler.getMessage("newBooking.CNConsentMinorYesRadioButton"))
             cxVMExtraPartContent.radioButtonOption.add(MessageHandler.getMessage("newBooking.CNConsentMinorNoRadioButton"))
+            extraConsentCheckItemList.clear()
             extraConsentCheckItemList.add(
                 ConsentCheckItem(
                     consentDescription = Objects.requireNonNull(MessageHandler.getMessage("newBooking.CNConsentMinorYes")),
