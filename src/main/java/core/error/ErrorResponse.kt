@@ -30,7 +30,7 @@ open class ErrorResponse : Serializable {
      * Fields are filled by Gson, including private ones, so renaming them changes which JSON keys
      * are read.
      */
-    class ErrorItem {
+    class ErrorItem : Serializable {
         var code: String? = null
         val desc: String? = null
         var message: String? = null
@@ -42,7 +42,7 @@ open class ErrorResponse : Serializable {
         private var popup: PopupInfo? = null
     }
 
-    class PopupInfo {
+    class PopupInfo : Serializable {
         private var title: String? = null
 
         private var positiveTitle: String? = null
