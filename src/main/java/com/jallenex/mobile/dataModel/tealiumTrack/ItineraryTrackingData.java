@@ -18,6 +18,7 @@ import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Serializable itinerary tracking payload. Setting segments also fills the pipe-joined segment
@@ -62,9 +63,9 @@ public class ItineraryTrackingData implements Serializable {
 
     public void setCabin(String cabin) {
         // The code is normalized before the lookup, so the full-name key must match the normalized
-        // form. A code with no entry stores the string "null", not a null value.
+        // form. A code with no entry stores null.
         this.cabin = TrackingDataHelper.normalizeCabinCode(cabin);
-        this.setCabin_fullname(String.valueOf(TealiumEventTracker.CABIN_FULL_NAME.get(this.cabin)));
+        this.setCabin_fullname(Objects.toString(TealiumEventTracker.CABIN_FULL_NAME.get(this.cabin), null));
     }
 
     public String getCabin_fullname() {
