@@ -6,6 +6,7 @@ import com.jallenex.mobile.utils.TrackingDataHelper;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Booking itinerary data for tracking. segment_count has a field, a setter and a getter, and the
@@ -140,12 +141,12 @@ public class MmbItineraryTrackingData implements Serializable {
 
     /**
      * Normalize the cabin first, then look up the full name by that normalized code. If there is
-     * no entry, String.valueOf turns the null into the text "null" instead of leaving the field
-     * null. Setting cabin_fullname directly afterwards overwrites this derived value.
+     * no entry, the field is left null. Setting cabin_fullname directly afterwards overwrites this
+     * derived value.
      */
     public  void setCabin(String cabin) {
         this.cabin = TrackingDataHelper.normalizeCabinCode(cabin);
-        setCabin_fullname(String.valueOf(TealiumEventTracker.CABIN_FULL_NAME.get(this.cabin)));
+        setCabin_fullname(Objects.toString(TealiumEventTracker.CABIN_FULL_NAME.get(this.cabin), null));
     }
 
     public  void setCabin_fullname(String cabin_fullname) {
