@@ -73,7 +73,7 @@ public class MbpPassengerItem extends MaskingController implements Serializable 
 
     /** The last row's separator gives way while the row is expanded (its details follow it). */
     public boolean isSeparatorHidden() {
-        return isExpanded();
+        return lastItem && isExpanded();
     }
 
     public boolean isLastItem() {
