@@ -108,7 +108,7 @@ public class MbpPassengerModel extends MaskingController implements Serializable
         // The template is compiled again on every call. defaultValue("") makes a missing
         // placeholder render as empty. The toUpperCase calls below still throw if title,
         // familyName or givenName is null.
-        Template tmpl = Mustache.compiler().defaultValue("").compile(LocalizedStrings.getLocalizedString("olci.frmOlciSavedMBP.nameFormat"));
+        Template tmpl = Mustache.compiler().defaultValue("").escapeHTML(false).compile(LocalizedStrings.getLocalizedString("olci.frmOlciSavedMBP.nameFormat"));
         Map<String, String> scopes = new HashMap<>();
         scopes.put("title", title.toUpperCase(Locale.getDefault()));
         scopes.put("familyName", familyName.toUpperCase(Locale.getDefault()));
