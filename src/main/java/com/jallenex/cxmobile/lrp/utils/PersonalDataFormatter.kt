@@ -22,11 +22,11 @@ object PersonalDataFormatter {
             return ""
         }
         val builder = StringBuilder()
-        // Splitting on single spaces means a double space gives an empty word, and substring(0, 1)
-        // on it throws.
+        // Splitting on single spaces means a double space gives an empty word, which adds nothing
+        // but its separating space.
         val strArray = msg.split(" ")
         for (i in strArray.indices) {
-            val char = strArray[i].substring(0, 1).uppercase()
+            val char = strArray[i].take(1).uppercase()
             if (i != 0) {
                 builder.append(
                     String.format(
@@ -34,7 +34,7 @@ object PersonalDataFormatter {
                         "%s%s%s",
                         " ",
                         char,
-                        strArray[i].substring(1, strArray[i].length).lowercase()
+                        strArray[i].drop(1).lowercase()
                     )
                 )
             } else {
@@ -43,7 +43,7 @@ object PersonalDataFormatter {
                         Locale.US,
                         "%s%s",
                         char,
-                        strArray[i].substring(1, strArray[i].length).lowercase()
+                        strArray[i].drop(1).lowercase()
                     )
                 )
             }
@@ -61,7 +61,7 @@ object PersonalDataFormatter {
         val formattedFamilyName = toTitleCase(familyName ?: "")
         // Names missing from the template map render as empty rather than failing, and the final
         // trim drops spacing left by an empty title.
-        val template : Template = Mustache.compiler().defaultValue("").compile(LocalizedStrings.getLocalizedString("common.nameFormat"))
+        val template : Template = Mustache.compiler().defaultValue("").escapeHTML(false).compile(LocalizedStrings.getLocalizedString("common.nameFormat"))
         val hashMap: HashMap<String, String> = HashMap<String, String>()
         hashMap["title"] = if (TextUtils.isEmpty(formattedTitle)) "" else formattedTitle.trim { it <= ' ' }
         hashMap["givenName"] = if (TextUtils.isEmpty(formattedGivenName)) "" else formattedGivenName.trim { it <= ' ' }
