@@ -55,7 +55,7 @@ fun PaymentSurchargeCell(price: Price) {
                 color = colorResource(TravelUIComponentTheme.colors.textPrimary),
                 lineHeight = 18.sp,
             ),
-            textAlign = TextAlign.Center
+            textAlign = TextAlign.End
         )
     }
 }
