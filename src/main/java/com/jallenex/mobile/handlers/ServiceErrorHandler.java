@@ -144,7 +144,7 @@ public class ServiceErrorHandler extends LogTags {
 
     /**
      * Screen types are 1 for the MMB hub, 2 for meal selection, 4 for the OLCI section and 0
-     * otherwise. The cast assumes a non-MMB context is an Activity.
+     * otherwise; a non-Activity context gives 0.
      */
     public static int getScreenType(Context context) {
         int screenType = 0;
@@ -152,7 +152,7 @@ public class ServiceErrorHandler extends LogTags {
             screenType = 1;
         } else if (context instanceof MealSelectionActivity) {
             screenType = 2;
-        } else if (AppSectionResolver.getAppSection((Activity) context) == BookingSource.OLCI) {
+        } else if (context instanceof Activity && AppSectionResolver.getAppSection((Activity) context) == BookingSource.OLCI) {
             screenType = 4;
         }
         return screenType;
