@@ -187,9 +187,9 @@ public class TealiumEventTracker {
 	 */
 	public static String buildAppPath(String flow, String page) {
 
-		// Uses the default locale for upper-casing, so the result can vary by device language; a
+		// Uses Locale.ROOT for upper-casing, so the result does not vary by device language; a
 		// null flow or page throws.
-		return String.format("APP/%s/%s", flow.toUpperCase(Locale.getDefault()), page.toUpperCase(Locale.getDefault()));
+		return String.format("APP/%s/%s", flow.toUpperCase(Locale.ROOT), page.toUpperCase(Locale.ROOT));
 	}
 
 	public static ProductsTrackingData getProductsTrackingData() {
