@@ -145,8 +145,8 @@ object TealiumHelper {
     fun buildAppPath(category: String, name: String): String {
         return String.format(
                 "APP/%s/%s",
-                category.uppercase(Locale.getDefault()),
-                name.uppercase(Locale.getDefault())
+                category.uppercase(Locale.ROOT),
+                name.uppercase(Locale.ROOT)
         )
     }
 
