@@ -17,7 +17,7 @@ public class MrzFormatParser
     private static final String TESSERACT_DATA_FILE = "ocrb.traineddata";
 
     private static final String WHITELIST_CHARACTER = "ABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789<";
-    private static final String PATTERN_PASSPORT = "^[0-9|A-Z]{0,9}$";
+    private static final String PATTERN_PASSPORT = "^[0-9A-Z]{1,9}$";
     /**
      * YYMMDD with month 01 to 12 and day 01 to 31; month lengths are not checked, so 310231
      * passes.
@@ -191,7 +191,7 @@ public class MrzFormatParser
             String expiryDate = mrz.substring(15,15+6);
 
             // field validation
-            if(docNumber.matches("^[0-9|A-Z]{0,9}$")&& dateOfBirth.matches("^[0-9]{2}(0[1-9]|1[0-2])(0[1-9]|[1-2][0-9]|3[0-1])$") && expiryDate.matches("^[0-9]{2}(0[1-9]|1[0-2])(0[1-9]|[1-2][0-9]|3[0-1])$")){
+            if(docNumber.matches("^[0-9A-Z]{1,9}$")&& dateOfBirth.matches("^[0-9]{2}(0[1-9]|1[0-2])(0[1-9]|[1-2][0-9]|3[0-1])$") && expiryDate.matches("^[0-9]{2}(0[1-9]|1[0-2])(0[1-9]|[1-2][0-9]|3[0-1])$")){
                 mrz0.setDocumentType(TDType.HomeReturnPermit);
                 mrz0.setDocumentNumber(docNumber);
                 mrz0.setDateOfBirth(dateOfBirth);
@@ -205,7 +205,7 @@ public class MrzFormatParser
             String dateOfBirth = mrz.substring(15+8,15+8+6);
             String expiryDate = mrz.substring(15,15+6);
             // field validation
-            if(docNumber.matches("^[0-9|A-Z]{0,9}$")&& dateOfBirth.matches("^[0-9]{2}(0[1-9]|1[0-2])(0[1-9]|[1-2][0-9]|3[0-1])$") && expiryDate.matches("^[0-9]{2}(0[1-9]|1[0-2])(0[1-9]|[1-2][0-9]|3[0-1])$")){
+            if(docNumber.matches("^[0-9A-Z]{1,9}$")&& dateOfBirth.matches("^[0-9]{2}(0[1-9]|1[0-2])(0[1-9]|[1-2][0-9]|3[0-1])$") && expiryDate.matches("^[0-9]{2}(0[1-9]|1[0-2])(0[1-9]|[1-2][0-9]|3[0-1])$")){
                 mrz0.setDocumentType(TDType.HomeReturnPermitTaiwan);
                 mrz0.setDocumentNumber(docNumber);
                 mrz0.setDateOfBirth(dateOfBirth);
@@ -222,7 +222,7 @@ public class MrzFormatParser
             String dateOfBirth = mrz.substring(30,36);
             String expiryDate = mrz.substring(38,44);
             // field validation
-            if(docNumber.matches("^[0-9|A-Z]{0,9}$")&& dateOfBirth.matches("^[0-9]{2}(0[1-9]|1[0-2])(0[1-9]|[1-2][0-9]|3[0-1])$") && expiryDate.matches("^[0-9]{2}(0[1-9]|1[0-2])(0[1-9]|[1-2][0-9]|3[0-1])$")){
+            if(docNumber.matches("^[0-9A-Z]{1,9}$")&& dateOfBirth.matches("^[0-9]{2}(0[1-9]|1[0-2])(0[1-9]|[1-2][0-9]|3[0-1])$") && expiryDate.matches("^[0-9]{2}(0[1-9]|1[0-2])(0[1-9]|[1-2][0-9]|3[0-1])$")){
                 mrz0.setDocumentType(TDType.HomeReturnPermitOld);
                 mrz0.setDocumentNumber(docNumber);
                 mrz0.setDateOfBirth(dateOfBirth);
@@ -267,7 +267,7 @@ public class MrzFormatParser
             }
 
             // field validation
-            if(docNumber.matches("^[0-9|A-Z]{0,9}$")&& dateOfBirth.matches("^[0-9]{2}(0[1-9]|1[0-2])(0[1-9]|[1-2][0-9]|3[0-1])$") && expiryDate.matches("^[0-9]{2}(0[1-9]|1[0-2])(0[1-9]|[1-2][0-9]|3[0-1])$")) {
+            if(docNumber.matches("^[0-9A-Z]{1,9}$")&& dateOfBirth.matches("^[0-9]{2}(0[1-9]|1[0-2])(0[1-9]|[1-2][0-9]|3[0-1])$") && expiryDate.matches("^[0-9]{2}(0[1-9]|1[0-2])(0[1-9]|[1-2][0-9]|3[0-1])$")) {
                 mrz0.setDocumentType(TDType.Passport);
                 mrz0.setDocumentNumber(docNumber);
                 mrz0.setDateOfBirth(dateOfBirth);
@@ -314,7 +314,7 @@ public class MrzFormatParser
             String dateOfBirth = dateOfBirthRaw.replace('O', '0');
             String expiryDate = expiryDateRaw.replace('O', '0');
 
-            if(docNumber.matches("^[0-9|A-Z]{0,9}$")&& dateOfBirth.matches("^[0-9]{2}(0[1-9]|1[0-2])(0[1-9]|[1-2][0-9]|3[0-1])$") && expiryDate.matches("^[0-9]{2}(0[1-9]|1[0-2])(0[1-9]|[1-2][0-9]|3[0-1])$")) {
+            if(docNumber.matches("^[0-9A-Z]{1,9}$")&& dateOfBirth.matches("^[0-9]{2}(0[1-9]|1[0-2])(0[1-9]|[1-2][0-9]|3[0-1])$") && expiryDate.matches("^[0-9]{2}(0[1-9]|1[0-2])(0[1-9]|[1-2][0-9]|3[0-1])$")) {
                 mrz0.setDocumentType(TDType.Passport);
                 mrz0.setDocumentNumber(docNumber);
                 mrz0.setDateOfBirth(dateOfBirth);
@@ -339,7 +339,7 @@ public class MrzFormatParser
             // to 10.
             String expiryDate = mrz.substring(15-2,15+6-2);
             // field validation
-            if(docNumber.matches("^[0-9|A-Z]{0,9}$")&& dateOfBirth.matches("^[0-9]{2}(0[1-9]|1[0-2])(0[1-9]|[1-2][0-9]|3[0-1])$") && expiryDate.matches("^[0-9]{2}(0[1-9]|1[0-2])(0[1-9]|[1-2][0-9]|3[0-1])$")){
+            if(docNumber.matches("^[0-9A-Z]{1,9}$")&& dateOfBirth.matches("^[0-9]{2}(0[1-9]|1[0-2])(0[1-9]|[1-2][0-9]|3[0-1])$") && expiryDate.matches("^[0-9]{2}(0[1-9]|1[0-2])(0[1-9]|[1-2][0-9]|3[0-1])$")){
                 mrz0.setDocumentType(TDType.ExitEntryPermit);
                 mrz0.setDocumentNumber(docNumber);
                 mrz0.setDateOfBirth(dateOfBirth);
