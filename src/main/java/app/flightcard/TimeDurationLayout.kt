@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -90,21 +90,21 @@ fun TimeDurationLayout(
 }
 
 /**
- * Each helper appends its own suffix to the same label, giving one distinct description per
+ * Each helper appends its own suffix to the same label, giving one distinct test tag per
  * element of a card, e.g. "card1DayDifference" and "card1ArrivalTime".
  */
 private fun SemanticsPropertyReceiver.setDayDifference(label: String) {
-    contentDescription = label + "DayDifference"
+    testTag = label + "DayDifference"
 }
 
 private fun SemanticsPropertyReceiver.setDepartureTime(label: String) {
-    contentDescription = label + "DepartureTime"
+    testTag = label + "DepartureTime"
 }
 
 private fun SemanticsPropertyReceiver.setArrivalTime(label: String) {
-    contentDescription = label + "ArrivalTime"
+    testTag = label + "ArrivalTime"
 }
 
 private fun SemanticsPropertyReceiver.setDuration(label: String) {
-    contentDescription = label + "Duration"
+    testTag = label + "Duration"
 }
