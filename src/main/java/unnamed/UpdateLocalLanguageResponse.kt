@@ -39,11 +39,11 @@ class UpdateLocalLanguageResponse : Serializable {
     }
 
     /**
-     * Both fields are dereferenced with !!, so this method assumes both have already been set.
+     * A field that is still null hashes as 0, in line with equals, which accepts nulls.
      */
     override fun hashCode(): Int {
-        var result = errors!!.hashCode()
-        result = 31 * result + statusCode!!.hashCode()
+        var result = errors?.hashCode() ?: 0
+        result = 31 * result + (statusCode?.hashCode() ?: 0)
         return result
     }
 
