@@ -151,7 +151,7 @@ class DataManager {
                                     }
                                     is Float -> {
                                         // toInt on a Float drops the fraction, so 3.9f yields 3.
-                                        check(value < Int.MAX_VALUE)
+                                        check(value >= Int.MIN_VALUE && value < Int.MAX_VALUE)
                                         value.toInt()
                                     }
                                     is Double -> {
