@@ -42,6 +42,7 @@ import java.util.Objects
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class LifecycleAwareFidoAgent(
     val context: Context,
@@ -96,6 +97,7 @@ internal class LifecycleAwareFidoAgent(
                     options)
                 gmsFidoClient.getRegisterPendingIntent(googleCredentialCreationOptions).await()
             }.onFailure {
+                if (it is CancellationException) throw it
                 logger.error(it) {
                     "Error while attempting to start registration negotiation with the backend"
                 }
@@ -172,6 +174,7 @@ internal class LifecycleAwareFidoAgent(
             logger.info { "Credential created and registered" }
             callbackHandler.fireRegistrationSuccessful(entity.id, entity.name)
         }.onFailure { t ->
+            if (t is CancellationException) throw t
             val message = "Error while attempting to complete registration with the backend: ${
                 t.message ?: "Unspecified error"
             }"
@@ -242,6 +245,7 @@ internal class LifecycleAwareFidoAgent(
             logger.info { "Authentication successful" }
             callbackHandler.fireAuthenticationSuccessful(entity.id, entity.name)
         }.onFailure { t ->
+            if (t is CancellationException) throw t
             val message = "Error while attempting to complete authentication with the backend: ${
                 t.message ?: "Unspecified error"
             }"
