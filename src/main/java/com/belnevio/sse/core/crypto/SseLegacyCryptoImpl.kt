@@ -214,10 +214,10 @@ XXXRGvtM=
                 cipher.init(Cipher.DECRYPT_MODE, secretKey, spec)
                 cipher.doFinal(data)
             } catch (e: Exception) {
-                // Any failure, including GCM tag verification, is reported through bio and turns
-                // into an empty array. Callers cannot tell a failure apart from empty plaintext.
+                // Any failure, including GCM tag verification, is reported through bio and
+                // rethrown, so callers never receive an empty plaintext in place of an error.
                 e.bio()
-                ByteArray(0)
+                throw e
             }
 
     @Synchronized
@@ -229,7 +229,7 @@ XXXRGvtM=
         val cipher = Cipher.getInstance(aesGcmTransform)
         cipher.init(Cipher.DECRYPT_MODE, secretKey, createGcmParameterSpec(iv))
         // Only the bytes after the IV are decrypted. A tag mismatch throws here instead of
-        // returning empty bytes, unlike the overload that takes an explicit IV.
+        // returning empty bytes, like the overload that takes an explicit IV.
         return cipher.doFinal(data, gcmIvLength, data.size - gcmIvLength)
     }
 
