@@ -116,8 +116,8 @@ fun CXConsent(
     // the consent header stays expanded only while the list is near its top
     if (lazyListState.isScrollInProgress) {
         // Only evaluated while a scroll is in progress, so the header state is kept when the list
-        // settles. The pixel offset is compared as dp against 50.
-        showConsent.value = headerOffset.dp < 50.dp
+        // settles. The pixel offset is converted to dp before it is compared against 50.
+        showConsent.value = with(LocalDensity.current) { headerOffset.toDp() } < 50.dp
     }
 
     Scaffold(
