@@ -122,10 +122,11 @@ fun ReminderPage(
     val isTop = remember { mutableStateOf(true) }
     // While scrolling, collapse the large title past 50dp and expand it again below that
     if (listState.isScrollInProgress) {
-        if (scrollOffset.dp > 50.dp) {
+        val scrollOffsetDp = with(LocalDensity.current) { scrollOffset.toDp() }
+        if (scrollOffsetDp > 50.dp) {
             isTop.value = false
         }
-        if (scrollOffset.dp < 50.dp) {
+        if (scrollOffsetDp < 50.dp) {
             isTop.value = true
         }
     }
