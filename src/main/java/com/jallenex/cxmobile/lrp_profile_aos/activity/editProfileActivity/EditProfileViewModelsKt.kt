@@ -237,7 +237,7 @@ private suspend fun fetchPasskeys(activity: AppCompatActivity): Result2<PasskeyD
                 val body = result.value
                 Ok(
                     PasskeyData(
-                        passkeyList = body.devices.map { serviceDevice ->
+                        passkeyList = body.devices.orEmpty().map { serviceDevice ->
                             Passkey(
                                 id = serviceDevice.id,
                                 createTime = Instant.EPOCH.plusMillis(serviceDevice.createdDate),
