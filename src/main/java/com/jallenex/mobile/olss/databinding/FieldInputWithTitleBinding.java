@@ -23,6 +23,7 @@ public class FieldInputWithTitleBinding extends com.jallenex.mobile.olss.databin
     private final android.widget.ImageView errorIcon;
     @NonNull
     private final com.jallenex.mobile.uicomponent.CustomTextView errorMessageText;
+    private android.text.TextWatcher mBoundTextWatcher;
 
     /**
      * Starts with every bit set, so the binding counts as pending until the constructor's
@@ -269,7 +270,13 @@ public class FieldInputWithTitleBinding extends com.jallenex.mobile.olss.databin
             this.cetContent.setHint(viewModelHint);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cetContent, viewModelPrefill);
             androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.cetContent, viewModelMaxLength);
-            this.cetContent.addTextChangedListener(viewModelTextChangeListener);
+            if (this.mBoundTextWatcher != null) {
+                this.cetContent.removeTextChangedListener(this.mBoundTextWatcher);
+            }
+            if (viewModelTextChangeListener != null) {
+                this.cetContent.addTextChangedListener(viewModelTextChangeListener);
+            }
+            this.mBoundTextWatcher = viewModelTextChangeListener;
             this.cetContent.setOnFocusChangeListener(viewModelFocusChangeListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ctvTitleLabel, viewModelTitle);
             // Gates setInputType on the platform API level read in the block above.
