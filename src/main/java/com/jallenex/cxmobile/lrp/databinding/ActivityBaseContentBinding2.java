@@ -365,7 +365,7 @@ public class ActivityBaseContentBinding2 extends ActivityBaseContentBinding {
                     messageLiveDataGet = messageLiveData.getValue();
                 }
                 // read android.text.Html.fromHtml(viewModel.message.get())
-                viewModelMessageHtml = Html.fromHtml(messageLiveDataGet);
+                viewModelMessageHtml = (messageLiveDataGet == null) ? null : Html.fromHtml(messageLiveDataGet);
             }
             // Link text, underline flag and click callback share mask 0xc60 because
             // setHtmlLinkText takes them together. A change to either LiveData redraws the whole
