@@ -329,9 +329,9 @@ public class ActivityBoardingpassSentConfirmationBinding extends BoardingPassSen
 
 
                             // read fromHtml(activityViewModel.sentSummary)
-                            activityViewModelSentSummaryFromHtmlActivityViewModelSentSummary = android.text.Html.fromHtml(activityViewModelSentSummary);
+                            activityViewModelSentSummaryFromHtmlActivityViewModelSentSummary = (activityViewModelSentSummary == null) ? null : android.text.Html.fromHtml(activityViewModelSentSummary);
                             // read fromHtml(activityViewModel.onBoardMessage)
-                            activityViewModelOnBoardMessageFromHtmlActivityViewModelOnBoardMessage = android.text.Html.fromHtml(activityViewModelOnBoardMessage);
+                            activityViewModelOnBoardMessageFromHtmlActivityViewModelOnBoardMessage = (activityViewModelOnBoardMessage == null) ? null : android.text.Html.fromHtml(activityViewModelOnBoardMessage);
                     }
                     if ((dirtyFlags & 0x64L) != 0) {
                             if (activityViewModel != null) {
