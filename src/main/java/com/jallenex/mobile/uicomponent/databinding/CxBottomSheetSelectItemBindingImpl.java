@@ -216,7 +216,7 @@ public class CxBottomSheetSelectItemBindingImpl extends CxBottomSheetSelectItemB
 
 
                     // read viewModel.content.get().toHtmlFromHtml()
-                    viewModelContentGetHtmlFromHtml = android.text.Html.fromHtml(viewModelContentGet);
+                    viewModelContentGetHtmlFromHtml = (viewModelContentGet == null) ? null : android.text.Html.fromHtml(viewModelContentGet);
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
