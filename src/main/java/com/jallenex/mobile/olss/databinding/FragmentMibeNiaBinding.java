@@ -204,7 +204,7 @@ public class FragmentMibeNiaBinding extends com.jallenex.mobile.olss.databinding
 
 
                     // read android.text.Html.fromHtml(viewModel.displayPreferenceNotice.get())
-                    viewModelDisplayPreferenceNoticeHtml = android.text.Html.fromHtml(viewModelDisplayPreferenceNoticeGet);
+                    viewModelDisplayPreferenceNoticeHtml = (viewModelDisplayPreferenceNoticeGet == null) ? null : android.text.Html.fromHtml(viewModelDisplayPreferenceNoticeGet);
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
@@ -222,7 +222,7 @@ public class FragmentMibeNiaBinding extends com.jallenex.mobile.olss.databinding
 
 
                     // read android.text.Html.fromHtml(viewModel.exitRowDisclaimer.get())
-                    viewModelExitRowDisclaimerHtml = android.text.Html.fromHtml(viewModelExitRowDisclaimerGet);
+                    viewModelExitRowDisclaimerHtml = (viewModelExitRowDisclaimerGet == null) ? null : android.text.Html.fromHtml(viewModelExitRowDisclaimerGet);
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
