@@ -236,7 +236,7 @@ public class FragmentOlciMibeNiaBinding extends SeatSelectionBinding4 {
                     ViewModelDisplaySelectionNoticeGet = ViewModelDisplaySelectionNotice.get();
                 }
                 // read Html.fromHtml(ViewModel.displaySelectionNotice.get())
-                ViewModelDisplaySelectionNoticeInt1 = Html.fromHtml(ViewModelDisplaySelectionNoticeGet);
+                ViewModelDisplaySelectionNoticeInt1 = (ViewModelDisplaySelectionNoticeGet == null) ? null : Html.fromHtml(ViewModelDisplaySelectionNoticeGet);
             }
             if ((dirtyFlags & 0x182L) != 0) {
                 if (ViewModel != null) {
@@ -262,7 +262,7 @@ public class FragmentOlciMibeNiaBinding extends SeatSelectionBinding4 {
                     ViewModelDisplayTitleNoticeGet = ViewModelDisplayTitleNotice.get();
                 }
                 // read Html.fromHtml(ViewModel.displayTitleNotice.get())
-                ViewModelDisplayTitleNoticeInt2 = Html.fromHtml(ViewModelDisplayTitleNoticeGet);
+                ViewModelDisplayTitleNoticeInt2 = (ViewModelDisplayTitleNoticeGet == null) ? null : Html.fromHtml(ViewModelDisplayTitleNoticeGet);
             }
             if ((dirtyFlags & 0x188L) != 0) {
                 if (ViewModel != null) {
