@@ -129,7 +129,7 @@ public class HtmlMessageBinding extends HtmlMessageBindingBase  {
 
 
                 // read android.text.Html.fromHtml(countryAndLanguageViewModel.getHighlightedLabel(searchMsg))
-                countryAndLanguageViewModelGetHighlightedLabelSearchMsgFromHtml = android.text.Html.fromHtml(countryAndLanguageViewModelGetHighlightedLabelSearchMsg);
+                countryAndLanguageViewModelGetHighlightedLabelSearchMsgFromHtml = (countryAndLanguageViewModelGetHighlightedLabelSearchMsg == null) ? null : android.text.Html.fromHtml(countryAndLanguageViewModelGetHighlightedLabelSearchMsg);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, countryAndLanguageViewModelGetHighlightedLabelSearchMsgFromHtml);
