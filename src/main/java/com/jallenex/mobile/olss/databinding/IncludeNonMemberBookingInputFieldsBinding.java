@@ -310,7 +310,7 @@ public class IncludeNonMemberBookingInputFieldsBinding extends com.jallenex.mobi
 
 
                     // read Html.fromHtml(ViewModel.mInfoTitle)
-                    vmInfoTitleFromHtmlVmInfoTitle = android.text.Html.fromHtml(vmInfoTitleFromHtmlVmInfoTitle1);
+                    vmInfoTitleFromHtmlVmInfoTitle = (vmInfoTitleFromHtmlVmInfoTitle1 == null) ? null : android.text.Html.fromHtml(vmInfoTitleFromHtmlVmInfoTitle1);
             }
         }
         if ((dirtyFlags & 0x60L) != 0) {
