@@ -159,7 +159,7 @@ public class ItemBookingSummaryLastUpdateTimestampBinding extends BookingSummary
                 if (lastUpdateTimestamp != null) {
                     viewModelLastUpdateTimestampGet = lastUpdateTimestamp.get();
                 }
-                html = Html.fromHtml(viewModelLastUpdateTimestampGet);
+                html = (viewModelLastUpdateTimestampGet == null) ? null : Html.fromHtml(viewModelLastUpdateTimestampGet);
             }
 
             if ((dirtyFlags & 0xeL) != 0) {
