@@ -445,12 +445,12 @@ public class MbpInfoBinding extends BaseMbpInfoBinding {
                 if ((dirtyFlags & 0x3000L) != 0L) {
                     dirtyFlags |= showLoungeInvitation ? 131072L : 65536L;
                 }
-                atAirportMsg = Html.fromHtml(atAirportMsgHtml);
+                atAirportMsg = (atAirportMsgHtml == null) ? null : Html.fromHtml(atAirportMsgHtml);
                 // Visibility values follow View: 0 is VISIBLE and 8 is GONE. A false flag
                 // therefore removes the row from layout instead of leaving a blank space.
                 flyerNumberVisibility = showFlyerNumber ? 0 : 8;
-                loungeInvitationMsg = Html.fromHtml(loungeInvitationMsgHtml);
-                remindersMsg = Html.fromHtml(remindersMsgHtml);
+                loungeInvitationMsg = (loungeInvitationMsgHtml == null) ? null : Html.fromHtml(loungeInvitationMsgHtml);
+                remindersMsg = (remindersMsgHtml == null) ? null : Html.fromHtml(remindersMsgHtml);
                 airportInfoVisibility = showAirportInfo ? 0 : 8;
                 if (!showLoungeInvitation) {
                     loungeInvitationVisibility = 8;
