@@ -329,7 +329,7 @@ public class PaxSeatSelectionBinding extends SeatMapBinding  implements com.jall
 
 
                 // read Html.fromHtml(viewModel.getDisplayPreferenceNotice() value)
-                viewModelPreferenceNoticeToHtmlViewModelPreferenceNotice = android.text.Html.fromHtml(viewModelPreferenceNotice);
+                viewModelPreferenceNoticeToHtmlViewModelPreferenceNotice = (viewModelPreferenceNotice == null) ? null : android.text.Html.fromHtml(viewModelPreferenceNotice);
             }
 
             if ((dirtyFlags & 0x304L) != 0) {
