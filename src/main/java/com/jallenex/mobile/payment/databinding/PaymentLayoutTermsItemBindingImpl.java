@@ -353,7 +353,7 @@ public class PaymentLayoutTermsItemBindingImpl extends PaymentLayoutTermsItemBin
                     viewModelTermsAndConditionsTitle = viewModelTermsAndConditionsValue.getTitle();
                 }
                 // read android.text.Html.fromHtml(viewModel.termsAndConditions.getValue().getTitle().toString())
-                viewModelTermsAndConditionsTitleString = Html.fromHtml(viewModelTermsAndConditionsTitle != null ? viewModelTermsAndConditionsTitle.toString() : null);
+                viewModelTermsAndConditionsTitleString = viewModelTermsAndConditionsTitle != null ? Html.fromHtml(viewModelTermsAndConditionsTitle.toString()) : null;
             }
             else {
                 viewModelTermsAndConditionsTitleString = null;
