@@ -34,11 +34,12 @@ class JweEncryptionInterceptorTest {
     private val json = "application/json".toMediaType()
 
     /** Plays the server: reads the JWE request and answers with a JWE made with the sent AES key. */
-    private fun serverReplying(answer: String, seen: MutableList<String>) = OkHttpClient.Builder()
+    private fun serverReplying(answer: String, seen: MutableList<String>, meanwhile: (Request) -> Unit = {}) = OkHttpClient.Builder()
         .addInterceptor(JweEncryptionInterceptor(publicKey))
         .addInterceptor { chain ->
             val sent = okio.Buffer().also { chain.request().body!!.writeTo(it) }.readUtf8()
             seen += sent
+            meanwhile(chain.request())
             val jwe = JWEObject.parse(JsonParser.parseString(sent).asJsonObject.get("jwe").asString)
             jwe.decrypt(RSADecrypter(serverKeys.private as RSAPrivateKey))
             val request = JsonParser.parseString(jwe.payload.toString()).asJsonObject
@@ -60,5 +61,24 @@ class JweEncryptionInterceptorTest {
 
         assertEquals("""{"bookingRef":"ABC123"}""", response.body!!.string())
         assertFalse(seen.single().contains("Chan"))
+    }
+
+    @Test
+    fun twoPostsAtOnceEachComeBackDecryptedWithTheirOwnKey() {
+        val post = { url: String -> Request.Builder().url(url).post("""{"lastName":"Chan"}""".toRequestBody(json)).build() }
+        var second: String? = null
+        lateinit var client: OkHttpClient
+        // while the first booking waits for its answer, a second one goes through the same interceptor
+        client = serverReplying("""{"bookingRef":"ABC123"}""", mutableListOf()) { request ->
+            if (request.url.encodedPath == "/first") {
+                Thread { second = client.newCall(post("http://localhost/second")).execute().body!!.string() }
+                    .apply { start(); join() }
+            }
+        }
+
+        val first = client.newCall(post("http://localhost/first")).execute()
+
+        assertEquals("""{"bookingRef":"ABC123"}""", second)
+        assertEquals("""{"bookingRef":"ABC123"}""", first.body!!.string())
     }
 }

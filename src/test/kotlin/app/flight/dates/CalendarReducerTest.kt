@@ -52,4 +52,10 @@ class CalendarReducerTest {
         val refused = late.run(CalendarAction.SelectDate(mar(11)))
         assertEquals(late.draftState.segments, refused.draftState.segments)
     }
+
+    @Test
+    fun closingWithoutConfirmKeepsTheConfirmedDates() {
+        val closed = session(false, mar(4), mar(14)).run(CalendarAction.Open, CalendarAction.SelectDate(mar(6)), CalendarAction.Close)
+        assertEquals(listOf(mar(4), mar(14)), closed.confirmedState.segments.map { it.selectedDate })
+    }
 }

@@ -54,6 +54,14 @@ class MrzParserTest {
     }
 
     @Test
+    fun aDocumentNumberOfFillersOnlyOrWithABarIsRefused() {
+        val blank = MrzParser.parseMrz(td3().replace("L898902C3", "<<<<<<<<<"))
+        assertNull(blank.mrz)
+        assertEquals("TD3 document number  does not match required pattern", blank.error)
+        assertNull(MrzParser.parseMrz(td3().replace("L898902C3", "L89|902C3")).mrz)
+    }
+
+    @Test
     fun hongKongIdInTheOptionalDataPassesOnlyWithItsCheckDigit() {
         assertTrue(MrzData.parse(td3("A1234563<<<<<<")).mrz.isOptionalDataChecksumValid)
         assertFalse(MrzData.parse(td3("A1234564<<<<<<")).mrz.isOptionalDataChecksumValid)

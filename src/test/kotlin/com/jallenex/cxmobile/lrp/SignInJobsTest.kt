@@ -240,6 +240,8 @@ class SignInJobsTest {
         assertEquals(CCSIResetPasswordActivity::class.java.name, resetIntent?.component?.className)
         val reset = Robolectric.buildActivity(CCSIResetPasswordActivity::class.java, resetIntent).setup().get()
         settle(reset, 3)
+        // No error code yet, so the page is not in an error state.
+        assertTrue(reset.isNotInErrorState())
         // Reset by membership number: the identifier, then a new password.
         press(reset, "Membership number")
         type(editIn(reset.window.decorView)!!, "1234567890")

@@ -118,6 +118,11 @@ class MessageJobsTest {
         val tap = shadowOf(posted.contentIntent).savedIntent
         assertEquals("notification_centre", tap.data?.getQueryParameter("type"))
         assertEquals(MessageCenterActivity::class.java.name, Launcher.follow(MainActivity::class.java, tap)?.component?.className)
+
+        // A push with only a data payload has no notification part: its notification is titled with the app's name.
+        service.onMessageReceived(RemoteMessage(android.os.Bundle().apply { putString("type", "notification_centre") }))
+        val dataOnly = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.last()
+        assertEquals(app.getString(cn.ixtafen.cxmobile.R.string.cx_app_name), shadowOf(dataOnly).contentTitle)
     }
 
     private fun row(screen: android.app.Activity, text: String) = rows(screen.window.decorView).first { viewTexts(it).any { t -> t.contains(text) } }

@@ -33,4 +33,10 @@ class IdentifierValidatorsTest {
         assertFalse(invalid(MembershipNumber, member = "1234567890", phone = "0"))
         assertTrue(invalid(MembershipNumber, member = ""))
     }
+
+    @Test
+    fun emailWithDisallowedCharactersOrDoubleDotIsInvalid() {
+        assertTrue(invalid(EmailAddress, email = "a b@example.com"))
+        assertTrue(invalid(EmailAddress, email = "a..b@example.com"))
+    }
 }
