@@ -10,17 +10,7 @@ internal suspend fun CommandOutputReader(command: Array<String>, timeout: Long, 
     coroutineScope {
         val process = Runtime.getRuntime().exec(command)
 
-        // Drains the error stream so a full pipe cannot block the process.
-        thread(isDaemon = true) {
-            try {
-                process.errorStream.use { err ->
-                    val buf = ByteArray(8192)
-                    while (err.read(buf) >= 0) {
-                    }
-                }
-            } catch (e: IOException) {
-            }
-        }
+        drainErrorStream(process)
 
         // Runs concurrently so a process that never closes its output is killed after timeout,
         // which unblocks readText.
@@ -34,6 +24,20 @@ internal suspend fun CommandOutputReader(command: Array<String>, timeout: Long, 
             // would wait out the full timeout.
             job.cancel()
             process.destroy()
+        }
+    }
+}
+
+/** Drains the process's error stream on a daemon thread, so a full pipe cannot block the process. */
+internal fun drainErrorStream(process: Process) {
+    thread(isDaemon = true) {
+        try {
+            process.errorStream.use { err ->
+                val buf = ByteArray(8192)
+                while (err.read(buf) >= 0) {
+                }
+            }
+        } catch (e: IOException) {
         }
     }
 }

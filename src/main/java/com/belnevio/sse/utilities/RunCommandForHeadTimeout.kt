@@ -1,7 +1,5 @@
 package com.belnevio.sse.utilities
 
-import java.io.IOException
-import kotlin.concurrent.thread
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -18,17 +16,7 @@ suspend fun CoroutineScope.runCommandForHeadTimeout(
     result: Ref.ObjectRef<String>
 ) {
     val process = Runtime.getRuntime().exec(command)
-    // Drains the error stream so a full pipe cannot block the process.
-    thread(isDaemon = true) {
-        try {
-            process.errorStream.use { err ->
-                val buf = ByteArray(8192)
-                while (err.read(buf) >= 0) {
-                }
-            }
-        } catch (e: IOException) {
-        }
-    }
+    drainErrorStream(process)
     // Kills the process if reading has not finished within the timeout
     val killThread = launch {
         delay(timeout)

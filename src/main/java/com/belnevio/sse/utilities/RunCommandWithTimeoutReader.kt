@@ -1,8 +1,6 @@
 package com.belnevio.sse.utilities
 
 import java.io.BufferedReader
-import java.io.IOException
-import kotlin.concurrent.thread
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -17,17 +15,7 @@ suspend fun CoroutineScope.runCommandWithTimeoutReader(
     block: (BufferedReader) -> Unit
 ) {
     val process = Runtime.getRuntime().exec(command)
-    // Drains the error stream so a full pipe cannot block the process.
-    thread(isDaemon = true) {
-        try {
-            process.errorStream.use { err ->
-                val buf = ByteArray(8192)
-                while (err.read(buf) >= 0) {
-                }
-            }
-        } catch (e: IOException) {
-        }
-    }
+    drainErrorStream(process)
     // Kills the process if reading has not finished within the timeout
     val killThread = launch {
         delay(timeout)
