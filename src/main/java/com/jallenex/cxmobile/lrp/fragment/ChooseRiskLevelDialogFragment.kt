@@ -48,7 +48,7 @@ class ChooseRiskLevelDialogFragment : DialogFragment() {
         dialog.setCanceledOnTouchOutside(false)
         dialog.window?.apply {
             addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
-            setBackgroundDrawableResource(android.R.color.black)
+            setBackgroundDrawableResource(android.R.color.transparent)
             // Dims the content behind the dialog to half strength; FLAG_DIM_BEHIND above is what
             // makes the amount take effect.
             attributes.dimAmount = 0.5f
