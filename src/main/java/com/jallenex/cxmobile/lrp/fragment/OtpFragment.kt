@@ -251,7 +251,7 @@ class OtpFragment : BaseFragment() {
 
     private fun onOtpComplete(otpInput: String) {
         // Loading is set before dispatch. A failed network check for non-deletion flows clears the
-        // field, and clearing fires onOtpInputChanged, which leaves loading true.
+        // field, and clearing fires onOtpInputChanged, which sets loading back to false.
         otpViewModel.isLoading.value = true
         // Account deletion never submits straight away; the user must confirm in a dialog, and the
         // code is then sent with the delete request.
@@ -276,11 +276,11 @@ class OtpFragment : BaseFragment() {
     }
 
     private fun onOtpInputChanged(s: String) {
-        // Any length other than the full field size counts as incomplete and sets loading to true.
-        // For example, on a 6-digit field, typing the 3rd digit (length 3) sets it, while reaching
+        // Any length other than the full field size counts as incomplete and sets loading to false.
+        // For example, on a 6-digit field, typing the 3rd digit (length 3) clears it, while reaching
         // length 6 goes through onOtpComplete instead.
         if (mBinding.otpField.fieldSize != s.length) {
-            otpViewModel.isLoading.value = true
+            otpViewModel.isLoading.value = false
         }
     }
 
