@@ -92,14 +92,16 @@ class SignInConsentFragment : BaseCcsiFragment() {
             // the screen stays blank.
             cxConsentViewModel.consentHeader = LocalizedStrings.getLocalizedString(content.headerStringId)
             cxConsentViewModel.consentDescription = LocalizedStrings.getLocalizedString(content.descriptionStringId)
-            // Items are appended, not replaced; the view model is scoped to this fragment, so a
-            // recreated view adds the same items again on top of those already in consentList.
-            content.contentStringIds.forEach { item ->
-                cxConsentViewModel.consentList.add(
-                    ConsentCheckItem(
-                        consentDescription = LocalizedStrings.getLocalizedString(item),
+            // Items are added only while consentList is empty; the view model is scoped to this
+            // fragment, so a recreated view keeps the items already in consentList.
+            if (cxConsentViewModel.consentList.isEmpty()) {
+                content.contentStringIds.forEach { item ->
+                    cxConsentViewModel.consentList.add(
+                        ConsentCheckItem(
+                            consentDescription = LocalizedStrings.getLocalizedString(item),
+                        )
                     )
-                )
+                }
             }
             cxConsentViewModel.consentCTA = LocalizedStrings.getLocalizedString(content.continueCtaStringId)
             cxConsentViewModel.inLineErrorMsg = LocalizedStrings.getLocalizedString(content.descriptionErrorStringId)
