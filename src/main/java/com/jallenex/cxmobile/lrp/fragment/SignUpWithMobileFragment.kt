@@ -13,6 +13,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.core.view.doOnPreDraw
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.jallenex.cxmobile.lrp.databinding.SignUpMobileNumberBinding
 import com.jallenex.cxmobile.lrp.utils.extension.observeStatus
@@ -33,6 +34,7 @@ class SignUpWithMobileFragment : BaseFragment() {
     private lateinit var mBinding: SignUpMobileNumberBinding
 
     private val dialogListener = DialogListener()
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
     companion object {
         const val TAG: String = "SignUpWithMobileFragment"
@@ -126,10 +128,9 @@ class SignUpWithMobileFragment : BaseFragment() {
     }
 
     fun addBackStackListener() {
-        // The listener is registered on the activity's fragment manager and is never removed here,
-        // so it can still fire after this view is gone; the activity null check guards
-        // requireActivity().
-        requireActivity().supportFragmentManager.addOnBackStackChangedListener {
+        // The listener is registered on the activity's fragment manager and is removed when this
+        // view is destroyed; the activity null check guards requireActivity().
+        val listener = FragmentManager.OnBackStackChangedListener {
             if (activity != null) {
                 val fragmentManager = requireActivity().supportFragmentManager
                 for (fragment in fragmentManager.fragments) {
@@ -146,6 +147,14 @@ class SignUpWithMobileFragment : BaseFragment() {
                 }
             }
         }
+        backStackListener = listener
+        requireActivity().supportFragmentManager.addOnBackStackChangedListener(listener)
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { activity?.supportFragmentManager?.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     fun observeViewModels() {
