@@ -186,7 +186,7 @@ class WelcomePageFragment : BaseFragment() {
         val memberId = SessionStore.getMemberId(requireContext())
         // a member who has signed in on this device before goes straight to the auth flow
         if (SessionStore.isLoggedIn(requireContext())
-            && memberId.isNotEmpty() && signedInMemberIds.contains(memberId)
+            && memberId.isNotEmpty() && signedInMemberIds.split(",").contains(memberId)
         ) {
             startAuthFlow()
             return
@@ -272,7 +272,7 @@ class WelcomePageFragment : BaseFragment() {
     }
 
     fun loadMembershipCardData() {
-        requireActivity().lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Both deferreds are LAZY, so neither starts until it is awaited. As a result
             // addBooking runs only when hasAccessToken() is true, and the member-detail request
             // starts only after the booking call has finished, so the two never overlap.
@@ -394,7 +394,7 @@ class WelcomePageFragment : BaseFragment() {
                                     memberTierCode = profile.customerRecord?.tierCode
                                 )
                             )
-                        }
+                        } ?: continuation.resumeWithException(IllegalStateException("Missing member profile"))
                     }
 
                     override fun onFailure(serviceFailedModel: ApiServiceFailure) {
