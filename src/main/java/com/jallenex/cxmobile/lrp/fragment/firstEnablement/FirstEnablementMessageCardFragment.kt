@@ -69,9 +69,9 @@ class FirstEnablementMessageCardFragment : BaseFragment() {
             false
         )
         mBinding.setViewModel(mViewModel)
-        // The fragment itself is the lifecycle owner here, not viewLifecycleOwner, so bound
-        // observers follow the fragment's lifetime.
-        mBinding.lifecycleOwner = this
+        // The view lifecycle owner is used here, not the fragment itself, so bound
+        // observers follow the view's lifetime.
+        mBinding.lifecycleOwner = viewLifecycleOwner
         findTransitionViews(mBinding.llContainer)
 
         return mBinding.root
