@@ -67,7 +67,7 @@ class VerifyDobFragment : BaseFragment() {
         )
 
         mBinding.setViewModel(mViewModel)
-        mBinding.lifecycleOwner = this
+        mBinding.lifecycleOwner = viewLifecycleOwner
 
         mViewModel.observeStatus(viewLifecycleOwner, this)
 
