@@ -51,7 +51,7 @@ class VerifyInfoFragment : BaseFragment() {
             false
         )
         mBinding.setViewModel(mViewModel)
-        mBinding.lifecycleOwner = this
+        mBinding.lifecycleOwner = viewLifecycleOwner
 
         // Bound to viewLifecycleOwner so status observers are dropped when the view is destroyed,
         // not when the fragment is.
