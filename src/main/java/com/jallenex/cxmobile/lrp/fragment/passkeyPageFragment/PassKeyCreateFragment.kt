@@ -76,23 +76,25 @@ class PassKeyCreateFragment : PassKeyPageFragment<CreatePasskeyViewModel>() {
     }
 
     /**
-     * Holds the fragment strongly; it is given to a view model that can outlive the fragment's
-     * view.
+     * Keeps only the activity-scoped view model, so the fragment is not held by a view model that
+     * can outlive it.
      */
-    class ViewModelCallbacks(private val fragment: PassKeyCreateFragment) : PasskeyViewModelBase.Delegate {
+    class ViewModelCallbacks(fragment: PassKeyCreateFragment) : PasskeyViewModelBase.Delegate {
+
+        private val activityViewModel: SignInViewModel = fragment.mActivityViewModel
 
         override fun onSkip() {
             // Skip and close differ only in the re-sign-in flag passed to the journey: false here,
             // true on close.
-            fragment.mActivityViewModel.cxLoginJourney.choosePasskeyRegistration(toCreatePasskey = false)
+            activityViewModel.cxLoginJourney.choosePasskeyRegistration(toCreatePasskey = false)
         }
 
         override fun onClose() {
-            fragment.mActivityViewModel.cxLoginJourney.choosePasskeyRegistration(toCreatePasskey = true)
+            activityViewModel.cxLoginJourney.choosePasskeyRegistration(toCreatePasskey = true)
         }
 
         override fun onContinue() {
-            fragment.mActivityViewModel.cxLoginJourney?.let {
+            activityViewModel.cxLoginJourney?.let {
                 it.restartJourney() }
         }
 
@@ -100,6 +102,6 @@ class PassKeyCreateFragment : PassKeyPageFragment<CreatePasskeyViewModel>() {
          * The "not now" option follows an activity-level flag here, unlike the sign-up flow, which
          * is always enabled.
          */
-        override fun observeEnabled(): LiveData<Boolean> = fragment.mActivityViewModel.forceShowNotNowTextOnPasskeyReg
+        override fun observeEnabled(): LiveData<Boolean> = activityViewModel.forceShowNotNowTextOnPasskeyReg
     }
 }
