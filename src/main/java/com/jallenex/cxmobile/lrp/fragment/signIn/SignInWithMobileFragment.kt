@@ -501,7 +501,7 @@ class SignInWithMobileFragment : BaseCcsiFragment(), LRPBaseActivity.BackPressed
             R.layout.sign_in_with_mobile_fragment, container, false
         )
         mBinding.setViewModel(mViewModel)
-        mBinding.lifecycleOwner = this
+        mBinding.lifecycleOwner = viewLifecycleOwner
         mSignInMethodViewHolder.bindSignInViews()
 
         updateSignInMethodView()
