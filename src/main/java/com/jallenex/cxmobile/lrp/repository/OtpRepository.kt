@@ -33,6 +33,7 @@ import com.jallenex.cxmobile.cxServiceProfile.apiService.UpdateGuardianContactAp
 import com.jallenex.cxmobile.cxServiceProfile.dataModel.updateGuardian.UpdateGuardianContactRequest
 import com.jallenex.cxmobile.cxServiceProfile.dataProvider.LrpMemberAccountDetailProvider
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import exception.ServiceFailedException
 import com.orhanobut.logger.Logger
@@ -670,8 +671,8 @@ object OtpRepository {
     ) {
 
         /**
-         * Emits Loading2, then exactly one Success or Failure. Exceptions are turned into Failure
-         * values and are not rethrown.
+         * Emits Loading2, then exactly one Success or Failure. Exceptions other than cancellation
+         * are turned into Failure values and are not rethrown.
          */
         suspend fun collect(collector: FlowCollector<Result2<Any>>) {
             collector.emit(Result2.Loading2)
@@ -717,6 +718,8 @@ object OtpRepository {
                 val message = errors?.getOrNull(0)?.message ?: ""
                 TealiumUtils.instanceDelegate.trackErrors(errors)
                 collector.emit(Result2.Failure(LrpError(code, message)))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: java.lang.Exception) {
                 // Any other exception gives a failure with empty code and message and is not
                 // tracked.
