@@ -57,7 +57,7 @@ object SsoUrlLauncher {
         blurDialogCallback: SsoDialogCallback? = null,
     ) {
         if (!needsSso(viewModel.targetUrl)) {
-            launchBrowser(activity, viewModel.targetUrl)
+            launchBrowser(activity, viewModel.targetUrl, blurDialogCallback)
             return
         }
 
