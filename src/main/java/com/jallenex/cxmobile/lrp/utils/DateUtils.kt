@@ -20,11 +20,11 @@ object DateUtils {
         dateFormat: String = DateFormatPattern.DEFAULT_DATE_VALUE_FORMAT.format,
     ): Long {
         val formatter = DateTimeFormatter.ofPattern(dateFormat)
-        // Any non-empty zone id takes today's date in UTC+8
+        // Any non-empty zone id takes today's date in that zone
         val today = if (timeZoneId.isNullOrEmpty()) {
             LocalDate.now().format(formatter)
         } else {
-            LocalDate.now(ZoneId.of("UTC+8")).format(formatter)
+            LocalDate.now(ZoneId.of(timeZoneId)).format(formatter)
         }
         // Today is formatted and parsed again with the same pattern so that both dates pass
         // through the same format before comparison.
