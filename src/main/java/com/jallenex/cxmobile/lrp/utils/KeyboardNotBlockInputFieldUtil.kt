@@ -45,9 +45,9 @@ class KeyboardNotBlockInputFieldUtil() {
     ) {
         lifecycle.addObserver(LifecycleEventObserver { _, event ->
             when (event) {
-                // Listeners are added on every resume and removed on stop, so a resume after stop
-                // never registers them twice.
-                Lifecycle.Event.ON_RESUME -> registerListeners(mRootView)
+                // Listeners are added on every start and removed on stop, so they are never
+                // registered twice.
+                Lifecycle.Event.ON_START -> registerListeners(mRootView)
                 Lifecycle.Event.ON_STOP -> unregisterListeners()
                 else -> {}
             }
