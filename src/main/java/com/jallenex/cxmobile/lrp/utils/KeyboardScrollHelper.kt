@@ -118,7 +118,7 @@ class KeyboardScrollHelper private constructor(private val activity: Activity) {
      */
     fun attachTo(viewGroup: ViewGroup, lastVisibleView: View?): KeyboardScrollHelper {
         when (viewGroup) {
-            is ScrollView, is RecyclerView -> {
+            is ScrollView, is RecyclerView, is NestedScrollView -> {
                 addScrollKeyboardLayoutListener(viewGroup)
             }
 
@@ -189,7 +189,9 @@ class KeyboardScrollHelper private constructor(private val activity: Activity) {
 
         // Animation starts only when the view is actually covered.
         if (reSizeLayoutHeight.element > 0) {
-            val currentStep = Ref.IntRef().apply { element = 0 }
+            val currentShift = maxOf(0, -viewGroup.paddingTop)
+            reSizeLayoutHeight.element += currentShift
+            val currentStep = Ref.IntRef().apply { element = currentShift }
             val runnable = ScrollOffsetRunnable(currentStep, viewGroup, reSizeLayoutHeight)
             Handler().postDelayed(runnable, 0L)
         }
