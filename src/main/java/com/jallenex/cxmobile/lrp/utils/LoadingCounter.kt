@@ -41,10 +41,12 @@ class LoadingCounter {
 
         private var helper: CXLrpLoadingDialogHelper? = null
         override fun showLoading() {
+            if (helper != null) return
             val view = hostingActivity.window.decorView.findViewById<View>(android.R.id.content)
-            helper = CXLrpLoadingDialogHelper(hostingActivity)
+            val newHelper = CXLrpLoadingDialogHelper(hostingActivity)
+            helper = newHelper
             // The dialog is shown from a posted task, after the content view has been laid out.
-            view.post { showDialogAfterLayout(view) }
+            view.post { if (helper === newHelper) showDialogAfterLayout(view) }
         }
 
         private fun showDialogAfterLayout(view: View) {
@@ -54,6 +56,7 @@ class LoadingCounter {
 
         override fun hideLoading() {
             helper?.hideLoadingDialog()
+            helper = null
         }
     }
 
