@@ -1,6 +1,7 @@
 package com.jallenex.cxmobile.lrp.utils
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -24,17 +25,17 @@ fun LoadImage(modifier: Modifier, url:String, loadingPicturePlaceHolder: Int) {
                     Image(
                         painterResource(id = loadingPicturePlaceHolder),
                         contentDescription = "",
-                        modifier = modifier,
+                        modifier = Modifier.fillMaxSize(),
                         contentScale = ContentScale.Fit
                     )
                 }
                 is RequestState.Success -> {
-                    // Loads the same url again inside the success branch, using the same modifier
-                    // and Fit scaling as the placeholder.
+                    // Loads the same url again inside the success branch, filling the container
+                    // with Fit scaling like the placeholder.
                     GlideImage(
                         model = url,
                         contentDescription = "image",
-                        modifier = modifier,
+                        modifier = Modifier.fillMaxSize(),
                         contentScale = ContentScale.Fit
                     )
                 }
