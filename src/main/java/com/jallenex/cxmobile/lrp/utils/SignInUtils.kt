@@ -52,12 +52,12 @@ object SignInUtils {
             // CPC data is loaded in parallel with the profile request
             val cpcDeferred = if (SignInStateHolder.isCpcRefreshRequired()) {
                 // The CPC load runs only when a refresh is required; otherwise cpcDeferred is null
-                // and the await and cancel calls are skipped.
+                // and the join and cancel calls are skipped.
                 async{ runCatching {  CPCDataProvider(context).notifyLoaded()} }
             } else{null}
 
-            // The coroutine resumes only through onSuccess or onFailure; onEmpty never resumes it,
-            // so an empty response leaves this call suspended until the scope is cancelled.
+            // The coroutine resumes through onSuccess or onFailure; onEmpty is the provider's
+            // hideLoading, called before either, so it does not resume it.
             val profileResult = suspendCancellableCoroutine<SignInResult> { continuation ->
                 continuation.invokeOnCancellation {
                     Logger.t(TAG).d("getProfile cancelled before provider callback returns")
@@ -78,7 +78,7 @@ object SignInUtils {
                         override fun onEmpty() {}
 
                         override fun onFailure(failure: ApiServiceFailure) {
-                            // Cancelling the CPC load on failure lets the await below return at
+                            // Cancelling the CPC load on failure lets the join below return at
                             // once instead of waiting for data that will not be shown.
                             continuation.resumeSafely(SignInResult.Failure(failure))
                             cpcDeferred?.cancel()
@@ -88,7 +88,7 @@ object SignInUtils {
             }
             // The CPC result is wrapped in runCatching, so a CPC error never fails sign-in; only
             // cancellation of this job can surface here.
-            cpcDeferred?.await()
+            cpcDeferred?.join()
             // Callbacks, tracking and activity navigation run on the main thread.
             withContext(Dispatchers.Main) {
                 when (profileResult) {
