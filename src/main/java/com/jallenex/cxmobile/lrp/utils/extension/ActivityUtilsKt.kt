@@ -12,7 +12,7 @@ import com.jallenex.mobile.core.navigation.UrlDirection
  * window token to hide the keyboard from.
  */
 fun Activity.hideKeyboard() {
-    if (window.peekDecorView().windowToken != null) {
+    if (window.peekDecorView()?.windowToken != null) {
         val inputMethodManager =
             getSystemService(Activity.INPUT_METHOD_SERVICE) as? InputMethodManager
         inputMethodManager?.hideSoftInputFromWindow(window.peekDecorView().windowToken, 0)
