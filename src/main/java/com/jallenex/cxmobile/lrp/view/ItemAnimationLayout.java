@@ -183,9 +183,9 @@ public class ItemAnimationLayout extends FrameLayout {
                 childLeft = (rangeLeft + (rangeRight - rangeLeft - childW) / 2)
                         + layoutParams.leftMargin - layoutParams.rightMargin;
                 break;
-            case Gravity.END:
-                // In a left-to-right layout END aligns to the right edge. In right-to-left it
-                // falls through to the START case.
+            case Gravity.RIGHT:
+                // RIGHT aligns to the right edge. When isRtl is set it falls through to the
+                // START case.
                 if (!isRtl) {
                     childLeft = rangeRight - childW - layoutParams.rightMargin;
                     break;
