@@ -29,7 +29,10 @@ class TipsMessage : ConstraintLayout {
         initView(context, attrs)
     }
 
-    constructor(context: Context) : super(context, null)
+    constructor(context: Context) : super(context, null) {
+        View.inflate(context, R.layout.tips_message_layout, this)
+        onFinishInflate()
+    }
 
     fun initView(context: Context, attrs: AttributeSet) {
         View.inflate(context, R.layout.tips_message_layout, this)
