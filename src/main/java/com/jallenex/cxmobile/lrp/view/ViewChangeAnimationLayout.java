@@ -113,6 +113,9 @@ public class ViewChangeAnimationLayout extends FrameLayout {
         // If no child is current yet, the last child is taken as the one shown.
         if (mNowViewIndex == -1) {
             mNowViewIndex = getChildCount() - 1;
+            if (index == mNowViewIndex) {
+                return;
+            }
         }
 
         final View nowView = getChildAt(mNowViewIndex);
