@@ -31,8 +31,8 @@ private fun enquirePinResetInfo(
     flowData: FlowData,
 ) {
     // The loader is shown after a 100 ms delay on a separate coroutine; a response arriving sooner
-    // can run setLoading(false) first and leave the loader on.
-    vm.viewModelScope.launch {
+    // cancels it so the loader is not left on.
+    val loaderJob = vm.viewModelScope.launch {
         delay(100L)
         vm.setLoading(true)
     }
@@ -55,6 +55,7 @@ private fun enquirePinResetInfo(
         "v1",
         listener = object : NetworkCallback.ResultListener<EnquirePinResetInfoResponseBody> {
             override fun onSuccess(response: Response<EnquirePinResetInfoResponseBody>) {
+                loaderJob.cancel()
                 vm.setLoading(false)
                 // The flow data is updated before the otp check, so a response with no options
                 // still stores memberId and phoneVerified.
@@ -75,6 +76,7 @@ private fun enquirePinResetInfo(
             }
 
             override fun onError(coreRetrofitError: ApiServiceFailure) {
+                loaderJob.cancel()
                 vm.setLoading(false)
                 val errors = coreRetrofitError.coreRetrofitErrorModel?.errors
 
