@@ -151,7 +151,7 @@ class OtpVerificationViewModel2(application: Application) : StatusMessageViewMod
             }
             TealiumUtils.getInstanceDelegate().trackForgotPasswordClick(
                     "AUTH_METHOD_VERIFY_BUTTON",
-                    if (otpType.value == OtpType.OTP_TYPE_EMAIL.typeStr) {
+                    if (otpType.value.equals(OtpType.OTP_TYPE_EMAIL.typeStr, ignoreCase = true)) {
                         "EMAIL"
                     } else {
                         "MOBILE"
@@ -183,7 +183,7 @@ class OtpVerificationViewModel2(application: Application) : StatusMessageViewMod
 
         TealiumUtils.getInstanceDelegate().trackForgotPasswordClick(
                 "AUTH_METHOD_VERIFY_BUTTON",
-                if (otpType.value == OtpType.OTP_TYPE_EMAIL.typeStr) {
+                if (otpType.value.equals(OtpType.OTP_TYPE_EMAIL.typeStr, ignoreCase = true)) {
                     "EMAIL"
                 } else {
                     "MOBILE"
@@ -253,10 +253,14 @@ class OtpVerificationViewModel2(application: Application) : StatusMessageViewMod
             otpType.value = if (!phoneOtpOption?.mobilePhoneNumber.isNullOrEmpty()) {
                 phoneOtpOption?.deliveryType
             } else ""
-            // When phoneOtpOption is null, string templates render the parts as "null", giving
-            // "+null null", which is then passed to maskPhone.
-            val phoneNumberRaw = "+${phoneOtpOption?.mobilePhoneCountryCode} ${phoneOtpOption?.mobilePhoneNumber}"
-            otpContactInfo.value = PersonalDataFormatter.maskPhone(phoneNumberRaw)
+            // The masked phone is shown only when the number exists, and a missing country code
+            // leaves out the "+code " prefix; otherwise the contact info is left empty.
+            otpContactInfo.value = if (phoneOtpOption?.mobilePhoneNumber.isNullOrEmpty()) {
+                ""
+            } else {
+                val countryCode = phoneOtpOption?.mobilePhoneCountryCode?.let { "+$it " } ?: ""
+                PersonalDataFormatter.maskPhone("$countryCode${phoneOtpOption?.mobilePhoneNumber}")
+            }
 
         } else {
             otpType.value = if (!emailOtpOption?.emailAddress.isNullOrEmpty()) {
@@ -403,7 +407,8 @@ class OtpVerificationViewModel2(application: Application) : StatusMessageViewMod
         // Titles are updated only for contacts that exist; a missing contact keeps its previous
         // title value.
         if (!phoneOtpOption?.mobilePhoneNumber.isNullOrEmpty()) {
-            val phoneNumberRaw = "+${phoneOtpOption?.mobilePhoneCountryCode} ${phoneOtpOption?.mobilePhoneNumber}"
+            val countryCode = phoneOtpOption?.mobilePhoneCountryCode?.let { "+$it " } ?: ""
+            val phoneNumberRaw = "$countryCode${phoneOtpOption?.mobilePhoneNumber}"
 
             subTitle.value = if (FlowManager.getCurrentFlow() != FlowManager.Flow.RESET_PASSWORD) {
                 // Show masked phone number
