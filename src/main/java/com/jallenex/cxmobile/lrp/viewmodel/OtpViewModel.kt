@@ -97,6 +97,7 @@ class OtpViewModel(context: Application) : StatusMessageViewModel(context) {
     //OTP timer constants
     private val timerSeconds = if (TextUtils.isEmpty(LocalizedStrings.getLocalizedString("newSignUp.verification.ResendCodeTimer"))) DEFAULT_OTP_TIMER else LocalizedStrings.getLocalizedString("newSignUp.verification.ResendCodeTimer").toLong()
     private var otpRequestCount = DEFAULT_OTP_TRIES
+    private var otpTriesSeeded = false
 
     private val _showFragmentTitle = MutableLiveData(true)
     private val _fragmentTitle = MutableLiveData<String>()
@@ -822,14 +823,15 @@ class OtpViewModel(context: Application) : StatusMessageViewModel(context) {
     }
 
     /**
-     * Counter starts at DEFAULT_OTP_TRIES (0), which marks it as never set, so the first failed
+     * Counter starts at DEFAULT_OTP_TRIES (0) and is marked as never seeded, so the first failed
      * attempt seeds it with MAX_OTP_TRIES before decrementing. With MAX_OTP_TRIES = 7 the first
      * call returns 6, the next 5, and so on. Past zero the value goes negative, which is why the
      * caller wraps it in abs().
      */
     private fun decrementOtpTries(): Int {
-        if (otpRequestCount == DEFAULT_OTP_TRIES) {
+        if (!otpTriesSeeded) {
             otpRequestCount = MAX_OTP_TRIES
+            otpTriesSeeded = true
         }
         return --otpRequestCount
     }
