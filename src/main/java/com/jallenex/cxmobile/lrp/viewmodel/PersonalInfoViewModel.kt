@@ -121,8 +121,8 @@ class PersonalInfoViewModel(application: Application) : AndroidViewModel(applica
 
     val dateListener : DropdownListener<CxLrpDropDown> = object : DropdownListener<CxLrpDropDown> {
         override fun onDropdownClick(dropdown: CxLrpDropDown?) {
-            // Guards against a second dialog opening on a repeated tap; the flag is cleared only
-            // by the dismiss listener.
+            // Guards against a second dialog opening on a repeated tap; the flag is cleared by the
+            // dismiss listener or when the dropdown leaves its window.
             if (isDatePickerShowing) {
                 return
             }
@@ -165,8 +165,18 @@ class PersonalInfoViewModel(application: Application) : AndroidViewModel(applica
                 if (previouslySelectedYear > 0) {
                     dialog.updateDate(previouslySelectedYear, previouslySelectedMonth, previouslySelectedDay)
                 }
+                val dropdownView = it
+                val detachListener = object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {}
+                    override fun onViewDetachedFromWindow(v: View) {
+                        isDatePickerShowing = false
+                        v.removeOnAttachStateChangeListener(this)
+                    }
+                }
+                dropdownView.addOnAttachStateChangeListener(detachListener)
                 dialog.setOnDismissListener {
                     isDatePickerShowing = false
+                    dropdownView.removeOnAttachStateChangeListener(detachListener)
                 }
                 isDatePickerShowing = true
                 dialog.show()
@@ -348,10 +358,9 @@ class PersonalInfoViewModel(application: Application) : AndroidViewModel(applica
         // Checked before the consecutive-character and first/last checks, so an address failing
         // several basic checks reports only the earliest one.
         if (email.contains("@") && email.contains("#")){
-            // Only reached when both '@' and '#' are present. The doubled backslashes in the
-            // local-part classes make them exclude literal backslash and 's' rather than
-            // whitespace, while the domain class uses \s for whitespace.
-            if (!Pattern.compile("^[^@#\\\\s]*?(?:#[^@\\\\s]*?)*?@[^@#\\s]+(?:\\\\.[^@#\\\\s]+)*\$").matcher(email).matches()) {
+            // Only reached when both '@' and '#' are present. Every character class uses \s to
+            // exclude whitespace.
+            if (!Pattern.compile("^[^@#\\s]*?(?:#[^@\\s]*?)*?@[^@#\\s]+(?:\\.[^@#\\s]+)*\$").matcher(email).matches()) {
                 emailError.isMatch = false
                 emailError.errorMessage = EmailErrorCode.NOT_CONTAIN_POUND_IN_DOMAIN_NAME_ERROR.message
                 return emailError
