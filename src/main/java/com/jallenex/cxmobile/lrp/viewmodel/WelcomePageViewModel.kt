@@ -70,9 +70,9 @@ class WelcomePageViewModel constructor(application: Application) : StatusMessage
             LOADING_STATUS_SUCCESS -> {
                 mIsLoading.value = false
                 mIsLoadSuccess.value = true
-                // Clears the start date text whenever it is flagged to show, so it shows as empty
-                // after a successful load.
-                if (mShowStartDate.value == true) {
+                // Clears the start date text whenever it is not flagged to show, so a hidden date
+                // holds no text after a successful load.
+                if (mShowStartDate.value != true) {
                     mMembershipStartDate.value = ""
                 }
             }
