@@ -733,7 +733,7 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
             }
             profileRoute = NAV_NONE_PAGE_ROUTE
         }
-        controller.addOnDestinationChangedListener(DestinationListener(this))
+        remember(controller) { controller.addOnDestinationChangedListener(DestinationListener(this)) }
         NavHost(
             navController = controller,
             startDestination = startDestination,
