@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
-import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
@@ -118,6 +117,6 @@ class MyBenefitsViewActivity : BaseActivity() {
         // are joined again on each create.
         myBenefitsViewModel.bindCobrandCardViewModel(cobrandViewModel, persistentStorage)
 
-        setContent { renderOverlayContent(this@MyBenefitsViewActivity, myBenefitsViewModel) }
+        binding.composeView.setContent { renderOverlayContent(this@MyBenefitsViewActivity, myBenefitsViewModel) }
     }
 }
