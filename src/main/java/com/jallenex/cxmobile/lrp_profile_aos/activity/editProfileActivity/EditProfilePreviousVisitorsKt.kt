@@ -4,6 +4,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import org.json.JSONArray
 
@@ -14,8 +15,11 @@ suspend fun DataStore<Preferences>.loadPreviousVisitors(): List<String> {
 
     val preferences = data.first()
 
-    val jsonString = preferences[PasskeyManagementPreviousVisitorKey] ?: return emptyList()
+    return parsePreviousVisitors(preferences[PasskeyManagementPreviousVisitorKey])
+}
 
+private fun parsePreviousVisitors(jsonString: String?): List<String> {
+    if (jsonString == null) return emptyList()
     // A stored value that is not a valid JSON array of strings yields an empty list, so the next
     // append overwrites it.
     return try {
@@ -31,22 +35,24 @@ suspend fun DataStore<Preferences>.loadPreviousVisitors(): List<String> {
 }
 
 suspend fun DataStore<Preferences>.appendPreviousVisitor(newVisitor: String) {
-    // Read and write are separate steps, so two appends running at once can each start from the
-    // same list and one visitor is lost; the read is not inside edit.
-    val currentList = loadPreviousVisitors()
-
+    // Read and write happen together inside edit, so concurrent appends see each other's changes.
     try {
-        val jsonArray = JSONArray()
-        currentList.forEach { jsonArray.put(it) }
-
-        // Duplicates are not checked, so a repeat visitor is added again at the end.
-        jsonArray.put(newVisitor)
-
-        val newJsonString = jsonArray.toString()
         edit { preferences ->
+            val currentList = parsePreviousVisitors(preferences[PasskeyManagementPreviousVisitorKey])
+
+            val jsonArray = JSONArray()
+            currentList.forEach { jsonArray.put(it) }
+
+            // Duplicates are not checked, so a repeat visitor is added again at the end.
+            jsonArray.put(newVisitor)
+
+            val newJsonString = jsonArray.toString()
             preferences[PasskeyManagementPreviousVisitorKey] = newJsonString
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Failures while saving are ignored.
+        // Other failures while saving are ignored: the only caller launches this without a
+        // handler, so passing them on would crash the screen instead of navigating.
     }
 }
