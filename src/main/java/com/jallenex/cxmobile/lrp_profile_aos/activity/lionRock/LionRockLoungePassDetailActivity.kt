@@ -159,12 +159,19 @@ class LionRockLoungePassDetailActivity : BaseActivity() {
             beginBrightness = initializerBrightness
             animateBrightness(endBrightness)
             // Content observers are registered on applicationContext. Each resume registers the
-            // same observer again.
+            // observer and each pause unregisters it.
             applicationContext.contentResolver.registerContentObserver(
                 Settings.System.CONTENT_URI, true,
                 contentObserver,
             )
         }
+    }
+
+    override fun onPause() {
+        if (hasQrCode) {
+            applicationContext.contentResolver.unregisterContentObserver(contentObserver)
+        }
+        super.onPause()
     }
 
     fun requestQrCodes(loungePassList: List<SummaryListItem>) {
