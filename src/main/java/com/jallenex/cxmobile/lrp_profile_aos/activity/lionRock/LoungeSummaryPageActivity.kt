@@ -114,9 +114,9 @@ class LoungeSummaryPageActivity : BaseActivity() {
                     LrpNetworkUtils.callServiceWithNetworkChecking(
                         this@LoungeSummaryPageActivity,
                         serviceCall = {
-                            mActivityViewModel.storingPassType = passType
-                        }, onNetworkLostExtraHandling = {
                             openPassDetail(passType, position)
+                        }, onNetworkLostExtraHandling = {
+                            mActivityViewModel.storingPassType = passType
                         }
                     )
                 }
@@ -201,7 +201,7 @@ class LoungeSummaryPageActivity : BaseActivity() {
             // must be set before startActivity.
             LionRockLoungePassDetailActivity.loungePassList = (dataModel?.sharedPasses ?: emptyList())
         } else {
-            if ((dataModel?.sharedPasses ?: false) == true)
+            if (dataModel?.isShareable == true)
                 passes = "Shareable"
             else
                 passes = "NonShareable"
