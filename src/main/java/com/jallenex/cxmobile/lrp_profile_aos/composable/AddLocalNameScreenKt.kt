@@ -142,7 +142,7 @@ private fun GetScreenContent(
             AndroidView(factory = {
                 CXLrpTextField(context = it, attrs = null)
             }, modifier = Modifier.fillMaxWidth().padding(top = Dimens.fieldTopPadding), update = {
-                it.setAutofillHints(View.AUTOFILL_HINT_PASSWORD)
+                it.setAutofillHints("personFamilyName")
                 it.setTextFieldInputType(BaseInputField.KeyboardType.NORMAL)
                 it.setTextFieldNotifyMessage("profile.common.form.familyName".l10n)
                 it.setTextFieldTitle("profile.common.form.familyName".l10n)
@@ -155,7 +155,7 @@ private fun GetScreenContent(
             AndroidView(factory = {
                 CXLrpTextField(context = it, attrs = null)
             }, modifier = Modifier.fillMaxWidth().padding(top = Dimens.fieldTopPadding), update = {
-                it.setAutofillHints(View.AUTOFILL_HINT_PASSWORD)
+                it.setAutofillHints("personGivenName")
                 it.setTextFieldInputType(BaseInputField.KeyboardType.NORMAL)
                 it.setTextFieldNotifyMessage("profile.common.form.givenName".l10n)
 
