@@ -456,6 +456,13 @@ private fun CoBrandedCardTopCarousel(
         pageCount = { items.size }
     )
 
+    // A replaced card list moves the pager back to the caller's (reset) selection.
+    LaunchedEffect(items) {
+        if (pagerState.currentPage != safeSelectedIndex) {
+            pagerState.scrollToPage(safeSelectedIndex)
+        }
+    }
+
     // Pushes swipes up to the caller; the comparison stops a write-back when the pager already
     // matches, which would otherwise recompose the parent for nothing.
     LaunchedEffect(pagerState.currentPage) {
