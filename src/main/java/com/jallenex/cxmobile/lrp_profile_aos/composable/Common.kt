@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.jallenex.mobile.uicomponent.CXCtaCheckBox
 import com.jallenex.mobile.uicomponent.CustomTextView
 import com.jallenex.mobile.uicomponent.R
@@ -156,15 +157,15 @@ internal fun CheckBox(
             .background((colorResource(R.color.cx_white))),
         contentAlignment = Alignment.TopStart
     ) {
+        val showErrorObserver = remember { arrayOfNulls<Observer<Boolean>>(1) }
         Column(horizontalAlignment = Alignment.Start) {
-            // The checkbox is created unchecked and reset to unchecked on every update, so a
-            // recomposition clears any visual check.
+            // The checkbox is created unchecked; later updates leave the user's check in place.
             AndroidView(
                 factory = { context: Context ->
                     CXCtaCheckBox(
                         context = context,
                         underLine = false
-                    )
+                    ).apply { setIsChecked(false) }
                 },
                 modifier = Modifier.padding(
                     start = 24.dp,
@@ -175,7 +176,6 @@ internal fun CheckBox(
                 update = { ctaCheckbox ->
                     ctaCheckbox.setCtaCheckboxText(item.consentDescription)
                     ctaCheckbox.setErrorMessage(errorText)
-                    ctaCheckbox.setIsChecked(false)
                     var prevShowError = item.showError.value ?: false
                     if (didClickedCta.value) {
                         // Invert the cached state once so the observer's first emission applies the current error state
@@ -184,7 +184,8 @@ internal fun CheckBox(
                         // emission; later ones start from the real cached value.
                         didClickedCta.value = false
                     }
-                    item.showError.observe(owner) {
+                    showErrorObserver[0]?.let { item.showError.removeObserver(it) }
+                    val observer = Observer<Boolean> {
                         // Only a change from the cached value updates the view, so repeated
                         // emissions of the same state do nothing.
                         if (prevShowError != item.showError.value) {
@@ -194,6 +195,8 @@ internal fun CheckBox(
                             ctaCheckbox.setHasError(item.showError.value ?: false, true)
                         }
                     }
+                    showErrorObserver[0] = observer
+                    item.showError.observe(owner, observer)
 
                     ctaCheckbox.onLinkClicked = HyperlinkCallback(activity)
 
