@@ -437,7 +437,7 @@ private fun MilestoneListContent(
 
     // The top overlay shows only after the list has scrolled past its first item and before any
     // user scroll, with an active milestone beyond the first.
-    val shouldScrollToActive by remember {
+    val shouldScrollToActive by remember(activeIndex) {
         derivedStateOf {
             activeIndex > 0 &&
                 !didScroll.value &&
