@@ -140,7 +140,7 @@ fun personalInfoScreen(
                         onClick = { flowViewModel.navigate(PersonalInfoRoute.NAV_EDIT_HOME_MAILING_ADDRESS.routeOf()) }
                     )
                     PersonalInfoRow(
-                        LocalizedStrings.getLocalizedString("profile.common.form.companyName"),
+                        LocalizedStrings.getLocalizedString("profile.accountDetails.updateBusinessAddress.title"),
                         if (hasBusinessMailing) flowData.bizMailingData.bizAddress else "",
                         onClick = { flowViewModel.navigate(PersonalInfoRoute.NAV_EDIT_BUSINESS_MAILING_ADDRESS.routeOf()) }
                     )
