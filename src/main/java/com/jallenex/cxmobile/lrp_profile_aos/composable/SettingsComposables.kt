@@ -130,6 +130,7 @@ object SettingsComposables {
                     .clickable(
                         interactionSource = interactionSource,
                         indication = null,
+                        enabled = enabled,
                         onClick = onClick,
                     )
                     .padding(
@@ -183,8 +184,8 @@ object SettingsComposables {
                                     } else {
                                         // Alpha 0 hides the arrow but keeps its 24dp slot, so
                                         // title and subtitle wrap at the same width whether or not
-                                        // the card is enabled. Enabled has no effect on onClick,
-                                        // so a disabled card still reacts to taps.
+                                        // the card is enabled. Enabled is also passed to clickable,
+                                        // so a disabled card ignores taps.
                                         0.0f
                                     }
                                 )
