@@ -100,7 +100,7 @@ fun TravelDocumentsScreen(
                     // content, so the layout does not jump when loading ends.
                     ShowLoadingView(text = loadingMessage)
                 } else {
-                    GetScreenContent()
+                    GetScreenContent(flowActionViewModel, mViewModel)
                 }
             },
             titleFontSize = 24.sp,
@@ -111,13 +111,16 @@ fun TravelDocumentsScreen(
 }
 
 @Composable
-private fun GetScreenContent() {
+private fun GetScreenContent(
+    flowActionViewModel: ProfileFlowViewModel,
+    mViewModel: SolleBexViewModel,
+) {
     // Sections appear in this fixed order: documents, emergency contact, then US Secure Flight.
     // ShowLoadingView mirrors this order.
     Column(modifier = Modifier.padding(horizontal = AppConstants.screenPadding)) {
-        TravelDocumentsSection()
-        EmergencyContactSection()
-        USSecureFlightSection()
+        TravelDocumentsSection(flowActionViewModel, mViewModel)
+        EmergencyContactSection(flowActionViewModel, mViewModel)
+        USSecureFlightSection(flowActionViewModel, mViewModel)
     }
 }
 
