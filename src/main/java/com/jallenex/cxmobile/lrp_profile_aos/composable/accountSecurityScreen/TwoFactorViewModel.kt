@@ -163,9 +163,12 @@ class TwoFactorViewModel(
      */
     fun refreshStatus(): Job = viewModelScope.launch {
         val token = dependencies.loadingOverlayController.beginLoadingSession()
-        val result = delegate.resolveStatus(taggingContext, twoFactorStatus.value)
-        // Released before the result is handled so the overlay clears on both success and error.
-        token.release()
+        val result = try {
+            delegate.resolveStatus(taggingContext, twoFactorStatus.value)
+        } finally {
+            // Released before the result is handled so the overlay clears on both success and error.
+            token.release()
+        }
         when (result) {
             is Ok -> {
                 twoFactorStatus.value = result.value
