@@ -127,7 +127,7 @@ private fun MilestoneCard(
             titleColor = DesignSystem.colors.contentBrandGold,
         )
 
-    Box(modifier = modifier) {
+    Box(modifier = modifier, propagateMinConstraints = true) {
         LumiVoucherCardView(
             modifier = Modifier.fillMaxWidth(),
             cardParams = cardParams,
@@ -181,7 +181,7 @@ fun EqualHeightMilestonesRow(
                     items(milestones) { milestone ->
                         MilestoneCard(
                             milestone = milestone,
-                            modifier = Modifier.fillParentMaxWidth(),
+                            modifier = Modifier.fillParentMaxWidth().fillParentMaxHeight(),
                         )
                     }
                 }
