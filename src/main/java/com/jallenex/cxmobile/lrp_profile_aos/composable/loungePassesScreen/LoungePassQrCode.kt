@@ -80,11 +80,11 @@ fun LoungePassQrCode(
         val qrCodeLength = context.resources.getDimensionPixelSize(R.dimen.membership_card_qrcode_width_and_height)
         val qrBitmapState = remember { mutableStateOf<Bitmap?>(null) }
         // Keyed on signature, so the bitmap is rebuilt only when the signature for this
-        // entitlement changes. A null signature leaves any earlier bitmap in place, so the QR code
-        // stays visible instead of falling back to the placeholder.
+        // entitlement changes. A null signature clears any earlier bitmap, so the placeholder is
+        // shown instead.
         LaunchedEffect(signature) {
-            signature?.let { queryMapText ->
-                qrBitmapState.value = QrCodeGenerator.createQrCodeBitmap(
+            qrBitmapState.value = signature?.let { queryMapText ->
+                QrCodeGenerator.createQrCodeBitmap(
                     content = queryMapText,
                     withPx = qrCodeLength,
                     heightPx = qrCodeLength
