@@ -311,10 +311,10 @@ private fun MilestoneBottomSheet(
         onDismissRequest = { viewModel.hideBottomSheet() },
         sheetLayoutContent = { bottomSheet ->
             // open the sheet once it is requested and there are milestones to show
-            LaunchedEffect(showBottomSheet) {
-                // Both conditions are needed: the effect is keyed on the request flag alone, so a
-                // request made while the milestone list is still empty does nothing and is not
-                // retried when the list later fills in.
+            LaunchedEffect(showBottomSheet, milestoneList) {
+                // Both conditions are needed: the effect is keyed on the request flag and the list,
+                // so a request made while the milestone list is still empty does nothing until the
+                // list later fills in, and is then retried.
                 if (showBottomSheet && milestoneList.isNotEmpty()) {
                     bottomSheet.showBottomSheet()
                 }
@@ -433,7 +433,7 @@ private fun MilaNexNavigationBar(
         Box(
             modifier = Modifier
                 .size(navigationBarHeight)
-                .align(Alignment.CenterStart)
+                .align(Alignment.BottomStart)
                 .clickable {
                     activity?.onBackPressedDispatcher?.onBackPressed()
                 },
