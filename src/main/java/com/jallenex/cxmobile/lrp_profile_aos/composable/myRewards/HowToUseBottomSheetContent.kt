@@ -76,13 +76,15 @@ fun HowToUseBottomSheetContent(steps: List<HowToUseStep>) {
                 ) {
                     // Icons are matched to steps by position, so the first three steps get the
                     // self-service, email and membership icons in that order.
-                    Image(
-                        painter = painterResource(HOW_TO_USE_STEP_ICONS.getOrElse(index) { 0 }),
-                        contentDescription = "",
-                        modifier = Modifier
-                            .size(DesignSystem.spacings.space24),
-                        contentScale = ContentScale.Fit,
-                    )
+                    HOW_TO_USE_STEP_ICONS.getOrNull(index)?.let { icon ->
+                        Image(
+                            painter = painterResource(icon),
+                            contentDescription = "",
+                            modifier = Modifier
+                                .size(DesignSystem.spacings.space24),
+                            contentScale = ContentScale.Fit,
+                        )
+                    }
                 }
                 // The weight takes the width left after the 40 icon circle and the 12 dp gap, so
                 // long text wraps inside the row instead of pushing past the screen edge.
