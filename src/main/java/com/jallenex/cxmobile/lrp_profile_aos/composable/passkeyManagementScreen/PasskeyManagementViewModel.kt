@@ -247,7 +247,7 @@ class PasskeyManagementViewModel(
         val result = deferred.await()
         _flow.value = PasskeyRegistrationAction.Cancel
         // Return to the base screen
-        navController.navigate("Base")
+        navController.popBackStack("Base", inclusive = false)
         // On success the list is refetched under a loading overlay. On failure only a failure
         // conversion is tracked and the list stays as it was.
         if (result) {
