@@ -67,14 +67,11 @@ private fun CircularIndicator(
         val arc = calculateArc(state.progress)
         val alphaValue = alpha.value
 
-        val radius = ArcRadius.toPx()
         val strokePx = StrokeWidth.toPx()
-        // Adding half the stroke keeps the stroke's outer edge on the computed radius.
-        val arcRadius = radius + strokePx / 2f
         val center = center
         val topLeft = Offset(
-            x = center.x - arcRadius,
-            y = center.y - arcRadius
+            x = center.x - indicatorSize.width / 2f,
+            y = center.y - indicatorSize.height / 2f
         )
 
         // calculateArc feeds the rotation to rotate as a raw value, while the start angle already
