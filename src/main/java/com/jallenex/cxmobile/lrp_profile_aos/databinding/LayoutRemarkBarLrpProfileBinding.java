@@ -41,7 +41,7 @@ public class LayoutRemarkBarLrpProfileBinding extends LoungePassFooterBinding {
     }
 
     private LayoutRemarkBarLrpProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 11
+        super(bindingComponent, root, 12
                 , (CustomTextView) bindings[3]
                 , (LinearLayout) bindings[4]
                 , (LinearLayout) bindings[1]
@@ -112,10 +112,11 @@ public class LayoutRemarkBarLrpProfileBinding extends LoungePassFooterBinding {
             mDirtyFlags = 0;
         }
         RemarkBarViewModel model = mRemarkBarModel;
-        Observable[] observables = model == null ? new Observable[11] : new Observable[] {
+        Observable[] observables = model == null ? new Observable[12] : new Observable[] {
                 model.isRemarkBarShow, model.startIconBgColor, model.msgBgColor, model.msgTextColor,
                 model.startIcon, model.isStartIconShow, model.endIcon, model.isEndContainerShow,
-                model.isRetryTextButtonShow, model.remarkMsg, model.isStartIconBgTransparent
+                model.isRetryTextButtonShow, model.remarkMsg, model.isStartIconBgTransparent,
+                model.isEndAnimatedIconShow
         };
         for (int i = 0; i < observables.length; i++) {
             updateRegistration(i, observables[i]);
