@@ -34,6 +34,8 @@ class LionRockLoungePassCardFragment : Fragment() {
 
     private var cancelButton: CustomTextView? = null
 
+    private var qrStringCallback: Observable.OnPropertyChangedCallback? = null
+
     lateinit var viewModel: LoungePassItemViewModel
 
     fun hasViewModel(): Boolean = ::viewModel.isInitialized
@@ -227,7 +229,7 @@ class LionRockLoungePassCardFragment : Fragment() {
             passBinding.setViewModel(viewModel)
 
             // Render the QR code whenever a non-blank QR text arrives
-            viewModel.qrString.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            val callback = object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                     // Loading is turned off on every QR change, even when the new text is blank
                     // and no code is drawn.
@@ -241,9 +243,17 @@ class LionRockLoungePassCardFragment : Fragment() {
                         viewModel.isShowQRCode.setValue(true)
                     }
                 }
-            })
+            }
+            qrStringCallback = callback
+            viewModel.qrString.addOnPropertyChangedCallback(callback)
             passBinding
         }
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        qrStringCallback?.let { viewModel.qrString.removeOnPropertyChangedCallback(it) }
+        qrStringCallback = null
     }
 }
