@@ -29,7 +29,7 @@ fun ProfileFlowData.syncCCSIStepUpData(type: StepUpJourney.StepUpType) {
         }
     }
 
-    // Runs after the phone block, so when both are present the masked email wins as
+    // Runs after the phone block; for a mobile step-up the masked phone stays as
     // maskedContactString.
     LrpJourneyHelper.emailAddress.takeIf { it.isNotEmpty() }?.let { email ->
         val maskedEmail = PersonalDataFormatter.maskEmail(email)
@@ -37,7 +37,7 @@ fun ProfileFlowData.syncCCSIStepUpData(type: StepUpJourney.StepUpType) {
         maskedEmailAddress = maskedEmail
         otpData?.apply {
             emailAddress = email
-            maskedContactString = maskedEmail
+            if (type != StepUpJourney.StepUpType.VerifyMobile) maskedContactString = maskedEmail
         }
     }
 }
