@@ -32,10 +32,10 @@ object QrCodeGenerator {
             // The rectangle is [left, top, width, height] around the set bits only.
             val rec: IntArray = bitMatrix.enclosingRectangle
 
-            // Output is one pixel wider and taller than the set-bit bounds; a 200-wide rectangle
-            // gives 201 columns.
-            val resWidth: Int = rec[2] + 1
-            val resHeight: Int = rec[3] + 1
+            // Output matches the set-bit bounds; a 200-wide rectangle
+            // gives 200 columns.
+            val resWidth: Int = rec[2]
+            val resHeight: Int = rec[3]
 
             val resMatrix = BitMatrixCropper.cropToRectangle(resWidth, resHeight, rec, bitMatrix)
 
