@@ -415,12 +415,11 @@ class BusinessMailingViewModel(application: Application) :
             }
         }
 
-        // When the toggle is on, this also sets mailingInd's default to business as a side effect.
+        // When the toggle is on, the save sets mailingInd's default to business once it succeeds.
         // onSaveSuccess copies that mailingInd back into the flow data, so the change persists
         // only after a successful save.
         val invalidInd =
             if (bizMailingToggle) {
-                mailingInd.defaultMailingAddressInd = AddressType.BUSINESS.value
                 "Y"
             } else {
                 "N"
@@ -508,11 +507,17 @@ class BusinessMailingViewModel(application: Application) :
         // success or error callback.
         if (!hasInvalidFields()) {
             showCtaLoading.value = true
+            val makeBizDefault = bizMailingToggle
             MailingAddressUpdater.requestMailingAddressUpdate(
                 getApplication<Application>(),
                 buildUpdateRequest(flowData),
                 { },
-                { response -> onSaveSuccess(flowData, nextDestination, showStatusEvent, response) },
+                { response ->
+                    if (makeBizDefault) {
+                        mailingInd.defaultMailingAddressInd = AddressType.BUSINESS.value
+                    }
+                    onSaveSuccess(flowData, nextDestination, showStatusEvent, response)
+                },
                 { failure -> onSaveError(showStatusEvent, failure) }
             )
             return
