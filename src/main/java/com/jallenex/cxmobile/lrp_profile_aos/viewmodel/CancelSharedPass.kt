@@ -25,8 +25,7 @@ suspend fun cancelSharedPass(
     loungePasses: List<Voucher>,
     page: Int,
 ) {
-    // On the missing-pass path the function returns before end() is called, so this session is not
-    // ended there.
+    // On the missing-pass path the session is released before the function returns.
     val loadingSession = dependencies.loadingOverlayController.beginLoadingSession()
     val item = loungePasses.getOrNull(page)
     // A page past the end of the list shows the generic error and sends no cancel request.
@@ -35,6 +34,7 @@ suspend fun cancelSharedPass(
             LocalizedStrings.getLocalizedString("common.serverSideErrors.genericErrorMessage"),
             StatusMessageType.ERROR,
         )
+        loadingSession.release()
         return
     }
 
@@ -62,9 +62,6 @@ suspend fun cancelSharedPass(
                 CxJourneyHandler.getErrorMessage(application, errorCode),
                 StatusMessageType.ERROR,
             )
-            // The error path calls trackApiError here and again in the second when, so it is
-            // reported twice.
-            dependencies.tagger.trackApiError(taggingContext, error)
         }
     }
 
