@@ -416,6 +416,7 @@ class EmergencyContactViewModel(
     ) {
         // The loading overlay stays up for the whole call and is released after either branch.
         val handle = dependencies.loadingOverlayController.beginLoadingSession()
+        try {
         when (val result = delegate.updateContact(emergencyContactData)) {
             is Err -> {
                 // Only the first error code from the response is used to resolve the message. A
@@ -459,6 +460,8 @@ class EmergencyContactViewModel(
                 )
             }
         }
-        handle.release()
+        } finally {
+            handle.release()
+        }
     }
 }
