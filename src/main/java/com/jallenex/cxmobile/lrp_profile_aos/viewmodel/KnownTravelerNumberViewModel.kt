@@ -59,7 +59,7 @@ class KnownTravelerNumberViewModel(
                 travelerNum.value = editable.toString()
                 // Stores the trimmed text into the USSecureFlight property named by the field's
                 // tag, with empty input kept as "-"; travelerNum above keeps the untrimmed text,
-                // so save submits that raw text.
+                // and save submits it trimmed.
                 setFieldValue(it, editable.toString().ifEmpty { "-" }.trim())
             }
         }
@@ -161,7 +161,7 @@ class KnownTravelerNumberViewModel(
         // fails.
         if (validateTravelerNumber("travelerNumber")) {
             viewModelScope.launch {
-                submitKnownTravelerNumber(travelerNum.value, flowData, nextDestination, showStatusEvent)
+                submitKnownTravelerNumber(travelerNum.value?.trim(), flowData, nextDestination, showStatusEvent)
             }
             dependencies.tagger.trackClickVarargs(taggingContext, "KNOWN_TRAVELER_NUMBER", "SAVEDETAILS_BTN")
         }
