@@ -736,8 +736,8 @@ class LrpProfileViewModel2(application: Application) : BaseProfileViewModel(appl
     private fun hasGiftMembershipEntitlement(benefitSummaryResponse: BenefitSummaryResponseDataModel): Boolean {
         benefitSummaryResponse.loungPassList?.forEach { loungePassBenefit ->
             if (!loungePassBenefit.entitlementId.isNullOrEmpty() &&
-                loungePassBenefit.entitlementType.equals(CONSTANT_GPD, true) ||
-                loungePassBenefit.entitlementType.equals("GPO", true)
+                (loungePassBenefit.entitlementType.equals(CONSTANT_GPD, true) ||
+                loungePassBenefit.entitlementType.equals("GPO", true))
             ) return true
         }
         return false
