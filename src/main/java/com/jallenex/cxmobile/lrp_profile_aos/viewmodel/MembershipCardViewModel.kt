@@ -429,10 +429,11 @@ class MembershipCardViewModel(application: Application) : BaseProfileViewModel(a
             SessionStore.getMemberId(mContext)
         )
         val rootView = activityRef.window.decorView.rootView;
-        // A new loading helper is made on every call, so getLoadingDialogHelper in the callbacks
-        // refers to the latest one.
+        // A new loading helper is made on every call, and the callbacks hide the one made for
+        // their own call.
         setMCXLrpLoadingDialogHelper(CXLrpLoadingDialogHelper(activityRef).initLoadingDialog(null,true,rootView))
-        getLoadingDialogHelper().showLoadingDialog()
+        val loadingDialogHelper = getLoadingDialogHelper()
+        loadingDialogHelper.showLoadingDialog()
 
         // The API version follows the same Alto flag used for theming.
         val version = if (LrpProfileUtils.isProjectAltoEnabled()) "v4" else "v3"
@@ -450,7 +451,7 @@ class MembershipCardViewModel(application: Application) : BaseProfileViewModel(a
                         AnalyticsTracker.getInstance()
                             .trackErrors(errorModel.errors)
                     }
-                    getLoadingDialogHelper().hideLoadingDialog()
+                    loadingDialogHelper.hideLoadingDialog()
                 }
 
                 override fun hideLoading() {
@@ -461,11 +462,13 @@ class MembershipCardViewModel(application: Application) : BaseProfileViewModel(a
                     response: Response<GooglePayLoyaltyPassResponseDataModel>
                 ) {
                     val googlePayLoyaltyPassResponseModel = response.body()
-                    // A missing body or JWT gives a null URI, and the intent is still started.
+                    // A missing body or JWT gives a null URI, and then no intent is started.
                     val uri = googlePayLoyaltyPassResponseModel?.loyaltyPassJWT?.let { Uri.parse(it) }
                     val intent = Intent(Intent.ACTION_VIEW, uri)
-                    getLoadingDialogHelper().hideLoadingDialog()
-                    context.startActivity(intent)
+                    loadingDialogHelper.hideLoadingDialog()
+                    if (uri != null) {
+                        context.startActivity(intent)
+                    }
                 }
             }
         )
