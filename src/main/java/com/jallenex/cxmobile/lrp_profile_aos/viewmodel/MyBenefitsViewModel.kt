@@ -169,6 +169,7 @@ class MyBenefitsViewModel(application: Application) : BaseProfileViewModel(appli
             "specialCabinBaggage" to R.drawable.ic_travel_benefit_cabin_baggage,
             "priorityBoarding" to R.drawable.ic_travel_benefit_boarding_gate,
             "LoungeAccess" to R.drawable.ic_travel_benefit_lounge,
+            "loungeAccess" to R.drawable.ic_travel_benefit_lounge,
             "guestLoungeAccess" to R.drawable.ic_travel_benefit_lounge,
             "guestLoungeAccessOne" to R.drawable.ic_travel_benefit_lounge,
             "redeemPurchaseCompanions" to R.drawable.ic_travel_benefit_my_rewards,
