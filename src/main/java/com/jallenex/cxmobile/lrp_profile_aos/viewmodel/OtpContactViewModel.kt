@@ -175,7 +175,8 @@ class OtpContactViewModel(application: Application) : BaseProfileViewModel(appli
                                 maskedContactString = item.displayContact,
                                 otpType = OtpType.OTP_TYPE_SMS,
                                 countryCode = countryCode,
-                                phoneNumber = phoneNumber
+                                phoneNumber = phoneNumber,
+                                loginIndicator = mobileRecord.loginMobileIndicator ?: false
                             )
                         )
                     }
@@ -244,7 +245,8 @@ class OtpContactViewModel(application: Application) : BaseProfileViewModel(appli
                             OtpData(
                                 emailAddress = emailRecord.emailAddress,
                                 maskedContactString = item.displayContact,
-                                otpType = OtpType.OTP_TYPE_EMAIL
+                                otpType = OtpType.OTP_TYPE_EMAIL,
+                                loginIndicator = emailRecord.loginEmailIndicator ?: false
                             )
                         )
                     }
