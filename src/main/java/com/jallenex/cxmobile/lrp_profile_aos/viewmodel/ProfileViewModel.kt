@@ -67,9 +67,9 @@ class ProfileViewModel(application: Application) : BaseProfileViewModel(applicat
         if (AccountDetailsService.getRequiredPostalCodeFields().contains(profileData.bizMailingData.addressCountryCode)) {
             addressParts.add(profileData.bizMailingData.postalCode)
         }
-        // The title is preceded by a blank line so it shows as its own block. If the title is
-        // null, this appends "\nnull", which is not blank and so passes the filter.
-        addressParts.add("\n" + profileData.bizMailingData.title)
+        // The title is preceded by a blank line so it shows as its own block. A null title adds
+        // nothing.
+        addressParts.add(profileData.bizMailingData.title?.let { "\n" + it })
         // Blank or null parts are dropped before joining. For example, a country code that is not
         // found gives "" from findCountryName and is left out.
         return addressParts.filterNot { it.isNullOrBlank() }.joinToString("\n")
@@ -162,12 +162,11 @@ class ProfileViewModel(application: Application) : BaseProfileViewModel(applicat
             .firstOrNull { entry -> entry.selectedValue == profileData.regionOfResidence }?.displayLabel
     }
     /**
-     * Under 1FA every address line becomes "***", even one that is null. The line then survives
-     * the isNullOrBlank filter in the address builders, so an empty address still produces masked
-     * lines.
+     * Under 1FA every non-blank address line becomes "***". Null or blank lines are returned as
+     * they are, so the address builders drop them.
      */
     fun maskAddress(address: String?): String? {
-        return if (is1FASignIn) "***" else address
+        return if (is1FASignIn && !address.isNullOrBlank()) "***" else address
     }
 
     fun updateFromResponse(response: GetAccountDetailsResponse, profileData: ProfileFlowData) {
@@ -344,15 +343,19 @@ class ProfileViewModel(application: Application) : BaseProfileViewModel(applicat
         var isProfileLoaded = false
         var isAccountLoaded = false
         // The two fetches are independent, and either may return first. Each success marks its own
-        // flag and clears the skeleton only if the other flag is already set. If either request
-        // fails, its flag stays false and the skeleton stays visible.
+        // flag and clears the skeleton only if the other flag is already set. A failure marks its
+        // flag in the same way, so the skeleton clears once both requests have returned.
         AccountDetailsService.fetchProfile(
             onServiceCallSuccess = { profile ->
                 isProfileLoaded = true
                 if (isAccountLoaded) isShowSkeleton.value = false
                 profile?.profile?.let { updateFromProfile(it, profileData) }
             },
-            onServiceCallFail = { error -> handleProfileError(showStatusEvent, error) }
+            onServiceCallFail = { error ->
+                isProfileLoaded = true
+                if (isAccountLoaded) isShowSkeleton.value = false
+                handleProfileError(showStatusEvent, error)
+            }
         )
 
         AccountDetailsService.fetchAccountDetails(
@@ -362,7 +365,11 @@ class ProfileViewModel(application: Application) : BaseProfileViewModel(applicat
                 if (isProfileLoaded) isShowSkeleton.value = false
                 response?.body()?.let { updateFromResponse(it, profileData) }
             },
-            onServiceCallFail = { error -> handleFetchError(showStatusEvent, error) }
+            onServiceCallFail = { error ->
+                isAccountLoaded = true
+                if (isProfileLoaded) isShowSkeleton.value = false
+                handleFetchError(showStatusEvent, error)
+            }
         )
 
         // This state is built from the cached account details that exist when this method runs. It
