@@ -205,7 +205,7 @@ class RedressNumberViewModel(
         if (valid) {
             dependencies.tagger.trackClickVarargs(taggingContext, "REDRESS_NUMBER", "SAVEDETAILS_BTN")
             viewModelScope.launch {
-                persistRedressNumber(redressNum.value, flowData, nextDestination, showStatusEvent)
+                persistRedressNumber(redressNum.value?.trim(), flowData, nextDestination, showStatusEvent)
             }
         }
     }
@@ -216,10 +216,11 @@ class RedressNumberViewModel(
         nextDestination: MutableLiveData<String?>,
         showStatusEvent: MutableLiveData<ConsumableEvent<StatusMessage2>>
     ) {
-        // The loading session is stopped only after both branches of the result have been handled;
-        // an exception thrown from the delegate would leave it started.
+        // The loading session is stopped after both branches of the result have been handled,
+        // and also when the delegate throws or the coroutine is cancelled.
         loadingSession.startLoading()
 
+        try {
         when (val response = delegate.updateRedressNumber(redressNumber ?: "")) {
             is Ok -> {
                 // The edited copy replaces the shared flow data only after the service reports
@@ -259,7 +260,9 @@ class RedressNumberViewModel(
                 )
             }
         }
-        loadingSession.stopLoading()
+        } finally {
+            loadingSession.stopLoading()
+        }
     }
 
     // region Factory
