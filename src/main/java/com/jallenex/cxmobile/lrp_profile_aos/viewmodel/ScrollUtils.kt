@@ -250,7 +250,7 @@ fun MailingAddressViewModel2.validateBizFaxOnly(
                 }
                 else -> {
                     // Within this branch the combined length is at most 13.
-                    result.add(Triple(true, "", "contactCountryCode"))
+                    result.add(Triple(true, "", "contactFaxCountryCode"))
                     // A 4+ character area code gets no valid entry here, so whatever state that
                     // field already has is left as it was.
                     if (contactFaxAreaCode.length < 4) {
@@ -481,7 +481,7 @@ fun MailingAddressViewModel2.validateHomeFaxOnly(
                     }
                 }
                 else -> {
-                    result.add(Triple(true, "", "contactCountryCode"))
+                    result.add(Triple(true, "", "contactFaxCountryCode"))
                     if (contactFaxAreaCode.length < 4) {
                         result.addAll(
                             listOf(
@@ -496,12 +496,12 @@ fun MailingAddressViewModel2.validateHomeFaxOnly(
             }
         }
         else -> {
-            // These entries use the phone tags, not the fax tags.
+            // These entries use the fax tags.
             result.addAll(
                 listOf(
-                    Triple(true, "", "contactCountryCode"),
-                    Triple(true, "", "contactAreaCode"),
-                    Triple(true, "", "contactPhoneNumber")
+                    Triple(true, "", "contactFaxCountryCode"),
+                    Triple(true, "", "contactFaxAreaCode"),
+                    Triple(true, "", "contactFax")
                 )
             )
         }
