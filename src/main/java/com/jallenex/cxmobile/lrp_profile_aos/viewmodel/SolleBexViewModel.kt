@@ -171,11 +171,9 @@ class SolleBexViewModel(
         // here are visible through flowData.
         flowData.solleBexList = solleBexList
 
-        // This branches on solleBexCardList, which is built only after a successful load, while
-        // saveSolleBex changes solleBexList. After an add or remove, the header here reflects
-        // the card count from the last load, not the edited list. refreshHeaderState uses
-        // solleBexList instead.
-        when (solleBexCardList.size) {
+        // This branches on solleBexList, which saveSolleBex changes, so after an add or remove
+        // the header here reflects the edited list, as refreshHeaderState does.
+        when (solleBexList.size) {
             0 -> {
                 subTitle.value =
                     LocalizedStrings.getLocalizedString("profile.accountOverview.travelDocuments.title")
