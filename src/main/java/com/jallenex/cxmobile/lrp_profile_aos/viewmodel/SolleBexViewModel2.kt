@@ -933,13 +933,18 @@ class SolleBexViewModel2(
         nextDestination: MutableLiveData<String?>
     ) {
         // Removal sends the same request built from the edited data, so the full form is still
-        // validated first. Invalid fields block the removal and go to errCallback, which is not
-        // passed here.
+        // validated first. Invalid fields block the removal, and errCallback then restores the
+        // previous action.
+        val previousAction = editedSolleBexData.solleBexAction
+        val previousRemoved = editedSolleBexData.isRemoved
         editedSolleBexData.isRemoved = true
         editedSolleBexData.solleBexAction = SolleBexAction.Remove
         //track removetravel doc when users select to remove travel docs.
         TrackingHelper.trackClickVarargs(dependencies.tagger, taggingContext, "TRAVEL_DOC", "CONFIRMREMOVE_BTN")
-        validateAndSave(solleBexFlowData, showStatusEvent, nextDestination)
+        validateAndSave(solleBexFlowData, showStatusEvent, nextDestination) {
+            editedSolleBexData.isRemoved = previousRemoved
+            editedSolleBexData.solleBexAction = previousAction
+        }
         _showConfirmDialog.value = false
     }
 
