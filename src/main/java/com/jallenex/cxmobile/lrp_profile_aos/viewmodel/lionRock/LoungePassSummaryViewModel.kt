@@ -30,13 +30,13 @@ class LoungePassSummaryViewModel(application: Application) : BasePageItemViewMod
     fun updateFromSummary(loungePassSummary: LoungePassSummary?, isSharable: Boolean?) {
         expireSoon.value = loungePassSummary?.isUnusedPassExpireSoon ?: false
         // A null summary or any non-first cabin type falls back to the business tier label.
-        tvLoungeName.value = if (loungePassSummary?.cabinType == CabinType.FIRST_CLASS_LOUNGE_PASS.toString()
+        tvLoungeName.value = if (loungePassSummary?.cabinType == CabinType.FIRST_CLASS_LOUNGE_PASS.value
         )
             LocalizedStrings.getLocalizedString("newLoungePass.passSummary.myPass.tier.first")
         else
             LocalizedStrings.getLocalizedString("newLoungePass.passSummary.myPass.tier.business")
 
-        val firstClass = loungePassSummary?.cabinType == CabinType.FIRST_CLASS_LOUNGE_PASS.toString()
+        val firstClass = loungePassSummary?.cabinType == CabinType.FIRST_CLASS_LOUNGE_PASS.value
         if (firstClass) {
             isFirstClassPass.value = true
         } else {
@@ -51,7 +51,7 @@ class LoungePassSummaryViewModel(application: Application) : BasePageItemViewMod
         if (!loungePassSummary?.earliestUnusedPassExpiry.isNullOrEmpty())
             expireTime.value = renderI18nTemplate(
                 "newLoungePass.passSummary.myPass.expiryDate",
-                CabinType.DATE_PLACEHOLDER.toString(),
+                CabinType.DATE_PLACEHOLDER.value,
                 " " + (loungePassSummary?.earliestUnusedPassExpiry?.let {
                     formatExpiryDate(it)
                 })
@@ -62,7 +62,7 @@ class LoungePassSummaryViewModel(application: Application) : BasePageItemViewMod
 
         passesCountTextForCta.value = renderI18nTemplate(
             "newLoungePass.passSummary.myPass.viewLoungePassButton",
-            CabinType.NUM_OF_PASS_PLACEHOLDER.toString(),
+            CabinType.NUM_OF_PASS_PLACEHOLDER.value,
             " " + passCount.toString()
         )
     }
@@ -95,10 +95,10 @@ class LoungePassSummaryViewModel(application: Application) : BasePageItemViewMod
     }
 
     /**
-     * Comparisons use toString(), which gives the constant name, such as
-     * "FIRST_CLASS_LOUNGE_PASS", not the string passed to the constructor.
+     * Comparisons use value, the string passed to the constructor, such as
+     * "FCL", not the constant name.
      */
-    enum class CabinType(value: String) {
+    enum class CabinType(val value: String) {
         DATE_PLACEHOLDER("date"),
         NUM_OF_PASS_PLACEHOLDER("numOfPass"),
         FIRST_CLASS_LOUNGE_PASS("FCL")
