@@ -11,6 +11,8 @@ import android.text.Editable
 import android.view.View
 import android.widget.ArrayAdapter
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api3.ErrorResponse
@@ -344,7 +346,20 @@ class ShareVoucherViewModel(
     fun initialize(context: Context) {
         tagger.trackPageView(taggingContext)
 
-        this.loadingOverlayController = LoadingCounter(LoadingDialogCallback(context))
+        val dialogCallback = LoadingDialogCallback(context)
+        val controller = LoadingCounter(dialogCallback)
+        this.loadingOverlayController = controller
+        (context as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                dialogCallback.hideLoading()
+                if (loadingOverlayController === controller) {
+                    loadingOverlayController = LoadingCounter(object : LoadingCounter.LoadingDelegate {
+                        override fun showLoading() {}
+                        override fun hideLoading() {}
+                    })
+                }
+            }
+        })
 
         when (voucher.classType) {
             VoucherFareClass.First -> {
