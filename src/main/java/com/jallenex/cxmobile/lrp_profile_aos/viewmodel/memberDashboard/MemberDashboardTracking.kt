@@ -438,8 +438,8 @@ fun MemberDashboardViewModel.trackProfileCompletenessBannerClick(isProfileInfoCo
             LocalizedStrings.getLocalizedString("profile.banner.profileCompleteness.bannerID")
         )
     }
-    // The action and the impression key are sent together in a single trackImpression call.
-    AnalyticsTracker.getInstance().trackImpression(
+    // The action and the impression key are sent together in a single trackClick call.
+    AnalyticsTracker.getInstance().trackClick(
         action = trackKey,
         pageName = landingUrl,
         impression = trackImpressionKey
