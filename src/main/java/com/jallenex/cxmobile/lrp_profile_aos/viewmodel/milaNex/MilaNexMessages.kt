@@ -388,7 +388,7 @@ fun MilaNexViewModel.updateNextMilestone() {
         )
         // Division is in Float, so an overThreshold of 0 does not throw; the ratio is capped at 1.
         // Example: 450 / 600 gives 0.75, and 700 / 600 gives 1.0.
-        val progress = min(
+        val progress = if (overThreshold == 0) 1f else min(
             getCurrentMilaNex().toFloat() / overThreshold, 1f
         )
         // DP always shows the stay-at-Diamond tile. DM shows it only with lifetime indicator "L".
