@@ -502,7 +502,7 @@ class MilaNexViewModel(application: Application) : BaseProfileViewModel(applicat
         tierType.value = TierType.fromTierTypeValue(profile.customerRecord?.tierCode) ?: TierType.GR
 
         // Next Tier
-        nextTierType = if (tierType.value == TierType.DM && getCurrentMilaNex() < 1200) {
+        nextTierType = if (tierType.value == TierType.DM && (profile.customerRecord?.account?.mpoClubPts?.mpoClubPtsBalance ?: 0) < 1200) {
             TierType.DM
         } else {
             TierType.fromTierTypeValue(profile.customerRecord?.nextTierCode) ?: TierType.SL
