@@ -219,7 +219,7 @@ class PasskeyRegistrationViewModel(
                 // Suspends until the store reaches a non-null state or the journey reports an
                 // error-message node, so the password screen waits for the outcome; the result is
                 // always Ok, and errors surface through the store.
-                store.awaitMatch { (state, event) ->
+                store.awaitMatch { (event, _, state) ->
                     (state != null) || (event is PasskeyEvent.NodeUpdate && event.node.screenId == ScreenId.ErrorMessage)
                 }
                 return Ok(Unit)
