@@ -190,9 +190,11 @@ class StateStore<S : StateStore.State, E>(
             }
         }
 
-        // If the coroutine is cancelled while waiting, unsubscribe is skipped and the listener
-        // stays registered.
-        deferred.await()
-        listener.unsubscribe()
+        // If the coroutine is cancelled while waiting, the listener is still unsubscribed.
+        try {
+            deferred.await()
+        } finally {
+            listener.unsubscribe()
+        }
     }
 }
