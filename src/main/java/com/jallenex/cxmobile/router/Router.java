@@ -14,11 +14,13 @@ public final class Router {
      * and is then rebuilt empty. Cached routers are then created again on the next get.
      */
     public NestedConcurrentMap<Class, String, Object> routerInstanceMap() {
-        if (softRouterInstanceMap.get() == null) {
-            softRouterInstanceMap = new SoftReference<>(new NestedConcurrentMap<>());
+        NestedConcurrentMap<Class, String, Object> map = softRouterInstanceMap.get();
+        if (map == null) {
+            map = new NestedConcurrentMap<>();
+            softRouterInstanceMap = new SoftReference<>(map);
         }
 
-        return softRouterInstanceMap.get();
+        return map;
     }
 
     public NestedConcurrentMap<Class, String, Class> routersKeyMap() {
