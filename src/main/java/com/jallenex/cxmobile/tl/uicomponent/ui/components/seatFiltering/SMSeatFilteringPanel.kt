@@ -24,7 +24,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.SubcomposeLayout
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
@@ -268,6 +268,7 @@ private fun FilterCardsRow(
     onItemSelected: (SeatType) -> Unit,
     scrollState: ScrollState,
 ) {
+    val horizontalPaddingPx = with(LocalDensity.current) { panelState.horizontalPadding.toPx() }
     Row(
         modifier = Modifier
             .horizontalScroll(scrollState)
@@ -283,7 +284,7 @@ private fun FilterCardsRow(
                     .fillMaxHeight()
                     .onGloballyPositioned { coordinates ->
                         itemPositions[item.legendId] = FilterItemPosition(
-                            x = coordinates.positionInRoot().x,
+                            x = horizontalPaddingPx + coordinates.positionInParent().x,
                             width = coordinates.size.width.toFloat(),
                         )
                     },
@@ -374,7 +375,7 @@ private fun ResetScrollOnRequest(
     rowViewportWidth: Float,
     scrollState: ScrollState,
 ) {
-    LaunchedEffect(token, rowViewportWidth) {
+    LaunchedEffect(token) {
         // This runs on the first composition and whenever the token changes, including a change
         // from or to null. The width check here is strictly below zero, so a width of 0 still
         // scrolls to the start.
@@ -447,8 +448,8 @@ private fun scrollToSelectedItem(
             rowViewportWidth / 2f
         // The scroll target is the card's center minus half the viewport, clamped to [0,
         // maxValue]. Example: x=700, width=100, viewport=400 gives 750-200=550, and a maxValue of
-        // 500 clamps that to 500. The x value comes from positionInRoot, so it already includes
-        // the current scroll offset and any offset of the panel in the root.
+        // 500 clamps that to 500. The x value is the card's offset within the scrolled content,
+        // so it does not depend on the current scroll offset or on where the panel sits.
         scrollState.animateScrollTo(
             targetScroll
                 .coerceIn(0f, scrollState.maxValue.toFloat())
