@@ -145,7 +145,7 @@ fun TLSlider(
 
     // The remembered state is reset whenever its inputs change. segmentOne is fixed at 1, so the
     // zero-to-min gap takes one virtual unit.
-    val sliderState = remember(currentMiles, minMiles, maxMiles, includeZero, virtualMax) {
+    val sliderState = remember(minMiles, maxMiles, includeZero, virtualMax) {
         mutableFloatStateOf(
             milesToPosition(
                 miles = currentMiles,
