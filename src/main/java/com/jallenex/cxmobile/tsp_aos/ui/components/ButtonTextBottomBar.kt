@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.HorizontalDivider
@@ -94,7 +95,7 @@ fun ButtonTextBottomBar(
         ) {
             // Optional leading content
             if (leadingContent != null) {
-                Spacer(modifier = Modifier.width(16.dp))
+                Spacer(modifier = Modifier.height(16.dp))
                 // Leading content is placed above the button row, so any text or summary sits on
                 // top of the actions.
                 leadingContent()
@@ -102,7 +103,7 @@ fun ButtonTextBottomBar(
             
             // Button Section (shown when either button is not null)
             if (primaryButton != null || secondaryButton != null) {
-                Spacer(modifier = Modifier.width(16.dp))
+                Spacer(modifier = Modifier.height(16.dp))
 
                 // The row is emitted only if at least one button is non-null; with both null, only
                 // the leading content and the bottom spacer remain.
