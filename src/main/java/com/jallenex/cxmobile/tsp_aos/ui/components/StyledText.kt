@@ -88,14 +88,14 @@ fun CustomText(
                 }
             }
         } ?: modifier,
-        style = style.copy(
+        style = style.merge(TextStyle(
             fontSize = fontSize,
             fontWeight = fontWeight,
             fontStyle = fontStyle,
             fontFamily = fontFamily,
             textAlign = textAlign,
             lineHeight = lineHeight
-        ),
+        )),
         onTextLayout = {
             layoutResult.value = it
             onTextLayout(it)
@@ -129,15 +129,23 @@ fun TextWithHTMLTags(
 ) {
     val hrefTag = "href"
     val expanded = remember { mutableStateOf(false) }
-    val inlineContent = createInlineContentMap(fontSize, color)
+    val drawnStyle = LocalTextStyle.current.merge(
+        TextStyle(
+            fontSize = fontSize,
+            fontWeight = fontWeight,
+            fontStyle = fontStyle,
+            fontFamily = fontFamily,
+            lineHeight = lineHeight
+        )
+    )
+    val inlineContent = createInlineContentMap(drawnStyle.fontSize, color)
     val styleMap = createStyleMap(hyperLinkColor, isHyperLinkBold)
     // The screen width in pixels is the limit used for truncation, regardless of the width of the
     // composable.
     val screenWidthPx = with(LocalDensity.current) { LocalConfiguration.current.screenWidthDp.dp.toPx() }
     val textMeasurer = rememberTextMeasurer()
-    val adjustedText = truncateToWidth(text, showFullText, LocalTextStyle.current, screenWidthPx, textMeasurer)
-    val annotatedString = buildStyledText(
-        adjustedText = adjustedText,
+    val styledText = buildStyledText(
+        adjustedText = text,
         styleMap = styleMap,
         hrefTag = hrefTag
     ) {
@@ -145,6 +153,9 @@ fun TextWithHTMLTags(
         // anchor. Setting the state recomposes with taps enabled.
         expanded.value = true
     }
+    val adjustedText = truncateToWidth(styledText.text, showFullText, drawnStyle, screenWidthPx, textMeasurer)
+    val annotatedString = if (adjustedText == styledText.text) styledText
+    else styledText.subSequence(0, adjustedText.length - 3) + AnnotatedString("...")
     CustomText(
         text = annotatedString,
         modifier = modifier,
