@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
@@ -72,10 +72,10 @@ fun WarningLabelContent(
 
     val view = LocalView.current
 
-    // Announce the alert to accessibility services after each composition
-    SideEffect {
-        // SideEffect runs after every successful recomposition, so the alert is announced again
-        // each time this recomposes, not only when the message changes.
+    // Announce the alert to accessibility services when it first appears or its text changes
+    LaunchedEffect(accessibilityMessage) {
+        // LaunchedEffect is keyed on the spoken text, so the alert is announced once per message
+        // rather than on every recomposition.
         accessibilityMessage.announceMessage(view)
     }
 
