@@ -55,10 +55,10 @@ fun SegmentLayout(
         arrivalTerminalHeight
     ) {
         // Subtracting the arrival terminal height makes the time and flight columns stop above the
-        // terminal line. For example, 300 px of info, a 40 px code and a 20 px terminal give 320
+        // terminal line. For example, 300 px of info and a 20 px terminal give 280
         // px, converted to dp with the current density.
         finalHeight = with(density) {
-            (infoColumnHeight + arrivalCodeHeight - arrivalTerminalHeight).toDp()
+            (infoColumnHeight - arrivalTerminalHeight).toDp()
         }
     }
 
