@@ -480,8 +480,8 @@ fun AnimatedHeartIcon(
     // play the filled pulse.
     val previousStatus = remember { mutableStateOf(heartData.heartIconStatus) }
     val hasShownInitAnimation = remember { mutableStateOf(false) }
-    // This is never reset, so a second empty pulse in the same composition would finish after its
-    // first end point. The when block only reaches EMPTY_PULSE once, so that case is never hit.
+    // This holds the iteration of the running empty pulse, as reported by its animation state.
+    // The when block only reaches EMPTY_PULSE once per composition.
     val emptyPulseCompletedIterations = remember { mutableIntStateOf(0) }
 
     // Load animation resources
@@ -496,11 +496,12 @@ fun AnimatedHeartIcon(
     )
 
     // Animation progress state
-    val emptyPulseProgress by animateLottieCompositionAsState(
+    val emptyPulseState = animateLottieCompositionAsState(
         composition = emptyPulseComposition,
         isPlaying = animationState.value == LoadingStyle.EMPTY_PULSE,
         iterations = 2
     )
+    val emptyPulseProgress by emptyPulseState
 
     val filledPulseProgress by animateLottieCompositionAsState(
         composition = filledPulseComposition,
@@ -524,15 +525,15 @@ fun AnimatedHeartIcon(
             animationState.value = LoadingStyle.ICON
         }
     }
-    // The pulse asset is told to play twice, and this counter also requires two observed end
-    // points before returning to the icon. The effect only reruns when the progress value changes,
-    // so a progress that stays at or above 0.99 is counted once, not once per frame.
+    // The pulse asset is told to play twice, and this counter takes the animation's own iteration,
+    // so the icon returns only near the end of the second iteration. The effect only reruns when
+    // the progress value changes.
     LaunchedEffect(emptyPulseProgress) {
         if (animationState.value == LoadingStyle.EMPTY_PULSE &&
             emptyPulseProgress >= 0.99f
         ) {
-            // Increment completed iterations
-            emptyPulseCompletedIterations.intValue++
+            // Track the current iteration
+            emptyPulseCompletedIterations.intValue = emptyPulseState.iteration
 
             // Complete after 2 iterations
             if (emptyPulseCompletedIterations.intValue >= 2) {
