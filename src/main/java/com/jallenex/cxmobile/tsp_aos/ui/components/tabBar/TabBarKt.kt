@@ -196,7 +196,7 @@ fun ScrollableTabBar(
                                     .align(Alignment.BottomStart)
                                     .width(with(LocalDensity.current) { tabWidthPx.toDp() }),
                                 tab = normalTab,
-                                textWidth = measureTextWidth(normalTab)
+                                textWidth = measureTabLabelWidth(normalTab, tabTextStyle)
                             )
                         }
                     }
@@ -254,7 +254,7 @@ fun FixedTabBar(
             TabIndicator(
                 tab = tabs.getOrNull(selectedIndex),
                 tabPosition = tabPositions.getOrNull(selectedIndex),
-                textWidth = measureTextWidth(tabs.getOrNull(selectedIndex))
+                textWidth = measureTabLabelWidth(tabs.getOrNull(selectedIndex), tabTextStyle)
             )
         },
         divider = {}
@@ -563,7 +563,7 @@ fun AutoScalePriceText(
         }
     }
 
-    LaunchedEffect(text, containerWidthPx, initialFontSize, minFontSize, maxLines, fontSizePrecision, overflow) {
+    LaunchedEffect(text, containerWidthPx, fontSizeCache, initialFontSize, minFontSize, maxLines, fontSizePrecision, overflow) {
         // Each width is searched only once per cache. The cache is recreated whenever any text or
         // style input changes, so stale sizes are never reused.
         if (containerWidthPx > 0 && !fontSizeCache.containsKey(containerWidthPx)) {
@@ -676,6 +676,19 @@ fun measureTextWidth(tab: TabBarState?): Float {
         ).size.width * 1.0f
     }
     return 0f
+}
+
+/**
+ * Width in pixels of the bold tab label, measured with the caller's tab text style when given.
+ */
+@Composable
+private fun measureTabLabelWidth(tab: TabBarState?, style: TextStyle?): Float {
+    if (tab !is NormalTabBarState || style == null) return measureTextWidth(tab)
+    val textMeasurer = rememberTextMeasurer()
+    return textMeasurer.measure(
+        text = tab.text,
+        style = style.copy(fontWeight = FontWeight.Bold)
+    ).size.width * 1.0f
 }
 
 /**
