@@ -83,10 +83,11 @@ fun PageTransition(
 
     // Runs the overlay once per request: hasConsumedCurrentRequest is set before the delay, so a
     // recomposition or a restored instance (both flags are saveable) does not start the timer
-    // again while isNeedTransition stays true. A new request needs isNeedTransition to go false
+    // again while isNeedTransition stays true, unless the overlay is still showing, in which case
+    // the timer runs again so it can hide. A new request needs isNeedTransition to go false
     // and then true.
     LaunchedEffect(isNeedTransition, transitionDuration) {
-        if (isNeedTransition && !hasConsumedCurrentRequest) {
+        if (isNeedTransition && (!hasConsumedCurrentRequest || isShowTransition)) {
             hasConsumedCurrentRequest = true
             isShowTransition = true
             delay(transitionDuration.toLong())
