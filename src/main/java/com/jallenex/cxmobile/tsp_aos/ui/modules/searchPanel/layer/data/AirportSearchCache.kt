@@ -159,7 +159,7 @@ class AirportSearchCache private constructor(private val context: Context) {
         getDestinationAirports(originAirportCode) != null
 
     fun getDestinationAirports(originAirportCode: String?): Map<String, FlightBookingAirport>? =
-        destinationAirportsCache[originAirportCode]?.second
+        originAirportCode?.let { destinationAirportsCache[it]?.second }
 
     fun loadRecentSearches(originAirportCode: String) {
         if (originAirportCode.isEmpty()) return
