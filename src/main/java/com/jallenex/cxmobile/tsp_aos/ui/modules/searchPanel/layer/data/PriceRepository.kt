@@ -49,8 +49,8 @@ class PriceRepository private constructor(private val context: Context) {
     }
 
     private suspend fun fetchPrices(model: PriviVioRequest, isForDisplayPrice: Boolean = false): ResultWrapper<Map<String, DatePrice>> {
-        // Without a pending display continuation, the calendar one is cancelled instead
-        val existing = isForDisplayPrice.takeIf { it }?.let { displayPriceContinuation } ?: calendarPriceContinuation
+        // Picks the pending continuation of the same kind as this request
+        val existing = if (isForDisplayPrice) displayPriceContinuation else calendarPriceContinuation
         // Cancels the earlier request of the same kind so its result cannot arrive after this
         // newer one.
         existing?.cancel()
