@@ -7,6 +7,7 @@ import app.fare.model.FareClass
 import app.fare.model.TripType
 import app.privivio.PriviVioRequest
 import java.time.LocalDate
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches calendar prices for a flight search, paired with the given key
@@ -36,8 +37,10 @@ class FlightSearchFetcher(private val repository: PriceRepository) {
                 tripType = tripType.value
             )
             key to repository.fetchCalendarPrices(request)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // A thrown exception yields a null result rather than a failure, so callers must treat
+            // Any other thrown exception yields a null result rather than a failure, so callers must treat
             // null separately.
             key to null
         }
