@@ -3,6 +3,7 @@ package com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.domain
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.data.AirportSearchCache
 import com.jallenex.cxmobile.tsp_aos.utils.DataResult
 import app.search.SearchPanelOriginDestination
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Validates origin-destination routes for flight search
@@ -57,8 +58,10 @@ class RouteValidator(private val repository: AirportSearchCache) {
                 destinationsResult.error?.let { DataResult.failure(it) } 
                     ?: DataResult.success(3)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception during the lookup reports code 3 instead of propagating.
+            // Any other exception during the lookup reports code 3 instead of propagating.
             DataResult.success(3)
         }
     }
