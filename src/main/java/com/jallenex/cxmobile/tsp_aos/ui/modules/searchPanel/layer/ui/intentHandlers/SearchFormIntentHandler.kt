@@ -148,7 +148,8 @@ class SearchFormIntentHandler(
     suspend fun handleForwardIntent(intent: SearchPanelIntent.ForwardIntent) =
         apply(connectivityState(intent, LrpNetworkUtils.isNetworkConnected(application)))
 
-    // The form values are written back as the dates and promotion code of the current tab.
+    // The form's dates are written back as the dates of the current tab; the form state carries
+    // no promotion code.
     suspend fun handleSearchFormState(intent: SearchPanelIntent.SearchFormState) {
         if (intent.departingDate != null || intent.returningDate != null) {
             handleTravelDatesSelected(
