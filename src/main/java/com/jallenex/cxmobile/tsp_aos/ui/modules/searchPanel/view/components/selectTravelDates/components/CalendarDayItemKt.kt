@@ -90,12 +90,11 @@ fun Item(
     onDayClick: ((LocalDate) -> Unit)? = null,
 ) {
     val date = day.date
-    // The remember blocks have no keys, so they keep the date from the first composition; if this
-    // slot is reused for a different CalendarDay, dayState, isSelected and dayInfo keep reading
-    // the old date.
-    val dayState = remember { derivedStateOf { travelDateState.getDayState(date) } }
-    val isSelected = remember { derivedStateOf { travelDateState.isDateSelected(date) } }
-    val dayInfo = remember { derivedStateOf { travelDateState.getDayInfo(date) } }
+    // The remember blocks are keyed on the date and state, so if this slot is reused for a
+    // different CalendarDay, dayState, isSelected and dayInfo are derived again for the new date.
+    val dayState = remember(date, travelDateState) { derivedStateOf { travelDateState.getDayState(date) } }
+    val isSelected = remember(date, travelDateState) { derivedStateOf { travelDateState.isDateSelected(date) } }
+    val dayInfo = remember(date, travelDateState) { derivedStateOf { travelDateState.getDayInfo(date) } }
 
     val textColor = getTextColor(dayState.value)
     // The 3dp padding goes after the outer background, so the rounded border of RoundSelectedState
