@@ -34,17 +34,17 @@ class SessionTimeoutHandler {
 
     /**
      * Sets state 1 before the network call so concurrent checks see it as in progress. Every
-     * return path resets it to 0 or 2, except the error() throws, which leave it at 1.
+     * return path resets it to 0 or 2, and every throw resets it to 0.
      */
     private suspend fun checkSessionState(
         context: Context,
         sessionState: ExtendSessionState
     ): SessionAction {
         sessionState.setSessionState(1)
-        val result = ApiCaller.fetchSessionResult(context)
+        val result = try { ApiCaller.fetchSessionResult(context) } catch (e: Throwable) { sessionState.setSessionState(0); throw e }
         if (result.isSuccess) {
-            val response = (result.value
-                ?: error("TspResponseResult: Expected success value but cast failed")) as SessionExtendResponse
+            val response = (result.value as? SessionExtendResponse)
+                ?: run { sessionState.setSessionState(0); error("TspResponseResult: Expected success value but cast failed") }
             val timeoutValue = SessionTimeoutManager.getTimeoutValue(
                 SessionTimeoutManager.SessionType.ANCILLARY_SESSION
             )
@@ -68,9 +68,10 @@ class SessionTimeoutHandler {
             sessionState.setSessionState(0)
             return SessionAction.None
         }
-        // A failed result must carry APIServiceFailedModel. Anything else throws before the state
-        // is reset.
+        // A failed result must carry APIServiceFailedModel. Anything else resets the state and
+        // throws.
         if (result.value !is APIServiceFailedModel) {
+            sessionState.setSessionState(0)
             error("TspResponseResult: Expected failure value but cast failed")
         }
         sessionState.setSessionState(0)
