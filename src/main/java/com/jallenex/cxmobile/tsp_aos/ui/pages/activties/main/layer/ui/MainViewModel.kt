@@ -224,8 +224,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                     }
                     6 -> {
                         emitEvent(LayerEffect.DismissLoadingDialog)
-                        // Unlike the other cases, this one dismisses only the loading dialog and
-                        // not the timeout dialog.
+                        emitEvent(LayerEffect.DismissDialog)
+                        // Unlike the other cases, this one dismisses the loading dialog as well as
+                        // the timeout dialog.
                         sendIntent(LayerEvent.PopBackStack)
                         SessionTimeoutManager.stopTimeout(SessionTimeoutManager.SessionType.REFUND_SESSION)
                     }
