@@ -59,10 +59,12 @@ abstract class SessionTimerBase {
     open fun refreshCountdown(){
         val next = nextCountdown()
         if (next != null) {
-            // A zero length notifies any pending phase and starts no countdown, so the state waits
-            // for an outside updateState.
+            // A zero length notifies any pending phase unless delayed and starts no countdown, so
+            // the state waits for an outside updateState.
             if(next.first ==0L){
-                notifyListeners()
+                if (!isDelayCallListener) {
+                    notifyListeners()
+                }
                 return
             }
             countdown.start(next.first,next.second)
