@@ -170,14 +170,18 @@ private fun TimelineAnimationColumn(
     ) {
         TickAnimation(
             composition = tickComposition,
-            progress = tickProgress
+            progress = if (tickPhase != null && stage > tickPhase) {
+                maxOf(tickProgress, tickComposition.trimRatio())
+            } else {
+                tickProgress
+            }
         )
         // Draws a connector under this step's tick only when startAnimation is true, which the
         // caller sets for the first step alone.
         if (startAnimation) {
             ProgressBarConnector(
                 composition = progressBarComposition,
-                progress = connectorProgress,
+                progress = if (stage > TickStage.PROGRESS_BAR) 1f else connectorProgress,
                 stage = stage
             )
         }
