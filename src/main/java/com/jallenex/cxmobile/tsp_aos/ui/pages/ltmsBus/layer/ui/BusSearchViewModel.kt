@@ -364,7 +364,7 @@ class BusSearchViewModel(
                 val inDate = segments.getOrNull(1)?.selectedDate
                 state.copy(
                     outbound = state.outbound.copy(busDate = outDate, dateError = dateErrorOf(outDate, state.outbound)),
-                    inbound = state.inbound.copy(busDate = inDate)
+                    inbound = state.inbound.copy(busDate = inDate, dateError = dateErrorOf(inDate, state.inbound))
                 )
             }
         }
