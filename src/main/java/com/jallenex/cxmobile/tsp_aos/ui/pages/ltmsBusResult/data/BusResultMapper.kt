@@ -156,7 +156,7 @@ internal object BusResultMapper {
         // price. Returns null when neither type is present.
         val defaultPrice =
             unitPrices.firstOrNull {
-                PaxType.fromType(it.traveler.passengerTypeCode) == PaxType.ADULT
+                PaxType.fromType(it.traveler.passengerTypeCode) == PaxType.ADULT && it.prices != null
             }
         val price = defaultPrice?.prices
         if (price != null) {
