@@ -507,6 +507,7 @@ class BusResultViewModel(
             LtmsBusResultAction.OnFilterReset -> {
                 _uiState.update {
                     it.copy(
+                        resultCount = it.originCards.size,
                         cards = it.originCards,
                         filter = it.filter.copy(applied = LtmsBusFilterState())
                     )
