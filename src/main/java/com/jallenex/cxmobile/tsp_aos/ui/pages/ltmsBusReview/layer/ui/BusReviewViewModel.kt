@@ -258,6 +258,7 @@ class BusReviewViewModel(application: Application, private val argument: LTMSBus
                 }
             }
         }
+        setLoading(false, isDialog = true)
         provideApiError(result.error)
     }
 
