@@ -48,11 +48,10 @@ fun BelbeRen(
         horizontalAlignment = Alignment.Start,
     ) {
 
-        // valueOf throws IllegalArgumentException when fareClassCode matches no FareClass2
-        // constant, so state must carry an exact, case-sensitive enum name or the whole card fails
-        // to compose.
-        val fareClassName = FareClass2.valueOf(state.fareClassCode)
+        // An unknown fareClassCode yields null and the gradient bar is omitted.
+        val fareClassName = FareClass2.fromCode(state.fareClassCode)
         // top gradient bar
+        if (fareClassName != null) {
         Box(
             Modifier
                 .fillMaxWidth()
@@ -63,6 +62,7 @@ fun BelbeRen(
                     colors = fareClassName.gradientColorIds.map { ColorResolver.resolve(it) }
                 ))
                 )
+        }
 
         // This local shadows the modifier parameter: the caller's modifier applies only to the
         // outer Column, while the loading box always gets a fresh full-width Modifier.
