@@ -562,9 +562,9 @@ class MelmeLioViewModel(
 
         val updatedTabs = currentTabs.mapIndexed { index, tab ->
             val targetPrice = when {
-                index == selectedIndex -> tab.price
-                // Cabins ranked below the selected one lose their price label, the selected tab
-                // keeps its own, and higher cabins get back the price saved at load. For example,
+                index == selectedIndex -> _originalTabPrices.getOrNull(index) ?: tab.price
+                // Cabins ranked below the selected one lose their price label, while the selected
+                // tab and higher cabins get back the price saved at load. For example,
                 // with tabs economy, premium economy and business and premium economy selected,
                 // economy shows an empty price and business shows its original price again.
                 tab.cabinClass.ordinal < selectedClass.ordinal -> ""
