@@ -219,7 +219,7 @@ class RefundCancelViewModel(
         }
     }
 
-    private suspend fun loadSurveyQuestion() = suspendCancellableCoroutine { continuation ->
+    private suspend fun loadSurveyQuestion(): Unit = suspendCancellableCoroutine<Unit> { continuation ->
         ApiCaller.surveyRequest(applicationContext, surveyName, ResumeOnResponseCallback(continuation))
     }
 
