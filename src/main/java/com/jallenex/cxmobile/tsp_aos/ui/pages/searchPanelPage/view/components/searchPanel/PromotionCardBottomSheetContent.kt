@@ -26,6 +26,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalView
@@ -188,6 +189,7 @@ fun PromotionCodeTextField(
     // The field is a View, so its text is pushed in only from update; lastKnownText and
     // isUserTyping decide when that push happens, so the View never overwrites what the user is
     // typing and Compose never echoes the user's text back into the View.
+    val currentOnUnfocus = rememberUpdatedState(onUnfocus)
     AndroidView(
         factory = { context ->
             createPromoCodeTextField(
@@ -196,7 +198,7 @@ fun PromotionCodeTextField(
                 inputState = inputState,
                 isUserTyping = isUserTyping,
                 lastKnownText = lastKnownText,
-                onUnfocus = onUnfocus,
+                onUnfocus = { currentOnUnfocus.value() },
                 context = context
             )
         },
