@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -126,6 +127,8 @@ internal fun UpsellTagRow(tags: List<PromotionTag>,     onUpsellTagClicked: ((Pr
             // its height follows the Box, set by the row.
             Box(
                 modifier = Modifier
+                    .matchParentSize()
+                    .wrapContentWidth(Alignment.End)
                     .width(DesignSystem.spacings.space24)
                     .align(Alignment.CenterEnd)
                     .background(Brush.horizontalGradient(listOf(Color.Transparent, Color.White)))
