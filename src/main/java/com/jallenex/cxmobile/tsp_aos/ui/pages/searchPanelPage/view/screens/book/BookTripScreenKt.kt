@@ -17,6 +17,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
@@ -374,6 +375,7 @@ private fun BookTripScreenLifecycleEffect(
     model: BookTripModel?,
     viewModel: BookSearchPanelViewModel,
 ) {
+    val currentModel by rememberUpdatedState(model)
     // Keyed on the owner: a new owner removes the old observer before a new one is added, so at
     // most one observer is registered.
     DisposableEffect(owner) {
@@ -386,7 +388,7 @@ private fun BookTripScreenLifecycleEffect(
                             selectionBoxState = uiState.selectionBoxState,
                             bottomSheetManager = bottomSheetManager,
                             autoClickOD = autoClickOD,
-                            model = model,
+                            model = currentModel,
                             viewModel = viewModel,
                         )
                         viewModel.dispatchIntent(BottomSheetToggle(false))
