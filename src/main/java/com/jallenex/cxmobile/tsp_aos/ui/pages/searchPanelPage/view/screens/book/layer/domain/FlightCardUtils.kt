@@ -28,8 +28,8 @@ internal fun clearFlightsAfterCard(
                 destination = null,
                 departingDate = null,
                 state = flight.state.copy(
-                    destinationAirportCode = StopOverFlightCardState.departingOnLabel(),
-                    destinationCityName = StopOverFlightCardState.stopOverDaysText(),
+                    destinationAirportCode = "",
+                    destinationCityName = "",
                     departingLabel = "",
                     departingValue = "",
                     dateErrorI18nKey = "",
