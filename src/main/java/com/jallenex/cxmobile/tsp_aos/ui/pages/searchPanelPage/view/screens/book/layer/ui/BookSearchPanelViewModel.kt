@@ -433,6 +433,7 @@ class BookSearchPanelViewModel(application: Application) :
     suspend fun applyRouteSelection(intent: SearchPanelIntent.SelectedAirports) {
         val origin = intent.origin
         val destination = intent.destination
+        val previousOriginCode = module.selectionBoxState.value.origin?.airportCode ?: ""
         module.dispatch(OriginDestinationSelected(origin, destination))
         dispatchIntent(
             RouteSelection(
@@ -452,12 +453,12 @@ class BookSearchPanelViewModel(application: Application) :
                 destinationCountryCode = destination?.countryCode
             )
         )
-        // The previous origin is read from module state before applyDefaultOrigin runs below, so
+        // The previous origin is read from module state before OriginDestinationSelected is dispatched, so
         // it still reflects the panel as it was when this intent arrived; previousPanelDestination
         // takes the newly selected origin's airport code, not the destination.
         dispatchIntent(
             SearchPanelIntent.PreviousAirportState(
-                previousAirportCode = module.selectionBoxState.value.origin?.airportCode ?: "",
+                previousAirportCode = previousOriginCode,
                 lastAirportCode = origin?.airportCode ?: ""
             )
         )
@@ -1201,9 +1202,9 @@ class BookSearchPanelViewModel(application: Application) :
             updatePanelState(searchPanelModelNonNull.toTravelTriple())
         }
         val isOriginCacheLoaded = selectionBoxRepository.hasOriginAirports()
-        // The destination check is keyed by the model's destination code, or an empty string when
+        // The destination check is keyed by the model's origin code, or an empty string when
         // that code is null.
-        val isDestinationCacheLoaded = selectionBoxRepository.hasDestinationAirports(originAirportCode = searchPanelModelNonNull.destinationAirportCode ?: "")
+        val isDestinationCacheLoaded = selectionBoxRepository.hasDestinationAirports(originAirportCode = searchPanelModelNonNull.originAirportCode ?: "")
         val isCacheValidated = promotionSuggestionsRepository.isCacheValid()
         // Loading shows only when the model is incomplete and some needed data is not ready yet:
         // no origin airports, an origin code is set but its destination list is missing, or the
