@@ -68,10 +68,9 @@ fun PromotionLoading(state: State<PromotionLoadingState>) {
     val loopDurationMs = remember { mutableLongStateOf(0L) }
     val lifecycleOwner = LocalLifecycleOwner.current
     val context = LocalContext.current
-    // Counter of ticks shared by the runnable and showNextPromotion. It is not remembered, so each
-    // recomposition makes a fresh one, while the runnable keeps the one captured when the effect
-    // started.
-    val loopTime = Ref.IntRef()
+    // Counter of ticks shared by the runnable and showNextPromotion. It is remembered, so every
+    // recomposition and the runnable use the same one.
+    val loopTime = remember { Ref.IntRef() }
 
     var imageUrl by remember { mutableStateOf("") }
     var title by remember { mutableStateOf("") }
