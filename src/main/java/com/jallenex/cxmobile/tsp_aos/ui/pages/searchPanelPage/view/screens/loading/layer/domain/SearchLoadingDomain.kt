@@ -265,6 +265,7 @@ class SearchLoadingDomain {
             ApiCaller.bookingContext.applyCalneDorResponse(
                 segmentIndex = segmentIndex,
                 response = initialResponse,
+                isModifyJourney = forceNullTraceId,
                 departureDate = preservedCriteria
                     ?.segments
                     ?.getOrNull(0)
