@@ -345,7 +345,7 @@ fun SearchResultScreen(
         }
 
         DisposableEffect(lifecycleOwner) {
-                onDispose { }
+                onDispose { if (uiState.value.overlay.isLoading) hideLoadingDialog(activity) }
         }
 
         // Keep toasts above the bottom bar; fall back to a fixed offset per bound
