@@ -38,16 +38,17 @@ object SearchDateBarUpdater {
 
         // In multi-dates flow, prevent returning before previous option's date
         val prevSegmentSelectedDate = selectedDateBySegmentIndex[segmentIndex - 1]
-        // The previous segment's date replaces the calendar start outright rather than being
-        // combined with it. If that date falls before rangeStart, dates earlier than rangeStart
-        // stay selectable.
-        val effectiveRangeStart = prevSegmentSelectedDate ?: rangeStart
+        // The previous segment's date narrows the calendar start but never moves it earlier
+        // than rangeStart.
+        val effectiveRangeStart = prevSegmentSelectedDate
+            ?.let { if (it.isAfter(rangeStart)) it else rangeStart } ?: rangeStart
 
         // In multi-dates flow, prevent going beyond next option's date
         val nextSegmentSelectedDate = selectedDateBySegmentIndex[segmentIndex + 1]
-        // The next segment's date likewise replaces rangeEnd. A later date widens the range past
+        // The next segment's date likewise narrows rangeEnd but never widens the range past
         // the calendar end.
-        val effectiveRangeEnd = nextSegmentSelectedDate ?: rangeEnd
+        val effectiveRangeEnd = nextSegmentSelectedDate
+            ?.let { if (it.isBefore(rangeEnd)) it else rangeEnd } ?: rangeEnd
 
         // In multi-dates flow, prevent selecting the same day as 2 consecutive same-day legs
         val forcedGrayedDate = if (segmentIndex >= 2) {
