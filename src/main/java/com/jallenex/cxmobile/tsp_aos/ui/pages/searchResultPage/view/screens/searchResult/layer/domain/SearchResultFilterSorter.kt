@@ -22,33 +22,38 @@ class SearchResultFilterSorter(
         journeys: List<JourneyV2>,
         sortAndFilterState: FlightSortAndFilterState
     ): List<JourneyV2> {
-        // A journey passes when at least one filter section has its bucket selected, so sections
-        // combine as OR. A journey whose key maps to an index outside a section's array fails that
+        // A journey passes when every filter section with a ticked option has its bucket selected, so
+        // sections combine as AND. A journey whose key maps to an index outside a section's array fails that
         // section, because getOrNull yields null there.
         return journeys.filter {
             val idxDepartureTime = DepartureTimeSlot.getIndexForKey(it.flightCardDetails.filterIndicator.departureTime)
             val idxArrivalTime = DepartureTimeSlot.getIndexForKey(it.flightCardDetails.filterIndicator.arrivalTime)
             // The index from indexOf is -1 when the stops value is not in StopsFilter.
-            // getOrNull(-1) is null, so that journey can only pass through its departure or
-            // arrival time.
+            // getOrNull(-1) is null, so that journey fails whenever a stops option is ticked.
             val idxStops = StopsFilter.getIndexForStops(it.flightCardDetails.filterIndicator.stops)
 
-            // A journey is kept if it matches any selected departure time, arrival time or stops option.
-            var overallResult = false
+            // A journey is kept if it matches a selected option in each section that has one ticked.
+            var overallResult = true
 
             // Filter by departure time
             sortAndFilterState.filterSelectIndices.getOrNull(0)?.let { departureTimeResult ->
-                overallResult = overallResult || (departureTimeResult.getOrNull(idxDepartureTime) == true)
+                if (departureTimeResult.any { selected -> selected }) {
+                    overallResult = overallResult && (departureTimeResult.getOrNull(idxDepartureTime) == true)
+                }
             }
 
             // Filter by arrival time
             sortAndFilterState.filterSelectIndices.getOrNull(1)?.let { arrivalTimeResult ->
-                overallResult = overallResult || (arrivalTimeResult.getOrNull(idxArrivalTime) == true)
+                if (arrivalTimeResult.any { selected -> selected }) {
+                    overallResult = overallResult && (arrivalTimeResult.getOrNull(idxArrivalTime) == true)
+                }
             }
 
             // Filter by stops
             sortAndFilterState.filterSelectIndices.getOrNull(2)?.let { stopsResult ->
-                overallResult = overallResult || (stopsResult.getOrNull(idxStops) == true)
+                if (stopsResult.any { selected -> selected }) {
+                    overallResult = overallResult && (stopsResult.getOrNull(idxStops) == true)
+                }
             }
             overallResult
         }
