@@ -170,9 +170,9 @@ object SearchResultUiMapper {
                         it.departureDate
                     }
                 val price = it.displayPrice?.value ?: ""
-                // With no display price this yields the sign "" plus the text "null", since a null
-                // currency code is concatenated as a string.
-                val priceUnit = priceSign + it.displayPrice?.currencyCode
+                // With no display price this yields an empty prefix, since a null currency code
+                // is treated as an empty string.
+                val priceUnit = priceSign + (it.displayPrice?.currencyCode ?: "")
                 val isLowestPrice = it.hasPromotion
                 DateBarState(
                     date = day,
