@@ -1391,7 +1391,6 @@ class SearchResultViewModel(
 
 
     suspend fun onDateSelected(selectedDateIndex: Int) {
-        if (isDateSelectable(selectedDateIndex)) return
         // Reselecting the date already shown does nothing, so no reload or analytics event is
         // fired.
         if (_uiState.value.content.selection.selectedDateIndex == selectedDateIndex) return
