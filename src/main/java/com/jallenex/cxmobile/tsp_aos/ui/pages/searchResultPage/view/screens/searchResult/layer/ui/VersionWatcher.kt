@@ -2,7 +2,6 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.sea
 
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.MainViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.drop
 
 /**
  * Notifies the view model when a segment other than the current one gets a new date version.
@@ -15,13 +14,14 @@ internal class VersionWatcher(
     private class VersionCollector(
         private val viewModel: SearchResultViewModel
     ) : FlowCollector<Map<Int, Long>> {
-        private var previousVersions = emptyMap<Int, Long>()
+        private var previousVersions: Map<Int, Long>? = null
         override suspend fun emit(value: Map<Int, Long>) {
             val newVersions = value
+            val previous = previousVersions ?: run { previousVersions = newVersions; return }
             // Keeps only entries whose version differs from the last map. A key seen for the first
             // time counts as changed, since the lookup gives null.
             val changed = newVersions.filter { (index, version) ->
-                previousVersions[index] != version
+                previous[index] != version
             }
             // Replaced before the check, so a change is reported once even when it concerns only
             // the current segment.
@@ -39,7 +39,6 @@ internal class VersionWatcher(
      */
     suspend fun run() {
         sharedVm.segmentDateVersions
-            .drop(1)
             .collect(VersionCollector(viewModel))
     }
 }
