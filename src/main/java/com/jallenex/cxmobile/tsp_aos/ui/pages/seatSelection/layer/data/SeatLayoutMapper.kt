@@ -146,7 +146,7 @@ internal object SeatLayoutMapper {
                     id = "${displayRowNumber ?: xCoordinate}-element-$index",
                     rowIndex = rowIndex,
                     elementDataModel = dataModel,
-                    displayRowNumber = displayRowNumber?.toInt() ?: 0,
+                    displayRowNumber = displayRowNumber?.toIntOrNull() ?: 0,
                     totalColumn = totalColumn,
                     seatNumber = seatNumber,
                     cabinType = cabinType,
