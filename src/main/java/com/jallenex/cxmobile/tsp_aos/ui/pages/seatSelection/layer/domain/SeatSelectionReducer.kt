@@ -830,7 +830,7 @@ class SeatSelectionReducer(
         )
         actions to emptyList()
     } else {
-        // A non-retriable response emits only the config change, without the stop-loading intent.
+        // A non-retriable response keeps the stop-loading intent and only changes the config.
         val oldSegmentConfig = loadingSegmentState.segmentConfigState
         val newSegmentConfig = oldSegmentConfig.copy(
             pageState = SeatLayerAction.ConfirmableAction.ConfirmAction,
@@ -838,6 +838,7 @@ class SeatSelectionReducer(
         )
 
         listOf(
+            stopLoadingAction,
             SeatSelectionIntent.SetSegmentPageState(targetSegmentIndex, newSegmentConfig),
         ) to emptyList()
     }
