@@ -361,7 +361,7 @@ sealed interface SeatSelectionIntent {
                     // Only Seat2 items are copied. Every other SeatItem kind is passed through as
                     // it is.
                     return (seatItem as? SeatItem.Seat)?.copy(
-                        isLoading = true
+                        isLoading = false
                     ) ?: seatItem
                 }
                 // Only warning styled hints survive the switch
