@@ -212,6 +212,7 @@ class SeatSelectionViewModel(
                     )
                 )
             }
+            if (result?.action == null) applyActions(listOf(SeatSelectionIntent.ChangeGlobalInteractionState(false)))
             emitEvents(result?.events.orEmpty())
 
         } catch (e: Exception) {
@@ -259,7 +260,17 @@ class SeatSelectionViewModel(
             loadInfo.flightId,
             loadInfo.targetPaxRefId,
             segment
-        ) ?: return
+        ) ?: run {
+            applyActions(
+                listOf(
+                    SeatSelectionIntent.SetSegmentPageState(
+                        segmentIndex = segmentIndex,
+                        segmentConfigState = segment.segmentConfigState.copy(isRetryingOnFullPage = false)
+                    )
+                )
+            )
+            return
+        }
         applyActions(actionStateList)
         emitEvents(actionEventList)
 
