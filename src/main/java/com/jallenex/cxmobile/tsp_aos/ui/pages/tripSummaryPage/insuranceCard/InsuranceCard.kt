@@ -165,10 +165,10 @@ fun InsuranceCard(
         // Once insurance is in the order, the two options give way to a read-only message. The
         // options column is then not composed, and with it the scroll target.
         if (state.isSelectedInOrder) {
-            // This builds on the caller's modifier rather than a fresh Modifier, so whatever the
-            // caller passed is applied here as well as on the outer card.
+            // This builds on a fresh Modifier, so the caller's modifier is applied only on the
+            // outer card.
             Column(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(DesignSystem.radii.radius8))
                     .border(
