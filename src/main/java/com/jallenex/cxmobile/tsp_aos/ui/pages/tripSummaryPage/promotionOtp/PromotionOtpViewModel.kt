@@ -183,6 +183,10 @@ class PromotionOtpViewModel(
             .onFailure { error ->
                 host.setInputBlocked(false)
                 setSourceLoading(source, isLoading = false, errorMessage = error.errorMessageOrDefault(application))
+                if (otpCountdownEndAtElapsedRealtimeMs != null) {
+                    startTicker()
+                    updateCountdown()
+                }
             }
             .ifSuccess { body ->
                 host.setInputBlocked(false)
