@@ -300,10 +300,10 @@ fun PinsScreen(args: SolleBexArgument, navController: NavHostController = LocalN
     // need the safe call.
     val bottomSheetLayout = Ref.ObjectRef<CXBottomSheetLayoutContentProp?>()
     val commonBottomSheetInfo = remember { mutableStateOf(PinsCommonInfoState()) }
-    // These lists are remembered, and every registered field is appended. clearAllFocus walks all
-    // of them.
-    val textFields = remember { mutableListOf<CXLrpTextField>() }
-    val dropDownItems = remember { mutableListOf<CxLrpDropDown>() }
+    // These lists are remembered per contentKey, and every registered field is appended.
+    // clearAllFocus walks all of them.
+    val textFields = remember(contentKey) { mutableListOf<CXLrpTextField>() }
+    val dropDownItems = remember(contentKey) { mutableListOf<CxLrpDropDown>() }
 
     val onShowBottomSheet: (Int) -> Unit = { type ->
         showBottomSheetForType(bottomSheetLayout, bottomSheetType, type)
