@@ -45,7 +45,7 @@ data class PinsState(
 
     val isChild: Boolean get() = paxType == PaxType.infant
 
-    val isInfant: Boolean get() = paxType == PaxType.youngAdult
+    val isInfant: Boolean get() = paxType == PaxType.infant
 
     // Editing an existing model is always allowed; a new entry waits until no earlier passenger is
     // left unfilled.
