@@ -53,10 +53,7 @@ fun PinsProfileUnlinkToast(
                     onDismiss?.invoke()
                 },
             ) {
-                LumiToastView(
-                    preset = LumiToastView.Preset.Success,
-                    title = LocalizedStrings.getLocalizedString("tsp.mobile.profile.successMessage")
-                )
+                PinsProfileUnlinkToast.content(this)
             }
         }
     }
