@@ -194,8 +194,8 @@ fun PinsFormTextField(
     // Seeded once from state.text; later changes to state.text do not reach the view unless this
     // composable leaves and re-enters composition.
     val curText = remember { mutableStateOf(state.text) }
-    // Keyed on state.field, so a new tipText for the same field index keeps the first value.
-    val tips = remember(state.field) {
+    // Keyed on state.field and tipText, so a new tipText for the same field index is picked up.
+    val tips = remember(state.field, tipText) {
         tipText
     }
     val onFocusChange: (Boolean) -> Unit = remember(onFocusGained, state, onFocusLost) {
