@@ -66,12 +66,8 @@ fun TripSummaryHeader(
 
     val flightInfo = bookingData.flightInfoCardState.contentData
     val segmentSize = flightInfo?.segments?.size ?: 0
-    // Stop count is segments minus one, floored at zero; for example 3 segments give 2, and 0 or 1
-    // segment give 0.
-    val stopNumber = (segmentSize - 1).coerceAtLeast(0)
-
     // The singular text is used for counts of 0 and 1; only 2 or more use the plural key.
-    val flightKey = if (stopNumber <= 1) {
+    val flightKey = if (segmentSize <= 1) {
         "tsp.mobile.common.flightAmountSingle"
     } else {
         "tsp.mobile.common.flightAmountMultiple"
@@ -81,7 +77,7 @@ fun TripSummaryHeader(
     // stays empty and its text is not drawn.
     val flightAmount = if (isMultiStop && segmentSize > 0) {
         LocalizedStrings.getLocalizedString(flightKey)
-            .replace("{{amount}}", stopNumber.toString())
+            .replace("{{amount}}", segmentSize.toString())
     } else {
         ""
     }
