@@ -35,6 +35,9 @@ class TripSummaryOrderPolling(
      * Main entry: starts polling and collects results.
      */
     suspend fun startPolling(context: Context): DataResult<TspOrderCreateResponseModel> {
+        successResult = null
+        failResult = null
+        initResult = null
         // Interval and overall timeout come from localized string keys, so both are configurable
         // without a code change.
         val pollingUtils = PollingController(
