@@ -289,9 +289,11 @@ class TripSummaryViewModel(
         // The error text is cleared before loading, so a message left from an earlier attempt is
         // not shown during this one.
         dispatchIntent(ErrorState(""))
-        // A null load result returns here, so the loading flag set above stays true and is never
-        // cleared.
-        val orderCreate = TripSummaryMapper().loadSummary(applicationContext) ?: return
+        // A null load result clears the loading flag set above and returns here.
+        val orderCreate = TripSummaryMapper().loadSummary(applicationContext) ?: run {
+            dispatchIntent(SummaryLayerAction.UpdateLoadingState(false))
+            return
+        }
         if (orderCreate.isSuccess) {
             val result = orderCreate.rawValue
             if (result != null) {
@@ -330,11 +332,8 @@ class TripSummaryViewModel(
                         updateRemovalState(RemovalContentState.INIT)
                     }
                 }
-                // Loading is cleared only when the result value is non-null; a successful load
-                // with a null value leaves the loading flag set.
-                dispatchIntent(SummaryLayerAction.UpdateLoadingState(false))
             }
-
+            dispatchIntent(SummaryLayerAction.UpdateLoadingState(false))
         }
         // This check runs whether or not the load succeeded, so an error reported alongside
         // success is shown too.
@@ -1496,8 +1495,8 @@ class TripSummaryViewModel(
 
     /**
      * Flips the insurance selection in the cart: removes it when the card is currently positive,
-     * adds it otherwise. Pointer events are blocked while the request runs and released on the
-     * null and data-bearing paths.
+     * adds it otherwise. Pointer events are blocked while the request runs and released on every
+     * path.
      */
     suspend fun toggleInsurance() {
         val isLoadingState = _tripSummaryState.value.insuranceState.insuranceDetailState.copy(
@@ -1626,8 +1625,8 @@ class TripSummaryViewModel(
                         )
                     }
                 }
-                // Not reached when the result fails or carries no data, so pointer events are only
-                // released on those paths by whatever the error handling below triggers.
+                // Not reached when the result fails or carries no data; those paths are released
+                // after the error handling below.
                 sendEvent(TripSummaryAction.SetNonePointerEvents(false))
             }
         }
@@ -1636,6 +1635,14 @@ class TripSummaryViewModel(
             error.getErrorMessage(applicationContext).takeIf { it.isNotEmpty() }?.let { message ->
                 dispatchIntent(ErrorState(message))
             }
+        }
+        if (!result.isSuccess || result.rawValue == null) {
+            applyDetailAction(
+                SummaryStateAction.ExtrasChanged(
+                    _tripSummaryState.value.insuranceState.insuranceDetailState.copy(isCtaLoading = false)
+                )
+            )
+            sendEvent(TripSummaryAction.SetNonePointerEvents(false))
         }
     }
 
