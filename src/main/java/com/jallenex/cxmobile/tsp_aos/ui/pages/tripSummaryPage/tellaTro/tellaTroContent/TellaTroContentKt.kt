@@ -76,14 +76,14 @@ fun TellaTroContent(
     } else {
         state.tabTypes.map { TabBarState.NormalTabBarState(it.getText(), 2) }
     }
-    // remember has no keys, so this derived state reads the current state and selectedIndex; it
-    // recomputes when either is a snapshot state read inside the lambda.
-    val conditionState by remember {
+    // remember is keyed on the bound list and selected index, so this derived state is rebuilt
+    // whenever either of them changes.
+    val conditionState by remember(state.boundFare, selectedIndex) {
         derivedStateOf {
             state.boundFare.getOrNull(selectedIndex)
         }
     }
-    val itemState by remember {
+    val itemState by remember(selectedItemList, selectedIndex) {
         derivedStateOf {
             // Get selected fare item based on selected index
             selectedItemList.getOrNull(selectedIndex)
@@ -99,7 +99,7 @@ fun TellaTroContent(
             onTabSelected = { selectedIndex = it }
         )
         Column(
-            modifier = modifier.verticalScroll(scrollState).background(Theme.colors.backgroundPrimary.resolve()).fillMaxSize()
+            modifier = Modifier.verticalScroll(scrollState).background(Theme.colors.backgroundPrimary.resolve()).fillMaxSize()
         ) {
             // The selector shows only when the bound has two or more passenger types; with one
             // type the card below already shows it.
