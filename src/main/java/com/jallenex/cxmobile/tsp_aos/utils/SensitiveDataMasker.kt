@@ -63,7 +63,7 @@ object SensitiveDataMasker {
         val lastTwoDigits = digitsOnly.takeLast(2)
         // Keeps the first and last two digits, e.g. "+852 1234 5678" -> 11 digits ->
         // "8********78".
-        val maskedMiddle = "*".repeat(digitsOnly.length - 3)
+        val maskedMiddle = "*".repeat((digitsOnly.length - 3).coerceAtLeast(1))
 
         return "$firstDigit$maskedMiddle$lastTwoDigits"
     }
