@@ -6,6 +6,7 @@ import com.jallenex.cxmobile.cxServiceProfile.dataProvider.LrpMemberAccountDetai
 import com.jallenex.cxmobile.lrp_profile_aos.utils.LrpProfileUtils
 import com.jallenex.cxmobile.lrp_profile_aos.utils.getTierIcon
 import com.jallenex.mobile.core.CoreMultiDexApplication
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Thread-safe cache for the session token
@@ -74,6 +75,8 @@ object SessionTokenCache {
             val freshToken = SessionHandler.refreshTokenSuspend().e()
             cachedToken = freshToken
             freshToken
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
