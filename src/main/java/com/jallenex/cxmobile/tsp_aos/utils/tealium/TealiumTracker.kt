@@ -128,7 +128,7 @@ object TealiumTracker {
         )
         val originCountryCode = pickValue(
             isLoadingPage,
-            searchSegmentData?.originAirportCode,
+            searchSegmentData?.originCountryCode,
             null,
             searchSegmentData?.let { it.requestedOriCountry } ?: ""
         )
