@@ -178,7 +178,7 @@ public class BoardingPassHubPageActivity extends TLPlatformActivity {
     public final int getWalletButtonResId() {
         // The locale code is lower-cased to match the constants, e.g. "zh_HK" becomes "zh_hk". Any
         // locale without its own button falls back to the English image.
-        String selectedLocale = AppUtils.getLocaleCode().toLowerCase(Locale.getDefault());
+        String selectedLocale = AppUtils.getLocaleCode().toLowerCase(Locale.ROOT);
         switch (selectedLocale) {
             case LOCALE_LOWER_ZH_HK:
                 return R.drawable.zh_hk_add_to_google_wallet_button;
