@@ -135,9 +135,11 @@ public class BoardingPassPassengerSelectionActivity extends TLPlatformActivity {
             }
         }, MessageHandler.getMessage("olci.frmOlciSelectPassengers.continue"));
 
-        // Starts enabled whenever boarding-pass passengers exist, before anything is ticked;
-        // pressing continue then passes an empty selection after the warning.
-        ctaButtonViewModel.isEnabled.set(activityViewModel.mbpPassengerList.size() > 0);
+        // Starts disabled; it is enabled only once a boarding-pass passenger is ticked.
+        ctaButtonViewModel.isEnabled.set(false);
+        if (onPassengerItemClickListener != null) {
+            onPassengerItemClickListener.onItemClick();
+        }
         mBinding.setCtaModel(ctaButtonViewModel);
     }
 
