@@ -123,13 +123,13 @@ public class BookingFlightSelectionActivity extends BaseActivity implements Acti
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Scroll-driven header movement applies only while a promotion offer is being
-                // reloaded. Scrolling down (dy > 0) expands the header and scrolling up or not at
-                // all (dy <= 0) collapses it.
+                // reloaded. Scrolling down (dy > 0) collapses the header and scrolling up (dy < 0)
+                // expands it; a zero offset leaves it as it is.
                 if (loadingPromoOffer){
                     if(dy > 0) {
-                        expandHeader();
-                    } else {
                         collapseHeader();
+                    } else if (dy < 0) {
+                        expandHeader();
                     }
                 }
             }
@@ -197,6 +197,7 @@ public class BookingFlightSelectionActivity extends BaseActivity implements Acti
         // Resetting the margin to 0 shows the header fully each time focus returns, even if it was
         // left collapsed.
         params.topMargin = 0;
+        headerCollapsed = false;
         binding.headerContainer.requestLayout();
         binding.headerContainer.setVisibility(View.VISIBLE);
         // Collapsing must happen after headerHeight is set above, or the animation would run from
