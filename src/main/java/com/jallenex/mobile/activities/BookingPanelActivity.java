@@ -126,7 +126,7 @@ public class BookingPanelActivity extends BaseActivity {
         // path sets hasPrefillIntent.
         if (getIntent().getBooleanExtra("apply_recent_search", false)) {
             prefillData = RecentSearchHelper.getInstance().getRecentSearch();
-            isPrefilled = true;
+            isPrefilled = prefillData != null;
         } else if (SearchPrefillHelper.getInstance().hasPrefill(getIntent())) {
             loadPrefillFromIntent(getIntent());
             isPrefilled = true;
@@ -247,6 +247,7 @@ public class BookingPanelActivity extends BaseActivity {
                         showLoading();
                     }
                 } else {
+                    pendingRefresh = false;
                     loadFlightQuote();
                 }
             }
@@ -693,7 +694,7 @@ public class BookingPanelActivity extends BaseActivity {
                             prefillData.setDestinationCode("");
                             selectedOrigin = AirportRepository.getInstance().getOriginAirports().get(prefillData.getOriginCode());
                         }
-                        if (selectedOrigin != null) {
+                        if (selectedOrigin != null && !originDisabled) {
                             viewModel.originCode.set(prefillData.getOriginCode());
                             viewModel.originName.set(selectedOrigin.getCheckedDepartingAirportShortName());
                             viewModel.countryCode.set(selectedOrigin.getAirportDetails().getCountry().getCode());
