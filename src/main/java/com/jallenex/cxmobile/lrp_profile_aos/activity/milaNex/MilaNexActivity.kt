@@ -2,7 +2,6 @@ package com.jallenex.cxmobile.lrp_profile_aos.activity.milaNex
 
 import android.content.pm.ActivityInfo
 import android.os.Bundle
-import androidx.activity.compose.setContent
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
@@ -112,7 +111,7 @@ class MilaNexActivity : BaseActivity() {
         // The binding is assigned before setContent, because renderLoadingContent reads
         // mBinding.rlLoadingHolder.
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_status_points_layout)
-        setContent {
+        mBinding.composeView.setContent {
             renderLoadingContent()
         }
     }
