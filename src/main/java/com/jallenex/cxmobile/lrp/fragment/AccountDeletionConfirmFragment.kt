@@ -61,7 +61,7 @@ class AccountDeletionConfirmFragment : BaseFragment() {
         )
         findTransitionViews(mBinding.llContainer)
         mBinding.setViewModel(mViewModel)
-        mBinding.lifecycleOwner = this
+        mBinding.lifecycleOwner = viewLifecycleOwner
         mViewModel.observeStatus(viewLifecycleOwner, this)
 
         bindListeners()
