@@ -93,7 +93,7 @@ class CommunicationPreferenceFragment : BaseFragment() {
         mBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_communication_preference_layout, container, false)
         mBinding.setViewModel(pageViewModel)
-        mBinding.lifecycleOwner = this
+        mBinding.lifecycleOwner = viewLifecycleOwner
         bindContinueButton()
         findTransitionViews(mBinding.llContainer)
         // Records the container height once it is laid out, so the next fragment built can size
