@@ -87,7 +87,7 @@ class DateOfBirthFragment : BaseFragment() {
         )
 
         mBinding.setViewModel(mViewModel)
-        mBinding.lifecycleOwner = this
+        mBinding.lifecycleOwner = viewLifecycleOwner
         findTransitionViews(mBinding.llContainer)
 
         mViewModel.apply {
