@@ -67,7 +67,7 @@ class EmailAddressFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.email_address_fragment, container, false)
         mBinding.setViewModel(emailAddressViewModel)
-        mBinding.lifecycleOwner = this
+        mBinding.lifecycleOwner = viewLifecycleOwner
 
         val llContainer = mBinding.llContainer
         findTransitionViews(llContainer)
