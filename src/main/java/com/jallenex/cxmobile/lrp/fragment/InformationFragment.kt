@@ -96,7 +96,7 @@ class InformationFragment : BaseFragment() {
             false
         )
         mBinding.setViewModel(pageViewModel)
-        mBinding.lifecycleOwner = this
+        mBinding.lifecycleOwner = viewLifecycleOwner
 
         setupContinueButton()
 
