@@ -65,7 +65,7 @@ class ReferralCodeFragment : BaseFragment() {
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_referral_code, container, false)
         mBinding.setViewModel(pageViewModel)
-        mBinding.lifecycleOwner = this
+        mBinding.lifecycleOwner = viewLifecycleOwner
 
         bindListeners()
 
