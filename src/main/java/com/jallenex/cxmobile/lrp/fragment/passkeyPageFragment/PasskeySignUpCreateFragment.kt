@@ -75,24 +75,26 @@ class PasskeySignUpCreateFragment : PassKeyPageFragment<CreatePasskeyViewModel>(
             mActivityViewModel.passkeyPageSuccess.value = arguments?.getBoolean(KEY_IS_SUCCESS, false)
     }
 
-    class ViewModelCallbacks(private val fragment: PasskeySignUpCreateFragment) : PasskeyViewModelBase.Delegate {
+    class ViewModelCallbacks(fragment: PasskeySignUpCreateFragment) : PasskeyViewModelBase.Delegate {
+
+        private val activityViewModel: PasskeyWelcomeViewModel = fragment.mActivityViewModel
 
         /**
          * Skip reports passkeySkipped = false; only closing the page reports a real skip.
          */
         override fun onSkip() {
-            val journey = fragment.mActivityViewModel.autoSignInJourney
+            val journey = activityViewModel.autoSignInJourney
             journey?.handlePasskeyChoice(toCreatePasskey = false)
         }
 
         override fun onClose() {
-            val journey = fragment.mActivityViewModel.autoSignInJourney
+            val journey = activityViewModel.autoSignInJourney
             // Closing the page is the only path that tells the journey the passkey was skipped.
             journey?.handlePasskeyChoice(toCreatePasskey = true)
         }
 
         override fun onContinue() {
-            fragment.mActivityViewModel.autoSignInJourney?.let {
+            activityViewModel.autoSignInJourney?.let {
                 it.restartJourney()
             }
         }
