@@ -323,7 +323,7 @@ abstract class LRPBaseActivity : BaseActivity(), MessageDisplay {
 
     fun hideSoftInput() {
         // With no decor view or window token yet, there is nothing to hide from.
-        if (window.peekDecorView().windowToken != null) {
+        if (window.peekDecorView()?.windowToken != null) {
             (getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(
                 window.peekDecorView().windowToken,
                 0
