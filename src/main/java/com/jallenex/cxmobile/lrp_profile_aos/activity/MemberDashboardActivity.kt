@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
-import androidx.activity.compose.setContent
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.jallenex.cxmobile.lrp.databinding.ActivityComposeContentBinding
@@ -45,7 +44,7 @@ class MemberDashboardActivity : BaseActivity() {
         setTransparentStatusBar(window)
         val viewModel = ViewModelProvider(this)[MemberDashboardViewModel::class.java]
         val dependencies = AppDependencies.createDependencies(this, binding.rlLoadingHolder)
-        setContent {
+        binding.composeView.setContent {
             LumiOverlayLayout {
                 AppProviderWithDependencies(
                     appDependencies = dependencies,
