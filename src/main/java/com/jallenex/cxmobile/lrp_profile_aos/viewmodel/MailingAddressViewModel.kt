@@ -484,10 +484,7 @@ class MailingAddressViewModel(application: Application) : MailingAddressViewMode
 
     private fun buildUpdateRequest(profileData: ProfileFlowData): UpdateMailingAddressRequest {
         val mailingAddressInd = when {
-            homeMailingToggle -> {
-                mailingInd.defaultMailingAddressInd = AddressType.HOME.value
-                "Y"
-            }
+            homeMailingToggle -> "Y"
             else -> "N"
         }
 
@@ -553,6 +550,7 @@ class MailingAddressViewModel(application: Application) : MailingAddressViewMode
         showLrpStatusEvent: MutableLiveData<ConsumableEvent<StatusMessage2>>
     ) {
         showCtaLoading.value = false
+        if (homeMailingToggle) mailingInd.defaultMailingAddressInd = AddressType.HOME.value
         acceptConsent(homeMailingData.addressCountryCode, mailingInd)
         flowData.homeMailingData = homeMailingData.copy()
         flowData.homeMailingData.homeAddressInvalidInd = ""
