@@ -577,10 +577,9 @@ object OlssHelper {
 
             // Crop QR code
             val enclosing = matrix.enclosingRectangle // left, top, width and height
-            // The enclosing rectangle is left, top, width, height of the set modules. One is added
-            // to each size.
-            val croppedWidth = enclosing[2] + 1
-            val croppedHeight = enclosing[3] + 1
+            // The enclosing rectangle is left, top, width, height of the set modules.
+            val croppedWidth = enclosing[2]
+            val croppedHeight = enclosing[3]
             val croppedMatrix = BitMatrix(croppedWidth, croppedHeight)
             croppedMatrix.clear()
             for (i in 0 until croppedWidth) {
