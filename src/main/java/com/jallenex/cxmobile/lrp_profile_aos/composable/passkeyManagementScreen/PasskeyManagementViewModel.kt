@@ -122,8 +122,11 @@ class PasskeyManagementViewModel(
         // The overlay is released before the new state is published. The refresh after
         // registration does these two steps in the opposite order.
         val loadingToken = dependencies.loadingOverlayController.beginLoadingSession()
-        val fetchUiState = fetchScreenState()
-        loadingToken.release()
+        val fetchUiState = try {
+            fetchScreenState()
+        } finally {
+            loadingToken.release()
+        }
         _screenState.value = fetchUiState
     }
 
@@ -330,11 +333,14 @@ class PasskeyManagementViewModel(
     }
     private suspend fun refreshScreenStateWithLoading() {
         val loadingToken = dependencies.loadingOverlayController.beginLoadingSession()
-        val fetchUiState = fetchScreenState()
-        // The new state is set while the overlay is still up, so the list is already in place when
-        // the overlay goes away.
-        _screenState.value = fetchUiState
-        loadingToken.release()
+        try {
+            val fetchUiState = fetchScreenState()
+            // The new state is set while the overlay is still up, so the list is already in place when
+            // the overlay goes away.
+            _screenState.value = fetchUiState
+        } finally {
+            loadingToken.release()
+        }
     }
 
     interface PasskeyFlowDelegate {
