@@ -173,9 +173,10 @@ class KnownTravelerNumberViewModel(
         nextDestination: MutableLiveData<String?>,
         showStatusEvent: MutableLiveData<ConsumableEvent<StatusMessage2>>,
     ) {
-        // Loading stops after either result branch; an exception thrown by the updater skips
-        // stopLoading.
+        // Loading stops after either result branch, and also when the updater throws or the
+        // coroutine is cancelled.
         loadingSession.startLoading()
+        try {
         when (val result = delegate.updateKnownTravelerNumber(number ?: "")) {
             is Ok -> {
                 // On success the edited copy itself, not a further copy, becomes the flow data.
@@ -206,7 +207,9 @@ class KnownTravelerNumberViewModel(
                 dependencies.tagger.trackConversionVarargs(taggingContext, "EDIT_KTN::FAILURE")
             }
         }
-        loadingSession.stopLoading()
+        } finally {
+            loadingSession.stopLoading()
+        }
     }
 
     class ViewModelFactory(
