@@ -861,6 +861,7 @@ class SolleBexViewModel2(
                     preferredTravelDocumentIndicator = passportDefaultValue(),
                     locale = AppLocaleUtils.getLocale(getApplication<Application>())
                 )
+                try {
                 when (val response = when (editedSolleBexData.solleBexAction) {
                     SolleBexAction.Add -> delegate.add(editTravelDocumentRequest)
                     SolleBexAction.Edit -> delegate.edit(editTravelDocumentRequest)
@@ -901,9 +902,11 @@ class SolleBexViewModel2(
                         )
                     }
                 }
-                // Runs after both the error branch and the success branch. It is skipped only if a
-                // repository call throws, which would leave the loading overlay showing.
-                loadingSession.stopLoading()
+                } finally {
+                    // Runs after both the error branch and the success branch, and also when a
+                    // repository call throws or the coroutine is cancelled.
+                    loadingSession.stopLoading()
+                }
             }
         } else {
             // Starts with an empty entry that the filter below drops. Each group index keeps only
