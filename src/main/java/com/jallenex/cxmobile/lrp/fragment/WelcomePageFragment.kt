@@ -567,12 +567,11 @@ class WelcomePageFragment : BaseFragment() {
                     // arrives. In that case loading stays as it is.
                     if (activity != null) {
                         activityViewModel.setLoading(false)
-                        // With no body no activity is started. With a null JWT the intent is sent
-                        // with no data URI.
-                        response.body()?.let {
+                        // With no body or no JWT no activity is started.
+                        response.body()?.loyaltyPassJWT?.let { jwt ->
                             startActivity(
                                 Intent(
-                                    Intent.ACTION_VIEW, it.loyaltyPassJWT?.let { jwt -> Uri.parse(jwt) }
+                                    Intent.ACTION_VIEW, Uri.parse(jwt)
                                 )
                             )
                         }
