@@ -273,16 +273,16 @@ fun CustomText(
             }}
         else modifier
 
-    // These values replace the style's own, even when they are unspecified or null, so style
-    // values for them are dropped.
-    val mergedStyle = style.copy(
+    // These values replace the style's own only where they are specified; unspecified or null
+    // ones keep the style's values.
+    val mergedStyle = style.merge(TextStyle(
         fontSize = fontSize,
         fontWeight = fontWeight,
         fontStyle = fontStyle,
         fontFamily = fontFamily,
         textAlign = textAlign,
         lineHeight = lineHeight
-    )
+    ))
 
     AutoSizeText(
         annotated,
