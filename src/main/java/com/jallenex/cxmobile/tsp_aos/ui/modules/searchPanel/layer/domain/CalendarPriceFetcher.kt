@@ -6,6 +6,7 @@ import app.privivio.PriviVioRequest
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.data.PriceRepository
 import com.jallenex.cxmobile.tsp_aos.utils.ResultWrapper
 import java.time.LocalDate
+import kotlin.coroutines.cancellation.CancellationException
 import travel.dates.DatePrice
 
 class CalendarPriceFetcher(private val repository: PriceRepository) {
@@ -22,8 +23,10 @@ class CalendarPriceFetcher(private val repository: PriceRepository) {
             // The key is returned with the result so the caller can match each response to its
             // request.
             key to repository.fetchCalendarPrices(request)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any failure yields a null result under the same key rather than throwing.
+            // Any other failure yields a null result under the same key rather than throwing.
             key to null
         }
     }
