@@ -11,6 +11,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
@@ -84,7 +85,7 @@ fun TitleBar(state: BelbeRenState) {
             TextWithHTMLTags(
                 text = state.belbeRenTitle,
                 modifier = Modifier.padding(vertical = 4.dp),
-                color = colorResource(FareClass2.valueOf(state.fareClassCode).cabinClass.textColorId),
+                color = FareClass2.fromCode(state.fareClassCode)?.let { colorResource(it.cabinClass.textColorId) } ?: Color.Unspecified,
                 fontSize = 18.sp,
                 fontFamily = gtFontFamily,
                 fontWeight = FontWeight.Bold,
