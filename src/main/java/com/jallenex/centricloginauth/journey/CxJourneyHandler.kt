@@ -324,6 +324,8 @@ open class CxJourneyHandler(
             if (getShouldRefreshTokenOnSuccess()) {
                 try {
                     if (checkDeviceAuthAvailability() is ErrResult) return@launch
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     SessionHandler.revokeAndEndSession()
                     a(e)
@@ -400,6 +402,8 @@ open class CxJourneyHandler(
             // On failure this revokes the session and ends the journey through a(e), and also
             // returns the error.
             Ok(SessionHandler.refreshTokenSuspend())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             SessionHandler.revokeAndEndSession()
             a(e)
