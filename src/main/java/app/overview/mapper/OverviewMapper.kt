@@ -18,7 +18,6 @@ import booking.BookingSelectionState
 import booking.TripSummaryContext
 import com.jallenex.cxmobile.tsp_aos.ui.pages.overviewPage.layer.ui.OverviewScreenState
 import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
-import kotlin.math.max
 import localization.LocalizedStrings
 import overview.components.FlightInfoBarState
 import tripsummary.InsuranceSummaryMapper
@@ -128,9 +127,8 @@ object OverviewMapper {
 	 * Builds the flight info bar from the order's bounds and the trip summary context.
 	 */
 	fun buildTripSummary(orderDetail: TspRetrieveOrderResponseModel, tripSummaryContext: TripSummaryContext): FlightInfoBarState {
-		// Counts one less than the number of bounds, floored at zero: three bounds give 2, one
-		// bound gives 0.
-		val totalFlights = max(orderDetail.bounds.size - 1, 0)
+		// Counts the bounds, e.g. three bounds give 3.
+		val totalFlights = orderDetail.bounds.size
 		// Multi-city flight amount text selection
 		val localeStringKey =
 			if (totalFlights <= 1)
@@ -138,7 +136,7 @@ object OverviewMapper {
 			else
 				"tsp.mobile.common.flightAmountMultiple"
 		// Text shows only for multi-city or stopover trips with more than one bound; otherwise it
-		// is empty. With two bounds the amount is 1 and the single form is used.
+		// is empty.
 		val flightAmountText =
 			if (tripSummaryContext.isMultiCityOrStopover && orderDetail.bounds.size > 1) {
 				LocalizedStrings.getLocalizedString(localeStringKey)
