@@ -34,6 +34,7 @@ import com.jallenex.cxmobile.lrp.activity.RequestSuccessActivity
 import com.jallenex.cxmobile.lrp.activity.SignInActivity
 import com.jallenex.cxmobile.lrp.activity.SignUpActivity
 import com.jallenex.cxmobile.lrp.activity.WelcomePageActivity
+import com.jallenex.cxmobile.lrp.viewmodel.ProgressLoadingViewModel
 import com.jallenex.cxmobile.lrp.viewmodel.SignInViewModel
 import com.jallenex.mobile.activities.FlightStatusJobsTest.Companion.capture
 import com.jallenex.mobile.activities.StartToHomeTest
@@ -288,6 +289,9 @@ class SignInJobsTest {
         shownView(older, R.id.cxbtnContinue)!!.performClick()
         settle(older, 3)
         assertTrue(texts(older.window.decorView).contains("For security reason, we’ve sent a verification code to +852 91234567"))
+        // A code typed part way shows no loading.
+        type(editIn(shownView(older, R.id.otpField)!!)!!, "123")
+        assertTrue(ViewModelProvider(older)[ProgressLoadingViewModel::class.java].showProgressLoading.value != true)
         type(editIn(shownView(older, R.id.otpField)!!)!!, localbackend.MemberService.sentCode("852--91234567")!!)
         settle(older, 3)
 

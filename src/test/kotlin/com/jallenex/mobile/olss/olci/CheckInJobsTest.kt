@@ -42,6 +42,7 @@ import com.jallenex.mobile.olss.olci.baggageNotice.OlciBaggageNoticeActivity
 import com.jallenex.mobile.olss.olci.cabinPreference.OlciCabinPreferenceActivity
 import com.jallenex.mobile.olss.olci.cancelCheckIn.OlciCancelCheckInActivity
 import com.jallenex.mobile.olss.olci.cancelCheckIn.OlciCancelCheckInConfirmationPageActivity
+import com.jallenex.mobile.olss.utils.OlssHelper
 import com.jallenex.mobile.olss.olci.confirmation.OlciConfirmationActivity
 import com.jallenex.mobile.olss.olci.lounge.LoungeHubActivity
 import com.jallenex.mobile.olss.olci.mbp.BoardingPassesDetailsActivity
@@ -200,6 +201,8 @@ class CheckInJobsTest {
             // Save for offline use: the passengers' boarding passes (olss-mobile v1/mbp/listByDID) saved → Boarding passes.
             pressText(screen.window.decorView, "Save for offline use")
             assertEquals(MobileBoardingPassesActivity::class.java.name, waitForStart(screen)?.component?.className)
+            // A boarding pass code that fills its whole size (21 modules at 21 px) is drawn whole.
+            assertEquals(21, OlssHelper.createQrCodeBitmap("CX251", 21, 21)?.width)
             pressText(screen.window.decorView, "Send via email")
             email = waitForStart(screen)
             pressText(screen.window.decorView, "Send via SMS")

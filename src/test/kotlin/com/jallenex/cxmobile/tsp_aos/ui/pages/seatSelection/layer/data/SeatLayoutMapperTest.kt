@@ -46,6 +46,15 @@ class SeatLayoutMapperTest {
     }
 
     @Test
+    fun aRowWithoutANumberStillBuildsTheMap() {
+        val galleyRow = SeatRow("Y", listOf(element("GALLEY", "A")), "", 0f, 1)
+        val map = SeatMap("CX251", "A350", "3-3-3", false, null, listOf(section(0, 1, listOf(listOf("A")))),
+            listOf(row(0, element("SEAT", "A")), galleyRow), null, null, null)
+        val rows = SeatLayoutMapper.buildSeatMap(map)!!.cabinSections.single().rows
+        assertEquals(listOf("12A AVAILABLE REGULAR", "GALLEY"), rows.flatMap { it.cabinElements }.map(::describe))
+    }
+
+    @Test
     fun seatTypeTakesInfantThenPreferredThenExtraLegroomEachWithSpecialFeatures() {
         assertEquals(SeatType.INFANT_PREFERRED, SeatLayoutMapper.resolveSeatLegendType("PREFERRED_SEAT", listOf("Infant")))
         assertEquals(SeatType.PREFERRED_SPECIAL, SeatLayoutMapper.resolveSeatLegendType("PREFERRED_SEAT", listOf("special")))
