@@ -196,7 +196,7 @@ fun ScrollableTabBar(
                                     .align(Alignment.BottomStart)
                                     .width(with(LocalDensity.current) { tabWidthPx.toDp() }),
                                 tab = normalTab,
-                                textWidth = measureTabLabelWidth(normalTab, tabTextStyle)
+                                textWidth = measureTextWidth(normalTab, tabTextStyle)
                             )
                         }
                     }
@@ -254,7 +254,7 @@ fun FixedTabBar(
             TabIndicator(
                 tab = tabs.getOrNull(selectedIndex),
                 tabPosition = tabPositions.getOrNull(selectedIndex),
-                textWidth = measureTabLabelWidth(tabs.getOrNull(selectedIndex), tabTextStyle)
+                textWidth = measureTextWidth(tabs.getOrNull(selectedIndex), tabTextStyle)
             )
         },
         divider = {}
@@ -655,10 +655,11 @@ fun indexOfFirstDigit(input: String): Int {
 }
 
 /**
- * Width in pixels of the bold tab label.
+ * Width in pixels of the bold tab label, a normal tab's measured with the caller's tab text style
+ * when given.
  */
 @Composable
-fun measureTextWidth(tab: TabBarState?): Float {
+fun measureTextWidth(tab: TabBarState?, style: TextStyle? = null): Float {
     if (tab != null) {
         // rememberTextMeasurer is called only when tab is non-null. A tab that changes between
         // null and non-null therefore changes the composable's call structure.
@@ -672,23 +673,10 @@ fun measureTextWidth(tab: TabBarState?): Float {
         // reports its single-line width. That is why TabIndicator clamps the bar to the tab width.
         return textMeasurer.measure(
             text = label,
-            style = getTabTextStyle().copy(fontWeight = FontWeight.Bold)
+            style = ((if (tab is NormalTabBarState) style else null) ?: getTabTextStyle()).copy(fontWeight = FontWeight.Bold)
         ).size.width * 1.0f
     }
     return 0f
-}
-
-/**
- * Width in pixels of the bold tab label, measured with the caller's tab text style when given.
- */
-@Composable
-private fun measureTabLabelWidth(tab: TabBarState?, style: TextStyle?): Float {
-    if (tab !is NormalTabBarState || style == null) return measureTextWidth(tab)
-    val textMeasurer = rememberTextMeasurer()
-    return textMeasurer.measure(
-        text = tab.text,
-        style = style.copy(fontWeight = FontWeight.Bold)
-    ).size.width * 1.0f
 }
 
 /**
