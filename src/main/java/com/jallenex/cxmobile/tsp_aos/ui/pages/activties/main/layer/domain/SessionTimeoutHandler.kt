@@ -25,7 +25,8 @@ class SessionTimeoutHandler {
         val sessionState = ApiCaller.getBookingContext().extendSession()
         // 0: not extending, 1: extension in progress, 2: extended
         return when (sessionState.extendSessionState) {
-            0 -> checkSessionState(context, sessionState)
+            // A throw from the check resets the state to 0, so a later check can start again.
+            0 -> try { checkSessionState(context, sessionState) } catch (e: Throwable) { sessionState.setSessionState(0); throw e }
             1 -> SessionAction.None
             2 -> SessionAction.DismissDialog
             else -> SessionAction.None
@@ -34,17 +35,17 @@ class SessionTimeoutHandler {
 
     /**
      * Sets state 1 before the network call so concurrent checks see it as in progress. Every
-     * return path resets it to 0 or 2, and every throw resets it to 0.
+     * return path resets it to 0 or 2; startSessionCheck resets it to 0 when this throws.
      */
     private suspend fun checkSessionState(
         context: Context,
         sessionState: ExtendSessionState
     ): SessionAction {
         sessionState.setSessionState(1)
-        val result = try { ApiCaller.fetchSessionResult(context) } catch (e: Throwable) { sessionState.setSessionState(0); throw e }
+        val result = ApiCaller.fetchSessionResult(context)
         if (result.isSuccess) {
             val response = (result.value as? SessionExtendResponse)
-                ?: run { sessionState.setSessionState(0); error("TspResponseResult: Expected success value but cast failed") }
+                ?: error("TspResponseResult: Expected success value but cast failed")
             val timeoutValue = SessionTimeoutManager.getTimeoutValue(
                 SessionTimeoutManager.SessionType.ANCILLARY_SESSION
             )
@@ -68,10 +69,8 @@ class SessionTimeoutHandler {
             sessionState.setSessionState(0)
             return SessionAction.None
         }
-        // A failed result must carry APIServiceFailedModel. Anything else resets the state and
-        // throws.
+        // A failed result must carry APIServiceFailedModel. Anything else throws.
         if (result.value !is APIServiceFailedModel) {
-            sessionState.setSessionState(0)
             error("TspResponseResult: Expected failure value but cast failed")
         }
         sessionState.setSessionState(0)
