@@ -214,7 +214,7 @@ class Launcher {
          * Lets the screen work: idles the main looper, runs the services it starts and waits (real time, for the
          * answers that OkHttp/Retrofit deliver on their own threads) until it starts the next activity or [millis] pass.
          */
-        private fun waitForNext(activity: Activity, millis: Long): Intent? {
+        fun waitForNext(activity: Activity, millis: Long): Intent? {
             val end = System.currentTimeMillis() + millis
             while (true) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
