@@ -7,7 +7,6 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -19,10 +18,6 @@ import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -31,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import cn.ixtafen.cxmobile.Launcher
 import com.jallenex.cxmobile.lrp.activity.EntryPageActivity
+import com.jallenex.cxmobile.lrp.SignInJobsTest
 import com.jallenex.cxmobile.lrp.activity.SignInActivity
 import com.jallenex.mobile.module.home.activity.MainActivity
 import com.jallenex.mobile.module.home.viewModel.getMyTripsDestination
@@ -39,14 +35,12 @@ import com.jallenex.mobile.module.home.viewModel.getTravelDestination
 import com.jallenex.mobile.module.lrp.activity.LrpSettingsActivity
 import com.jallenex.mobile.module.secondaryNavigation.SecondaryNavigationActivity
 import java.io.File
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
@@ -62,6 +56,7 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 class ScreenWalkTest {
     private val faults = mutableListOf<String>()
+    private val ui = SignInJobsTest()
 
     @After
     fun stopBackend() = Launcher.stopLocalBackend()
@@ -100,10 +95,7 @@ class ScreenWalkTest {
     private fun open(cls: Class<out Activity>, intent: Intent?): Activity {
         assertEquals(cls.name, intent?.component?.className)
         val screen = Robolectric.buildActivity(cls, intent).setup().get()
-        repeat(Launcher.SETTLE_SECONDS.toInt() * 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(100)
-        }
+        ui.settle(Launcher.SETTLE_SECONDS.toInt())
         check(screen.javaClass.simpleName, screen)
         return screen
     }
@@ -202,31 +194,19 @@ class ScreenWalkTest {
         val t = SystemClock.uptimeMillis()
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
+        ui.settle(2)
     }
 
     /** A finger on the last icon (a clickable without text) of the screen's header, as Compose draws it. */
     private fun tapIcon(screen: Activity) {
-        fun icons(n: SemanticsNode): List<SemanticsNode> = n.children.flatMap { icons(it) } + listOfNotNull(n.takeIf {
-            it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null && it.boundsInWindow.width > 0f && it.boundsInWindow.top < 200f
-        })
-        val icon = composeRoots(screen.window.decorView).flatMap { icons(it.semanticsOwner.unmergedRootSemanticsNode) }.maxBy { it.boundsInWindow.right }
+        val icon = ui.roots(screen.window.decorView).flatMap { ui.iconButtons(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .filter { it.boundsInWindow.top < 200f }.maxBy { it.boundsInWindow.right }
         touch(screen.window.decorView, icon.boundsInWindow.center.x, icon.boundsInWindow.center.y)
     }
 
-    private fun composeRoots(v: View): List<ViewRootForTest> =
-        listOfNotNull(v as? ViewRootForTest) + if (v is ViewGroup) (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) } else emptyList()
-
-    /** A finger on the text [text] that Compose draws (the home screen's bottom bar). */
+    /** A finger on the Compose item labelled [text] (the home screen's bottom bar). */
     private fun tapText(screen: Activity, text: String) {
-        val node = composeRoots(screen.window.decorView).firstNotNullOf { runCatching { it.semanticsOwner.unmergedRootSemanticsNode }.getOrNull()?.let { r -> find(r, text) } }
-        val b = node.boundsInWindow
+        val b = ui.roots(screen.window.decorView).firstNotNullOf { ui.clickableAbove(it.semanticsOwner.unmergedRootSemanticsNode, text) }.boundsInWindow
         touch(screen.window.decorView, b.center.x, b.center.y)
     }
-
-    private fun find(n: SemanticsNode, text: String): SemanticsNode? =
-        n.children.firstNotNullOfOrNull { find(it, text) } ?: n.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
 }
