@@ -87,8 +87,8 @@ public class BookingPanelPortSelectionActivity extends BaseActivity {
         binding.setSearchPlaceholder(selectingDestination ? StringResources.get("ibe.frmIbeODSelection.destinationPlaceholder") : StringResources.get("ibe.frmIbeODSelection.originPlaceholder"));
         binding.setListTitle(getPlaceholderText());
         // Despite its name, hasSearchResults means "the list has something to show". The empty
-        // hint is shown when that is true.
-        emptyHintView.setVisibility(hasSearchResults() ? View.VISIBLE : View.GONE);
+        // hint is shown when that is false.
+        emptyHintView.setVisibility(hasSearchResults() ? View.GONE : View.VISIBLE);
     }
 
     private void bindViews() {
@@ -191,7 +191,7 @@ public class BookingPanelPortSelectionActivity extends BaseActivity {
                 }
                 portAdapter.setSearchText(s.toString());
                 binding.setListTitle(getPlaceholderText());
-                emptyHintView.setVisibility(hasSearchResults() ? View.VISIBLE : View.GONE);
+                emptyHintView.setVisibility(hasSearchResults() ? View.GONE : View.VISIBLE);
                 // The search hint and the clear button are only visible while there is text, which
                 // matches how the list source switches.
                 searchHintView.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
