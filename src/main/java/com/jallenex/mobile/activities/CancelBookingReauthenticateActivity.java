@@ -147,12 +147,18 @@ public class CancelBookingReauthenticateActivity extends BaseActivity {
 
             @Override
             public void onSuccess(l<CancelBookingResponseModel> response) {
-                // Only a "SUCCESS" status opens the result screen. Any other status in a
-                // successful response leaves the user on this screen.
+                // A "SUCCESS" status opens the result screen as successful. Any other status in a
+                // successful response opens it as unsuccessful.
                 if (response.e().getBookingStatus().equals("SUCCESS")) {
                     Intent intent = new Intent(callerContext, CancelBookingConfirmationActivity.class);
                     intent.putExtra("booking_model", booking);
                     intent.putExtra("is_successful", true);
+                    intent.putExtra("unsuccessful_message", "");
+                    startActivity(intent);
+                } else {
+                    Intent intent = new Intent(callerContext, CancelBookingConfirmationActivity.class);
+                    intent.putExtra("booking_model", booking);
+                    intent.putExtra("is_successful", false);
                     intent.putExtra("unsuccessful_message", "");
                     startActivity(intent);
                 }
