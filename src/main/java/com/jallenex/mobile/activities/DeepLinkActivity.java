@@ -137,6 +137,7 @@ public class DeepLinkActivity extends AppCompatActivity {
         Intent intent = getIntent();
         if (intent.getAction() == null || intent.getAction().isEmpty()) {
             routeToSplash(intent);
+            return;
         }
 
         if (intent.getBooleanExtra(SHARE_ITINERARY_HANDLED, false)) {
@@ -368,6 +369,9 @@ public class DeepLinkActivity extends AppCompatActivity {
 
     public final Class<?> routeToFlightSearch(Intent intent) {
         routeFlightSearchAction(intent);
+        if (!isItineraryShare(intent)) {
+            finish();
+        }
         return null;
     }
 

@@ -16,6 +16,7 @@ import com.jallenex.mobile.activities.FlightStatusJobsTest.Companion.idle
 import com.jallenex.mobile.activities.FlightStatusJobsTest.Companion.rows
 import com.jallenex.mobile.activities.FlightStatusJobsTest.Companion.viewTexts
 import com.jallenex.mobile.activities.FlightStatusJobsTest.Companion.waitForStart
+import com.jallenex.mobile.activities.SplashScreenActivity
 import com.jallenex.mobile.activities.StartToHomeTest
 import com.jallenex.mobile.module.home.activity.MainActivity
 import com.jallenex.mobile.module.messagecenter.activities.MessageCenterActivity
@@ -86,6 +87,16 @@ class MessageJobsTest {
             val shown = viewTexts(screen.window.decorView)
             assertTrue(shown.toString(), shown.any { it.startsWith("CX251 to London departs from Terminal 1. Check-in opens") })
         }
+
+        // DeepLinkActivity started without an action (not from a link) goes to the splash screen and finishes, nothing
+        // more (before the mend: it went on into Branch's routing and opened home as well).
+        var also: Intent? = null
+        val splash = Launcher.follow(DeepLinkActivity::class.java, Intent().setClassName(org.robolectric.RuntimeEnvironment.getApplication(), DeepLinkActivity::class.java.name)) { screen ->
+            assertTrue(screen.isFinishing)
+            also = waitForStart(screen, 20)
+        }
+        assertEquals(SplashScreenActivity::class.java.name, splash?.component?.className)
+        assertEquals(null, also)
 
         // A cx:// link: the manifest's filter hands it to DeepLinkActivity, which starts home and Branch's session; Branch
         // cannot reach its server here (its address is fixed in the library), so the app takes its error path to home.
