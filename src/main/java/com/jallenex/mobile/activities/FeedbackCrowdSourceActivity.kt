@@ -84,8 +84,10 @@ class FeedbackCrowdSourceActivity : FragmentActivity(), WebViewFragment.WindowPu
         UiUtils.setupWindow(this)
         // Recorded before anything else so the close timing covers the whole visit.
         initTime = System.currentTimeMillis()
-        intent.getStringExtra("entry")?.let {
-            trackPulseCheckEntry(it)
+        if (savedInstanceState == null) {
+            intent.getStringExtra("entry")?.let {
+                trackPulseCheckEntry(it)
+            }
         }
         dataProvider = MessageDataProvider(this)
         val rightHeaderGroup = ArrayList<CXBottomSheetHeaderItem>()
@@ -139,7 +141,9 @@ class FeedbackCrowdSourceActivity : FragmentActivity(), WebViewFragment.WindowPu
         // Allowing state loss stops dismissal from failing when the activity is destroyed after
         // its state was saved.
         cxBottomSheetFragment?.dismissAllowingStateLoss(false)
-        trackPulseCheckClick("CLOSE_BTN")
+        if (!isChangingConfigurations) {
+            trackPulseCheckClick("CLOSE_BTN")
+        }
         super.onDestroy()
     }
 }
