@@ -337,8 +337,9 @@ public class FlightStatusSummaryActivity extends TLPlatformActivity implements V
             @Override
             public void onServiceFinished() {
                 FlightStatusSummaryActivity.this.showLoading();
-                // The shared callback handles every request. A response from an older request is
-                // stored under whatever datePosition holds at that moment.
+                // Each request gets its own callback, and only the latest one may update the
+                // cache, so a response from an older request is dropped.
+                initApiCallback();
                 flightCall.enqueue(apiCallback);
             }
         });
@@ -352,6 +353,9 @@ public class FlightStatusSummaryActivity extends TLPlatformActivity implements V
                     return;
                 }
                 FlightStatusSummaryActivity.this.hideLoading();
+                if (this != FlightStatusSummaryActivity.this.apiCallback) {
+                    return;
+                }
                 // A 500 response is shown as an empty result for the requested date rather than an
                 // error. This pairs with setNeedToHandleCode500(false).
                 if (response.code() == 500) {
@@ -367,6 +371,9 @@ public class FlightStatusSummaryActivity extends TLPlatformActivity implements V
 
             @Override
             public void onSuccess(Response<SearchFlightModel> response) {
+                if (isDestroy || this != FlightStatusSummaryActivity.this.apiCallback) {
+                    return;
+                }
                 // display the list of flight
                 SearchFlightModel searchFlightModel = response.body();
                 // A body without a flight list counts as a failure and leaves the cache untouched.
@@ -383,6 +390,9 @@ public class FlightStatusSummaryActivity extends TLPlatformActivity implements V
                     return;
                 }
                 FlightStatusSummaryActivity.this.hideLoading();
+                if (this != FlightStatusSummaryActivity.this.apiCallback) {
+                    return;
+                }
                 mViewPager.setCurrentItem(lastPosition);
             }
         };
