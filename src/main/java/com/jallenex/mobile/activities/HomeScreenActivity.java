@@ -367,8 +367,10 @@ public class HomeScreenActivity extends BaseActivity implements SwipeRefreshLayo
                 } else if (offerCardState.isCitySelected()) {
                     Logger.t(HomeScreenActivity.logTag).d("bffOfferCardModel.getOriginList().size() > 0");
                     String cityCode = HomeScreenActivity.this.resolveDefaultCityCode(bffOfferCardModel.getOriginList());
-                    HomeScreenActivity.this.loadOfferCard(cityCode);
-                    return;
+                    if (!TextUtils.isEmpty(cityCode) && !cityCode.equalsIgnoreCase("ZZZ") && !cityCode.equalsIgnoreCase(offerCardState.cityCode.get())) {
+                        HomeScreenActivity.this.loadOfferCard(cityCode);
+                        return;
+                    }
                 }
                 offerAdapter.notifyDataSetChanged();
             }
@@ -402,11 +404,12 @@ public class HomeScreenActivity extends BaseActivity implements SwipeRefreshLayo
                 BannerItemContext bannerItemContext = new BannerItemContext(context);
                 viewModel.getBannerItems().clear();
                 // A banner is kept only when it has criteria with a locale, its OS is not "ios",
-                // and its locale list contains the app locale or is exactly "*". getOs is not
-                // null-checked.
+                // and its locale list contains the app locale or is exactly "*". A missing OS
+                // counts as not "ios".
+                if (response.body() != null) {
                 for (BFFPromotionBannerItemModel item : response.body().getHomeBanner()) {
                     if (item.getCriteria() != null && item.getCriteria().getLocale() != null &&
-                            !item.getCriteria().getOs().equalsIgnoreCase("ios") &&
+                            !"ios".equalsIgnoreCase(item.getCriteria().getOs()) &&
                             (item.getCriteria().getLocale().contains(AppUtils.getLocale()) || item.getCriteria().getLocale().equals("*"))) {
                         BannerItemViewModel bannerItemViewModel = new BannerItemViewModel(dataListener, bannerItemContext);
                         bannerItemViewModel.setDescription(item.getDescription());
@@ -421,6 +424,7 @@ public class HomeScreenActivity extends BaseActivity implements SwipeRefreshLayo
                         bannerItemViewModel.setShadowColor(Integer.valueOf(getResources().getColor(R.color.lineShadow)));
                         viewModel.getBannerItems().add(bannerItemViewModel);
                     }
+                }
                 }
 
                 if (viewModel.getBannerItems() != null && viewModel.getBannerItems().size() > 0) {
