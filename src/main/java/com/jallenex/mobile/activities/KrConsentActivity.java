@@ -170,8 +170,8 @@ public class KrConsentActivity extends TLPlatformActivity {
     }
 
     private void handleBack(View view) {
-        // Back is handled only on the first step with a known source. On the second step, or with
-        // no source, this does nothing, so the user cannot leave by back.
+        // The first step with a known source routes back by source. On the second step, or with
+        // no source, back just finishes this activity.
         if (mDisplayMode == KRCONSENT_DISPLAY_MODE_CX && !TextUtils.isEmpty(mPageOpenBy)) {
             switch (mPageOpenBy) {
                 case KrConsentActivity.KRCONSENT_OPEN_BY_MMB_HOME_PAGE:
@@ -191,6 +191,7 @@ public class KrConsentActivity extends TLPlatformActivity {
                     return;
             }
         }
+        finish();
     }
 
     @Override
@@ -304,9 +305,10 @@ public class KrConsentActivity extends TLPlatformActivity {
                 if (TextUtils.isEmpty(mPageOpenBy)) {
                     return;
                 }
-                // An unlisted source such as OCCI_DEEPLINK does nothing here.
+                // An unlisted source does nothing here.
                 switch (mPageOpenBy) {
                     case KRCONSENT_OPEN_BY_MMB_NAVIGATION_MENU:
+                    case KRCONSENT_OPEN_BY_OCCI_DEEPLINK:
                     case KRCONSENT_OPEN_BY_MMB_RETRIEVE_BOOKING:
                     case KRCONSENT_OPEN_BY_MMB_BOOKING_SUMMARY:
                     case KRCONSENT_OPEN_BY_MMB_HOME_PAGE:
@@ -368,6 +370,7 @@ public class KrConsentActivity extends TLPlatformActivity {
                         intent.setClass(mContext, NewOlciHubActivity.class);
                         intent.putExtra("has_accepted_health_declaration", true);
                         startActivity(intent);
+                        setResult(Activity.RESULT_OK);
                         finish();
                     }
 

@@ -446,6 +446,12 @@ class CheckInJobsTest {
                     "I have read the above and consent to the collection and use of my personal information.", "I agree and confirm"),
                 listOf("Consent to the provision of personal information to third parties", "Who receives it", "What they use it for",
                     "I have read the above and consent to the provision of my personal information to third parties.", "I agree and confirm")).withIndex()) {
+                // The user on the second page presses its back arrow: the page closes (without the mend, back did nothing there and the user was stuck).
+                if (step == 1) org.robolectric.Robolectric.buildActivity(KrConsentActivity::class.java, page).setup().get().let { left ->
+                    idle()
+                    left.findViewById<View>(R.id.ivBack).performClick()
+                    assertTrue(left.isFinishing)
+                }
                 val kr = org.robolectric.Robolectric.buildActivity(KrConsentActivity::class.java, page).setup().get()
                 repeat(10) { idle() }
                 val rows = kr.findViewById<RecyclerView>(R.id.rvConsent)
