@@ -151,9 +151,8 @@ public class LoungePassMemberBookingSelectionActivity extends BaseActivity imple
                         break;
                 }
             } else if (SessionManager.getBookingInfo().getBookings() != null) {
-                // This compares the booking info object itself with a loading state, not its
-                // getLoadingState().
-                if (SessionManager.getBookingInfo().equals(EventTypes.LoadingState2.FAILED)) {
+                // This compares the booking info's loading state with FAILED.
+                if (EventTypes.LoadingState2.FAILED.equals(SessionManager.getBookingInfo().getLoadingState())) {
                     binding.messageText.setText(StringResources.getString("general.moduleNavPanel.bookingRetrieveFailed"));
                     binding.contactButton.setVisibility(View.VISIBLE);
                     return;
@@ -207,9 +206,9 @@ public class LoungePassMemberBookingSelectionActivity extends BaseActivity imple
         if (!AppUtils.isNetworkAvailable((Context) this)) {
             Intent intent = new Intent(this, NoInternetPageActivity.class);
             intent.putExtra("no_internet_header_title", StringResources.getString("registerUser.frmUserRegistration.formHeader"));
-            // Uses request code 0, so a successful return from this page goes through
-            // onActivityResult and retries the lounge pass request, not this lookup.
-            startActivityForResult(intent, 0);
+            // Uses request code 1, so a successful return from this page retries neither this
+            // lookup nor the lounge pass request.
+            startActivityForResult(intent, 1);
             return;
         }
         // Show dialog
@@ -276,7 +275,8 @@ public class LoungePassMemberBookingSelectionActivity extends BaseActivity imple
         if (!AppUtils.isNetworkAvailable((Context) this)) {
             Intent intent = new Intent(this, NoInternetPageActivity.class);
             intent.putExtra("no_internet_header_title", StringResources.getString("registerUser.frmUserRegistration.formHeader"));
-            startActivityForResult(intent, 0);
+            dismissLoadingDialog();
+            startActivityForResult(intent, 1);
             return;
         }
 
