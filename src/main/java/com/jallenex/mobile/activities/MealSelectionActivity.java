@@ -189,8 +189,8 @@ public class MealSelectionActivity extends BaseActivity {
 
         // Show dialog to the first selected passenger
         if (!isPassengerDone(mmbHubMealListModel.getPassengers().get(selectedPassengerIndex).getPassengerID())) {
-            // The notice is always checked against the single passenger meal model from the
-            // intent, whichever page is showing.
+            // The first page's notice is checked against the passenger meal model from the
+            // intent; later pages use their own passenger in onPageSelected.
             showMealUnavailableDialog(passengerMealModel);
             setPassengerDone(mmbHubMealListModel.getPassengers().get(selectedPassengerIndex).getPassengerID(), true);
         }
@@ -222,7 +222,7 @@ public class MealSelectionActivity extends BaseActivity {
                 // order must match the order of mmbHubMealListModel passengers. The notice shows
                 // at most once per passenger for this screen.
                 if (!isPassengerDone(mmbHubMealListModel.getPassengers().get(position).getPassengerID())) {
-                    showMealUnavailableDialog(passengerMealModel);
+                    showMealUnavailableDialog(mmbHubMealListModel.getPassengers().get(position));
                     setPassengerDone(mmbHubMealListModel.getPassengers().get(position).getPassengerID(), true);
                 }
             }
@@ -355,8 +355,8 @@ public class MealSelectionActivity extends BaseActivity {
     private void assignListPositions() {
         for (int i = 0; i < mmbHubMealListModel.getPassengers().size(); i++) {
             mmbHubMealListModel.getPassengers().get(i).setListPosition(i);
-            // Assumes every passenger has a non-null infant list, even an empty one.
-            for (int j = 0; j < mmbHubMealListModel.getPassengers().get(i).getInfants().size(); j++) {
+            // A passenger with a null infant list has no infant positions to set.
+            for (int j = 0; mmbHubMealListModel.getPassengers().get(i).getInfants() != null && j < mmbHubMealListModel.getPassengers().get(i).getInfants().size(); j++) {
                 mmbHubMealListModel.getPassengers().get(i).getInfants().get(j).setListPosition(j);
             }
         }
