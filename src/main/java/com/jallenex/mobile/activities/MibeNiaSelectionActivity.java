@@ -104,8 +104,8 @@ public class MibeNiaSelectionActivity extends BaseActivity {
             @Override
             public void onSuccess(l<ac> response) {
                 try {
-                    // A failed parse is swallowed, so setupPager still runs with
-                    // mibeNiaListModel possibly null.
+                    // A failed parse closes the loading dialog, disables Done and skips
+                    // setupPager.
                     String rowJsonStr = response.e().e();
                     if (rowJsonStr != null && rowJsonStr.length() > 0) {
                         JSONObject jsonObject = new JSONObject(rowJsonStr);
@@ -117,6 +117,9 @@ public class MibeNiaSelectionActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    MibeNiaSelectionActivity.this.dismissLoadingDialog();
+                    doneButton.enabled.a(false);
+                    return;
                 }
                 setupPager();
 
@@ -167,9 +170,9 @@ public class MibeNiaSelectionActivity extends BaseActivity {
             List<d_2> apiCallbacks = new ArrayList<>();
             apiCallbacks.add(apiCallback);
 
-            CXMobileApplication.noInternetApiModel = new NoInternetApiModel(StringResources.get("mmb.frmMmbCancelBooking.formHeader"), apiCalls, apiCallbacks);
+            CXMobileApplication.noInternetApiModel = new NoInternetApiModel(StringResources.get("mmb.frmMmbSelectMibeNia.formHeader"), apiCalls, apiCallbacks);
 
-            AppUtils.showNoInternetPage(MibeNiaSelectionActivity.this, StringResources.get("mmb.frmMmbCancelBooking.formHeader"));
+            AppUtils.showNoInternetPage(MibeNiaSelectionActivity.this, StringResources.get("mmb.frmMmbSelectMibeNia.formHeader"));
         }
     }
 
@@ -283,14 +286,14 @@ public class MibeNiaSelectionActivity extends BaseActivity {
         ApiCallback2<ac> responseCallback = new ApiCallback2<ac>(MibeNiaSelectionActivity.this) {
             @Override
             public void onSuccess(l<ac> response) {
+                MibeNiaSelectionActivity.this.dismissLoadingDialog();
                 try {
                     String rowJsonStr = response.e().e();
                     Logger.t(logTag).d("rawJsonStr: " + rowJsonStr);
                     if (rowJsonStr.length() > 0) {
                         JSONObject jsonObject = new JSONObject(rowJsonStr);
                         // Success means the response has an "errors" key whose value prints as
-                        // "null". Any other response leaves the screen open with the loading
-                        // dialog still showing.
+                        // "null". Any other response leaves the screen open.
                         if (jsonObject.has("errors") && jsonObject.get("errors").toString().equals("null")) {
                             applySeatUpdateResult(seatUpdateBodyModel);
                             Intent resultIntent = new Intent();
@@ -350,9 +353,9 @@ public class MibeNiaSelectionActivity extends BaseActivity {
             List<d_2> apiCallbacks = new ArrayList<>();
             apiCallbacks.add(responseCallback);
 
-            CXMobileApplication.noInternetApiModel = new NoInternetApiModel(StringResources.get("mmb.frmMmbPassengerAddMeal.formHeader"), apiCalls, apiCallbacks);
+            CXMobileApplication.noInternetApiModel = new NoInternetApiModel(StringResources.get("mmb.frmMmbSelectMibeNia.formHeader"), apiCalls, apiCallbacks);
 
-            AppUtils.showNoInternetPage(MibeNiaSelectionActivity.this, StringResources.get("mmb.frmMmbPassengerAddMeal.formHeader"));
+            AppUtils.showNoInternetPage(MibeNiaSelectionActivity.this, StringResources.get("mmb.frmMmbSelectMibeNia.formHeader"));
         }
 
     }
