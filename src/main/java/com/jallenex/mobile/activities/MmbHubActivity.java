@@ -38,6 +38,7 @@ public class MmbHubActivity extends BaseActivity {
     private TabLayout tabLayout;
     private ViewPager viewPager;
     private MmbHubPagerAdapter pagerAdapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     private BookingModel bookingModel;
     private boolean fromOlci;
@@ -115,9 +116,12 @@ public class MmbHubActivity extends BaseActivity {
         }
         
         // A fresh adapter is made on every call so the pages pick up the current seat and meal
-        // models. Each call also adds another page listener.
+        // models. The page listener is added only on the first call.
         pagerAdapter = new MmbHubPagerAdapter(getSupportFragmentManager(), bookingModel.getSegments(), passengerNumber, seatListModel, mealListModel);
-        viewPager.a(createPageChangeListener(tabLayout));
+        if (pageChangeListener == null) {
+            pageChangeListener = createPageChangeListener(tabLayout);
+            viewPager.a(pageChangeListener);
+        }
         viewPager.setAdapter(pagerAdapter);
         // The listener is added first so it records this selection, though page 0 fires no
         // selection event.
