@@ -259,7 +259,8 @@ public class MobileBoardingPassesActivity extends TLPlatformActivity {
             public void onSuccess(@NonNull Response<BoardingPassResponse> response) {
                 mMbpApiResponseModel = response.body();
                 // A response with zero flights leaves the current list and storage unchanged.
-                if (mMbpApiResponseModel.getFlights().size() != 0) {
+                if (mMbpApiResponseModel != null && mMbpApiResponseModel.getFlights() != null
+                        && mMbpApiResponseModel.getFlights().size() != 0) {
                     mMbpApiResponseModel.prepareFlights();
                     FlightStorage flightStorage = FlightStorage.Companion.getInstance(MobileBoardingPassesActivity.this);
 
@@ -288,6 +289,7 @@ public class MobileBoardingPassesActivity extends TLPlatformActivity {
 
                         @Override
                         public void onError(@NonNull Exception e) {
+                            runOnUiThread(() -> showFetchError());
                         }
                     });
                     // This runs right after the save is started, not after it finishes, so an
