@@ -89,6 +89,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.joda.time.DateTime;
+import org.joda.time.Days;
 
 public class OlciConfirmationActivity extends BaseActivity {
 
@@ -386,7 +387,7 @@ public class OlciConfirmationActivity extends BaseActivity {
                 // The dialog is hidden before any result handling, so popups shown by the handlers
                 // are not covered by it.
                 if (loadingDialog != null && loadingDialog.isShowing()) {
-                    loadingDialog.hide();
+                    loadingDialog.dismiss();
                 }
             }
 
@@ -432,7 +433,7 @@ public class OlciConfirmationActivity extends BaseActivity {
                 // The loading dialog is hidden here again before reporting failure, which opens
                 // the retry popup.
                 if (loadingDialog != null && loadingDialog.isShowing()) {
-                    loadingDialog.hide();
+                    loadingDialog.dismiss();
                 }
                 onMbpDownloadResult(false);
             }
@@ -543,12 +544,12 @@ public class OlciConfirmationActivity extends BaseActivity {
 
             String carrierCodes = "";
             // The codes are joined in list order. With more than one code, the connector before
-            // the last code comes from connectorLastPlaceholder and every other position gets
-            // connectorPlaceholder. For ["AA","BB","CC"] the result is AA, connector, BB, last
-            // connector, CC, connector.
+            // the last code comes from connectorLastPlaceholder and every other code but the last
+            // gets connectorPlaceholder. For ["AA","BB","CC"] the result is AA, connector, BB, last
+            // connector, CC.
             for (int i = 0; i < carrierCodeList.size(); i++) {
                 carrierCodes += carrierCodeList.get(i);
-                if (carrierCodeList.size() > 1) {
+                if (i < carrierCodeList.size() - 1) {
                     if (i == carrierCodeList.size() - 2) {
                         carrierCodes += StringResources.getString("olci.frmOlciConfirmation.connectorLastPlaceholder");
                     } else {
@@ -803,9 +804,9 @@ public class OlciConfirmationActivity extends BaseActivity {
                 departureTime = timeFormat.format(departureDate);
                 arrivalTime = timeFormat.format(arrivalDate);
 
-                // Only the day-of-month difference is used: departing on the 10th and arriving on
+                // The calendar-day difference is used: departing on the 10th and arriving on
                 // the 11th appends " +1". A zero or negative difference appends nothing.
-                int daysPassed = new DateTime(arrivalDate).getDayOfMonth() - new DateTime(departureDate).getDayOfMonth();
+                int daysPassed = Days.daysBetween(new DateTime(departureDate).toLocalDate(), new DateTime(arrivalDate).toLocalDate()).getDays();
                 arrivalTime = daysPassed > 0? arrivalTime + " +" + daysPassed : arrivalTime;
 
             } catch (ParseException e) {
@@ -903,6 +904,7 @@ public class OlciConfirmationActivity extends BaseActivity {
         ApiCallback2<ViewBookingModel> callback = new ApiCallback2<ViewBookingModel>(this) {
             @Override
             public void onSuccess(Response<ViewBookingModel> response) {
+                OlciConfirmationActivity.this.hideLoading();
                 ViewBookingModel model = response.e();
 
                 // Collect the bridging ids of the booking's passengers.
@@ -969,6 +971,14 @@ public class OlciConfirmationActivity extends BaseActivity {
                     ""
             );
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**
