@@ -140,8 +140,9 @@ public class OlciHubActivity extends BaseActivity implements ActionCallback {
     /**
      * Enables continue only when every item is complete and at least one passenger is not blocked.
      * Each adult with a RED ADC status or a name mismatch counts once, and its first infant counts
-     * once more. For example, 3 adults where one adult and one infant are blocked gives count 2, 3
-     * > 2, so the button is enabled. If nothing is complete, or passengerModel is null, the button
+     * once more, and each first infant also adds one to the total. For example, 3 adults and one
+     * infant where one adult and the infant are blocked gives count 2, 4 > 2, so the button is
+     * enabled. If nothing is complete, or passengerModel is null, the button
      * is left as it was.
      */
     final void updateContinueButton() {
@@ -149,8 +150,12 @@ public class OlciHubActivity extends BaseActivity implements ActionCallback {
             if (passengerModel != null) {
                 int count = 0;
                 List<HubPassenger> passengers = passengerModel.getPassengers();
+                int total = passengers.size();
                 for (HubPassenger passenger : passengers) {
                     List<HubPassenger> infants = passenger.getInfant();
+                    if (infants.size() > 0) {
+                        total++;
+                    }
                     // Only the first infant of each passenger is checked.
                     if (infants.size() > 0 && (JourneyHelper.getAdcStatus(infants.get(0)).equals(JourneyHelper.AdcStatus.RED) || JourneyHelper.getNameMismatch(infants.get(0)) != null)) {
                         count++;
@@ -159,9 +164,9 @@ public class OlciHubActivity extends BaseActivity implements ActionCallback {
                         count++;
                     }
                 }
-                // Infants add to count but not to passengers.size(), so one blocked adult plus its
-                // blocked infant among two adults disables the button.
-                hubAdapter.button.setEnabled((passengers.size())> count);
+                // First infants add to both count and total, so the button stays enabled while
+                // anyone can still check in.
+                hubAdapter.button.setEnabled(total > count);
             }
 
         }
