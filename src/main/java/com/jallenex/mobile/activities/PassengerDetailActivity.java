@@ -213,9 +213,10 @@ public class PassengerDetailActivity extends BaseActivity implements View.OnClic
             errorBanner.visible.set(true);
         }
 
-        // Unlike the other error paths, a data error does not hide the loading indicator here.
+        // As on the other error paths, a data error hides the loading indicator here.
         @Override
         public void onDataError(ApiResponse<ResponseBody> response, CxBaseDataModel dataModel) {
+            hideLoading();
             errorBanner.message.set(genericErrorMessage);
             errorBanner.visible.set(true);
         }
@@ -268,6 +269,9 @@ public class PassengerDetailActivity extends BaseActivity implements View.OnClic
         public void onDataError(ApiResponse<ResponseBody> response, CxBaseDataModel dataModel) {
             // Data errors on order creation may carry a PNR error code that is shown as a dialog
             // offering to reselect flights.
+            hideLoading();
+            errorBanner.message.set(genericErrorMessage);
+            errorBanner.visible.set(true);
             showPnrError(dataModel);
         }
     };
@@ -311,7 +315,9 @@ public class PassengerDetailActivity extends BaseActivity implements View.OnClic
                   finish();
                 }
             }catch (Exception e){
-
+                hideLoading();
+                errorBanner.message.set(genericErrorMessage);
+                errorBanner.visible.set(true);
             }
         }
 
@@ -343,6 +349,7 @@ public class PassengerDetailActivity extends BaseActivity implements View.OnClic
 
         @Override
         public void onDataError(ApiResponse<ResponseBody> response, CxBaseDataModel dataModel) {
+            hideLoading();
             errorBanner.message.set(genericErrorMessage);
             errorBanner.visible.set(true);
         }
