@@ -96,12 +96,16 @@ public class PaymentErrorPageActivity extends BaseActivity {
                     // Asks the booking panel to restore the most recent search instead of opening
                     // blank.
                     intent.putExtra("apply_recent_search", true);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
+                    PaymentErrorPageActivity.this.finish();
                 }
                 else {
 
                     Intent intent = new Intent(PaymentErrorPageActivity.this, HomeScreenActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
+                    PaymentErrorPageActivity.this.finish();
 
                 }
             }
