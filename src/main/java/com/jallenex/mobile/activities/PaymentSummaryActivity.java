@@ -285,7 +285,7 @@ public class PaymentSummaryActivity extends BasePaymentActivity {
 
                     Intent intent = new Intent(PaymentSummaryActivity.this, CxWebViewActivity.class);
                     intent.putExtra(CxWebViewActivity.ARGUMENT_WEB_VIEW_TITLE, title);
-                    intent.putExtra(CxWebViewActivity.ARGUMENT_WEB_VIEW_URL, label);
+                    intent.putExtra(CxWebViewActivity.ARGUMENT_WEB_VIEW_URL, url);
                     intent.putExtra(CxWebViewActivity.ARGUMENT_WEB_VIEW_IS_CONTROLLER_VISIBLE, true);
                     intent.putExtra(CxWebViewActivity.ARGUMENT_WEB_VIEW_ENABLE_NATIVE_BACK, true);
                     startActivity(intent);
@@ -399,6 +399,10 @@ public class PaymentSummaryActivity extends BasePaymentActivity {
                     try {
                         // If reading the body fails, the same error dialog is shown as for a
                         // network failure.
+                        if (!apiResponse.isSuccessful() || apiResponse.body() == null) {
+                            fareRulesDialog.show();
+                            return;
+                        }
                         String mFareRules = apiResponse.body().string();
                         Intent intent = new Intent(PaymentSummaryActivity.this, PaymentFareRulesActivity.class);
                         intent.putExtra("FareRules", mFareRules );
