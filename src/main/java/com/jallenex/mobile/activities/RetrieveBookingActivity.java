@@ -251,7 +251,7 @@ public class RetrieveBookingActivity extends BaseActivity implements View.OnClic
                         }
                         sb.insert(3, " ");
                         binding.etEticket.setText(sb.toString());
-                        binding.etEticket.setSelection(sb.length());
+                        binding.etEticket.setSelection(before == 1 ? Math.min(start, sb.length()) : sb.length());
                     }
                     // Deleting back to "160" (length 3 after removing the space) leaves only the
                     // first two characters, so the prefix is edited as a whole.
@@ -324,12 +324,12 @@ public class RetrieveBookingActivity extends BaseActivity implements View.OnClic
                     viewModel.setBookingReferenceValid(isRlocValid);
                 }
             } else {
-                // Focusing the booking reference field always clears what it holds, including a
-                // value restored from cache.
+                // Focusing the booking reference field keeps what it holds, including a value
+                // restored from cache, and puts the cursor after it.
                 EditText editText = (EditText) v;
                 String text = editText.getText().toString();
                 if (text.length() > 0) {
-                    editText.setText("");
+                    editText.setSelection(text.length());
                 }
             }
         });
