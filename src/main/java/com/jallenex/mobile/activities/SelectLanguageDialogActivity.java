@@ -63,8 +63,6 @@ public class SelectLanguageDialogActivity extends TLPlatformActivity {
         // setup.
         autoTaggingToggle = true;
         super.onCreate(savedInstanceState);
-        // Sent here and again in onResume, so the page view is also sent on the first resume.
-        TealiumTracker.INSTANCE.sendTealiumPage("GENERAL", "Language and COR", null);
 
         ActivitySelectLanguageDialogBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_select_language_dialog);
         // Timer ends in onDestroy, so it measures how long this screen stays open.
@@ -102,13 +100,16 @@ public class SelectLanguageDialogActivity extends TLPlatformActivity {
 
     @Override
     public void onDestroy() {
+        if (mDataReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mDataReceiver);
+        }
         super.onDestroy();
         LanvoTroTracker.endTimer("AppLaunched-LocaleSetting", null);
     }
 
     private void initView() {
         // The receiver is registered only when the view model calls onConfirm and removed on
-        // onCancel; it is not removed in onDestroy.
+        // onCancel; it is also removed in onDestroy.
         mViewModel.setReceiverControl(new ActionListener() {
             @Override
             public void onConfirm() {
