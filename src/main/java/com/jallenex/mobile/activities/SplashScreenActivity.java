@@ -72,6 +72,7 @@ import java.util.Objects;
 import java.util.Optional;
 import java.util.UUID;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.booking3.ImmersiveUiHelper;
@@ -378,8 +379,10 @@ public class SplashScreenActivity extends LRPBiometricAuthBaseActivity {
             workerHandlerThread.start();
             Handler handler = new Handler(workerHandlerThread.getLooper());
             handler.post(() -> finishMemberSignOut(workerHandlerThread));
-            // Navigation to the main screen runs even when the entry page was opened above.
-            FlightSearchNavigator.INSTANCE.navigate(this, MainActivity.class, mDeepLinkIntent);
+            // Navigation to the main screen runs only when the entry page was not opened above.
+            if (!isPromptSignInToggle) {
+                FlightSearchNavigator.INSTANCE.navigate(this, MainActivity.class, mDeepLinkIntent);
+            }
         } else {
             HandlerThread workerHandlerThread = new HandlerThread("DefaultSignOutHandlerThread");
             workerHandlerThread.start();
@@ -387,8 +390,9 @@ public class SplashScreenActivity extends LRPBiometricAuthBaseActivity {
             handler.post(() -> finishDefaultSignOut(workerHandlerThread));
         }
         // The login event is logged off the main thread on a new single-thread executor.
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> logLoginEvent());
+        executor.shutdown();
     }
 
     public final void setupLoadingDialog() {
