@@ -250,13 +250,14 @@ public class TravelDocumentDestinationAddressSubPageActivity extends BaseActivit
         public void onSuccess(Response<ResponseBody> response) {
             try {
                 // Only the first passenger of the response is taken, and a response with an empty
-                // passenger list would throw here. An IOException while reading the body is only
-                // logged, so the screen stays open with loading already hidden.
+                // passenger list would throw here. An IOException while reading the body is logged
+                // and shown as a technical issue error.
                 OlciPassengerModel olciPassengerModel = new Gson().fromJson(response.body().string(), OlciPassengerModel.class);
                 fetchedPassenger = (HubPassenger) olciPassengerModel.getPassengers().get(0);
                 returnResult();
             } catch (IOException e) {
                 e.printStackTrace();
+                ErrorHandler.showTechIssueError(context);
             }
         }
 
@@ -278,8 +279,7 @@ public class TravelDocumentDestinationAddressSubPageActivity extends BaseActivit
 
     /**
      * The extra true flag is the only difference from submitCallback's construction.
-     * onTechIssueError is empty here, so a technical failure on the FFP step shows nothing beyond
-     * hideLoading.
+     * A technical failure on the FFP step shows the same tech issue error as submitCallback.
      */
     private ApiCallback3<ResponseBody> ffpSubmitCallback = new ApiCallback3<>(true, new ApiCallback3.ApiCallbackListener<ResponseBody>() {
         @Override
@@ -307,7 +307,7 @@ public class TravelDocumentDestinationAddressSubPageActivity extends BaseActivit
 
         @Override
         public void onTechIssueError(Throwable t) {
-
+            ErrorHandler.showTechIssueError(context);
         }
     });
 
