@@ -135,8 +135,8 @@ public class ViewBookingActivity extends BaseActivity implements SwipeRefreshLay
   @Override
   public void onNewIntent(Intent newIntent) {
     super.onNewIntent(newIntent);
-    // getIntent() still returns the intent the activity was created with, because setIntent is not
-    // called here. The PNR read here therefore comes from that intent, not from newIntent.
+    // setIntent makes getIntent() return newIntent, so the PNR read here comes from newIntent.
+    setIntent(newIntent);
     pnr = getIntent().getStringExtra("view_booking_pnr");
     loadBooking(false);
     // needsReload is set after loadBooking has been started, so showBooking can see it when the
@@ -671,9 +671,17 @@ public class ViewBookingActivity extends BaseActivity implements SwipeRefreshLay
   private void openOlciPassengerSelection() {
     mergeOlciData();
     Intent i = new Intent(context, OlciPassengersSelectionActivity.class);
-    // The OLCI model's first booking is passed on, not the one matched by PNR, while the journey
-    // ID comes from the selected MMB booking and page.
-    i.putExtra("booking_model", (Serializable) olciViewBookingModel.getBookings().get(0));
+    // The OLCI booking matched by PNR is passed on, falling back to the first one, while the
+    // journey ID comes from the selected MMB booking and page.
+    BookingModel olciBooking = olciViewBookingModel.getBookings().get(0);
+    String selectedPnr = viewBookingModel.getBookings().get(selectedBookingIndex).getPnr();
+    for (BookingModel booking : olciViewBookingModel.getBookings()) {
+      if (booking.getPnr().equals(selectedPnr)) {
+        olciBooking = booking;
+        break;
+      }
+    }
+    i.putExtra("booking_model", (Serializable) olciBooking);
     i.putExtra("login_passenger", olciViewBookingModel.getLoginPassenger());
     i.putExtra("olciCookies", olciViewBookingModel.getCookie());
     i.putExtra("journeyId", viewBookingModel.getBookings().get(selectedBookingIndex).getSegments().get(segmentIndex).getTransport().getJourneyID());
