@@ -64,9 +64,9 @@ public class BookingPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public long getItemId(int position) {
-        // This builds a new fragment only to hash it, so the id can differ between calls for the
-        // same position.
-        return getBookingFragment(position).hashCode();
+        // The id is the booking's hash code, so it stays the same between calls for the same
+        // booking.
+        return displayBookingList.get(position).hashCode();
     }
 
     public final CurrentBookingStatusFragment getBookingFragment(int position) {
