@@ -126,8 +126,9 @@ public class FareDestinationAdapter extends RecyclerView.Adapter<FareDestination
                     public void onSuccess(Response<BFFPromotionOfferFareDetailItemsModel> response) {
                         BFFPromotionOfferFareDetailItemsModel fareDetailModel = response.body();
                         // Only the first fare rule detail in the response is used. A null body or
-                        // a null detail list is ignored, and no screen is opened.
-                        if (fareDetailModel != null && fareDetailModel.getFareRuleDetail() != null) {
+                        // a null or empty detail list is ignored, and no screen is opened.
+                        if (fareDetailModel != null && fareDetailModel.getFareRuleDetail() != null
+                                && !fareDetailModel.getFareRuleDetail().isEmpty()) {
                             BFFPromotionOfferFareDetailItemModel bffPromotionOfferFareDetailItemModel = fareDetailModel.getFareRuleDetail().get(0);
                             Intent intentFareRuleActivity = new Intent(mActivity, OfferDetailsFareRulesActivity.class);
                             intentFareRuleActivity.putExtra("fareDetailItemModel", bffPromotionOfferFareDetailItemModel);
