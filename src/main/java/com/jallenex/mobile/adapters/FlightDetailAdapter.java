@@ -120,6 +120,7 @@ public class FlightDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 additionalMsg = MessageHandler.getMessage("ibe.popIbeFlightDetail.exclusiveOnewayMessage212");
         }
         holder.getBinding().ctvFlightSelectionOverlayFareRule.setText(additionalMsg);
+        holder.getBinding().ctvFlightSelectionOverlayFareRule.setVisibility(View.VISIBLE);
     }
 
     /**
