@@ -92,6 +92,19 @@ public class FlightSummaryPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
+     * Ties each page's id to its cached result, so a page whose cache entry changed is built again
+     * through getItem instead of re-attaching the earlier fragment.
+     */
+    @Override
+    public long getItemId(int position) {
+        SearchFlightModel flightModel = flightCacheMap != null ? flightCacheMap.get(position) : null;
+        if (flightModel == null) {
+            return position;
+        }
+        return ((long) System.identityHashCode(flightModel) << 32) | position;
+    }
+
+    /**
      * Clears the map the caller passed in as well as the reference, because the map is shared
      * rather than copied.
      */
