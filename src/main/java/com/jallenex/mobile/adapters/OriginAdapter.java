@@ -31,6 +31,11 @@ public class OriginAdapter extends RecyclerView.Adapter<OriginAdapter.OriginView
 
     public OriginAdapter(ArrayList<OriginPortItemViewModel> originViewModels) {
         this.originViewModels = originViewModels;
+        for (OriginPortItemViewModel viewModel : originViewModels) {
+            if (viewModel.isSelected.get()) {
+                selectedOfferDetailOriginViewModel = viewModel;
+            }
+        }
     }
 
     @Override
