@@ -164,6 +164,8 @@ public class TravelDocumentCheckAdapter extends RecyclerView.Adapter<RecyclerVie
 
         if(!AppUtils.isEmptyList(adcMessages)) {
             showAdcMessages(adcMessageViewHolder,adcMessages);
+        } else {
+            adcMessageViewHolder.getBinding().ctvDocumentCheckAdcContent.setText("");
         }
     }
 
@@ -226,8 +228,10 @@ public class TravelDocumentCheckAdapter extends RecyclerView.Adapter<RecyclerVie
 
     public final void bindExtraInfo(@NonNull RecyclerView.ViewHolder holder, int position) {
         ExtraInfoViewHolder extraInfoViewHolder = (ExtraInfoViewHolder) holder;
-        extraInfoViewHolder.getBinding().setName(mTravelDocumentCheckModel.getName());
-        extraInfoViewHolder.getBinding().setIsMaskingName(mTravelDocumentCheckModel.getIsMaskingName());
+        if (mTravelDocumentCheckModel != null) {
+            extraInfoViewHolder.getBinding().setName(mTravelDocumentCheckModel.getName());
+            extraInfoViewHolder.getBinding().setIsMaskingName(mTravelDocumentCheckModel.getIsMaskingName());
+        }
         // Uses the adapter position without the offset, so the extra-info row at position 0
         // reports on the errors of the first flight. A missing model, an out-of-range position or
         // a null error list reports true.
