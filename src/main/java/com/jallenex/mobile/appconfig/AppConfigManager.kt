@@ -107,10 +107,8 @@ class AppConfigManager {
     fun readAsset(filePath: String): String? {
         try {
             context?.assets?.open(filePath)?.let {
-                // The whole asset is read in one call, using available() as its size.
-                val size = it.available()
-                val buffer = ByteArray(size)
-                it.read(buffer)
+                // The whole asset is read until the end of the stream.
+                val buffer = it.readBytes()
                 it.close()
                 return String(buffer)
             }
