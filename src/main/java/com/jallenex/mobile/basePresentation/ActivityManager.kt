@@ -73,9 +73,9 @@ object ActivityManager {
      */
     fun finishTopActivity() {
         activityStack?.let {
-            // lastElement throws when the stack exists but is empty, for example after
+            // Does nothing when the stack exists but is empty, for example after
             // finishAllActivity.
-            val activity = it.lastElement()
+            val activity = it.lastOrNull()
             finishActivity(activity)
         }
     }
@@ -99,9 +99,8 @@ object ActivityManager {
      */
     fun getTopActivity(): Activity? {
         activityStack?.let {
-            // Throws on an empty stack rather than returning null; null is returned only before
-            // the first add.
-            return it.lastElement()
+            // Returns null on an empty stack, as it does before the first add.
+            return it.lastOrNull()
         }
         return null
     }
