@@ -42,6 +42,7 @@ import java.util.HashMap
 import kotlin.jvm.JvmField
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import localization.LocalizedStrings
@@ -207,11 +208,12 @@ abstract class BaseActivity : CoreBaseActivity() {
             )
         } else {
             val bundle = Bundle()
-            // This fallback passes "CXMOBILE" as a Bundle of options to startActivityForResult,
-            // not as an intent extra. autoResume and cxTheme are not sent on this path.
-            bundle.putString("CX_THEME", "CXMOBILE")
+            // This fallback sends autoResume and cxTheme as intent extras, as the launcher path does.
+            val intent = Intent(this, NoNetworkConnectionActivity::class.java)
+            intent.putExtra("IS_AUTO_RESUME", autoResume)
+            intent.putExtra("CX_THEME", cxTheme.name)
             startActivityForResult(
-                Intent(this, NoNetworkConnectionActivity::class.java),
+                intent,
                 900, bundle
             )
         }
@@ -326,6 +328,8 @@ abstract class BaseActivity : CoreBaseActivity() {
     @CallSuper
     override fun onDestroy() {
         super.onDestroy()
+        networkLostBannerJob?.cancel()
+        networkLostBannerJob = null
         ActivityManager.finishActivity(this)
         if (enableLrpNetworkChecking) {
             LrpNetworkUtils.unregisterNetworkCallback(this, networkCallback)
@@ -446,12 +450,13 @@ abstract class BaseActivity : CoreBaseActivity() {
         snackbar.show()
     }
 
+    private var networkLostBannerJob: Job? = null
+
     @SuppressLint("WrongConstant")
     fun showNetworkLostBanner() {
         // Waits one second, then shows the banner only if the network is still down, so a short
-        // drop shows nothing. This scope is not tied to the activity lifecycle, so the banner can
-        // still run after the activity has been destroyed.
-        CoroutineScope(Dispatchers.Main).launch {
+        // drop shows nothing. The job is cancelled in onDestroy.
+        networkLostBannerJob = CoroutineScope(Dispatchers.Main).launch {
             delay(1000L)
             if (LrpNetworkUtils.isNetworkConnected(this@BaseActivity)) {
                 return@launch
