@@ -6,6 +6,7 @@ import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.text.style.StyleSpan
+import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
@@ -168,7 +169,7 @@ object TextBinder {
     @JvmStatic
     @BindingAdapter("android:textSize")
     fun setTextSize(view: TextView, size: Float) {
-        view.textSize = size
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
     }
 
     @BindingAdapter("travelRestrictionHtmlText", "isTravelRestrictionLocaleMatch", "currentSegmentId")
