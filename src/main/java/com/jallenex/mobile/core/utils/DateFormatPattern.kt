@@ -35,7 +35,7 @@ enum class DateFormatPattern(val format: String) {
     DATE_FORMAT_MESSAGE_HUB("d MMM HH:mm"),
     DATE_FORMAT_TRAVEL_BUBBLE("yyyy-MM-dd'T'HH:mm"),
     DATE_FORMAT_FULL_DATE_FULL_TIME_MILLISECOND_TIMEZONE("yyyy-MM-dd'T'HH:mm:ss.SSSZ"),
-    DATE_FORMAT_FULL_DATE_FULL_TIME("yyyy-MM-dd hh:mm:ss"),
+    DATE_FORMAT_FULL_DATE_FULL_TIME("yyyy-MM-dd HH:mm:ss"),
     DATE_FORMAT_FULL_DATE_FULL_TIME_MILLISECOND_SPACE_TIMEZONE("yyyy-MM-dd'T'HH:mm:ss.SSS Z"),
     DATE_FORMAT_JODA_TIME("yyyy-MM-dd'T'HH:mm:ss.SSSZZ"),
     DATE_FORMAT_OLCI_CONFIRMATION_FLIGHT_TIME_FORMAT_NO_SPACE("yyyy-MM-ddHH:mm"),
@@ -47,7 +47,7 @@ enum class DateFormatPattern(val format: String) {
     DATE_FORMAT_FULL_TIME("HH:mm:ss"),
     DATE_FORMAT_YEAR("yyyy"),
     DATE_FORMAT_DAY("dd"),
-    DATE_FORMAT_FULL_DATE_FULL_TIME_MILLISECOND("yyyy-MM-dd HH:mm:ss.sss"),
+    DATE_FORMAT_FULL_DATE_FULL_TIME_MILLISECOND("yyyy-MM-dd HH:mm:ss.SSS"),
     DATE_FORMAT_LONG_MONTH_YEAR("MMM yyyy"),
     /**
      * Asterisks are not pattern letters and are printed literally, so only the month is shown.
