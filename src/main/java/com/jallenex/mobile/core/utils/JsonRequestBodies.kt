@@ -28,7 +28,7 @@ object JsonRequestBodies {
      */
     fun createJsonBodyFromMap(jsonParams: Map<String, Any>?): RequestBody {
         // A null map gives an empty JSON object, "{}".
-        return JSONObject(jsonParams).toString()
+        return JSONObject(jsonParams ?: emptyMap<String, Any>()).toString()
             .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
     }
 
