@@ -7,6 +7,7 @@ import app.log2.NetworkError
 import org.greenrobot.eventbus.EventBus
 import retrofit2.Response
 import java.io.IOException
+import java.util.concurrent.CancellationException
 
 /**
  * Every outcome, including thrown exceptions, comes back as a Result2; no exception escapes except
@@ -47,6 +48,8 @@ suspend fun <T> safeApiCall(
         return ErrResult(ApiServiceFailure.fromThrowable(NetworkError.JSONParsing.throwable))
     } catch (e: IOException) {
         return ErrResult(ApiServiceFailure.fromThrowable(NetworkError.IOException.throwable))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         return ErrResult(ApiServiceFailure.fromThrowable(e))
     }
