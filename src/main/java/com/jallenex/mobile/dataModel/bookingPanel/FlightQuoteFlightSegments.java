@@ -164,8 +164,8 @@ public class FlightQuoteFlightSegments implements Serializable {
                 return opByText;
             } else {
                 String operateBy = MessageHandler.getString("ibe.popIbeFlightDetail.operatedByText");
-                if (trueOperatingCarrier != null && !trueOperatingCarrier.startsWith(operateBy)) {
-                    operateBy += trueOperatingCarrier;
+                if (trueOperatingCarrier != null) {
+                    operateBy = trueOperatingCarrier.startsWith(operateBy) ? trueOperatingCarrier : operateBy + trueOperatingCarrier;
                 }
                 return operateBy;
             }
