@@ -4,6 +4,7 @@ import com.jallenex.mobile.travelCore.dataModel.DrataDexModel;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Groups the four alert lists. equals below compares them list by list, apparently to detect
@@ -52,12 +53,15 @@ public class BFFDrataDexModel extends CxBaseDataModel implements Serializable {
 
     @Override
     public boolean equals(Object obj) {
-        // The cast throws ClassCastException for another type and the field access throws
-        // NullPointerException for a null argument. A null list on this object also throws.
+        // The cast throws ClassCastException for another type. A null argument is not equal,
+        // and null lists are compared as values.
         // hashCode is not overridden to match.
+        if (obj == null) {
+            return false;
+        }
         BFFDrataDexModel cmp = (BFFDrataDexModel) obj;
         // The lists must match in content and in order, because List.equals compares elements
         // position by position using each element's own equals.
-        return this.travelAlerts.equals(cmp.getTravelAlerts()) && this.systemMaintenance.equals(cmp.getSystemMaintenance()) && this.news.equals(cmp.getNews()) && this.pushNotification.equals(cmp.getPushNotification());
+        return Objects.equals(this.travelAlerts, cmp.getTravelAlerts()) && Objects.equals(this.systemMaintenance, cmp.getSystemMaintenance()) && Objects.equals(this.news, cmp.getNews()) && Objects.equals(this.pushNotification, cmp.getPushNotification());
     }
 }
