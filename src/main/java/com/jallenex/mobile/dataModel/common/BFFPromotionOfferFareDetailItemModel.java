@@ -55,10 +55,13 @@ public class BFFPromotionOfferFareDetailItemModel extends BookingCheckResponse i
 
     /**
      * Looks up the destination code in the cached schedule map; a code missing from the map gives
-     * a null model and the getCity call then throws NullPointerException.
+     * a null model, and the destination code itself is returned.
      */
     public String getDisplayedDestinationCity() {
         MetadataAirportDetailModel metadataAirportDetailModel = AppCacheUtils.getCachedScheduleMap().get(destination);
+        if (metadataAirportDetailModel == null) {
+            return destination;
+        }
         return metadataAirportDetailModel.getCity().getName();
     }
 
@@ -119,9 +122,8 @@ public class BFFPromotionOfferFareDetailItemModel extends BookingCheckResponse i
         for (String travelPeriod : travelPeriods) {
             content = content.concat(travelPeriod + "\n");
         }
-        // With an empty list, content is "" and lastIndexOf returns -1, so substring(0, -1) throws
-        // StringIndexOutOfBoundsException.
-        return content.substring(0, content.lastIndexOf("\n"));
+        // With an empty list, content is "" and is returned as is.
+        return content.isEmpty() ? content : content.substring(0, content.lastIndexOf("\n"));
     }
 
     public List<String> getTravelPeriods() {
