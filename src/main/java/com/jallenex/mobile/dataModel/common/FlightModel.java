@@ -142,9 +142,9 @@ public class FlightModel implements Serializable {
     }
 
     public String getNoOfStopString() {
-        // Plural message key only above 2; 2 stops uses the same key as 1, e.g. "+2 " followed by
+        // Plural message key above 1; a single stop uses the singular key, e.g. "+1 " followed by
         // that message.
-        if (getNoOfStop() > 2) {
+        if (getNoOfStop() > 1) {
             return String.format(Locale.getDefault(), "+%d %s", getNoOfStop(), MessageHandler.getMessage("flightstatus.frmFlightStatusSearchResult.flightStatusStopCounts"));
         } else {
             return String.format(Locale.getDefault(), "+%d %s", getNoOfStop(), MessageHandler.getMessage("flightstatus.frmFlightStatusSearchResult.flightStatusStopCount"));
