@@ -3,7 +3,7 @@ package com.jallenex.mobile.dataModel.common;
 /**
  * Offers Model
  */
-public class OfferModel {
+public class OfferModel implements java.io.Serializable {
     /**
      * Fields have no setters and are filled only by populating them directly, so renaming one
      * changes which input key it reads.
