@@ -149,10 +149,15 @@ public class PortSelectionModel implements Comparable<PortSelectionModel> {
 
         String returnMsg = str;
         if (!AppUtils.startsWithSpecialChar(searchMsg)) {
-            int index = (str.toLowerCase(Locale.getDefault())).indexOf(searchMsg.toLowerCase(Locale.getDefault()));
+            String lowerStr = str.toLowerCase(Locale.getDefault());
+            String lowerMsg = searchMsg.toLowerCase(Locale.getDefault());
+            int index = lowerStr.indexOf(lowerMsg);
+            while (index > 0 && str.charAt(index - 1) != ' ') {
+                index = lowerStr.indexOf(lowerMsg, index + 1);
+            }
             // Matches only at the start of str or right after a space: for "Hong Kong", "kong"
-            // gives "Hong <b>Kong</b>", but "ong" finds index 1, where the character before is
-            // 'H', so nothing is bolded.
+            // gives "Hong <b>Kong</b>", but "ong" only occurs after 'H' and 'K', so nothing is
+            // bolded.
             if ((index >= 0) && (index == 0 || (str.charAt(index - 1) == ' '))) {
                 // Takes the matched text from str so the bold keeps the original case; replace
                 // then wraps every occurrence of that text, not only the first.
