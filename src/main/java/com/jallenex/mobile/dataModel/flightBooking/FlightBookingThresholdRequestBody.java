@@ -60,10 +60,10 @@ public class FlightBookingThresholdRequestBody implements Serializable {
 
     /**
      * Origin, destination and cabin for one direction of travel. The cabin code format is not
-     * checked here. Note that this class is not Serializable even though its enclosing class is,
-     * so serializing a request with a bound flight set throws.
+     * checked here. Like its enclosing class, this class is Serializable,
+     * so a request with a bound flight set can be serialized.
      */
-    public static class BoundFlight {
+    public static class BoundFlight implements Serializable {
 
         private String origin;
         private String destination;
