@@ -153,18 +153,17 @@ public class MbpPassengerModel extends ExpandableItemDataModel implements Serial
     }
 
     /**
-     * Mustache's defaultValue("") makes placeholders with no value render as empty. The raw fields
-     * are upper-cased directly, so a null title or name throws here, unlike getPassengerName(),
-     * which goes through the null-tolerant getters.
+     * Mustache's defaultValue("") makes placeholders with no value render as empty. The title and
+     * name parts go through the null-tolerant getters, as getPassengerName() does.
      */
     public String getPassengerNameStr() {
         Template template = Mustache.compiler()
                 .defaultValue("")
                 .compile(StringResources.getString("olci.frmOlciSavedMBP.nameFormat"));
         Map<String, String> values = new HashMap<>();
-        values.put("title", title.toUpperCase());
-        values.put("familyName", familyName.toUpperCase());
-        values.put("givenName", givenName.toUpperCase());
+        values.put("title", getTitle().toUpperCase());
+        values.put("familyName", getFamilyName().toUpperCase());
+        values.put("givenName", getGivenName().toUpperCase());
         return template.execute(values);
     }
 
@@ -456,7 +455,7 @@ public class MbpPassengerModel extends ExpandableItemDataModel implements Serial
 
     /**
      * Identity is the boarding pass code alone, so a model with a null code never equals anything,
-     * not even itself. hashCode is not overridden, which matters for hash-based collections.
+     * not even itself. hashCode follows the boarding pass code to stay consistent with equals.
      */
     @Override
     public boolean equals(Object o) {
@@ -468,6 +467,11 @@ public class MbpPassengerModel extends ExpandableItemDataModel implements Serial
             return false;
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return boardingPassCode != null ? boardingPassCode.hashCode() : 0;
     }
 
     @Override
