@@ -33,7 +33,6 @@ public class AdyenPaymentFormInput extends PaymentFormInput {
 
     public void setCardNumber(String cardNumber) {
         this.cardNumber = cardNumber;
-        throw null;
     }
 
     public String getCardHolderName() {
@@ -42,7 +41,6 @@ public class AdyenPaymentFormInput extends PaymentFormInput {
 
     public void setCardHolderName(String cardHolderName) {
         this.cardHolderName = cardHolderName;
-        throw null;
     }
 
     public String getCardExpiryMonth() {
@@ -51,7 +49,6 @@ public class AdyenPaymentFormInput extends PaymentFormInput {
 
     public void setCardExpiryMonth(String cardExpiryMonth) {
         this.cardExpiryMonth = cardExpiryMonth;
-        throw null;
     }
 
     public String getCardExpiryYear() {
@@ -62,7 +59,6 @@ public class AdyenPaymentFormInput extends PaymentFormInput {
 
     public void setCardExpiryYear(String cardExpiryYear) {
         this.cardExpiryYear = cardExpiryYear;
-        throw null;
     }
 
     public String getCardSecurityCode() {
@@ -71,7 +67,6 @@ public class AdyenPaymentFormInput extends PaymentFormInput {
 
     public void setCardSecurityCode(String cardSecurityCode) {
         this.cardSecurityCode = cardSecurityCode;
-        throw null;
     }
 
     @Override
