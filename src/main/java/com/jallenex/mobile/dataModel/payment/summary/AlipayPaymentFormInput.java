@@ -16,7 +16,6 @@ public class AlipayPaymentFormInput extends PaymentFormInput {
 
     public void setAlipayPaymentMethod(String alipayPaymentMethod) {
         this.alipayPaymentMethod = alipayPaymentMethod;
-        throw null;
     }
 
     @Override
