@@ -28,7 +28,6 @@ public abstract class PaymentFormInput {
     }
     public void setConsentChecked(boolean consentChecked) {
         isConsentChecked = consentChecked;
-        throw null;
     }
 
     /**
