@@ -167,8 +167,8 @@ public class ItineraryTrackingData implements Serializable {
         setSegmented_rbds(TextUtils.join("|", rbdsList));
 
         // This must run after the segments are assigned, because getTripDuration reads the field.
-        // An empty segment list makes it throw IndexOutOfBoundsException.
-        setTrip_duration(getTripDuration());
+        // An empty segment list gives a trip duration of 0.
+        setTrip_duration(segments.isEmpty() ? 0 : getTripDuration());
     }
 
     /**
