@@ -78,9 +78,9 @@ class SolleBex4CAACInfoModel : Serializable {
     }
 
     fun setExpiryDate(day: String, month: String, year: String) {
-        mYearOfExpiryDate.set(day)
+        mYearOfExpiryDate.set(year)
         mMonthOfExpiryDate.set(month)
-        mDayOfExpiryDate.set(year)
+        mDayOfExpiryDate.set(day)
 
         // The parts are joined as year-month-day so that transformExpiryDate can split them again
         // on "-".
