@@ -1,7 +1,7 @@
 package com.jallenex.mobile.dataModel.travelDocument;
 
-import android.databinding.ObservableBoolean;
-import android.databinding.ObservableField;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 import com.jallenex.mobile.viewModel.ETicketViewModel;
 
