@@ -173,9 +173,9 @@ public class SolleBexRecyclerPersonalInfoModel extends BaseSolleBexModel impleme
             this.setYearOfDob(year);
             this.setMonthOfDob(month);
             this.setDayOfDob(day);
-            // "*" lets an empty part count as digits, and then Integer.valueOf below would throw
-            // on it.
-            Pattern pattern = Pattern.compile("[0-9]*");
+            // "+" needs at least one digit, so an empty part is not passed to Integer.valueOf
+            // below.
+            Pattern pattern = Pattern.compile("[0-9]+");
             String date;
             if (pattern.matcher(year).matches() && pattern.matcher(month).matches() && pattern.matcher(day).matches()) {
                 // Locales other than zh and sc get day, short month name, year, e.g. "05 Jan 1990"
