@@ -263,10 +263,9 @@ public class PassengersModel extends BaseObservable implements Serializable {
         String passengerTitleStr = title;
         List<SelectorModel> titleSelectors = StringResources.getSelectors("common.titleSelector");
         for (SelectorModel model : titleSelectors) {
-            // title.equals is called on the field, so a null title throws here once the selector
-            // list has any entry; with an empty list the loop is skipped and the raw title passes
+            // A null title matches no entry; with an empty list or no match the raw title passes
             // through.
-            if (title.equals(model.getValue())) {
+            if (title != null && title.equals(model.getValue())) {
                 passengerTitleStr = model.getLabel();
                 break;
             }
