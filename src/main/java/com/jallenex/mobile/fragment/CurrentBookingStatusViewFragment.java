@@ -77,7 +77,9 @@ public class CurrentBookingStatusViewFragment extends Fragment {
     @Subscribe
     public void onBookingsUpdateEventReceived(SegmentUpdateKeys segmentUpdateKeys) {
         displayBookings = this.mmbDataHelper.getAllBookings();
-        mCurrentBookingStatusAdapter.notifyDataSetChanged();
+        if (mCurrentBookingStatusAdapter != null) {
+            mCurrentBookingStatusAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -94,7 +96,7 @@ public class CurrentBookingStatusViewFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_current_booking_status_view, container, false);
 
         displayBookings = mmbDataHelper.getAllBookings();
-        mCurrentBookingStatusAdapter = new BookingPagerAdapter(getFragmentManager(), displayBookings);
+        mCurrentBookingStatusAdapter = new BookingPagerAdapter(getChildFragmentManager(), displayBookings);
         mCurrentStatusViewPager = view.findViewById(R.id.vpCurrentStatusBanner);
         mCurrentStatusViewPager.setIsPagerHeightFollowSelectedPage(true);
         mCurrentStatusViewPager.setAdapter(mCurrentBookingStatusAdapter);
