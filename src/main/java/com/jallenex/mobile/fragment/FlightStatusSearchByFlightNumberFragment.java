@@ -100,10 +100,12 @@ public class FlightStatusSearchByFlightNumberFragment extends FlightStatusSearch
      * clearInstance forces the next call to build anew.
      */
     public static FlightStatusSearchByFlightNumberFragment getInstance() {
-        if (instance == null || instance.get() == null) {
-            instance = new WeakReference<>(new FlightStatusSearchByFlightNumberFragment());
+        FlightStatusSearchByFlightNumberFragment fragment = instance == null ? null : instance.get();
+        if (fragment == null) {
+            fragment = new FlightStatusSearchByFlightNumberFragment();
+            instance = new WeakReference<>(fragment);
         }
-        return instance.get();
+        return fragment;
     }
 
     /**
@@ -127,6 +129,10 @@ public class FlightStatusSearchByFlightNumberFragment extends FlightStatusSearch
 
             @Override
             public void onSuccess(Response<SearchFlightModel> response) {
+                if (isDestroy || isCancel) {
+                    isCancel = false;
+                    return;
+                }
                 SearchFlightModel model = response.body();
                 // The param is built before the result is checked, so it reflects the
                 // departing/arriving choice at response time, not at request time.
@@ -158,9 +164,7 @@ public class FlightStatusSearchByFlightNumberFragment extends FlightStatusSearch
             public void onResponseReceived(Response<SearchFlightModel> response) {
                 // Dismissal lives here rather than in onSuccess so the dialog closes for every
                 // received response; when cancelled the dialog is already gone.
-                if (isDestroy || isCancel) {
-                    isCancel = false;
-                } else {
+                if (!isDestroy && !isCancel) {
                     mDialog.dismiss();
                 }
             }
@@ -173,12 +177,12 @@ public class FlightStatusSearchByFlightNumberFragment extends FlightStatusSearch
         handler.attachToApplication();
 
         setupDateSpinner();
-        // Guards against adding a second watcher when the view is recreated for the same fragment
-        // instance, which would run validation twice per edit.
+        // One watcher is reused across view recreations for the same fragment instance; each new
+        // input field gets it once.
         if (watcher == null) {
             watcher = createSearchTextWatcher();
-            cetFlightNo.addTextChangedListener(watcher);
         }
+        cetFlightNo.addTextChangedListener(watcher);
     }
 
     private void onCancelRequest(DialogInterface dialog) {
@@ -360,7 +364,8 @@ public class FlightStatusSearchByFlightNumberFragment extends FlightStatusSearch
     public void onDestroyView() {
         super.onDestroyView();
         // Dismisses a still-open progress dialog so it does not outlive the view; a later response
-        // then calls dismiss on a null mDialog only if flags are unset.
+        // sees isDestroy and skips the dialog and the result.
+        isDestroy = true;
         if (mDialog != null && mDialog.isShowing()) {
             mDialog.dismiss();
         }
