@@ -51,7 +51,7 @@ public class FlightStatusSearchFragment extends Fragment implements NetworkState
      * Needs inflater, tabLayout, viewPager and activityViewModel set first, as onCreateView does.
      */
     private void initTabs() {
-        adapter = new FlightStatusSearchPagerAdapter(getFragmentManager());
+        adapter = new FlightStatusSearchPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(pageChangeListener);
         tabLayout.setupWithViewPager(viewPager);
