@@ -116,10 +116,11 @@ public class FlightSummaryCardFragment extends Fragment implements View.OnClickL
       }
 
       // An empty timestamp hides the footer but leaves it in the adapter, so a later non-empty
-      // update only sets the text and never makes it visible again.
+      // update sets the text and makes it visible again.
       if (com.jallenex.mobile.utils.AppUtils.isEmptyText(mLastUpdateTime)) {
         mCardFooterView.setVisibility(View.GONE);
       } else {
+        mCardFooterView.setVisibility(View.VISIBLE);
         String lastUpdatedLabel = DateFormatHandler.formatLastUpdated(mLastUpdateTime,
                 "flightstatus.frmFlightStatusSearchResult.lastUpdateTimestampMsg");
         mTvLastUpdatedTime.setText(Html.fromHtml(lastUpdatedLabel), TextView.BufferType.SPANNABLE);
