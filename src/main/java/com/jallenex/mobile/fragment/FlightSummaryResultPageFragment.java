@@ -141,8 +141,8 @@ public class FlightSummaryResultPageFragment extends TLBaseFragment implements C
   }
 
   public final void inflateHeader() {
-    // The binding is cleared in onDestroyView, so the header is inflated again after the view is
-    // recreated.
+    // The binding is kept in onDestroyView while the adapter still holds its header, so the header
+    // is not inflated again after the view is recreated.
     if (mLayoutFlightSummaryHeaderBinding != null && mLayoutFlightSummaryHeaderBinding.getRoot() != null) {
       return;
     }
@@ -304,6 +304,8 @@ public class FlightSummaryResultPageFragment extends TLBaseFragment implements C
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    mLayoutFlightSummaryHeaderBinding = null;
+    if (mAdapter == null || mAdapter.getHeaderCount() == 0) {
+      mLayoutFlightSummaryHeaderBinding = null;
+    }
   }
 }
