@@ -68,13 +68,14 @@ public class OfferDetailBookingPanelSearchFragment extends BaseBookingPanelFragm
         setupListeners();
 
         // If fares are still loading, the spinners would be built without the fare limits. The
-        // refresh is deferred to the first change of faresLoading, and the callback is never
-        // removed.
+        // refresh is deferred to the first change of faresLoading, and the callback removes
+        // itself after that change.
         if (((OfferDetailBookingPanelViewModel) viewModel).faresLoading.a()) {
             // Wait for the fares to be loaded before updating the panel
             ((OfferDetailBookingPanelViewModel) viewModel).faresLoading.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(Observable sender, int propertyId) {
+                    sender.removeOnPropertyChangedCallback(this);
                     updateBookingPanelState();
                     refreshSpinners();
                 }
