@@ -141,7 +141,7 @@ public class AppVersionHandler {
                                                          final Optional<StateListener> stateListenerOptional) {
         // Lowercasing means "FORCE" and "force" select the same branch; a null update type throws
         // and is caught by the retry path in requestAppVersion.
-        String updateType = appVersionModel.getUpdateType().toLowerCase(Locale.getDefault());
+        String updateType = appVersionModel.getUpdateType().toLowerCase(Locale.ROOT);
 
         String url = appVersionModel.getUrl();
         String message = getUpdateMessage(updateType, appVersionModel.getMessage());
