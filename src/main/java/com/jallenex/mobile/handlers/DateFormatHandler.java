@@ -147,7 +147,7 @@ public class DateFormatHandler {
         //day of week is shortened string and seperated with day, should use shortWeekday string
         if (dayOfWeek.length() <= 3 && day.length() != 0) {
             dayOfWeekValue = findSelectorLabel("common.shortWeekdaySelector", dayOfWeekValue);
-        } else if (month.length() > 3) {
+        } else if (dayOfWeek.length() > 3) {
             dayOfWeekValue = findSelectorLabel("common.fullWeekdaySelector", dayOfWeekValue);
         }
 
@@ -457,7 +457,7 @@ public class DateFormatHandler {
         } else {
             Date date = parseDate(dateString, dateFormat, timeZoneGMT);
             SimpleDateFormat sdf =  new SimpleDateFormat(MessageHandler.getLocalizedString("notificationsHub.outside24hoursAgo"), Locale.getDefault());
-            label = sdf.format(date);
+            label = date != null ? sdf.format(date) : "";
         }
 
         return label;
