@@ -77,18 +77,17 @@ public class LoginHandler extends MemberAccountDetailHelper {
     }
 
     /**
-     * Runs the post-login sequence once the member account detail has loaded. The null checks
-     * cover only the login id and co-brand flags; the profile and its customer record are still
-     * dereferenced unguarded further down, so a response without them fails before the co-brand
-     * and nominee fetches start.
+     * Runs the post-login sequence once the member account detail has loaded. A response without
+     * the profile or its customer record skips the co-brand fetch and push registration.
      */
     public void onLoginSucceeded(Activity activity, LrpMemberAccountDetailResponseDataModel lrpMemberAccountDetailResponseDataModel, String accessToken, String idToken, boolean goToHomeScreen, Context context) {
         Profile profile = lrpMemberAccountDetailResponseDataModel.getProfile();
+        boolean hasCustomerRecord = profile != null && profile.getCustomerRecord() != null;
         if(profile!=null&&profile.getCustomerRecord()!=null&&profile.getCustomerRecord().getCustUsername()!=null){
             if (profile.isRuMember()) {
-                // The username is lowercased with the device locale, so the stored login id can
-                // differ between locales for the same account.
-                SessionStore.setMemberId(activity, profile.getCustomerRecord().getCustUsername().toLowerCase(Locale.getDefault()));
+                // The username is lowercased with locale-neutral rules, so the stored login id is
+                // the same on every device locale.
+                SessionStore.setMemberId(activity, profile.getCustomerRecord().getCustUsername().toLowerCase(Locale.ROOT));
             }
 
             CobrandCardData cobrandCardData = CobrandCardData.INSTANCE;
@@ -102,37 +101,39 @@ public class LoginHandler extends MemberAccountDetailHelper {
         SessionStore.setLoggedIn(context, true);
         SessionStore.setMember(context, true);
         SharedPreferenceHelper.saveMemberAccountDetail(activity, lrpMemberAccountDetailResponseDataModel);
-        fetchTravelProfile(activity, profile.getCustomerRecord().getTierCode(), accessToken, idToken);
+        fetchTravelProfile(activity, hasCustomerRecord ? profile.getCustomerRecord().getTierCode() : null, accessToken, idToken);
         SignInUtils.INSTANCE.saveSessionState(activity, false);
         SignInHelper.storeSignInId();
         // Listeners waiting on a LoadStatus are told of success here, before the co-brand card and
         // nominee requests finish; their results are not awaited by this method.
         EventBus.getDefault().post(LoadStatus.SUCCESS);
-        CobrandCardDataProvider cobrandCardDataProvider = new CobrandCardDataProvider(context);
-        // The callbacks are empty, so the outcome of this request is not acted on here.
-        cobrandCardDataProvider.fetchWithRequest(new CobrandCardRequestDataModel("CX-Mobile",
-                ApiHeaderHelper.getCorrelationId(), profile.getCustomerRecord().getMemberNumber()), new CobrandCardDataProvider.CobrandCardCallback() {
-            @Override
-            public void onServiceFailed(ApiServiceFailure failure) {
+        if (hasCustomerRecord) {
+            CobrandCardDataProvider cobrandCardDataProvider = new CobrandCardDataProvider(context);
+            // The callbacks are empty, so the outcome of this request is not acted on here.
+            cobrandCardDataProvider.fetchWithRequest(new CobrandCardRequestDataModel("CX-Mobile",
+                    ApiHeaderHelper.getCorrelationId(), profile.getCustomerRecord().getMemberNumber()), new CobrandCardDataProvider.CobrandCardCallback() {
+                @Override
+                public void onServiceFailed(ApiServiceFailure failure) {
 
-            }
+                }
 
-            @Override
-            public void onSuccess(CobrandCardResponseDataModel responseDataModel) {
+                @Override
+                public void onSuccess(CobrandCardResponseDataModel responseDataModel) {
 
-            }
+                }
 
-            @Override
-            public void onLoading() {
+                @Override
+                public void onLoading() {
 
-            }
-        });
+                }
+            });
+        }
         new RedemptionGroupNomineesProvider(context).refresh();
 
         // The FCM token is sent only when Play Services are present and no token has been
         // registered yet. signIn makes the same check with the login member number, so a second
         // send is skipped only if registration has already been recorded in between.
-        if (isGooglePlayServicesAvailable(activity) && !CXMobileApplication.isFcmTokenRegistered()) {
+        if (hasCustomerRecord && isGooglePlayServicesAvailable(activity) && !CXMobileApplication.isFcmTokenRegistered()) {
             sendFcmToken((AppCompatActivity) activity, profile.getCustomerRecord().getMemberNumber());
         }
 
