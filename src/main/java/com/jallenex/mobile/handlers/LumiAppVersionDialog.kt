@@ -57,6 +57,8 @@ class LumiAppVersionDialog(private val context: Context) : LifecycleOwner, Saved
     private var primaryButtonUrl: String = ""
     private var secondaryButtonUrl: String = ""
     private var hasCloseButton: Boolean = true
+    private var notCancelable: Boolean = false
+    private var dismissNotified: Boolean = false
     private var isLoading = mutableStateOf(false)
 
     // Action callbacks
@@ -103,8 +105,9 @@ class LumiAppVersionDialog(private val context: Context) : LifecycleOwner, Saved
      * @return this instance for method chaining
      */
     fun setNotCancelable(notCancelable: Boolean): LumiAppVersionDialog {
-        // This acts only on a dialog that already exists. If it is called before show() or
-        // createDialog(), the dialog is null and nothing changes.
+        // The value is stored and applied when the dialog is created, and also applied at once
+        // to a dialog that already exists.
+        this.notCancelable = notCancelable
         dialog?.setCancelable(!notCancelable)
         dialog?.setCanceledOnTouchOutside(!notCancelable)
         return this
@@ -184,6 +187,7 @@ class LumiAppVersionDialog(private val context: Context) : LifecycleOwner, Saved
         // The visible flag is set before the window shows, so the first composition already gets
         // shouldShow as true.
         showDialogState.value = true
+        dismissNotified = false
         dialog?.show()
     }
 
@@ -193,6 +197,15 @@ class LumiAppVersionDialog(private val context: Context) : LifecycleOwner, Saved
     private fun dismissAndDestroy() {
         dialog?.dismiss()
         lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        notifyDismiss()
+    }
+
+    /**
+     * Invokes the dismiss action at most once per showing
+     */
+    private fun notifyDismiss() {
+        if (dismissNotified) return
+        dismissNotified = true
         onDismissAction?.invoke()
     }
 
@@ -205,7 +218,7 @@ class LumiAppVersionDialog(private val context: Context) : LifecycleOwner, Saved
         showDialogState.value = false
         dialog?.dismiss()
         lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
-        onDismissAction?.invoke()
+        notifyDismiss()
     }
 
     /**
@@ -213,7 +226,7 @@ class LumiAppVersionDialog(private val context: Context) : LifecycleOwner, Saved
      */
     private fun onDialogDismissed(dialog: DialogInterface?) {
         lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
-        onDismissAction?.invoke()
+        notifyDismiss()
     }
 
     /**
@@ -224,6 +237,10 @@ class LumiAppVersionDialog(private val context: Context) : LifecycleOwner, Saved
         // including the scrim.
         val androidDialog = Dialog(context, android.R.style.Theme_Translucent_NoTitleBar)
         androidDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        if (notCancelable) {
+            androidDialog.setCancelable(false)
+            androidDialog.setCanceledOnTouchOutside(false)
+        }
 
         val composeView = ComposeView(androidDialog.context).apply {
             // A Dialog window is not attached to an activity's view tree, so the ComposeView is
