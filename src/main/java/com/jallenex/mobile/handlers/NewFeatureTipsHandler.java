@@ -70,15 +70,13 @@ public class NewFeatureTipsHandler implements Serializable {
         } else {
             currentVersion.append("0.0");
         }
-        double lastValue = Double.parseDouble(lastVersion.toString());
-        double currentValue = Double.parseDouble(currentVersion.toString());
-        if (lastValue > currentValue) {
-            return -1;
-        } else if (lastValue < currentValue) {
-            return 1;
-        } else {
-            return 0;
+        String[] lastParts = lastVersion.toString().split("\\.");
+        String[] currentParts = currentVersion.toString().split("\\.");
+        int result = Integer.compare(Integer.parseInt(lastParts[0].trim()), Integer.parseInt(currentParts[0].trim()));
+        if (result == 0) {
+            result = Integer.compare(Integer.parseInt(lastParts[1].trim()), Integer.parseInt(currentParts[1].trim()));
         }
+        return -result;
     }
 
     public final NewFeatureTipsModel buildFeatureTip(List<SelectorModel> tags) {
@@ -145,7 +143,7 @@ public class NewFeatureTipsHandler implements Serializable {
             for (String key : selectors.keySet()) {
                 // The pattern needs one more character after the feature prefix, so a key equal to
                 // the bare prefix is skipped. find() matches the prefix anywhere in the key.
-                Pattern pattern = Pattern.compile(FEATURE_TAG + "[^//d.*]");
+                Pattern pattern = Pattern.compile(FEATURE_TAG + ".");
                 Matcher matcher = pattern.matcher(key);
                 if (matcher.find()) {
                     selectorKeys.add(key);
