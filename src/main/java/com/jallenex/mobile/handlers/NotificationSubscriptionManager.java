@@ -189,7 +189,7 @@ public class NotificationSubscriptionManager {
             //if not yet configured topic subscription then set as unsubscribe for default
             mNotificationSubscriptionStatus.put(SubscriptionTopic.toValue(SubscriptionTopic.NEWS), false);
             SharedPreferenceHelper.setNotificationsSubscriptionStatus(mContext, mNotificationSubscriptionStatus);
-            FirebaseMessaging.getInstance().subscribeToTopic(SubscriptionTopic.toValue(SubscriptionTopic.NEWS));
+            FirebaseMessaging.getInstance().unsubscribeFromTopic(SubscriptionTopic.toValue(SubscriptionTopic.NEWS));
         } else {
             Logger.t(TAG).d("updateUserPropertyAndSubscription notification subscription is already configured");
             for (Map.Entry<String, Boolean> entry : mNotificationSubscriptionStatus.entrySet()) {
