@@ -84,9 +84,18 @@ object RatingPromptManager {
      * @return true if the version of the app is eligible for the new rating popup
      */
     fun isVersionSupported(): Boolean {
-        // This is a plain string comparison, not numeric: "15.2.0" >= "9.0" is false because '1'
-        // sorts before '9'.
-        return "15.2.0" >= showDialogMinVersion
+        // Numeric comparison of the dot-separated parts: "15.2.0" is newer than "9.0".
+        return compareVersions("15.2.0", showDialogMinVersion) >= 0
+    }
+
+    private fun compareVersions(a: String, b: String): Int {
+        val pa = a.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        val pb = b.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(pa.size, pb.size)) {
+            val c = pa.getOrElse(i) { 0 }.compareTo(pb.getOrElse(i) { 0 })
+            if (c != 0) return c
+        }
+        return 0
     }
 
     /**
