@@ -61,8 +61,8 @@ public class ServiceErrorHandler extends LogTags {
             for (RetrofitErrorModel.ErrorModel error : errorModel.getErrors()) {
                 // Each hyphen-terminated word run is collected and joined, and the code is
                 // everything before the first hyphen of the joined text. For "E11D17688-Seat
-                // unavailable" the code becomes "E11D17688"; a message with no hyphen makes
-                // indexOf return -1 and substring throws.
+                // unavailable" the code becomes "E11D17688"; a message with no hyphen yields
+                // an empty code.
                 String pattern = "\\w*-";
                 String message = error.getMessage();
                 Pattern r = Pattern.compile(pattern);
@@ -77,7 +77,7 @@ public class ServiceErrorHandler extends LogTags {
                     sb.append(tmp);
                 }
                 String result = sb.toString();
-                error.setCode(result.substring(0, result.indexOf("-")));
+                error.setCode(result.contains("-") ? result.substring(0, result.indexOf("-")) : result);
                 errors.add(error);
             }
             return errors;
@@ -128,13 +128,12 @@ public class ServiceErrorHandler extends LogTags {
             return false;
         }
 
-        if (errorCode != null && errorModel.getCode().equals(errorCode)) {
+        if (errorCode != null && errorCode.equals(errorModel.getCode())) {
             return false;
         }
 
-        // This runs before isShowMessage is checked, so a known-code dialog appears even when the
-        // caller asked for no message.
-        boolean isAutoHandled = handleKnownErrorCode(context, errorModel);
+        // Known codes are auto-handled only when the caller asked for a message.
+        boolean isAutoHandled = isShowMessage && handleKnownErrorCode(context, errorModel);
         if (isShowMessage && isAutoHandled) {
             return false;
         }
@@ -423,7 +422,7 @@ public class ServiceErrorHandler extends LogTags {
                     sb.append(tmp);
                 }
                 String result = sb.toString();
-                error.setCode(result.substring(0, result.indexOf("-")));
+                error.setCode(result.contains("-") ? result.substring(0, result.indexOf("-")) : result);
                 errors.add(error);
             }
             return errors;
@@ -434,7 +433,7 @@ public class ServiceErrorHandler extends LogTags {
 
     /**
      * The single OLSS error gets its code derived from its message in the same way as
-     * extractErrorCodes, so a hyphen-less message throws.
+     * extractErrorCodes, so a hyphen-less message yields an empty code.
      */
     public static List<RetrofitErrorModel.ErrorModel> extractOlssErrorCodes(OlssError olssError) {
         if (olssError != null) {
@@ -452,7 +451,7 @@ public class ServiceErrorHandler extends LogTags {
                 sb.append(tmp);
             }
             String result = sb.toString();
-            olssError.setCode(result.substring(0, result.indexOf("-")));
+            olssError.setCode(result.contains("-") ? result.substring(0, result.indexOf("-")) : result);
             RetrofitErrorModel.ErrorModel error = new RetrofitErrorModel.ErrorModel(olssError);
             errorList.add(error);
             return errorList;
