@@ -124,6 +124,9 @@ class IFECatalogActivity : BaseActivity() {
          */
         override fun onHideCustomView() {
             switchOrientation()
+            window.decorView.systemUiVisibility = window.decorView.systemUiVisibility and (
+                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                ).inv()
             // Normalize views
             binding.ifeCatalogView.setVisibility(View.VISIBLE)
             binding.headerIfeCatalogActivity.setVisibility(View.VISIBLE)
