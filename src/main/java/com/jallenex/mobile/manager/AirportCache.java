@@ -46,9 +46,8 @@ public class AirportCache extends DataCache<Map<String, MetadataAirportDetailMod
 
     @Override
     public Map<String, MetadataAirportDetailModel> loadFromDatabase(String language) {
-        // The argument is ignored: reads always use the current locale code, so a load for another
-        // locale returns current-locale data.
-        return MetadataStore.getAirports(CXMobileApplication.getAppContext(), com.jallenex.mobile.utils.AppUtils.getLocaleCode());
+        // Reads use the given locale code, so each cache key loads its own locale's data.
+        return MetadataStore.getAirports(CXMobileApplication.getAppContext(), language);
     }
 
     @Override
