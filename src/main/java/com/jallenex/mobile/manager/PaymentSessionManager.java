@@ -113,18 +113,18 @@ public class PaymentSessionManager {
             SharedPreferenceHelper.setPaymentSessionTimeoutStart(context, startTime);
             countdownTime = (long) getReminderIntervalMillis();
         } else {
-            startTime = SharedPreferenceHelper.getPaymentSessionTimeoutStart(context);
-            // Configuring the reminder longer than the timeout makes this negative, and the timer
-            // finishes at once.
-            countdownTime = (long) getTimeoutMillis() - getReminderIntervalMillis();
+            startTime = SystemClock.elapsedRealtime();
+            // If the timeout has already passed this is negative, and the timer finishes at once.
+            countdownTime = (long) getTimeoutMillis()
+                    - (startTime - SharedPreferenceHelper.getPaymentSessionTimeoutStart(context));
         }
 
         final long finalCountdownTime = countdownTime;
         final long finalStartTime = startTime;
         final boolean finalIsFirstAlert = isFirstAlert;
 
-        // A new timer replaces the field without cancelling an earlier one, so call
-        // cancelCountdown first.
+        // Any earlier timer is cancelled before a new one replaces the field.
+        cancelCountdown(context);
         countDownTimer = new CountDownTimer(finalCountdownTime, 1000) {
 
             public void onTick(long millisUntilFinished) {
