@@ -352,10 +352,11 @@ class BoardingGuideSummaryViewModel(application: Application) : AndroidViewModel
 
     /**
      * On failure only the error flag is set. On success the flag is cleared, the result is
-     * applied, the flights are sent to analytics, and any new booking token replaces the stored
-     * one.
+     * applied while the request's segment is still selected, the flights are sent to analytics,
+     * and any new booking token replaces the stored one.
      */
     fun createCheckInCallback(context: Context, paxId: String): NetworkCallback.ResultListener<BoardingPassResponse> {
+        val requestSegmentId = currentSegment.value?.segmentId
         return object : NetworkCallback.ResultListener<BoardingPassResponse> {
             override fun onError(serviceFailedModel: ApiServiceFailure) {
                 setMbpLoadingError(true)
@@ -369,7 +370,9 @@ class BoardingGuideSummaryViewModel(application: Application) : AndroidViewModel
                 response.body()?.let { result ->
                     setMbpLoadingError(false)
                     // Update pax-level UI/state and related storage entry
-                    applyCheckInResult(paxId, result.flights)
+                    if (currentSegment.value?.segmentId == requestSegmentId) {
+                        applyCheckInResult(paxId, result.flights)
+                    }
                     val logger = FlightStorage.getInstance(context)
                     logger.updateFlights(result.flights, ErrorCallback())
                     // An empty token in the response leaves the existing booking token in place.
@@ -442,9 +445,9 @@ class BoardingGuideSummaryViewModel(application: Application) : AndroidViewModel
                 // Update persisted storage copy
                 boardingGuideResponseModel?.let { storage ->
                     val currentSeg = currentSegment.value
-                    // The stored copy is found by the current segment's id. If the user switched
-                    // segments while the request was in flight, the entry of the newly selected
-                    // segment is the one looked up.
+                    // The stored copy is found by the current segment's id. The check-in
+                    // callback applies results only while the request's segment is still
+                    // selected.
                     storage.segments?.find { it.segmentId == currentSeg?.segmentId }
                         ?.let { seg ->
                             seg.passengers?.find { it.passengerId == paxId }
@@ -487,6 +490,8 @@ class BoardingGuideSummaryViewModel(application: Application) : AndroidViewModel
                 if (cached) {
                     handleRefreshFailure(context, serviceFailedModel.coreRetrofitErrorModel)
                 } else {
+                    _refreshing.value = false
+                    _isLoading.value = false
                     _isNavigateErrorPage.value = true
                 }
             }
@@ -1246,17 +1251,16 @@ class BoardingGuideSummaryViewModel(application: Application) : AndroidViewModel
 
         _segments.value = segmentsList
         _currentSegment.value = segmentsList.find { it.segmentId == prevSegId } ?: firstSegment
-        // Segment UI is rebuilt before _currentPax is reassigned below. Per-passenger matching
-        // inside it therefore uses the passenger selected before this update.
-        _currentSegment.value?.let { refreshSegmentUi(it, this) }
 
         // Passengers come from the selected segment, falling back to the first segment's list only
         // when no segment is selected.
         val passengersInSeg = _currentSegment.value?.passengers ?: firstSegPassengers
         _passengers.value = passengersInSeg
-        // The fallback takes the first passenger of the first segment, not of the selected
-        // segment. This matters when the restored segment differs from the first.
-        _currentPax.value = _passengers.value.find { it.passengerId == prevPaxId } ?: firstSegPassengers.firstOrNull()
+        // The fallback takes the first passenger of the selected segment.
+        _currentPax.value = _passengers.value.find { it.passengerId == prevPaxId } ?: passengersInSeg.firstOrNull()
+        // Segment UI is rebuilt after _passengers and _currentPax are assigned, so per-passenger
+        // matching and tips use the updated selection.
+        _currentSegment.value?.let { refreshSegmentUi(it, this) }
     }
 
     fun openCathayShop(viewModel: BoardingGuideSummaryViewModel) {
