@@ -148,7 +148,7 @@ class GooglePayBoardingPassSaver(context: BoardingGuideSummaryActivity) {
     fun isMarketingSameAsOperating(identification: Identification?): Boolean{
         // Also treated as the same flight when no marketing carrier or number is present, so no
         // empty code is shown.
-        return (identification?.marketingFlightNumber?.isEmpty() == true
+        return (identification?.marketingFlightNumber.isNullOrEmpty()
                 && identification?.marketingCarrier.isNullOrEmpty())
                 || identification?.marketingCarrier == identification?.operatingCarrier
     }
