@@ -493,10 +493,12 @@ object CommonRoutingUtils {
      */
     private fun openDestinationListingOrFetch(activity: Activity, params: DestinationListingParams?) {
         val originCode = params?.originCode
-        // Nothing opens when an origin code is present. Only the missing-origin path loads
+        // A given origin code opens the listing directly. The missing-origin path loads
         // airports and opens the listing from the callback.
         if (originCode.isNullOrEmpty()) {
             AirportUtils.getInstance().loadAirports(activity, DefaultAirportCallback(activity))
+        } else {
+            openDestinationListingFor(activity, originCode, params?.originName ?: "")
         }
     }
 
@@ -585,7 +587,7 @@ object CommonRoutingUtils {
     ) {
         // The booking placeholders are filled first, then prefill and insurance entry point
         // handling are applied to the result. The copied model carries that resolved URL into
-        // every branch below.
+        // the native page and web view branches; routeAppContent applies prefill itself.
         val resolvedUrl =
             content.copy(
                 url = resolveUrl(context, content, resolveBookingUrl(content.url, booking), extraParam),
@@ -599,7 +601,7 @@ object CommonRoutingUtils {
             RedirectionType.NEW_REDIRECTION_NO_NCP -> {
                 routeAppContent(
                     context,
-                    resolvedUrl,
+                    content.copy(url = resolveBookingUrl(content.url, booking)),
                     callBack,
                     extraParam,
                 )
@@ -690,8 +692,8 @@ object CommonRoutingUtils {
         callBack: SsoUrlLauncher.SsoDialogCallback? = null,
         extraParam: Any? = null,
     ) {
-        // resolveUrl runs again here on content.url. When called from redirectContent, a
-        // PrefillURLFromMCParams suffix is appended a second time to an already prefilled URL.
+        // resolveUrl runs here on content.url. redirectContent passes a URL with only booking
+        // placeholders filled, so any PrefillURLFromMCParams suffix is appended once.
         val resolvedUrl = resolveUrl(context, content, content.url, extraParam)
         when (content.destinationType) {
             BrowserType.InAppBrowser.type,

@@ -29,6 +29,9 @@ import com.jallenex.mobile.activities.SpecificPrivacyPolicyActivity
 import com.jallenex.mobile.activities.StartToHomeTest
 import com.jallenex.mobile.activities.TermsOfUseActivity
 import com.jallenex.mobile.handlers.NotificationSubscriptionManager
+import com.jallenex.mobile.module.commonRouting.BrowserType
+import com.jallenex.mobile.module.commonRouting.CommonRoutingDestination
+import com.jallenex.mobile.module.commonRouting.CommonRoutingUtils
 import com.jallenex.mobile.module.home.activity.DestinationListingActivity
 import com.jallenex.mobile.module.home.activity.MainActivity
 import com.jallenex.mobile.module.home.activity.TripPlanningEventsActivity
@@ -51,6 +54,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import routing.CommonRoutingDataModel
 import java.time.Duration
 
 /** Home's More menu, its pages and the settings page, from a clean start through the local stand-in. */
@@ -174,6 +178,16 @@ class HomeFeedJobsTest {
             settle(1)
             val listing = started(main)!!
             assertEquals(DestinationListingActivity::class.java.name, listing.component?.className)
+            // Home content that routes to the destination listing from a given origin opens that listing (before the mend: nothing opened).
+            CommonRoutingUtils.redirectContent(CommonRoutingDataModel(destinationType = BrowserType.AppPage.type, appPage = CommonRoutingDestination.DestinationListing.value),
+                main, "home", extraParam = CommonRoutingUtils.DestinationListingParams("HKG", "Hong Kong"))
+            val fromHkg = started(main)
+            assertEquals(DestinationListingActivity::class.java.name, fromHkg?.component?.className)
+            assertEquals("HKG", fromHkg?.getStringExtra("extra_origin_code"))
+            // A web link routed with a prefill suffix opens its page with the suffix once (before the mend: appended twice).
+            CommonRoutingUtils.redirectContent(CommonRoutingDataModel(destinationType = BrowserType.InAppBrowser.type, url = "https://www.example.com/en_HK/offers"),
+                main, "home", extraParam = CommonRoutingUtils.PrefillURLFromMCParams("?origin=HKG", null))
+            assertEquals("https://www.example.com/en_HK/offers?origin=HKG", started(main)?.getStringExtra(CxWebViewActivity.ARGUMENT_WEB_VIEW_URL))
             scroll(main, 400f)
             assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).containsAll(listOf("Events around the world", "Music")))
             click(main, "See all events")
