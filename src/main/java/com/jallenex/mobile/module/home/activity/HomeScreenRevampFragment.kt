@@ -2352,15 +2352,17 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                     .wrapContentHeight()
                     .padding(top = if (AppUtils.isSupported()) 0.dp else 16.dp)
             ) {
-                AndroidView(
-                    factory = ::CustomTextView,
-                    modifier = Modifier
-                        .weight(3f)
-                        .wrapContentHeight()
-                        .fillMaxWidth()
-                        .padding(top = 1.dp, bottom = 2.dp),
-                    update = { bindUpcomingJourneyTitle(it) }
-                )
+                if (AppUtils.isSupported()) {
+                    AndroidView(
+                        factory = ::CustomTextView,
+                        modifier = Modifier
+                            .weight(3f)
+                            .wrapContentHeight()
+                            .fillMaxWidth()
+                            .padding(top = 1.dp, bottom = 2.dp),
+                        update = { bindUpcomingJourneyTitle(it) }
+                    )
+                }
                 // The action view appears only in the same state where the title is hidden, taking
                 // a quarter of the row beside the 3f label.
                 if (AppUtils.isSupported()) {
@@ -3965,6 +3967,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         homeViewModel.bumpRecentSearchCardsRequestId()
         recentSearchCardsJob?.cancel()
         recentSearchCardsJob = null
+        EventBus.getDefault().unregister(this)
         // Binding is released here because the view hierarchy it holds does not outlive the view.
         binding = null
     }
