@@ -216,7 +216,8 @@ class MainActivity :
         )
         initView()
         val targetTabIndex = intent.getIntExtra("newHomescreenTabIndex", MainTab.HOME.value)
-        fragment = MainContainerFragment.newInstance(targetTabIndex)
+        fragment = supportFragmentManager.findFragmentByTag(FRAGMENT_TAG_HOME) as? MainContainerFragment
+            ?: MainContainerFragment.newInstance(targetTabIndex)
         // The container fragment is added only on a fresh start. On recreation the fragment
         // manager restores the one tagged FRAGMENT_TAG_HOME, and the tab intent is not replayed.
         if (savedInstanceState == null) {
@@ -311,7 +312,7 @@ class MainActivity :
     }
     override fun onResume() {
         super.onResume()
-        if (!EventBus.getDefault().isRegistered(this)) {
+        if (::mMainActivityViewModel.isInitialized && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(
                 this,
             )
@@ -346,7 +347,7 @@ class MainActivity :
         data: Intent?,
     ) {
         super.onActivityResult(requestCode, resultCode, data)
-        fragment.onActivityResult(requestCode, resultCode, data)
+        if (::fragment.isInitialized) fragment.onActivityResult(requestCode, resultCode, data)
         // 50 is the request code used when opening MessageCenterActivity from a push or a
         // flight-update payload.
         if (requestCode == 50 && resultCode == Activity.RESULT_OK) {
