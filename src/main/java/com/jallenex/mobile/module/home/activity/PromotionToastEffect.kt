@@ -56,7 +56,7 @@ suspend fun PromotionToastEffect(
  * retry tap.
  */
 private fun MainContainerFragment.retryCpcOptIn() {
-    showUpdateDialog(0) {
+    showUpdateDialog(CpcNotificationOptInManager.SOURCE_FROM_OTHER) {
         incrementPromotionPageRefresh()
     }
     TealiumTracker.trackNativeAction(
@@ -94,7 +94,7 @@ private fun FailureToastContent(
         LumiToastView(
             title = toastState.message,
             subtitle = MessageHandler.localized("general.settingsPage.MarketingOptin.failToastOnOtherPagesCTA"),
-            onButtonClick = { fragment.showUpdateDialog(CpcNotificationOptInManager.SOURCE_FROM_OTHER) {} }
+            onButtonClick = { fragment.retryCpcOptIn() }
         )
     }
 }
