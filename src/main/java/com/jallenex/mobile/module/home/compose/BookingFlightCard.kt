@@ -150,7 +150,7 @@ private fun MultipleSegment(
                         )
                 ) {
                     // Worked example: with three segments and transitTimes ["A", "B"], segment 0
-                    // gets "", segment 1 gets "A" and segment 2 gets "B". A shorter transitTimes
+                    // gets "A", segment 1 gets "B" and segment 2 gets "". A shorter transitTimes
                     // list gives "" rather than an out-of-bounds error.
                     SegmentContent(
                         modifier = Modifier
@@ -159,8 +159,8 @@ private fun MultipleSegment(
                             .wrapContentHeight(),
                         context = context,
                         segment = segment,
-                        // the transit time before a segment belongs to the previous connection
-                        transitTime = bookingSegmentsState.transitTime?.getOrNull(index - 1) ?: "",
+                        // the transit time after a segment belongs to the following connection
+                        transitTime = if (index == bookingSegmentsState.segments?.lastIndex) "" else bookingSegmentsState.transitTime?.getOrNull(index) ?: "",
                         staffPriorityLabel = bookingSegmentsState.staffPriorityLabel ?: ""
                     )
                 }
@@ -417,7 +417,7 @@ fun SegmentContent(
             }
         }
 
-        // The transit row is only composed for a non-empty string, so the first segment and single
+        // The transit row is only composed for a non-empty string, so the last segment and single
         // cards never reserve space for it.
         if (transitTime.isNotEmpty()) {
             TransitTimeSection(
