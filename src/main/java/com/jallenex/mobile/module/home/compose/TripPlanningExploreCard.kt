@@ -182,11 +182,11 @@ fun TripPlanningExploreCard(
                     .background(Color.White, RoundedCornerShape(cardRadius))
                     .height(66.dp)
                     .fillMaxWidth()
-                    .pointerInput(Unit) {
+                    .pointerInput(card, index, onExploreButtonTapped) {
                         // Tapping anywhere in the price row fires the same callback as the CTA
-                        // button. The pointerInput is keyed on Unit, so this gesture block is not
-                        // restarted on recomposition, and it keeps the callback, card and index
-                        // captured when it first ran.
+                        // button. The pointerInput is keyed on the card, index and callback, so
+                        // this gesture block restarts when any of them changes and uses the
+                        // current ones.
                         detectTapGestures(onTap = { onExploreButtonTapped(card, index) })
                     },
                 horizontalArrangement = Arrangement.SpaceBetween,
