@@ -48,7 +48,7 @@ object BookingNavigator {
 
         // Staff Booking handling
         val isStaffBooking = BookingCheckInHelper.isStaffBooking(booking)
-        if (!isStaffBooking && BookingCheckInHelper.isStaffBooking(booking)) {
+        if (isStaffBooking) {
             if (!BookingCheckInHelper.isPrimaryCheckedIn(booking) &&
                 !BookingCheckInHelper.isStandBy(booking) &&
                 BookingCheckInHelper.canCheckIn(booking)
