@@ -5,6 +5,8 @@ import com.jallenex.mobile.module.home.viewModel.HomeViewModel
 import com.jallenex.mobile.uicomponent.homeScreen.TipMessage
 import com.jallenex.mobile.utils.AnalyticsTracker
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlin.math.floor
 
 /**
@@ -80,7 +82,7 @@ object HomeScreenTagging {
                     // Under 48 hours the value is hours divided by 24 with two decimals, so 30
                     // hours gives "1.25"; from 48 on it is whole days, so 50 hours gives "2".
                     if (hours < 48) {
-                        DecimalFormat("0.00").format(
+                        DecimalFormat("0.00", DecimalFormatSymbols(Locale.ROOT)).format(
                             (hours * 100 / 24) / 100.0
                         )
                     } else {
