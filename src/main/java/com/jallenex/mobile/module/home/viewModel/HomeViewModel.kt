@@ -1071,7 +1071,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                 java.time.Duration
                     .between(
                         java.time.Instant
-                            .ofEpochSecond(booking?.lastUpdateTimestamp ?: 0L),
+                            .now(),
                         java.time.Instant
                             .ofEpochMilli(it)
                     ).toMillis()
@@ -1562,7 +1562,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             ?.joinToString(",")
         // Missing profile data is reported as false, "" or 0, so that every key is always sent.
         val parameterTypes = mapOf(
-            AnalyticsEvents.AnalyticsParam.IS_SCB_HOLDER to !hasNoStccCobrandCard(),
+            AnalyticsEvents.AnalyticsParam.IS_SCB_HOLDER to (AppUtils.isSignedIn() && AppUtils.isSessionActive() &&
+                cobrandCardList != null && !hasNoStccCobrandCard()),
             AnalyticsEvents.AnalyticsParam.SIGNED_IN to AppUtils.isSignedIn(),
             AnalyticsEvents.AnalyticsParam.HAS_COBRANDED_CARD to (data?.profile?.customerRecord?.cobrandCardHoldIef
                 ?: false),
@@ -2426,8 +2427,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         when {
             AppUtils.isSignedIn() && AppUtils.isSessionActive() -> {
                 // Full session: the summary provider is kept in a field and loads with the
-                // caller's forceRefresh.
-                BookingSummaryProvider(context).also { summaryProvider = it }.load(forceRefresh)
+                // pending force-refresh flag, which it consumes.
+                BookingSummaryProvider(context).also { summaryProvider = it }.load(consumePendingBookingForceRefresh())
             }
             // A signed-out user gets no request at all.
             AppUtils.isSignedIn() -> {
@@ -2921,8 +2922,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
             val displayDateFormat = SimpleDateFormat("dd MMM", Locale.getDefault())
             // "dd MMM" carries no year, so only its month and day are copied below; the year
-            // always comes from the scheduled dateTime. For example, scheduled 2024-12-31T23:50
-            // with estimate "01 Jan" and "00:20" becomes 2024-01-01T00:20, not the next year.
+            // comes from the scheduled dateTime, moved by one when the estimate crosses the
+            // December/January boundary. For example, scheduled 2024-12-31T23:50 with estimate
+            // "01 Jan" and "00:20" becomes 2025-01-01T00:20.
             displayDateFormat.timeZone = dateFormat.timeZone
             val displayDate = displayDateFormat.parse(displayTimeEstimatedDate) ?: return null
 
@@ -2934,6 +2936,13 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             displayCalendar.time = displayDate
             // Month is set before day so the day is checked against the estimated month, not the
             // scheduled one.
+            val scheduledMonth = calendar.get(Calendar.MONTH)
+            val estimatedMonth = displayCalendar.get(Calendar.MONTH)
+            if (scheduledMonth == Calendar.DECEMBER && estimatedMonth == Calendar.JANUARY) {
+                calendar.add(Calendar.YEAR, 1)
+            } else if (scheduledMonth == Calendar.JANUARY && estimatedMonth == Calendar.DECEMBER) {
+                calendar.add(Calendar.YEAR, -1)
+            }
             calendar.set(Calendar.MONTH, displayCalendar.get(Calendar.MONTH))
             calendar.set(Calendar.DAY_OF_MONTH, displayCalendar.get(Calendar.DAY_OF_MONTH))
 
