@@ -175,12 +175,17 @@ class LrpSettingsActivity : TLPlatformActivity() {
     }
 
     /**
-     * Back does not return to whatever screen was below this one; it always finishes this activity
-     * and starts SecondaryNavigationActivity, the same as the back icon.
+     * Back does not return to whatever screen was below this one; while the environment picker is
+     * on the fragment back stack it closes the picker, otherwise it finishes this activity and
+     * starts SecondaryNavigationActivity, the same as the back icon.
      */
     fun registerBackHandler(context: Context) {
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
+                if (supportFragmentManager.backStackEntryCount > 0) {
+                    supportFragmentManager.popBackStack()
+                    return
+                }
                 finish()
                 startActivity(Intent(context, SecondaryNavigationActivity::class.java))
             }
@@ -205,9 +210,9 @@ class LrpSettingsActivity : TLPlatformActivity() {
         const val PAGE_GROUP = "GENERAL"
 
         fun showEnvironmentPicker(activity: LrpSettingsActivity) {
-            // The isVisible check stops the same fragment instance from being added a second time
+            // The isAdded check stops the same fragment instance from being added a second time
             // while it is showing.
-            if (!activity.environmentPickerFragment.isVisible) {
+            if (!activity.environmentPickerFragment.isAdded) {
                 val rlEnvList = activity.findViewById<RelativeLayout>(R.id.rlEnvList)
                 activity.supportFragmentManager
                     .beginTransaction()
@@ -218,6 +223,7 @@ class LrpSettingsActivity : TLPlatformActivity() {
                     )
                     .addToBackStack("environmentPickerFragment")
                     .commit()
+                activity.supportFragmentManager.executePendingTransactions()
             }
         }
 
