@@ -61,7 +61,7 @@ public class HeaderAnimatorBehavior extends CoordinatorLayout.Behavior {
                         if (lastPostion != -1 && ofs >= half && lastPostion < half) {
                             endRunningAnimations();
                             closeAnimator.start();
-                        } else if (lastPostion != -1 && ofs <= half && lastPostion > half) {
+                        } else if (lastPostion != -1 && ofs < half && lastPostion >= half) {
                             endRunningAnimations();
                             showAnimator.start();
                         }
