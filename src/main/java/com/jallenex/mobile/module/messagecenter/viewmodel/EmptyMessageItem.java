@@ -59,4 +59,9 @@ public class EmptyMessageItem {
                 && Objects.equals(message, that.message)
                 && Objects.equals(getFormattedTimestamp(), that.getFormattedTimestamp());
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(title, message, getFormattedTimestamp());
+    }
 }
