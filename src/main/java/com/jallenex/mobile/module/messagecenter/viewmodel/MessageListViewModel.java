@@ -78,9 +78,11 @@ public class MessageListViewModel extends AndroidViewModel implements SwipeRefre
     }
 
     public void register() {
-        // Undone in onCleared; repeat register calls from new views rely on the bus handling a
-        // subscriber already registered.
-        EventBus.getDefault().register(this);
+        // Undone in onCleared; repeat register calls from new views skip registration and only
+        // refresh.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         dataProvider.refresh();
     }
 
@@ -119,6 +121,7 @@ public class MessageListViewModel extends AndroidViewModel implements SwipeRefre
                 break;
 
             case FAIL:
+                isRefreshing.setValue(Boolean.FALSE);
                 result.getData();
                 return;
 
