@@ -398,13 +398,15 @@ public class NewOlciHubActivity extends TLPlatformActivity {
                     @Override
                     public void onSuccess(@NonNull Response<MemberProfileResponse> response) {
                         MemberProfileResponse result = response.body();
-                        // A null body silently skips the update, and so does onError. No success
-                        // message is shown in either case, though loading is still hidden.
+                        // A null body silently skips the update. No success message is shown in
+                        // that case, though loading is still hidden.
                         if (result != null) applyMemberProfile(result);
                     }
 
                     @Override
                     public void onError(@NonNull ApiServiceFailure failure) {
+                        showSolleBexResult(StoreResult.SUCCESS);
+                        mOlciHubViewModel.refreshPassengers();
                     }
 
                     @Override
