@@ -107,9 +107,9 @@ public class SolleBexAdapter extends RecyclerView.Adapter<SolleBexAdapter.SolleB
         if (!mFlightSegmentSolleBexPairs.get(position).isNoStoredTDPair()) {
             List<StoredSummaryViewModel> mList = mFlightSegmentSolleBexPairs.get(position).getTravelDocsSummary();
             holder.getStoredPanelLayout().setSummaryDataList(mList);
-            // Reads the first summary before the isEmpty check below, so an empty summary list
-            // throws here.
-            ObservableArrayList<Object> childList = mList.get(0).getChildList();
+            // Reads the first summary before the isEmpty check below; an empty summary list gives
+            // an empty child list here.
+            ObservableArrayList<Object> childList = mList.isEmpty() ? new ObservableArrayList<>() : mList.get(0).getChildList();
             boolean hasStoredSolleBexCategory = hasStoredSolleBexCategory(childList);
             for (Object object: childList) {
                 if (!(object instanceof StoredSummaryViewModel)) {
