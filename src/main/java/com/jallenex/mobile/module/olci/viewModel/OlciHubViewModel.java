@@ -222,9 +222,9 @@ public class OlciHubViewModel extends AndroidViewModel {
       passengerItem.isFirstPaxItem.set(isFirstPaxItem);
       passengerItem.isLastPaxItem.set(isLastPaxItem);
 
-      // After a non-infant has been counted, paxNumberIndex[0] is at least 1. So this holds only
-      // while the index is still 0, which means for leading infant entries.
-      if (isShowNoticeView.getValue() && (paxNumberIndex[0] == 0) && !passengerItem.isPassengerEligible()) {
+      // isFirstPaxItem was taken before the index was advanced, so it still reflects position 0
+      // for the first counted passenger.
+      if (isShowNoticeView.getValue() && isFirstPaxItem && !passengerItem.isPassengerEligible()) {
           passengerItem.showNoticeView.set(true);
       }
 
