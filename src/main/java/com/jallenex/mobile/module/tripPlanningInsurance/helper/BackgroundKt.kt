@@ -94,6 +94,8 @@ object BackgroundKt {
 
         // Apply replacements
         val updatedUrl = fillTemplate(travelDatesData.baseUrl, replacements)
+            .replace(Regex("&[^=]+=\\{\\{[^}]+\\}\\}"), "")
+            .replace(Regex("&[^=]+=%7B%7B[^%]+%7D%7D"), "")
 
         return updatedUrl
     }
