@@ -32,10 +32,12 @@ class TravelBannerAdapter(
             binding.cxRemarkPanelForNoLocalMatch.setRemarkPanelEventListener(RemarkLinkListener())
             binding.cxRemarkPanelForNoLocalMatch.setRemarkPanelContent(LocalizationHandler.getString("mmb.frmMmbManageFlight.travelRestrictionReminderMessage"))
             binding.ctvTRItemTitle.text = AppUtils.fromHtml(item.title)
-            // With no update time the time view is not set, so a recycled row can keep the
+            // With no update time the time view is cleared, so a recycled row does not keep the
             // previous item's text.
             if (item.lastUpdateTime != null) {
                 binding.ctvTRItemTime.text = DateFormatHandler.formatTimestamp(item.lastUpdateTime, "common.lastUpdateTimestampLong")
+            } else {
+                binding.ctvTRItemTime.text = ""
             }
             // Null content is shown as an empty string rather than failing.
             val handler = BasicHtmlHandler(binding.ctvTRItemContent, item.content ?: "")
