@@ -270,8 +270,9 @@ public class FilterSortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
         sortOptionViewHolder.tvTitle.setText(sortOption.getTitle());
-        // setChecked runs before the listener is attached, so on a recycled holder it can still
-        // fire the previous row's listener.
+        // The previous row's listener is cleared before setChecked, so a recycled holder does not
+        // report a change for the wrong row.
+        sortOptionViewHolder.cbIsChecked.setOnCheckedChangeListener(null);
         sortOptionViewHolder.cbIsChecked.setChecked(sortOption.isChecked());
 
         sortOptionViewHolder.cbIsChecked.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
