@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import cn.ixtafen.cxmobile.R;
@@ -85,6 +86,7 @@ public class MoreOfferActivity extends TLPlatformActivity implements
             MoreOfferListFragment.clickPages.clear();
         }
         onBackPressedHook();
+        finish();
     }
 
     /**
@@ -126,7 +128,7 @@ public class MoreOfferActivity extends TLPlatformActivity implements
     }
 
     /**
-     * Each call creates and starts a new thread. Nothing shown here ever quits it.
+     * Each call creates and starts a new thread. onDestroy quits it.
      */
     public final void startHandlerThread() {
         mHandlerThread = new HandlerThread("OfferHandlerThread");
@@ -189,6 +191,14 @@ public class MoreOfferActivity extends TLPlatformActivity implements
         Logger.t(TAG).d("onPause");
     }
 
+    @Override
+    public void onDestroy() {
+        if (mHandlerThread != null) {
+            mHandlerThread.quitSafely();
+        }
+        super.onDestroy();
+    }
+
     public final void showLoadingScreen() {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         mLoadingFragment = new LoadingScreenFragment();
@@ -200,10 +210,13 @@ public class MoreOfferActivity extends TLPlatformActivity implements
     }
 
     /**
-     * If the labels were null, mLoadingFragment is never created, and this passes null to the
-     * transaction.
+     * If the labels were null, mLoadingFragment is never created, and there is nothing to
+     * remove.
      */
     public void removeLoadingScreen() {
+        if (mLoadingFragment == null) {
+            return;
+        }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.remove(mLoadingFragment);
         ft.commitAllowingStateLoss();
@@ -247,6 +260,15 @@ public class MoreOfferActivity extends TLPlatformActivity implements
             ft.addToBackStack(null);
             ft.commitAllowingStateLoss();
         }
+    }
+
+    private MoreOfferFragment findRestoredMainFragment() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MoreOfferFragment) {
+                return (MoreOfferFragment) fragment;
+            }
+        }
+        return null;
     }
 
     public final void handleOfferStore() {
@@ -373,8 +395,13 @@ public class MoreOfferActivity extends TLPlatformActivity implements
                             removeLoadingScreen();
                         } else {
                             // mainFragment is null when showMoreOffers skipped creation during a
-                            // restore.
-                            getMainFragment(MoreOfferActivity.this).updateOffers(getOfferUtil(MoreOfferActivity.this));
+                            // restore, so the restored fragment is looked up.
+                            if (mainFragment == null) {
+                                mainFragment = findRestoredMainFragment();
+                            }
+                            if (mainFragment != null) {
+                                getMainFragment(MoreOfferActivity.this).updateOffers(getOfferUtil(MoreOfferActivity.this));
+                            }
                         }
                         break;
                     }
