@@ -37,9 +37,11 @@ public class MoreOfferPagerAdapter extends FragmentPagerAdapter {
     // Runs the manager's y0 before the position lookup.
     mFragmentManager.executePendingTransactions();
     String city = ((MoreOfferListFragment) object).getCityCode();
-    // If the city is no longer in allOffers this is -1, and the state and offers lookups logged
-    // below would then throw.
+    // If the city is no longer in allOffers this is -1, and the page is reported as gone.
     int position = allOffers.indexOfCity(city);
+    if (position < 0) {
+      return POSITION_NONE;
+    }
     Logger.t(TAG).d("getItemPosition position : " + position);
     Logger.t(TAG).d("getItemPosition city : " + city);
     Logger.t(TAG).d("getItemPosition state : " + String.valueOf(allOffers.getOffersListState().get(position)));
