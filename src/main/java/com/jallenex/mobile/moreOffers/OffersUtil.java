@@ -201,7 +201,7 @@ public class OffersUtil implements Serializable {
                 offersList.add(i, new ArrayList<>());
                 offersListState.add(i, STATE_OFFER_UNINITIALIZED);
             }
-            if (!offersModel.getLocation().isEmpty()) {
+            if (!offersModel.getLocation().isEmpty() && indexOfCity(offersModel.getLocation()) >= 0) {
                 initialPosition = indexOfCity(offersModel.getLocation());
                 position = initialPosition;
                 // Only the initial city arrives with offers in the model; every other city keeps
@@ -227,6 +227,7 @@ public class OffersUtil implements Serializable {
         return hasCities()
                 && !offersModel.getEntryPoint().isEmpty()
                 && !(offersModel.getEntryPoint().equals("navPanel"))
+                && initialPosition >= 0
                 && offersList.get(initialPosition).size() > 0;
     }
 
