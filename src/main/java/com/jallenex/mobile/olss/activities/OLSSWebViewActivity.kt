@@ -132,10 +132,11 @@ class OLSSWebViewActivity : CxWebViewActivity(
                     }
                 } else if (url.contains("frequent-flyers/cobrand-card-consent")) {
                     // Replaces the last two characters of the consent URL with "13" and loads
-                    // that; the original load still proceeds since false is returned.
+                    // that; the original load is cancelled since true is returned.
                     webView.loadUrl(
                         url.substring(0, url.length - 2) + "13"
                     )
+                    return true
                 }
                 return false
             }
