@@ -4,6 +4,7 @@ import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.text.style.StyleSpan
+import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -167,7 +168,7 @@ object TextViewBindings {
     @JvmStatic
     @BindingAdapter("android:textSize")
     fun bindTextSize(view: TextView, size: Float) {
-        // The value goes through TextView.setTextSize, so it is taken as scaled pixels.
-        view.textSize = size
+        // The value goes through TextView.setTextSize with COMPLEX_UNIT_PX, so it is taken as pixels.
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
     }
 }
