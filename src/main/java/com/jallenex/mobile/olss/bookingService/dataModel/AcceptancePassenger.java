@@ -31,6 +31,8 @@ public class AcceptancePassenger implements Serializable, Comparable<AcceptanceP
     public int compareTo(@NonNull AcceptancePassenger passenger) {
         if (this.paxOrder < passenger.paxOrder)
             return -1;
+        if (this.paxOrder == passenger.paxOrder)
+            return 0;
         return 1;
     }
 
