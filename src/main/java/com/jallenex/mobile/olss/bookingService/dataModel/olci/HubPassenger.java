@@ -152,17 +152,11 @@ public class HubPassenger implements Serializable, Comparable<HubPassenger> {
     private String infantID;
 
     /**
-     * Returns -1 only when this sortIndex is strictly smaller, and 1 otherwise, even for equal
-     * indexes. It therefore never returns 0, so two passengers with the same sortIndex each
-     * compare as greater than the other.
+     * Orders passengers by ascending sortIndex, returning 0 when the indexes are equal.
      */
     @Override
     public int compareTo(@NonNull HubPassenger hubPassenger) {
-        if (this.sortIndex < hubPassenger.sortIndex) {
-            return -1;
-        }
-
-        return 1;
+        return Integer.compare(this.sortIndex, hubPassenger.sortIndex);
     }
 
     public Integer getAge() {
@@ -307,11 +301,10 @@ public class HubPassenger implements Serializable, Comparable<HubPassenger> {
     }
 
     /**
-     * This auto-unboxes the Boolean field, so it throws NullPointerException when
-     * canApplySolleBexToAllSegments was never set or was absent from the JSON.
+     * Returns false when canApplySolleBexToAllSegments was never set or was absent from the JSON.
      */
     public boolean isCanApplySolleBexToAllSegments() {
-        return canApplySolleBexToAllSegments;
+        return Boolean.TRUE.equals(canApplySolleBexToAllSegments);
     }
 
     public Boolean isCanChooseExitSeat() {
