@@ -217,16 +217,19 @@ public class BookingSegment implements Serializable {
 
   /**
    * Parses the flight date and formats it as a day; if parsing fails the error is only logged and
-   * date stays null, which is then passed to format.
+   * an empty string is returned.
    */
   public String getDay() {
     Date date = null;
     try {
       date = DateFormatUtils.INSTANCE.createDateFormat(DateFormatPattern.DEFAULT_DATE_VALUE_FORMAT, null).parse(transportInfo.getFlightDate());
-    } catch (ParseException e) {
+    } catch (ParseException | NullPointerException e) {
       if (Log.isLoggable(ERROR_LOG_TAG, Log.ERROR)) {
         LoggerKt.logDebug(ERROR_LOG_TAG, e.toString());
       }
+    }
+    if (date == null) {
+      return "";
     }
     return DateFormatUtils.INSTANCE.createDateFormat(DateFormatPattern.DATE_FORMAT_DAY, null).format(date);
   }
@@ -346,10 +349,13 @@ public class BookingSegment implements Serializable {
 		boolean isTraditionalChinese = currentLocale.startsWith("zh_");
 		try {
 			date = DateFormatUtils.INSTANCE.createDateFormat(DateFormatPattern.DEFAULT_DATE_VALUE_FORMAT, null).parse(transportInfo.getFlightDate());
-		} catch (ParseException e) {
+		} catch (ParseException | NullPointerException e) {
 			if (Log.isLoggable(ERROR_LOG_TAG, Log.ERROR)) {
 				LoggerKt.logDebug(ERROR_LOG_TAG, e.toString());
 			}
+		}
+		if (date == null) {
+			return "";
 		}
 		return (isSimpleChinese || isTraditionalChinese) ? DateFormatUtils.INSTANCE.createDateFormat(DateFormatPattern.DATE_FORMAT_MONTH_CHINESE, null).format(date) : DateFormatUtils.INSTANCE.createDateFormat(DateFormatPattern.DATE_FORMAT_THREE_CHAR_MONTH, Locale.US).format(date);
   }
@@ -455,7 +461,7 @@ public class BookingSegment implements Serializable {
     }
 
     //if status is empty, set it WAITLISTED by default
-    if(status.isEmpty()) {
+    if(TextUtils.isEmpty(status)) {
       status = MMBBookingSegmentStatus.getStatusCode(MMBBookingSegmentStatus.IS_WAITLISTED);
     }
 
