@@ -230,9 +230,9 @@ public class BookingTransportation implements Serializable {
      * shows the plane.
      */
     public int getMainBookingTypeIcon() {
-        String code = this.transportCode;
+        String code = this.transportCode == null ? "" : this.transportCode;
         // A switch on a String throws NullPointerException when the value is null, so a leg built
-        // without a transport code fails here rather than falling through to the default icon.
+        // without a transport code is switched on an empty string and falls through to the default icon.
         switch (code) {
             case "BUS":
                 return R.drawable.icon_bus_large;
