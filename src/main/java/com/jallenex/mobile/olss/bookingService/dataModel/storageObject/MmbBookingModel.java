@@ -146,15 +146,28 @@ public class MmbBookingModel implements PrimaryKeyed, Comparable<MmbBookingModel
             // comparisons.
             DateFormat sdf = DateFormatUtils.INSTANCE.createDateFormat(DateFormatPattern.DATE_FORMAT_FULL_DATE_VALUE_INCLUDE_TIMEZONE, null);
 
-            Date date = sdf.parse(segments.get(firstSegmentIndex).getTransportInfo().getFlightDateTime());
+            Date date = parseFirstFlightDate(this, sdf);
 
-            Date secondDate = sdf.parse(o.segments.get(o.firstSegmentIndex).getTransportInfo().getFlightDateTime());
+            Date secondDate = parseFirstFlightDate(o, sdf);
 
+            // Bookings without a usable first flight date are placed after those that have one.
+            if (date == null || secondDate == null) {
+                return date == null ? (secondDate == null ? 0 : 1) : -1;
+            }
             return date.compareTo(secondDate);
         } catch (Exception e) {
             LoggerKt.logDebug("Error", e.toString());
         }
         return 0;
+    }
+
+    private static Date parseFirstFlightDate(MmbBookingModel booking, DateFormat sdf) {
+        try {
+            return sdf.parse(booking.segments.get(booking.firstSegmentIndex).getTransportInfo().getFlightDateTime());
+        } catch (Exception e) {
+            LoggerKt.logDebug("Error", e.toString());
+            return null;
+        }
     }
 
     public ArrayList<CprJourney> getCprJourneys() {
