@@ -88,8 +88,7 @@ class BookingSummaryProvider(context: Context) : BaseEventDataHelper<List<MmbBoo
                         }
                         response.body()?.also { summary ->
                             MmbMemberSummaryPrefs.setBookingToken(context, summary.bookingToken)
-                            bookingFileStorageManager.mergeSummaries(summary).also { bookings ->
-                                bookings.apply { sorted() }
+                            bookingFileStorageManager.mergeSummaries(summary).sorted().also { bookings ->
                                 TrackingSession.isBookingAvailable = bookings.isNotEmpty()
                                 MmbMemberSummaryPrefs.setHasOnHoldBooking(context, summary.hasOnHoldBooking ?: false)
                                 MmbMemberSummaryPrefs.setLastUpdateTimeStamp(context, summary.timestamp.lastUpdateTimestamp)
