@@ -339,8 +339,8 @@ public class FlightSegmentBinding2 extends OlciPassengerSegmentBinding  {
                     viewModelIsTravelBubbleText = ((viewModelIsTravel) ? (viewModelTransportBubbleText) : (viewModelAlternateBubbleText));
 
             TextViewBindingAdapter.setText(this.ctFlightDate, viewModelFlightNumber);
-            TextViewBindingAdapter.setText(this.ctFlightPort1, viewModelToCity);
-            TextViewBindingAdapter.setText(this.ctFlightPort2, viewModelFromCity);
+            TextViewBindingAdapter.setText(this.ctFlightPort1, viewModelFromCity);
+            TextViewBindingAdapter.setText(this.ctFlightPort2, viewModelToCity);
             TextViewBindingAdapter.setText(this.mboundView10, viewModelDestination);
             TextViewBindingAdapter.setText(this.mboundView2, viewModelOriginDate);
             TextViewBindingAdapter.setText(this.mboundView6, viewModelOrigin);
