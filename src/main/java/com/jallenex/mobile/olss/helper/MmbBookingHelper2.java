@@ -158,7 +158,10 @@ public class MmbBookingHelper2 {
         mmbBooking.setNextFlight(hasMixedStatus(mmbBookingModel.getSegments()));
         DateTimeFormatter format = DateTimeFormatter.ofPattern(DateFormatPattern.DEFAULT_DATE_VALUE_FORMAT.getFormat());
         // Relies on buildBooking having set outbound and inbound; if either date failed to parse
-        // these lines fail.
+        // the trip duration is left unset.
+        if (mmbBooking.getOutbound() == null || mmbBooking.getInbound() == null) {
+            return;
+        }
         LocalDateTime outboundTime = LocalDate.parse(mmbBooking.getOutbound().getDate(), format).atStartOfDay();
         LocalDateTime inboundTime = LocalDate.parse(mmbBooking.getInbound().getDate(), format).atStartOfDay();
         // Counts both end dates as full days and adds the arrival day offset. For example outbound
