@@ -624,11 +624,13 @@ public class MmbHubHelper extends BaseHandler {
                         EventBus.getDefault().post(new RequestWrapper(mmbRequestDataModel));
                     } else {
                         notifySummaryError(MmbHubHelper.this, mmbRequestDataModel, RETRIEVE_FAILED_TECH, retrofitError);
-                        // This assumes the error list has at least one entry; an empty list would
-                        // throw here.
-                        TealiumHelper.trackApiError(MmbBookingHelper2.getErrorTag(), "TRACKERS::APP",
-                            "SUMMARY::RETRIEVE_BOOKING::" + retrofitError.getErrors().get(0).getCode(),
-                            retrofitError.getErrors().get(0).getMessage());
+                        // Only the first error is tracked, and only when the error list is non-empty.
+                        if (retrofitError != null && retrofitError.getErrors() != null && !retrofitError.getErrors()
+                            .isEmpty()) {
+                            TealiumHelper.trackApiError(MmbBookingHelper2.getErrorTag(), "TRACKERS::APP",
+                                "SUMMARY::RETRIEVE_BOOKING::" + retrofitError.getErrors().get(0).getCode(),
+                                retrofitError.getErrors().get(0).getMessage());
+                        }
                     }
                 }
 
@@ -838,9 +840,11 @@ public class MmbHubHelper extends BaseHandler {
                     @Override
                     public void onRetrofitError(RetrofitErrorModel error) {
                         mmbHelperCallBack.onFailure(RETRIEVE_FAILED_BUSSINESS, error, null, null);
-                        TealiumHelper.trackApiError(MmbBookingHelper2.getErrorTag(), "TRACKERS::APP",
-                            "SEAT_MAP::RETRIEVE::" + error.getErrors().get(0).getCode(),
-                            error.getErrors().get(0).getMessage());
+                        if (error != null && error.getErrors() != null && !error.getErrors().isEmpty()) {
+                            TealiumHelper.trackApiError(MmbBookingHelper2.getErrorTag(), "TRACKERS::APP",
+                                "SEAT_MAP::RETRIEVE::" + error.getErrors().get(0).getCode(),
+                                error.getErrors().get(0).getMessage());
+                        }
                     }
 
                     @Override
@@ -1008,9 +1012,12 @@ public class MmbHubHelper extends BaseHandler {
                     public void onRetrofitError(RetrofitErrorModel retrofitError) {
                         mmbHelperCallBack.onFailure(RETRIEVE_FAILED_BUSSINESS, retrofitError, null,
                             cacheDbBooking);
-                        TealiumHelper.trackApiError("ERROR::MMB", "TRACKERS::APP",
-                            "MEAL::SUBMIT::" + retrofitError.getErrors().get(0).getCode(),
-                            retrofitError.getErrors().get(0).getMessage());
+                        if (retrofitError != null && retrofitError.getErrors() != null && !retrofitError.getErrors()
+                            .isEmpty()) {
+                            TealiumHelper.trackApiError("ERROR::MMB", "TRACKERS::APP",
+                                "MEAL::SUBMIT::" + retrofitError.getErrors().get(0).getCode(),
+                                retrofitError.getErrors().get(0).getMessage());
+                        }
                     }
 
                     @Override
