@@ -176,6 +176,7 @@ object TealiumHelper {
             // An action ending in ":" has "empty" appended, for example "API_ERROR:" becomes
             // "API_ERROR:empty", so the value never ends with a bare separator.
             attribute["event_action"] = if (eventAction.endsWith(":")) "${eventAction}empty" else eventAction
+            attribute["event_label"] = eventLabel
             TaggingManager.trackEvent(TaggingEvent.VIEW, attribute, "", "FLIGHTS")
             OlssHelper.logEvent(
                     TAG,
