@@ -199,8 +199,10 @@ class AncillaryConfirmationActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        // The cart is cleared when this page is destroyed, so it does not carry into a later
-        // ancillary flow.
-        mContext?.let { AncillaryDataManager.clearCart(it) }
+        // The cart is cleared when this page is destroyed for good, so it does not carry into a
+        // later ancillary flow.
+        if (!isChangingConfigurations) {
+            mContext?.let { AncillaryDataManager.clearCart(it) }
+        }
     }
 }
