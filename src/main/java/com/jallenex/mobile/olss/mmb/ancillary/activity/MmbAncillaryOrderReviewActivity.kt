@@ -400,6 +400,7 @@ class MmbAncillaryOrderReviewActivity : MmbAncillaryBaseActivity<AncillaryOrderR
             ),
             listener = object : NetworkCallback.ResultListener<MysEinvoiceEligibilityResponseModel> {
                 override fun hideLoading() {
+                    this@MmbAncillaryOrderReviewActivity.hideLoading()
                 }
 
                 override fun onSuccess(response: Response<MysEinvoiceEligibilityResponseModel>) {
