@@ -94,10 +94,12 @@ public class SeatMapLegendAdapter extends RecyclerView.Adapter<RecyclerView.View
             return;
         }
         ArrayList<String> legendList = mSeatMapLegendModel.getLegend();
-        // An icon resource of -1 means the entry has no icon, so the image view keeps whatever it
-        // showed before.
+        // An icon resource of -1 means the entry has no icon, so the image view is cleared of
+        // whatever it showed before.
         if (mSeatMapLegendModel.getIconRes(legendList.get(position)) != -1) {
             ivLegendIcon.setImageResource(mSeatMapLegendModel.getIconRes(legendList.get(position)));
+        } else {
+            ivLegendIcon.setImageDrawable(null);
         }
         tvLegendText.setText(mSeatMapLegendModel.getIconStr(legendList.get(position)));
         tvLegendText.setVisibility(View.VISIBLE);
