@@ -60,7 +60,7 @@ object AncillaryDisplayUtils {
         val noDecimalCurrency = setOf("KRW", "RUB", "JPY", "HKD")
         // Grouping commas are stripped before parsing, so "1,234.5" reads as 1234.5; unparsable or
         // null input formats as zero, e.g. "0.00".
-        val amount = price?.replace(",", "")?.toFloatOrNull() ?: 0f
+        val amount = price?.replace(",", "")?.toDoubleOrNull() ?: 0.0
         val formatRule = if (noDecimalCurrency.contains(currency?.uppercase())) {
             NO_DECIMAL_FORMAT
         } else {
@@ -71,7 +71,7 @@ object AncillaryDisplayUtils {
     }
 
     fun formatPriceForLocale(price: String?, includeDecimal: Boolean): String {
-        val amount = price?.replace(",", "")?.toFloatOrNull() ?: 0f
+        val amount = price?.replace(",", "")?.toDoubleOrNull() ?: 0.0
         // Only the language part before the first underscore picks the separators; an unlisted
         // language falls back to comma grouping and dot decimals.
         val locale = OlssHelper.getLocaleDisplay().split("_").firstOrNull()
