@@ -109,7 +109,7 @@ class AncillaryConfirmationViewModel(application: Application) : AncillaryBaseVi
             )
             addJourneyItems(
                 itemList,
-                cartDetail.seat?.journeys,
+                cartDetail.lounge?.journeys,
                 AncillaryProductItemViewModel.ProductType.LOUNGE
             )
         }
