@@ -314,6 +314,8 @@ class AncillaryOrderReviewViewModel(
                     }
                 }
             }
+            // With no matching flight-info row, only the passenger row is removed.
+            if (hdI == -1) hdI = i
             // starts at delete end and ends at the head.
             for (index in i downTo hdI) {
                 pageDataList.removeAt(index)
