@@ -227,9 +227,10 @@ class AncillaryPaymentViewModel(application: Application) : AncillaryBaseViewMod
                 )
             )
         )
-        // finalAmount is left as is here; only payWithFee and amount are reset when there is no
-        // fee.
+        // payWithFee is cleared and both amount and finalAmount are reset to the order-review
+        // total when there is no fee.
         orderDetail?.payWithFee = false
+        orderDetail?.finalAmount = AncillaryDataManager.getFinalAmountInOrderReView().toBigDecimal().setScale(2, RoundingMode.HALF_UP).toDouble()
         orderDetail?.amount=AncillaryDataManager.getFinalAmountInOrderReView().toBigDecimal().setScale(2, RoundingMode.HALF_UP).toDouble()
     }
 
