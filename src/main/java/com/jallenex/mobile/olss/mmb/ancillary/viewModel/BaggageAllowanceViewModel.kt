@@ -76,7 +76,7 @@ class BaggageAllowanceViewModel(application: Application) : AncillaryBaseViewMod
                 if (!isFlown) {
                     // Each tab gets its own FlightSegmentViewModel, not the shared
                     // singleTabViewModel.
-                    val newItemViewModel = FlightSegmentViewModel(Application())
+                    val newItemViewModel = FlightSegmentViewModel(getApplication())
                     addJourneyTab(journey, newItemViewModel, isJourneyLevelTab, result)
                 }
             }
@@ -90,7 +90,7 @@ class BaggageAllowanceViewModel(application: Application) : AncillaryBaseViewMod
         if (bookingModel != null) {
             bookingModel.segments.forEach { segment ->
                 if (!segment.isFlown) {
-                    val newItemViewModel = FlightSegmentViewModel(Application())
+                    val newItemViewModel = FlightSegmentViewModel(getApplication())
                     newItemViewModel.displayTravelCityName.value = AppUtils.formatRoute(segment.odPair.originCity, segment.odPair.destinationCity)
                     // Flight number is the marketing carrier code followed by the segment number.
                     newItemViewModel.displayFlightNo.value = segment.marketCompany + segment.marketSegmentNo
