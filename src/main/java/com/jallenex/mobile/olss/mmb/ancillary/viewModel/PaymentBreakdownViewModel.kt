@@ -45,8 +45,8 @@ class PaymentBreakdownViewModel(
     private var isPricesContainNonZeroDecimal = false
 
     /**
-     * Running totals that accumulatePaidAmounts adds to and never resets, so calling populateItems
-     * twice on the same instance counts each product twice.
+     * Running totals that accumulatePaidAmounts resets and then adds to, so each populateItems call
+     * counts each product once.
      */
     private var mPaidBaggageAmount = "0".toBigDecimal()
     private var mPaidSeatAmount = "0".toBigDecimal()
@@ -113,6 +113,8 @@ class PaymentBreakdownViewModel(
         val baggageAndSeatEmptyPair = checkBaggageAndSeatEmpty(mmbAncCart)
         val baggageEmpty = baggageAndSeatEmptyPair.first
         val seatEmpty = baggageAndSeatEmptyPair.second
+        mPaidBaggageAmount = BigDecimal.ZERO
+        mPaidSeatAmount = BigDecimal.ZERO
 
         if (!baggageEmpty) {
             isDisplayBaggage = true
@@ -174,9 +176,8 @@ class PaymentBreakdownViewModel(
             )
         } else {
             try {
-                // Adds the formatted value string, not rawValue. If it does not parse, the total
-                // is shown without a surcharge.
-                val value = paymentSurcharge.value.toBigDecimalOrNull() ?: java.math.BigDecimal.ZERO
+                // Adds rawValue, the same amount the surcharge row shows.
+                val value = surchargeValue.toBigDecimal()
                 val total = AncillaryDataManager.getFinalAmountInOrderReView()
                     .toString()
                     .toBigDecimal()
