@@ -228,12 +228,15 @@ class TagSortedGridLayout @JvmOverloads constructor(
     }
 
     public override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // The padding is left in the width passed to calculateChildWidth, while onLayout subtracts
-        // it, so measured and laid-out column widths can differ.
+        // The padding is subtracted from the width passed to calculateChildWidth, as in onLayout,
+        // so measured and laid-out column widths match.
         val actualWidth = resolveWidth(widthMeasureSpec)
         setMeasuredDimension(
             actualWidth,
-            View.resolveSize(measureContentHeight(calculateChildWidth(actualWidth)), heightMeasureSpec)
+            View.resolveSize(
+                measureContentHeight(calculateChildWidth(actualWidth - paddingLeft - paddingRight)),
+                heightMeasureSpec
+            )
         )
     }
 
