@@ -589,11 +589,11 @@ private fun bindConfirmCancelButton(
 ) {
     CXCtaButton.setText(button, LocalizedStrings.getLocalizedString("mmb.frmMmbManageFlight.belnelorOnRequestCancelConfirm"))
     CXCtaButton.setTheme(button, "SunPrimary")
-    // The spinner shows only while the status is CANCELING; the listener stays attached, so taps
-    // during loading still reach confirmCancelRequest.
+    // The spinner shows only while the status is CANCELING; the listener stays attached, but taps
+    // during loading do not reach confirmCancelRequest.
     CXCtaButton.setShowAnimation(button, cancelStatus.value == CancelStatus.CANCELING)
     button.setOnclickListener { view ->
-        confirmCancelRequest(
+        if (cancelStatus.value != CancelStatus.CANCELING) confirmCancelRequest(
             context,
             viewModel,
             view
