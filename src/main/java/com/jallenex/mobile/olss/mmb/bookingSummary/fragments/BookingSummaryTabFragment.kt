@@ -360,6 +360,7 @@ class BookingSummaryTabFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefresh
     private var hasTriggeredVisibleRefresh = false
     private var detailNeedsUpdate = 0
     private var isViewCreated = false
+    private var optedInCallback: Observable.OnPropertyChangedCallback? = null
 
     private val noBookingsRemarkBarCallback = object : RemarkBarController.RemarkBarListener {
         override fun onRemarkClosed() {
@@ -454,9 +455,11 @@ class BookingSummaryTabFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefresh
         memberPrefReminder = binding?.rlMemberPrefReminder
         memberPrefReminder?.setOnClickListener { view -> showMemberPrefBottomSheet(container) }
 
-        // The callback is added for every created view and is never removed here. It writes to
+        // The callback is added for every created view and removed in onDestroyView. It writes to
         // memberPrefReminder, which points at the latest view.
-        bookingSummaryFragment?.viewModel?.isOptedInComms?.addOnPropertyChangedCallback(createOptedInCallback())
+        val callback = createOptedInCallback()
+        optedInCallback = callback
+        bookingSummaryFragment?.viewModel?.isOptedInComms?.addOnPropertyChangedCallback(callback)
 
         recyclerView = binding?.rvItemList
         recyclerView?.layoutManager = layoutManager
@@ -505,6 +508,8 @@ class BookingSummaryTabFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefresh
         // Pairs with the register in onCreateView. EventBus rejects registering the same
         // subscriber twice, so every new view needs the old registration removed.
         EventBus.getDefault().unregister(this)
+        optedInCallback?.let { bookingSummaryFragment?.viewModel?.isOptedInComms?.removeOnPropertyChangedCallback(it) }
+        optedInCallback = null
         binding = null
     }
 
@@ -646,7 +651,7 @@ class BookingSummaryTabFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefresh
     private fun setFlightDate(booking: MmbBookingModel, bookingItem: BookingSummaryViewModel) {
         // Takes the first segment for which isBusStatus is false. If every segment matches, the
         // date is not set and visibility below follows whatever the item already held.
-        val bookingSegment = booking.segments.firstOrNull { !FlightSegmentUtils.isBusStatus(it.status) }
+        val bookingSegment = booking.segments.firstOrNull { it != null && !FlightSegmentUtils.isBusStatus(it.status) }
         if (bookingSegment != null) {
             // Keeps the text before the first "-", after dropping trailing empty pieces. For
             // example "ab-cd-" splits to ["ab", "cd", ""], is trimmed to ["ab", "cd"], and shows
@@ -654,7 +659,7 @@ class BookingSummaryTabFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefresh
             val parts = bookingSegment.transportInfo.flightDate.split("-")
             val lastNonEmpty = parts.indexOfLast { it.isNotEmpty() }
             val splitArray = if (lastNonEmpty >= 0) parts.take(lastNonEmpty + 1) else emptyList()
-            bookingItem.flightDate.set(splitArray[0])
+            if (splitArray.isNotEmpty()) bookingItem.flightDate.set(splitArray[0])
         }
         bookingItem.showFlightDate.set(!TextUtils.isEmpty(bookingItem.flightDate.get()))
     }
@@ -739,7 +744,6 @@ class BookingSummaryTabFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefresh
         segmentSummaryViewModel.arrivalPort.set(bookingSegment.odPair.destination.code)
         segmentSummaryViewModel.departureCity.set(bookingSegment.odPair.originCity)
         segmentSummaryViewModel.departurePort.set(bookingSegment.odPair.origin.code)
-        setFlightTimes(segmentSummaryViewModel, FlightSegmentUtils.buildFlightTimeInfo(bookingSegment))
         segmentSummaryViewModel.flightDate.set(bookingSegment.transportInfo.displayFlightDateShort)
         segmentSummaryViewModel.flightNumber.set(bookingSegment.marketCompany + bookingSegment.marketSegmentNo)
         segmentSummaryViewModel.isFlown.set(FlightSegmentUtils.isBusStatus(bookingSegment.status))
@@ -777,14 +781,15 @@ class BookingSummaryTabFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefresh
         segmentSummaryViewModel.isAcceptedSegment.set(
             bookingSegment.isProtectedFromDisruption && booking.isDisrupted
         )
+        setFlightTimes(segmentSummaryViewModel, FlightSegmentUtils.buildFlightTimeInfo(bookingSegment))
         // Must run last because it may overwrite flags set above.
         setTravelBubbleState(segmentSummaryViewModel, bookingSegment)
         return segmentSummaryViewModel
     }
 
     /**
-     * Called before isAcceptedSegment is set in createSegmentItem, so on that path the
-     * accepted-green colour is chosen from the view model's initial value.
+     * Called after isAcceptedSegment is set in createSegmentItem, so on that path the
+     * accepted-green colour follows the segment's accepted flag.
      */
     private fun setFlightTimes(segmentItem: SegmentItemViewModel, flightTimeData: FlightTimeData) {
         segmentItem.departureTime.set(flightTimeData.displayDepartureTime)
