@@ -107,6 +107,7 @@ public class BookingSummaryTabItemFragment extends TLBaseFragment implements Swi
     private DividerItemDecoration itemDecoration;
     private BookingSummaryListAdapter adapter;
     private List<MmbBookingModel> bookings = new ArrayList<>();
+    private Observable.OnPropertyChangedCallback visibilityCallback;
 
 
     public static BookingSummaryTabItemFragment newInstance(int listType) {
@@ -151,10 +152,10 @@ public class BookingSummaryTabItemFragment extends TLBaseFragment implements Swi
     private void bindFlightDate(MmbBookingModel booking,
             com.jallenex.mobile.olss.mmb.bookingSummary.viewModels.BookingSummaryViewModel viewModel) {
         for (BookingSegment segment : booking.getSegments()) {
-            if (!FlightSegmentUtils.isBusStatus(segment.getStatus())) {
+            if (segment != null && !FlightSegmentUtils.isBusStatus(segment.getStatus())) {
                 String[] flightDate = segment.getTransportInfo().getFlightDate()
                         .split("-");
-                viewModel.flightDate.set(flightDate[0]);
+                if (flightDate.length > 0) viewModel.flightDate.set(flightDate[0]);
                 break;
             }
         }
@@ -221,7 +222,6 @@ public class BookingSummaryTabItemFragment extends TLBaseFragment implements Swi
         viewModel.arrivalPort.set(segment.getOdPair().getDestination().getCode());
         viewModel.departureCity.set(segment.getOdPair().getOriginCity());
         viewModel.departurePort.set(segment.getOdPair().getOrigin().getCode());
-        bindSegmentTimes(viewModel, FlightSegmentUtils.buildFlightTimeInfo(segment));
         viewModel.flightDate.set(segment.getTransportInfo().getDisplayFlightDateShort());
         viewModel.flightNumber
                 .set(segment.getMarketCompany() + segment.getMarketSegmentNo());
@@ -250,6 +250,7 @@ public class BookingSummaryTabItemFragment extends TLBaseFragment implements Swi
                         && disruptionRebookInfo.isProtectAccepted());
         viewModel.isAcceptedSegment.set(
                 segment.getIsProtectedFromDisruption() && booking.getIsDisrupted());
+        bindSegmentTimes(viewModel, FlightSegmentUtils.buildFlightTimeInfo(segment));
         // The localized usage key selects where the bubble flags come from. When it is
         // "TravelBubble", they come from the segment itself. Otherwise they come from the custom
         // date window checked against the route key, for example "HKG-SIN".
@@ -345,9 +346,10 @@ public class BookingSummaryTabItemFragment extends TLBaseFragment implements Swi
             onMemberPrefReminderClick(container, view);
         });
         // The reminder is hidden while the member has opted into comms. The callback is added on
-        // every view creation and is never removed here.
+        // every view creation and removed in onDestroyView.
+        visibilityCallback = createVisibilityCallback();
         bookingSummaryActivity.viewModel.isOptedInComms
-                .addOnPropertyChangedCallback(createVisibilityCallback());
+                .addOnPropertyChangedCallback(visibilityCallback);
         recyclerView = binding.rvItemList;
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -545,8 +547,7 @@ public class BookingSummaryTabItemFragment extends TLBaseFragment implements Swi
 
         // Scheduled and actual times are green for accepted segments and brown otherwise, while
         // estimated times are red. Any other type leaves the previous color. isAcceptedSegment
-        // must already be set before this runs, and the caller sets it later, so it reads the
-        // model's initial value.
+        // must already be set before this runs, and the caller sets it first.
         switch (timeData.getFlightTimeDataType()) {
             case SCHEDULE:
             case ACTUAL:
@@ -804,6 +805,8 @@ public class BookingSummaryTabItemFragment extends TLBaseFragment implements Swi
         super.onDestroyView();
         isViewCreated = false;
         EventBus.getDefault().unregister(this);
+        bookingSummaryActivity.viewModel.isOptedInComms
+                .removeOnPropertyChangedCallback(visibilityCallback);
         binding = null;
     }
 
