@@ -305,9 +305,10 @@ class ContactInfoActivity : LRPBaseActivity(), CxLrpDropDownCallback {
 
     fun bindListeners() {
         mBinding.ivIconBack.setOnClickListener {
-            // A fast double tap skips the leave dialog and finishes the screen directly, even
-            // while editing.
-            if (!ScreenUtils.isFastDoubleClick() && mViewModel.isEditing())
+            // A fast double tap is ignored so the second tap cannot skip the leave dialog.
+            if (ScreenUtils.isFastDoubleClick())
+                return@setOnClickListener
+            if (mViewModel.isEditing())
                 showLeaveDialog()
             else
                 finish()
