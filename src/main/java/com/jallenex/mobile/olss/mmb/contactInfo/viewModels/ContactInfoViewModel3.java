@@ -260,10 +260,12 @@ public class ContactInfoViewModel3 extends AndroidViewModel {
                 break;
             case 1:
                 phoneNumberCountryCode = currentBookingContactInfoViewModel.displayCountryCode.get();
-                // For the current-booking form, only a non-empty country code counts as a valid
-                // phone. The number itself is not checked, because it comes locked from the
-                // booking.
-                isValid = !TextUtils.isEmpty(phoneNumberCountryCode);
+                // For the current-booking form, a non-empty country code is required. The number
+                // itself is checked only when it was not prefilled, because a prefilled number
+                // comes locked from the booking.
+                isValid = !TextUtils.isEmpty(phoneNumberCountryCode)
+                    && (currentBookingContactInfoViewModel.isPreFillPhone
+                    || isPhoneValid(phoneNumberCountryCode, phoneNumber));
                 mCurrentBookingObservable.setPhoneValid(isValid);
                 currentBookingContactInfoViewModel.updatePhoneNumberBackground();
                 currentBookingContactInfoViewModel.updateCountryCodeBackground();
