@@ -102,6 +102,7 @@ fun DigitalVoucherPage(
         window?.statusBarColor = statusBarColor
         window?.navigationBarColor = navigationBarColor
         insetsController?.setAppearanceLightStatusBars(true)
+        insetsController?.setAppearanceLightNavigationBars(true)
     }
 
     // The whole page scrolls as one. Inner Columns must not also scroll vertically, because nested
