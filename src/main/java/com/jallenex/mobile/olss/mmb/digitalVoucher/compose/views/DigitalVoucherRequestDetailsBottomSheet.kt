@@ -68,7 +68,10 @@ fun DigitalVoucherRequestDetailsBottomSheet(viewModel: CancelUpgradeViewModel =v
     // the whole ModalBottomSheet, so any hide animation must finish before the toggle.
     if (bottomStatus == SheetVisibility.SHOW) {
         ModalBottomSheet(
-            onDismissRequest = { viewModel.toggleRequestDetailsBottomSheet() },
+            onDismissRequest = {
+                viewModel.toggleRequestDetailsBottomSheet()
+                onDismiss()
+            },
             modifier = Modifier.wrapContentHeight(),
             sheetState = sheetState,
             shape =RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
@@ -84,12 +87,11 @@ fun DigitalVoucherRequestDetailsBottomSheet(viewModel: CancelUpgradeViewModel =v
                             // status never reports hidden while the sheet is still on screen.
                             if (!sheetState.isVisible) {
                                 viewModel.toggleRequestDetailsBottomSheet()
+                                onDismiss()
                             }
                         }
                     }
                 )
-                // Invoked whenever the drag handle is composed
-                onDismiss()
             }
         ) {
             // With verticalScroll, content taller than the sheet's available height scrolls inside
