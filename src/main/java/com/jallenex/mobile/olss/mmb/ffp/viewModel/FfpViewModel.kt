@@ -140,9 +140,9 @@ class FfpViewModel(
 
     fun setPaxLookupState(show: Boolean, paxId: String = "") {
         updateState {
-            // When showing, this keeps the pax id already stored in the sheet state, not the paxId
-            // argument. When hiding, it is cleared.
-            val targetPaxId = if (show) this.paxFfpInfoEditBottomSheetPaxId else ""
+            // When showing, this stores the requested paxId in the sheet state. When hiding, it is
+            // cleared.
+            val targetPaxId = if (show) paxId else ""
 
             // Look up the passenger's display name
             val filteredName = if (show) {
