@@ -413,6 +413,9 @@ public class FfpViewModel2 extends AndroidViewModel {
         }
 
         isFFPDisabled.setValue(isFfpDisabled(bookingModel, segmentIndex, mSelectedPaxIndex));
+        if(Boolean.FALSE.equals(isFFPDisabled.getValue())) {
+            mSelectionShowMoreIcon.setValue(R.drawable.icon_show_more_down);
+        }
     }
 
     /**
