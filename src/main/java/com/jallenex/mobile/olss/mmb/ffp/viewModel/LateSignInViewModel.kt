@@ -88,6 +88,13 @@ class LateSignInViewModel(application: Application) : AndroidViewModel(applicati
         loadingDialogHelper?.hideLoadingDialog()
     }
 
+    override fun onCleared() {
+        loadingDialogHelper?.hideLoadingDialog()
+        loadingDialogHelper = null
+        mmbDataHelper = null
+        super.onCleared()
+    }
+
     fun startLateSignIn(context: Context) {
         val helper = MmbHubHelper(context)
         mmbDataHelper = helper
