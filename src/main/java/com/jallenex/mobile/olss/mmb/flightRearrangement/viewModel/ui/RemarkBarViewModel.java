@@ -59,7 +59,7 @@ public class RemarkBarViewModel {
     private boolean isAutoDismiss;
 
     public RemarkBarViewModel(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         startIconBgColor.set(resolveColor(R.color.transparent));
         msgBgColor.set(resolveColor(R.color.white));
         loadSlideAnimations();
