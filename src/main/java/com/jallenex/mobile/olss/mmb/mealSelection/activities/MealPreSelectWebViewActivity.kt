@@ -1,5 +1,6 @@
 package com.jallenex.mobile.olss.mmb.mealSelection.activities
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.net.http.SslError
@@ -92,7 +93,11 @@ class MealPreSelectWebViewActivity : OLSSBaseActivity(){
                 view?.let {v->
                     val webViewHitTestResult = v.hitTestResult
                     val url = webViewHitTestResult.extra
-                    startActivity(Intent(Intent.ACTION_VIEW, url?.let { Uri.parse(it) }))
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, url?.let { Uri.parse(it) }))
+                    } catch (e: ActivityNotFoundException) {
+                        // No app can open this link, so the window request is dropped.
+                    }
                 }
 
                 return false
