@@ -209,7 +209,7 @@ public class MealSelectionActivity extends OLSSBaseActivity {
                     public void onPrimaryClick(View view, int ctaPosition) {
                         // Meals for the shown page are loaded first if they have not been loaded
                         // yet.
-                        MealSelectionSegmentFragment current = (MealSelectionSegmentFragment) adapter.getItem(clickedPassengerIndex);
+                        MealSelectionSegmentFragment current = (MealSelectionSegmentFragment) adapter.getItem(viewPager.getCurrentItem());
                         if (current.needsLoad()) {
                             current.loadMealsIfVisible();
                         }
@@ -254,7 +254,7 @@ public class MealSelectionActivity extends OLSSBaseActivity {
      */
     public final Boolean removeEmptyMealDetails() {
         Boolean isAtLeastOneChecked = false;
-        for (MealSegment mealSegment : updateMealDetails) {
+        for (MealSegment mealSegment : new ArrayList<>(updateMealDetails)) {
             if (OlssHelper.INSTANCE.isListNullOrEmpty(mealSegment.getMealDetails())) {
                 updateMealDetails.remove(mealSegment);
             } else {
