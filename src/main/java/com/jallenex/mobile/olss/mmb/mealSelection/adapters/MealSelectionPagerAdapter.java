@@ -49,9 +49,8 @@ public class MealSelectionPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Uses the fragment from the list rather than the object passed in, so it relies on the
-        // list still holding the page at this position.
-        Fragment fragment = selectionFragmentList.get(position);
+        // Uses the fragment passed in, which is the one actually attached for this position.
+        Fragment fragment = (Fragment) object;
         fm.beginTransaction()
                 .hide(fragment)
                 .commit();
