@@ -141,12 +141,12 @@ public class MealSelectionRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         errorHolder.binding.rlErrorView.setVisibility(View.VISIBLE);
         errorHolder.binding.rlErrorView.setBackgroundColor(mContext.getResources().getColor(R.color.white));
         // Image tags in the warning resolve through HtmlImageGetter. The text set here is replaced
-        // below by the span-edited copy, which is parsed without the image getter.
+        // below by the span-edited copy, which is parsed with the same image getter.
         errorHolder.binding.ctvError.setText(Html.fromHtml(interlineWarningMessage, new HtmlImageGetter(), null));
         errorHolder.binding.ivError.setImageResource(com.jallenex.mobile.uicomponent.R.drawable.icon_general_information_black);
 
         // links stay clickable but are shown without an underline
-        Spannable s =(Spannable) Html.fromHtml(interlineWarningMessage);
+        Spannable s =(Spannable) Html.fromHtml(interlineWarningMessage, new HtmlImageGetter(), null);
         URLSpan[] us = s.getSpans(0, s.length(), URLSpan.class);
         for(URLSpan span:us){
             // This span draws over the same range as each URLSpan and switches underlining off.
@@ -342,14 +342,18 @@ public class MealSelectionRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     public final void updateSelectedMealCode(boolean isInfantMeal) {
         BookingSegmentMealSelection newMealSelection;
         if (isInfantMeal) {
-            // The selected position must be a key in the infant table, otherwise get returns null
-            // and unboxing it throws.
-            newMealSelection = dbBookingSegmentPassenger.getInfants().get(0).getMealSelections().get(infantMealMapping.get(selectedInfantMealIndex));
-            infantSelectedMealCode = newMealSelection.getMealCode();
+            // A position that is not a key in the infant table, such as 0, falls back to the
+            // stored meal code.
+            if (infantMealMapping.containsKey(selectedInfantMealIndex)) {
+                newMealSelection = dbBookingSegmentPassenger.getInfants().get(0).getMealSelections().get(infantMealMapping.get(selectedInfantMealIndex));
+                infantSelectedMealCode = newMealSelection.getMealCode();
+            } else infantSelectedMealCode = dbBookingSegmentPassenger.getInfants().get(0).getMeal().getMealCode();
         } else {
-            // The same rule applies here: the selected position must be a passenger meal position.
-            newMealSelection = dbBookingSegmentPassenger.getMealSelections().get(passengerMealMapping.get(selectedPassengerMealIndex));
-            passengerSelectedMealCode = newMealSelection.getMealCode();
+            // The same rule applies here for positions outside the passenger table.
+            if (passengerMealMapping.containsKey(selectedPassengerMealIndex)) {
+                newMealSelection = dbBookingSegmentPassenger.getMealSelections().get(passengerMealMapping.get(selectedPassengerMealIndex));
+                passengerSelectedMealCode = newMealSelection.getMealCode();
+            } else passengerSelectedMealCode = dbBookingSegmentPassenger.getMeal().getMealCode();
         }
     }
 
