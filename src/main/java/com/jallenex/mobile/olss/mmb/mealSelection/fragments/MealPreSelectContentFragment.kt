@@ -163,9 +163,9 @@ class MealPreSelectContentFragment : Fragment() {
         mealErrorBinding.rlErrorView.setBackgroundColor(bgColor)
         mealErrorBinding.ivError.setImageResource(imageDrawable)
         mealErrorBinding.ctvError.text = Html.fromHtml(message, MealImageGetter(), null)
-        // The link-fixing pass below re-parses the message without the image getter, so the text
-        // set here is replaced at line 170 and inline images are not kept in the final text.
-        val spanned: Spanned = Html.fromHtml(message)
+        // The link-fixing pass below re-parses the message with the same image getter, so inline
+        // images are kept in the final text.
+        val spanned: Spanned = Html.fromHtml(message, MealImageGetter(), null)
         // Html.fromHtml returns a SpannableStringBuilder, which implements Spannable, so extra
         // spans can be added to the parsed text in place.
         val spannableStringBuilder = spanned as Spannable
@@ -181,8 +181,8 @@ class MealPreSelectContentFragment : Fragment() {
                 spannableStringBuilder.getSpanEnd(uRLSpan), 0)
         }
 
-        // This replaces the text set from the image-aware parse; only link spans with underlines
-        // removed survive.
+        // This replaces the text set above with the same image-aware parse, plus link spans with
+        // underlines removed.
         mealErrorBinding.ctvError.text = spannableStringBuilder
         mealErrorBinding.ctvError.movementMethod = LinkMovementMethod.getInstance()
 
