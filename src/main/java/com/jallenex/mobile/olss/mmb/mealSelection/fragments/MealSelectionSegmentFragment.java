@@ -129,8 +129,8 @@ public class MealSelectionSegmentFragment extends TLBaseFragment {
         bindViews();
         setupRecyclerView();
         // Set only after the adapter exists, so loadMealsIfVisible can rely on it. On an early
-        // return for a null segment it is still set while the adapter is null.
-        isViewInitiated = true;
+        // return for a null segment it stays false because the adapter is null.
+        isViewInitiated = mealListAdapter != null;
         return mBinding.getRoot();
 
     }
