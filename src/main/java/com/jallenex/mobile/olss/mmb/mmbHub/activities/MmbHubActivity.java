@@ -870,12 +870,14 @@ public class MmbHubActivity extends OLSSBaseActivity {
     }
 
     public void navigateBackFromHub() {
-        // The execute step uses the hub fragment directly and does not check it for null.
+        // The execute step refreshes the passenger card only when a hub fragment exists.
         AppSectionHelper.handleAppSection(this, new ActionListener() {
             @Override
             public void execute() {
                 mmbHubActivityViewModel.mmbHubCartIconViewModel.updateCartVisibility();
-                mmbHubFragment.refreshPaxCard();
+                if (mmbHubFragment != null) {
+                    mmbHubFragment.refreshPaxCard();
+                }
             }
 
             @Override
