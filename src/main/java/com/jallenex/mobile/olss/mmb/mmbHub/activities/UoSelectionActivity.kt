@@ -27,8 +27,8 @@ class UoSelectionActivity : OLSSBaseActivity() {
         genericTaggingToggle = false
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_uo_selection)
-        // Assigned only when the extra is present; without it, initViews reads an uninitialised
-        // lateinit and throws.
+        // Starts empty and is replaced by the extra when it is present.
+        currentSegmentRbd = ""
         intent.getStringExtra("uoFlightRbd")?.let {
             currentSegmentRbd = it
         }
