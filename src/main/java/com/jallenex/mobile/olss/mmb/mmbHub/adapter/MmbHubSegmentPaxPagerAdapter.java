@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Returns Integer.MAX_VALUE whenever the list does not hold exactly one passenger. Positions then
+ * Returns Integer.MAX_VALUE whenever the list holds more than one passenger. Positions then
  * wrap around through the modulo.
  */
 public class MmbHubSegmentPaxPagerAdapter extends FragmentStatePagerAdapter {
@@ -28,7 +28,7 @@ public class MmbHubSegmentPaxPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getCount() {
         // With exactly one passenger, the size 1 is returned and nothing wraps.
-        return segmentPaxs.size() == 1 ? segmentPaxs.size() : Integer.MAX_VALUE;
+        return segmentPaxs.size() <= 1 ? segmentPaxs.size() : Integer.MAX_VALUE;
     }
 
     @Override
