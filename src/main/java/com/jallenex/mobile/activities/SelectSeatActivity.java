@@ -64,6 +64,7 @@ import e.b_2;
 import e.d_2;
 import e.l;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -312,12 +313,14 @@ public class SelectSeatActivity extends BaseActivity implements View.OnClickList
         StringBuilder html = new StringBuilder();
         try {
             InputStream is = getAssets().open(seatMapHtmlAsset);
-            // available() is taken as the whole asset size, and one read() fills the buffer.
-            int size = is.available();
-            byte[] buffer = new byte[size];
-            is.read(buffer);
+            // The whole asset is read until the end of the stream.
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = is.read(buffer)) != -1; ) {
+                bytes.write(buffer, 0, n);
+            }
             is.close();
-            html.append(new String(buffer, "UTF-8"));
+            html.append(bytes.toString("UTF-8"));
             String isMMB = "false";
             if (entryPoint == 0) {
                 isMMB = "true";
