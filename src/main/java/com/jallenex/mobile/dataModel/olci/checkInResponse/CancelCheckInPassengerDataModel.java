@@ -93,13 +93,13 @@ public class CancelCheckInPassengerDataModel implements Serializable {
 
     /**
      * Replaces the title code with its localized label when a selector entry matches; otherwise
-     * the raw title is kept. A null title throws here once the selector list is non-empty.
+     * the raw title is kept. A null title matches no entry.
      */
     public String getPassengerName() {
         String tmpTitle = title;
         List<SelectorModel> selectorModels = com.jallenex.mobile.handlers.MessageHandler.getSelectorList("common.titleSelector");
         for (SelectorModel selectorModel : selectorModels) {
-            if (title.equals(selectorModel.getValue())) {
+            if (title != null && title.equals(selectorModel.getValue())) {
                 tmpTitle = selectorModel.getLabel();
                 break;
             }
