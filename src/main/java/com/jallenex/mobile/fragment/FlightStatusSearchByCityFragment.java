@@ -98,10 +98,12 @@ public class FlightStatusSearchByCityFragment extends FlightStatusSearchTabFragm
      * fresh, unattached instance; callers must not assume they get the fragment that is on screen.
      */
     public static FlightStatusSearchByCityFragment getInstance() {
-        if (instance == null || instance.get() == null) {
-            instance = new WeakReference<>(new FlightStatusSearchByCityFragment());
+        FlightStatusSearchByCityFragment fragment = instance == null ? null : instance.get();
+        if (fragment == null) {
+            fragment = new FlightStatusSearchByCityFragment();
+            instance = new WeakReference<>(fragment);
         }
-        return instance.get();
+        return fragment;
     }
 
     private TextWatcher airportCodeTextWatcher = new TextWatcher() {
@@ -125,10 +127,10 @@ public class FlightStatusSearchByCityFragment extends FlightStatusSearchTabFragm
         apiCallback = new ApiCallback<SearchFlightModel>(getActivity()) {
             @Override
             public void onError(Throwable t) {
-                // Both callbacks test the same two flags: a live, uncancelled request dismisses
-                // the loading dialog, while a cancelled or torn-down one only clears isCancel so
-                // the next search starts clean; mDialog is null after onDestroyView, so the
-                // isDestroy check keeps dismiss off a null dialog.
+                // A live, uncancelled request dismisses the loading dialog, while a cancelled or
+                // torn-down one only clears isCancel (as onSuccess does) so the next search starts
+                // clean; mDialog is null after onDestroyView, so the isDestroy check keeps dismiss
+                // off a null dialog.
                 if (!isDestroy && !isCancel) {
                     mDialog.dismiss();
                 } else {
@@ -139,6 +141,10 @@ public class FlightStatusSearchByCityFragment extends FlightStatusSearchTabFragm
 
             @Override
             public void onSuccess(Response<SearchFlightModel> response) {
+                if (isDestroy || isCancel) {
+                    isCancel = false;
+                    return;
+                }
                 SearchFlightModel selectedDateModel = response.body();
                 SearchFlightStatusParamModel paramModel = new SearchFlightStatusParamModel(true,
                         activityViewModel.isDeparting.get(), mViewModel.departureAirportCode.get(),
@@ -181,8 +187,6 @@ public class FlightStatusSearchByCityFragment extends FlightStatusSearchTabFragm
                 // handled, so the loading dialog is closed here rather than in onSuccess.
                 if (!isDestroy && !isCancel) {
                     mDialog.dismiss();
-                } else {
-                    isCancel = false;
                 }
             }
         };
