@@ -7,6 +7,7 @@ import com.jallenex.mobile.module.messagecenter.dataModel.storageObject.MessageM
 import com.jallenex.mobile.module.messagecenter.dataModel.storageObject.PayloadModel;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * One list row built from a stored message, with the display timestamp fixed at construction.
@@ -148,7 +149,6 @@ public class MessageItem {
         MessageItem that = (MessageItem) o;
 
         // Every field must be non-null or this throws; it also compares the formatted timestamp.
-        // No hashCode override goes with it.
         return msgId.equals(that.msgId)
                 && lang.equals(that.lang)
                 && region.equals(that.region)
@@ -164,5 +164,10 @@ public class MessageItem {
                 && expiredAt.equals(that.expiredAt)
                 && collectionId.equals(that.collectionId)
                 && timestamp.equals(that.timestamp);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(msgId);
     }
 }
