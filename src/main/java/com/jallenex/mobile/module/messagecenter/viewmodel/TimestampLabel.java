@@ -41,4 +41,9 @@ public class TimestampLabel {
         // the same second count as equal.
         return Objects.equals(this.formatLastUpdated(), that.formatLastUpdated());
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(formatLastUpdated());
+    }
 }
