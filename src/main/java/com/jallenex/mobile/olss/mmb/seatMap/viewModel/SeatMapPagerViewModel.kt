@@ -72,8 +72,7 @@ class SeatMapPagerViewModel(application: Application) : BaseSeatMapViewModel(app
     }
 
     fun addSegmentViewModel(bookingSegment: BookingSegment, addedCount: Int): Int {
-        // Built with a fresh Application rather than the one passed to this view model.
-        val segmentViewModel = FlightSegmentViewModel(Application())
+        val segmentViewModel = FlightSegmentViewModel(getApplication())
         segmentViewModel.displayTravelCityName.setValue(
             AppUtils.formatRoute(bookingSegment.odPair.originCity, bookingSegment.odPair.destinationCity))
         // A missing transport info shows an empty date rather than failing.
