@@ -542,7 +542,7 @@ class SeatMapViewModel2(application: Application) :
             isLoading.value = false
             trackError(
                 errors.errors?.firstOrNull()?.code.orEmpty(),
-                errors.errors!!.firstOrNull()?.message.orEmpty()
+                errors.errors?.firstOrNull()?.message.orEmpty()
             )
             handleReserveError(errors)
             errors.errors?.firstOrNull()?.let {
