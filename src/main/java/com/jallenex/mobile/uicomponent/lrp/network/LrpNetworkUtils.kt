@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Bundle
 
 import androidx.core.content.getSystemService
 
@@ -102,14 +101,14 @@ object LrpNetworkUtils {
             }
             is Activity -> {
                 if (!isNetworkConnected(context)) {
-                    // Started for result with request code 900; the theme goes in the options
-                    // bundle here, not as an intent extra as in the other overload.
+                    // Started for result with request code 900; autoResume and the theme go in
+                    // as intent extras, as BaseActivity sends them.
                     context.startActivityForResult(
-                        Intent(context, NoNetworkConnectionActivity::class.java),
-                        900,
-                        Bundle().apply {
-                            putString("CX_THEME", cxTheme.name)
-                        }
+                        Intent(context, NoNetworkConnectionActivity::class.java).also {
+                            it.putExtra("IS_AUTO_RESUME", autoResume)
+                            it.putExtra("CX_THEME", cxTheme.name)
+                        },
+                        900
                     )
                 } else {
                     handler.serviceCall()
@@ -132,11 +131,11 @@ object LrpNetworkUtils {
             }
             is Activity -> {
                 context.startActivityForResult(
-                    Intent(context, NoNetworkConnectionActivity::class.java),
-                    900,
-                    Bundle().apply {
-                        putString("CX_THEME", cxTheme.name)
-                    }
+                    Intent(context, NoNetworkConnectionActivity::class.java).also {
+                        it.putExtra("IS_AUTO_RESUME", autoResume)
+                        it.putExtra("CX_THEME", cxTheme.name)
+                    },
+                    900
                 )
             }
             else -> {
