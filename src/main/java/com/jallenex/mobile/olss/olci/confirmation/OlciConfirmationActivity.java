@@ -302,6 +302,9 @@ public class OlciConfirmationActivity extends OLSSBaseActivity {
      */
     @Override
     public void onDestroy() {
+        if (downloadMbpDialog != null) {
+            downloadMbpDialog.dismiss();
+        }
         super.onDestroy();
         if (mStaffBottomSheetHandler != null) {
             mStaffBottomSheetHandler.removeCallbacksAndMessages(null);
@@ -984,7 +987,7 @@ public class OlciConfirmationActivity extends OLSSBaseActivity {
 
     /**
      * Flights are joined with localized connectors: the last-place connector goes after the
-     * second-to-last flight, and the plain connector goes elsewhere, including after the last one.
+     * second-to-last flight, and the plain connector goes after every other flight but the last.
      * Mustache fills missing keys with "". No reassigned flights gives "", which hides the alert.
      */
     public String getSeatReassignMessage() {
@@ -996,7 +999,7 @@ public class OlciConfirmationActivity extends OLSSBaseActivity {
             StringBuilder joinFlights = new StringBuilder();
             for (int i = 0; i < flights.size(); i++) {
                 joinFlights.append(flights.get(i));
-                if (flights.size() > 1) {
+                if (i < flights.size() - 1) {
                     if (i == flights.size() - 2) {
                         joinFlights.append(LocalizedStrings.getLocalizedString("olci.frmOlciConfirmation.connectorLastPlaceholder"));
                     } else {
@@ -1502,13 +1505,13 @@ public class OlciConfirmationActivity extends OLSSBaseActivity {
                         }
                     }
 
-                    // The loading dialog is hidden rather than dismissed, so the same Dialog
-                    // object stays referenced until the next download creates a new one.
+                    // The loading dialog is dismissed, so its window is released before the next
+                    // download creates a new one.
                     @Override
                     public void hideLoading() {
                         OlciConfirmationActivity.this.hideLoading();
                         if (downloadMbpDialog != null && downloadMbpDialog.isShowing())
-                            downloadMbpDialog.hide();
+                            downloadMbpDialog.dismiss();
                     }
                 });
     }
