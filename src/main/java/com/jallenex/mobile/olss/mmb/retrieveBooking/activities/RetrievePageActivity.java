@@ -276,6 +276,10 @@ public class RetrievePageActivity extends OLSSBaseActivity implements View.OnCli
                 // setText inside a TextWatcher re-enters this watcher and the afterTextChanged
                 // handler with the new text, so the rebuilt value is validated again.
                 formatETicketWithSpaces(binding, chars);
+                // A deletion keeps the cursor where the character was removed.
+                if (before == 1) {
+                    binding.cetETicket.setSelection(Math.min(start, binding.cetETicket.length()));
+                }
             }
 
             // Deleting one character that leaves exactly 3 keeps only the first two. This removes
