@@ -371,6 +371,10 @@ class RetrieveBookingFragment : TLBaseFragment(), View.OnClickListener {
             // loops.
             if (before == 0 && start == 3 || before == 1 && contentLength > 4) {
                 this.formatETicketWithSpaces(mBinding, strArray)
+                // A deletion keeps the cursor where the character was removed
+                if (before == 1) {
+                    mBinding?.cetETicket?.let { it.setSelection(minOf(start, it.length())) }
+                }
             }
 
             // Deleting the separator space also drops the digit before it
