@@ -187,6 +187,7 @@ public class MmbHubFragment extends Fragment
     private       boolean                               isFromOcciDeeplink;
     private       boolean                               isNeedTriggerOcciAutoCheckInWhenResume;
     private       int                                   mNoInternetType;
+    private       Observable.OnPropertyChangedCallback  dataStatusCallback;
 
     /**
      * Fills pickPassengers and passengerIndexMap, keyed by passenger id, with only those
@@ -435,7 +436,7 @@ public class MmbHubFragment extends Fragment
         updateTabClickable();
         // From here on, every dataStatus change recomputes tab clickability and banner state.
         // setupViews has already applied the current value once.
-        dataStatus.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        dataStatusCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (sender == dataStatus) {
@@ -443,7 +444,8 @@ public class MmbHubFragment extends Fragment
                     updateLoadingStatus();
                 }
             }
-        });
+        };
+        dataStatus.addOnPropertyChangedCallback(dataStatusCallback);
         updateFlightTimeStrikeThrough();
     }
 
@@ -573,6 +575,9 @@ public class MmbHubFragment extends Fragment
                 // while adding the strike-through.
                 mBinding.layoutSegInfo.tvDepartureTimeSchedule.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 mBinding.layoutSegInfo.tvArrivalTimeSchedule.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            } else {
+                mBinding.layoutSegInfo.tvDepartureTimeSchedule.getPaint().setFlags(mBinding.layoutSegInfo.tvDepartureTimeSchedule.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                mBinding.layoutSegInfo.tvArrivalTimeSchedule.getPaint().setFlags(mBinding.layoutSegInfo.tvArrivalTimeSchedule.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
     }
@@ -1138,6 +1143,7 @@ public class MmbHubFragment extends Fragment
         List<CprJourney> cprJourneys = updatedBookingModel.getCprJourneys();
         if (cprJourneys == null || cprJourneys.isEmpty()) {
             // If no journeys available, proceed with retrieval
+            mActivity.hideLoading();
             retrieveBookingDetail(updatedBookingModel);
             return;
         }
@@ -1162,6 +1168,7 @@ public class MmbHubFragment extends Fragment
             handleCheckInAction(response, menuAction, taggingValue);
         } else {
             // Show segment not available error
+            mActivity.hideLoading();
             OlssErrorHandler.Companion.createInstance().buildOkButtonDialog(mActivity,
                     LocalizedStrings.getLocalizedString("mmb.frmMmbFlightDetails.olciLoginErrorTitle"),
                     LocalizedStrings.getLocalizedString("mmb.frmMmbFlightDetails.olciCurrentSegmentNotAvailable"))
@@ -1370,8 +1377,8 @@ public class MmbHubFragment extends Fragment
 
     /**
      * The BOH order is created and verified for the current passenger's family name. Missing
-     * session, order or token values are passed on as "". Loading is hidden on error or when the
-     * payment flow calls back.
+     * session, order or token values are passed on as "". Loading is hidden on error, on an empty
+     * reply, or when the payment flow calls back.
      */
     public final void retrieveOrderForPayment(Context context) {
         String baseUrl = ApiRequestUtils.prependBaseUrl(
@@ -1389,6 +1396,8 @@ public class MmbHubFragment extends Fragment
                     String accessTokenId = confirmationResponse.getCreateBohSessionResponse().getTraceId() != null ? confirmationResponse.getCreateBohSessionResponse().getTraceId() : "";
                     RetrieveOrderRequestModel retrieveOrderRequestModel = new RetrieveOrderRequestModel(bookingCompoundKey, lastName, sessionId, Boolean.TRUE);
                     Router.get(BookingRouter.class).retrieveOrder(context, orderId, accessTokenId, retrieveOrderRequestModel, this::onCallbackComplete, confirmationResponse);
+                } else {
+                    mActivity.hideLoading();
                 }
             }
 
@@ -1513,6 +1522,10 @@ public class MmbHubFragment extends Fragment
         if (!OlssHelper.INSTANCE.isDeleteAllDataEvent(model) && RetrieveBookingAction
                 .isRetrieveDetail(model.getRequestDataModel()) && RetrieveBookingAction
                 .isFromMMBhub(model.getRequestDataModel())) {
+            if (mBinding == null) {
+                dataStatus.set(LoadState.SUCCESS);
+                return;
+            }
             mBinding.srlBookingSwipeRefresh.setRefreshing(false);
             dataStatus.set(LoadState.SUCCESS);
 
@@ -1591,6 +1604,10 @@ public class MmbHubFragment extends Fragment
     public void onDestroyView() {
         super.onDestroyView();
 
+        if (dataStatusCallback != null) {
+            dataStatus.removeOnPropertyChangedCallback(dataStatusCallback);
+            dataStatusCallback = null;
+        }
         mBinding = null;
     }
 
@@ -1602,7 +1619,9 @@ public class MmbHubFragment extends Fragment
     public void onDataFail(ErrorResponse model) {
         if (RetrieveBookingAction.isFromMMBhub(model.getRequestDataModel()) && (RetrieveBookingAction
                 .isRetrieveDetail(model.getRequestDataModel()) || RetrieveBookingAction.isRetrieveSummary(model.getRequestDataModel()))) {
-            mBinding.srlBookingSwipeRefresh.setRefreshing(false);
+            if (mBinding != null) {
+                mBinding.srlBookingSwipeRefresh.setRefreshing(false);
+            }
             dataStatus.set(LoadState.FAILED);
             if (model.getErrorType() != 0 && !model.getRequestDataModel().getActionType().equals(
                     "ACTION_AUTO_RETRIEVE_SUMMARY")) {
@@ -1632,6 +1651,9 @@ public class MmbHubFragment extends Fragment
 
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     public void onShowRatingNotify(ComposeStabilityMarker event) {
+        if (mBinding == null || mmbHubViewModel == null) {
+            return;
+        }
         // Remove the sticky event first so the rating prompt is not replayed when a subscriber
         // registers again.
         EventBus.getDefault().removeStickyEvent(ComposeStabilityMarker.class);
@@ -1654,6 +1676,10 @@ public class MmbHubFragment extends Fragment
         remarkBarHandler = mActivity.getRemarkBarHandler();
         retryCallback = mActivity.getNoBookingsRemarkBarCallback();
         checkPassengerBanners();
+        ComposeStabilityMarker ratingEvent = EventBus.getDefault().getStickyEvent(ComposeStabilityMarker.class);
+        if (ratingEvent != null) {
+            onShowRatingNotify(ratingEvent);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
