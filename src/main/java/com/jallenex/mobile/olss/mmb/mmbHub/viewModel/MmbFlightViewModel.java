@@ -2028,6 +2028,8 @@ public class MmbFlightViewModel {
                     // no body neither stores nor opens anything.
                     storeExtraBaggage(response.body());
                     openAncillaryBaggage();
+                } else {
+                    mLoadingListener.hideLoading();
                 }
             }
 
