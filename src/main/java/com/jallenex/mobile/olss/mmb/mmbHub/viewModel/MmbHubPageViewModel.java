@@ -240,8 +240,11 @@ public class MmbHubPageViewModel extends BaseObservable {
 
         List<BookingSegment> segments = getVisibleSegments();
         this.currentPageIndex = findSegmentIndex(segments, currentSegmentId);
-        // Throws when no segment is visible, because findSegmentIndex returns 0 even for an empty
-        // list.
+        // findSegmentIndex returns 0 even for an empty list, so nothing is refreshed when no
+        // segment is visible.
+        if (segments.isEmpty()) {
+            return;
+        }
         this.currentSegment = segments.get(this.currentPageIndex);
 
         MmbHubSegmentSelectorViewModel selectorVm = mmbHubSegmentSelectorViewModel.get();
