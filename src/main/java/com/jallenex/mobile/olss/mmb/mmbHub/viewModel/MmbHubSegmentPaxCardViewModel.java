@@ -141,6 +141,8 @@ public class MmbHubSegmentPaxCardViewModel {
         // Ready: total pax > 1 will display {current position} / {total pax}
         if (bookingSegmentPassenger.getTotalPax() != 1) {
             this.cardIndicator.set(bookingSegmentPassenger.getCurrentPosition() + "/" + bookingSegmentPassenger.getTotalPax());
+        } else {
+            this.cardIndicator.set("");
         }
         // Ready: tier code card color
         this.tierColor.set(getCardBackground(bookingSegmentPassenger.getTierCode()));
