@@ -95,7 +95,7 @@ public class MmbHubViewModel extends ViewModel implements LifecycleObserver {
         // changes later.
         currentLocale = AppLocaleUtils.getLocale(AppContextHolder.INSTANCE.getContext());
         // Both providers are optional; when they are absent the fields stay null, and
-        // updateMessageStatus and onDrataDexResponse dereference them without a check.
+        // updateMessageStatus and onDrataDexResponse skip the missing provider.
         if (AppRegistry.INSTANCE.getHasNotificationProvider()) {
             dataProvider = AppRegistry.INSTANCE.getNotificationProvider();
         }
@@ -186,11 +186,13 @@ public class MmbHubViewModel extends ViewModel implements LifecycleObserver {
             drataDexApi = retrofit.create(DrataDexApi.class);
         }
         drataDexApiCallback = AppRegistry.INSTANCE.getApiCallbackFactory().fetchTravelAlerts(context, this::onDrataDexResponse, response -> {
-            // On a 500 response an empty model is built locally but never stored or shown, so the
-            // error leaves the stored alerts unchanged.
+            // On a 500 response an empty model is stored and the bell refreshed, so the error
+            // clears the stored alerts.
             if (response.code() == 500) {
                 BFFDrataDexModel body = new BFFDrataDexModel();
                 body.setTravelAlerts(new ArrayList<>());
+                if (drataDexHandler != null) drataDexHandler.saveAlert(body);
+                updateMessageStatus();
             }
             return Unit.INSTANCE;
         }, throwable -> {
@@ -207,7 +209,7 @@ public class MmbHubViewModel extends ViewModel implements LifecycleObserver {
      */
     public final Unit onDrataDexResponse(Response response) {
         BFFDrataDexModel body = (BFFDrataDexModel) response.body();
-        if (body == null) {
+        if (body == null || drataDexHandler == null) {
             return Unit.INSTANCE;
         }
         drataDexHandler.saveAlert(body);
@@ -357,10 +359,11 @@ public class MmbHubViewModel extends ViewModel implements LifecycleObserver {
 
     /**
      * Merges travel-alert status with the notification count to set messageState, the unread flag
-     * and the badge animation count. Both providers must be present.
+     * and the badge animation count. Without the alert handler nothing is updated.
      */
     public void updateMessageStatus(){
-        int newAlerts = dataProvider.getAlertCount();
+        if (drataDexHandler == null) return;
+        int newAlerts = dataProvider != null ? dataProvider.getAlertCount() : 0;
         if (isBackFromMsgCenterHub) {
             isBackFromMsgCenterHub = false;
             newAlerts = 0;
