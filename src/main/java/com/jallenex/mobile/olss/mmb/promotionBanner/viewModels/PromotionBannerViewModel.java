@@ -81,16 +81,15 @@ public class PromotionBannerViewModel implements View.OnClickListener {
                 headerImageAspectRatio = (float) 8 / 9;
                 break;
         }
-        // Ids ending in "Inactive" mark the banner inactive; a null id throws here, because get()
-        // is dereferenced directly.
-        isActive.set(!id.get().endsWith("Inactive"));
+        // Ids ending in "Inactive" mark the banner inactive; a null id leaves the banner active.
+        isActive.set(id.get() == null || !id.get().endsWith("Inactive"));
        }
 
     @Override
     public void onClick(View view) {
 
         // Clicks are ignored when the content is an anchor tag
-        if (!this.content.get().matches("<a(?=[>\\\\s])[^>]*>")) {
+        if (!this.content.get().matches("<a(?=[>\\s])[^>]*>")) {
             // The regex must match the whole content, so only content that is exactly a single
             // opening anchor tag blocks the click.
             handleClick(view);
