@@ -12,6 +12,7 @@ import com.jallenex.mobile.olss.mmb.mmbHub.fragment.MmbHubFragment
 import com.jallenex.mobile.olss.mmb.retrieveBooking.activities.RetrievePageActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -59,6 +60,22 @@ class RetrieveBookingTest {
         assertNull(BookingStorage.getInstance(RuntimeEnvironment.getApplication()).findByCompoundKey("XYZ789"))
         val message = ShadowDialog.getLatestDialog()!!.findViewById<TextView>(R.id.tvCustomErrorDialogDesc)?.text.toString()
         assertTrue(message, message.startsWith("We cannot find a booking"))
+    }
+
+    @Test
+    fun overlongETicketNumberKeepsContinueDisabled() {
+        // Tai Man Chan picks the e-ticket option; the field's focus fills in the "160 " prefix and the ten digits typed make a
+        // whole ticket number, which enables continue. One digit more is too long: continue is disabled again.
+        val form = RetrievePageActivity.getBinding(Robolectric.buildActivity(RetrievePageActivity::class.java).setup().get())
+        form.cetFamilyName.setText("Chan")
+        form.cetGivenName.setText("Tai Man")
+        form.rlEticket.performClick()
+        form.cetETicket.requestFocus()
+        "1234567890".forEach { form.cetETicket.append(it.toString()) }
+        assertEquals("160 1234567890", form.cetETicket.text.toString())
+        assertTrue("continue enabled", form.ctaButton.isClickable)
+        form.cetETicket.append("1")
+        assertFalse("continue disabled for " + form.cetETicket.text, form.ctaButton.isClickable)
     }
 
     /** Fills in the retrieve-booking form as a traveller would, presses continue; the intent of the screen it opens (null: none). */

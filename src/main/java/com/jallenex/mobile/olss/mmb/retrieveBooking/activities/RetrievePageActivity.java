@@ -702,7 +702,7 @@ public class RetrievePageActivity extends OLSSBaseActivity implements View.OnCli
      * @param eticket string.
      */
     public final void validateETicket(RetrieveBookingFragmentBinding binding, RetrieveBookingViewModel viewModel, String eticket) {
-        if (eticket.length() < 14) {
+        if (eticket.length() != 14) {
             isETicketNoValidated = false;
             binding.ctvETicketErrorMessage.setText(viewModel.mErrorETicketLength);
         } else {
@@ -805,15 +805,15 @@ public class RetrievePageActivity extends OLSSBaseActivity implements View.OnCli
             mViewmodel.setOcciFlow(true);
             OCCIDeepLinkInfo deepLinkInfo = (OCCIDeepLinkInfo) retrieveBookingBundle.getSerializable("occiDeeplinkInfo");
             if (deepLinkInfo != null) {
-                mBinding.cetFamilyName.setText(deepLinkInfo.getFamilyName());
-                mBinding.cetGivenName.setText(deepLinkInfo.getGivenName());
+                mBinding.cetFamilyName.setText(AppUtils.isReorderLocale() ? deepLinkInfo.getGivenName() : deepLinkInfo.getFamilyName());
+                mBinding.cetGivenName.setText(AppUtils.isReorderLocale() ? deepLinkInfo.getFamilyName() : deepLinkInfo.getGivenName());
                 mBinding.cetBooking.setText(deepLinkInfo.getRloc());
                 submitRetrieveBooking();
             }
         } else if (retrieveBookingBundle != null && retrieveBookingBundle.getSerializable("retrieveBookingPrefill") != null) {
             RetrieveBookingPrefill retrieveBookingPrefill = (RetrieveBookingPrefill) retrieveBookingBundle.getSerializable("retrieveBookingPrefill");
-            mBinding.cetFamilyName.setText(retrieveBookingPrefill.getFamilyName());
-            mBinding.cetGivenName.setText(retrieveBookingPrefill.getGivenName());
+            mBinding.cetFamilyName.setText(AppUtils.isReorderLocale() ? retrieveBookingPrefill.getGivenName() : retrieveBookingPrefill.getFamilyName());
+            mBinding.cetGivenName.setText(AppUtils.isReorderLocale() ? retrieveBookingPrefill.getFamilyName() : retrieveBookingPrefill.getGivenName());
             mBinding.cetBooking.setText(retrieveBookingPrefill.getRloc());
         } else {
             OlssHelper olssHelper = OlssHelper.INSTANCE;
@@ -902,9 +902,12 @@ public class RetrievePageActivity extends OLSSBaseActivity implements View.OnCli
 
     @Override
     public void onDestroy() {
+        // isDestroyed() is already true here, so the dialog is dismissed directly rather than via
+        // the handler, before super.onDestroy.
+        if (getTlActivityHandler().isLoadingShowing()) {
+            hideLoading();
+        }
         super.onDestroy();
-        // This runs after super.onDestroy, so isDestroyed() is already true inside the handler.
-        handleLoadingDialog(DialogVisibility.DISMISS);
     }
 
     /**
