@@ -150,7 +150,7 @@ class RetrieveBookingFragment : TLBaseFragment(), View.OnClickListener {
         setupViews(mBinding, mViewmodel)
         trackPageView()
         // This registers in onCreateView, which can run again for the same fragment instance when
-        // its view is recreated.
+        // its view is recreated; onDestroyView unregisters it.
         EventBus.getDefault().register(this)
 
 
@@ -161,8 +161,8 @@ class RetrieveBookingFragment : TLBaseFragment(), View.OnClickListener {
         if (bundle != null && bundle.getBoolean("isOcciFlow", false)) {
             mViewmodel.setOcciFlow(true)
             (bundle.getSerializable("occiDeeplinkInfo") as OCCIDeepLinkInfo?)?.let { deepLinkInfo ->
-                mBinding?.cetFamilyName?.setText(deepLinkInfo.familyName)
-                mBinding?.cetGivenName?.setText(deepLinkInfo.givenName)
+                mBinding?.cetFamilyName?.setText(if (AppUtils.isReorderLocale) deepLinkInfo.givenName else deepLinkInfo.familyName)
+                mBinding?.cetGivenName?.setText(if (AppUtils.isReorderLocale) deepLinkInfo.familyName else deepLinkInfo.givenName)
                 mBinding?.cetBooking?.setText(deepLinkInfo.rloc)
                 // The CTA's non-empty name check is bypassed here. submitRetrieveBooking still
                 // returns early when the selected identifier is empty.
@@ -172,8 +172,8 @@ class RetrieveBookingFragment : TLBaseFragment(), View.OnClickListener {
         else if (bundle?.getSerializable("retrieveBookingPrefill") != null) {
             val prefill = bundle?.getSerializable("retrieveBookingPrefill") as RetrieveBookingPrefill?
 
-            mBinding?.cetFamilyName?.setText(prefill?.familyName)
-            mBinding?.cetGivenName?.setText(prefill?.givenName)
+            mBinding?.cetFamilyName?.setText(if (AppUtils.isReorderLocale) prefill?.givenName else prefill?.familyName)
+            mBinding?.cetGivenName?.setText(if (AppUtils.isReorderLocale) prefill?.familyName else prefill?.givenName)
             mBinding?.cetBooking?.setText(prefill?.rloc)
 
         } else {
@@ -274,8 +274,8 @@ class RetrieveBookingFragment : TLBaseFragment(), View.OnClickListener {
         val eTicketNo: String = cetETicket ?: ""
 
         // Fourteen counts the separator space, so it means three prefix digits, one space and ten
-        // more digits. Below that, only the length error text is shown.
-        if (eTicketNo.length < 14) {
+        // more digits. Any other length shows only the length error text.
+        if (eTicketNo.length != 14) {
             isETicketNoValidated = false
             mBinding?.ctvETicketErrorMessage?.text = viewmodel.mErrorETicketLength
         } else {
@@ -659,12 +659,13 @@ class RetrieveBookingFragment : TLBaseFragment(), View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
         // The loading dialog is closed on destroy so it does not outlive the fragment. EventBus is
-        // not unregistered anywhere in this class.
+        // unregistered in onDestroyView.
         handleLoadingDialog(DialogVisibility.DISMISS)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        EventBus.getDefault().unregister(this)
         // The binding is cleared with the view. Every use of it goes through ?. so late callbacks
         // do nothing instead of crashing.
         mBinding = null
