@@ -46,10 +46,12 @@ public class MibeNiaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // The radio button is set from the model on every bind, so a recycled view never keeps
             // the checked state of an earlier row.
             mibeNiaViewHolder.binding.rbMibeNiaItem.setChecked(mMibeNiaOptions.get(position).getIsSelected());
-            // Only the last row hides its divider line. Nothing here sets it back to visible, so a
-            // recycled view keeps the GONE state from the last row.
+            // Only the last row hides its divider line. Every other row sets it back to visible, so
+            // a recycled view never keeps the GONE state from the last row.
             if (position == getItemCount() - 1) {
                 mibeNiaViewHolder.binding.ivLine.setVisibility(View.GONE);
+            } else {
+                mibeNiaViewHolder.binding.ivLine.setVisibility(View.VISIBLE);
             }
             // The listener captures the position at bind time. This is why RecyclerView's
             // stale-position lint check is suppressed above.
