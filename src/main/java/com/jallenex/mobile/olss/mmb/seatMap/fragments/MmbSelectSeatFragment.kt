@@ -11,7 +11,7 @@ class MmbSelectSeatFragment : SelectSeatFragment<PassengerSeatMapViewModel>() {
             // Copies the caller's bundle first, so its extras travel along and the two keys below
             // override any entries of the same name.
             return MmbSelectSeatFragment().apply {
-                arguments = Bundle(bundle).apply {
+                arguments = (bundle?.let { Bundle(it) } ?: Bundle()).apply {
                     putBoolean("shouldCallSeatMap", shouldCallSeatMap)
                     putString("selected_booking_segment_id", bookingSegmentId)
                 }
