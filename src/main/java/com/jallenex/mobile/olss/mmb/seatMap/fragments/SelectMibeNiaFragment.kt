@@ -62,7 +62,7 @@ class SelectMibeNiaFragment : TLBaseFragment(),
         ) = SelectMibeNiaFragment().apply {
             // Copies the caller's bundle so the two ids below are added without changing it. A
             // null bundle gives an empty one.
-            arguments = Bundle(bundle)
+            arguments = if (bundle != null) Bundle(bundle) else Bundle()
             arguments?.putString("selected_booking_segment_id",
                 selectedSegmentId)
             arguments?.putString("selected_booking_segment_pax_id",
@@ -226,6 +226,7 @@ class SelectMibeNiaFragment : TLBaseFragment(),
     fun submitSeatPreferences(mibeNiaMap: Map<String, SeatChangePaxSeatDetail>) {
         // Loading is hidden in onComplete or onError. onFailure does not hide it.
         showLoadingIf(true)
+        val appContext = requireContext().applicationContext
 
         val callback = ApiCallback<MmbBookingModel>(object : ApiCallback.Listener<MmbBookingModel> {
             override fun onComplete() {
@@ -235,7 +236,7 @@ class SelectMibeNiaFragment : TLBaseFragment(),
             override fun onSuccess(response: Response<MmbBookingModel>) {
                 PassengerBookingManager.getInstance().copySeats(response.body(),
                     SeatSelectionManager.getSelectedMmbBooking())
-                val bookingStorage = BookingStorage.getInstance(requireContext())
+                val bookingStorage = BookingStorage.getInstance(appContext)
                 // Returns early when the save gives null, so the token, segment and remark are
                 // left unchanged.
                 val newBooking = bookingStorage.saveBooking(SeatSelectionManager.getSelectedMmbBooking()) ?: return
