@@ -373,6 +373,8 @@ public class CancelCheckInSelectionAdapter extends RecyclerView.Adapter<Recycler
                 } else {
                     if (dataModel.isSelectable.get()) {
                         setItemClickListener(binding, dataModel);
+                    } else {
+                        binding.getRoot().setOnClickListener(null);
                     }
                 }
 
