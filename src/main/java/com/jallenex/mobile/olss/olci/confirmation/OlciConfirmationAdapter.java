@@ -237,10 +237,12 @@ public class OlciConfirmationAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public final void bindSeatClick(final int position, PassengerStatusModel passengerStatusModel, PassengerViewHolder passengerHolder) {
-        // The listener is attached only when the seat is tappable at bind time; a recycled holder
-        // keeps any listener set by an earlier bind.
+        // The listener is attached only when the seat is tappable at bind time; otherwise any
+        // listener set by an earlier bind is cleared.
         if (passengerStatusModel.isSeatTappable.get()) {
             passengerHolder.binding.llSeat.setOnClickListener(view -> onSeatClick(position, view));
+        } else {
+            passengerHolder.binding.llSeat.setOnClickListener(null);
         }
     }
 
@@ -426,9 +428,11 @@ public class OlciConfirmationAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public void setDownloadSuccess(boolean downloadSuccess) {
         isDownloadSuccess = downloadSuccess;
-        // Refreshes only the last row; that is the remark row only when it is last, i.e. no
-        // report-time row or press banner follows it.
-        notifyItemChanged(viewTypeList.size() - 1);
+        // Refreshes the remark row, when the list has one.
+        int remarkPosition = viewTypeList.indexOf(VIEW_TYPE_MBP_REMARK);
+        if (remarkPosition >= 0) {
+            notifyItemChanged(remarkPosition);
+        }
     }
 
     public void updateRemarkViewModel(BookingSegment bookingSegment, boolean isDownloadSuccess) {
