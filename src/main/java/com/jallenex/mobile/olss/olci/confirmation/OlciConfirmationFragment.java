@@ -47,8 +47,10 @@ public class OlciConfirmationFragment extends TLBaseFragment {
         // Without a segment id, no adapter is created. Any cached results then stay pending, and
         // later setters keep caching them.
         if(!TextUtils.isEmpty(mSegmentId)) {
-            adapter = new OlciConfirmationAdapter(getContext(), mSegmentId,flightPosition, false,
-                    (OnConfirmationResultListener) (success, segmentId, position) -> ((OlciConfirmationActivity)getActivity()).openSeatMap(segmentId, position));
+            if (adapter == null) {
+                adapter = new OlciConfirmationAdapter(getContext(), mSegmentId,flightPosition, false,
+                        (OnConfirmationResultListener) (success, segmentId, position) -> ((OlciConfirmationActivity)getActivity()).openSeatMap(segmentId, position));
+            }
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             recyclerView.setAdapter(adapter);
             if (cachedIsDownloadSuccess != null) {
@@ -106,8 +108,8 @@ public class OlciConfirmationFragment extends TLBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_olci_confirmation, container, false);
         initRecyclerView();
-        // This runs after the view is inflated, so the cached results are applied on every view
-        // recreation that creates a new adapter.
+        // This runs after the view is inflated, so the cached results are applied and an existing
+        // adapter is reattached on every view recreation.
         setupAdapter();
         return mBinding.getRoot();
     }
@@ -116,6 +118,9 @@ public class OlciConfirmationFragment extends TLBaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // The binding is released here. The adapter and the RecyclerView reference are kept.
+        if (recyclerView != null) {
+            recyclerView.setAdapter(null);
+        }
         mBinding = null;
     }
 }
