@@ -173,7 +173,10 @@ class ScanSolleBexBaggageConfirmActivity : BaseActivity() {
             mViewModel.ctaLoadingDisable.value = show
         } else {
             mViewModel.showCtaLoading.value = show
-            mViewModel.piecePlusEnable.value = show
+            // After loading, plus is on again only while the count is below the allowance, as in
+            // BaggageQuantityViewModel.
+            val limit = SingleTokenHelper.baggageAllowance?.baggageAllowanceDetail?.checkInBaggage?.total?.amount?.toInt() ?: 0
+            mViewModel.piecePlusEnable.value = !show && (mViewModel.curBaggageNum.value?.toIntOrNull() ?: 0) < limit
         }
     }
 
