@@ -214,7 +214,7 @@ class ZendeBexEntryPageActivity : AASTEntryPageBaseActivity<ZendeBexLandingViewM
     override fun getAuthToken(): String {
         // The pattern gives a 17-character timestamp: a 4-digit year through 3-digit milliseconds,
         // with no separators.
-        val dateFormat = SimpleDateFormat(BAG_DROP_SDK_WSG_DATE_PATTERN, Locale.getDefault())
+        val dateFormat = SimpleDateFormat(BAG_DROP_SDK_WSG_DATE_PATTERN, Locale.US)
         val timeStamp: String = dateFormat.format(Date())
         val androidId = Settings.Secure.getString(baseContext.contentResolver, Settings.Secure.ANDROID_ID)
         // Any exception from the hash call yields an empty string instead of crashing the SDK
