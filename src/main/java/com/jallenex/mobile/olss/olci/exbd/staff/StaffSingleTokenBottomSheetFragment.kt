@@ -18,7 +18,7 @@ import com.jallenex.mobile.uicomponent.cxBottomSheet.CXBottomSheetFragment
 import app.valviza.staff.SingleTokenViewModel
 import app.valviza.staff.StaffSingleTokenBottomSheetPage
 
-class StaffSingleTokenBottomSheetFragment(private val onCTAClicked : () -> Unit) : Fragment() {
+class StaffSingleTokenBottomSheetFragment(private val onCTAClicked : () -> Unit = {}) : Fragment() {
 
     companion object {
 
