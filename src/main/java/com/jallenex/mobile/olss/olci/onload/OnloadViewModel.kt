@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import localization.LocalizedStrings
@@ -80,9 +81,10 @@ internal class OnloadViewModel(application: Application) : AndroidViewModel(appl
         mbpFlightItemModel: FlightModel2? = null,
         mbpDownloadState: OnloadRegradeState = OnloadRegradeState.IDLE
     ) {
-        // Emitting on a shared flow with no replay suspends until collectors take it, so it runs
-        // in its own coroutine and callers are never blocked.
+        // A shared flow with no replay drops events while no collector is subscribed, so it runs
+        // in its own coroutine that waits for a collector first, and callers are never blocked.
         viewModelScope.launch {
+            internalNavigationEvents.subscriptionCount.first { it > 0 }
             internalNavigationEvents.emit(
                 OnloadRegradeResult2.ShowResult(
                     resultType = resultType,
