@@ -405,6 +405,26 @@ class CheckInJobsTest {
         }
     }
 
+    /**
+     * A signed-in member checks in: My trips → the member's booking DIS357 → Check in now → passenger selection → Continue,
+     * which also reads the member's profile (olss-mobile v2/member-travel-documents): the check-in hub opens. (Without the
+     * mend the profile reply's hideLoading called itself: StackOverflowError, a crash.)
+     */
+    @Test
+    fun signedInMemberGoesOnFromPassengerSelection() {
+        val ui = com.jallenex.cxmobile.lrp.SignInJobsTest()
+        var hub: Intent? = null
+        Launcher.follow(MainActivity::class.java, ui.signInToHome()) { main ->
+            ui.press(main, com.jallenex.mobile.module.home.viewModel.getMyTripsDestination().title)
+            assertTrue(ui.drawnTexts(main).contains("DIS357"))
+            while (shadowOf(main.application).nextStartedActivity != null) continue // screens the sign-in left asked for
+            // DIS357's card (the second): its flight row opens the booking's hub.
+            generateSequence<View>(all(main.window.decorView, TextView::class.java).last { it.isShown && it.text.toString() == "CX251" }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            hub = waitForStart(main)
+        }
+        checkInFrom(hub, "olci-member-hub")
+    }
+
     @Test
     fun tripToChinaOrKoreaAsksForConsentBeforeCheckIn() {
         home = StartToHomeTest.followToHome().second

@@ -191,8 +191,10 @@ public class OlciPassengerSelectionJourneyFragment extends TLBaseFragment implem
         if (isNetworkConnected) {
             // mAdapter exists only once a view was built with page data. Events are received from
             // onCreate until onDestroy.
-            mAdapter.validateSelection();
-        } else {
+            if (mAdapter != null) {
+                mAdapter.validateSelection();
+            }
+        } else if (ctaButtonViewModel != null) {
             ctaButtonViewModel.isEnabled.set(false);
         }
     }
@@ -366,7 +368,7 @@ public class OlciPassengerSelectionJourneyFragment extends TLBaseFragment implem
             // processRegulatoryResponse or the member-profile request dismisses it.
             @Override
             public void onError(@NonNull ApiServiceFailure error) {
-                hideLoading();
+                OlciPassengerSelectionJourneyFragment.this.hideLoading();
                 OlssErrorHandler.Companion.createInstance()
                         .handleApiFailedErrors(context, error, null);
             }
@@ -391,8 +393,8 @@ public class OlciPassengerSelectionJourneyFragment extends TLBaseFragment implem
         PassengerBookingManager.getInstance().setDisplayPassengerInfo(passengerInfo);
         PassengerBookingManager.getInstance().setBookingToken(passengerInfo.getBookingToken());
 
-        // Carrier-connect bookings never fetch a member profile or route onward from here. They
-        // only check whether every picked passenger's info is complete.
+        // Carrier-connect bookings never fetch a member profile. They check whether every picked
+        // passenger's info is complete and route onward only when it is.
         if (isCarrierConnect) {
             hideLoading();
             checkRedirectionEligibility();
@@ -436,7 +438,7 @@ public class OlciPassengerSelectionJourneyFragment extends TLBaseFragment implem
 
             @Override
             public void hideLoading() {
-                hideLoading();
+                OlciPassengerSelectionJourneyFragment.this.hideLoading();
             }
         });
 
@@ -507,7 +509,8 @@ public class OlciPassengerSelectionJourneyFragment extends TLBaseFragment implem
         // skipped. Any consent type other than "NONE" opens the consent screen through
         // resultLauncher. An OK result from that screen comes back through
         // onActivityResultReceived and runs the regulatory check again.
-        if (OlssHelper.INSTANCE.isChinaLocale() && !pbm.getShowConsentType().equals("NONE")) {
+        if (OlssHelper.INSTANCE.isChinaLocale() && pbm != null && pbm.getShowConsentType() != null
+                && !pbm.getShowConsentType().equals("NONE")) {
             Intent channaIntent = new Intent();
             channaIntent.putExtra("MMB_HUB_BOOKING_IDENTIFIER_COMPOUND_KEY", pbm.getCompoundKey());
             channaIntent.putExtra("KEY_MMB_HUB_OPEN_BY", "KEY_OPEN_BY_OLCI_PASSENGER_SELECTION");
@@ -544,9 +547,10 @@ public class OlciPassengerSelectionJourneyFragment extends TLBaseFragment implem
             final PassengerInfoValidator validator = new PassengerInfoValidator(bookingPassenger);
             if (!validator.areAllGroupsValid()) {
                 showCarrierConnectDialog();
-                break;
+                return;
             }
         }
+        returnToCaller(isStaffCheckIn);
     }
     /**
      * Returns null when any link in transport, carrier-connect info, redirection or the ineligible
