@@ -538,8 +538,7 @@ public class PassengerSelectionAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Views are recycled, so the background and notice are reset on every bind, but a click
-     * listener set earlier is not cleared when the row is not selectable.
+     * Views are recycled, so the background, notice and click listener are reset on every bind.
      */
     public final void bindPassengerViewHolder(PassengerViewHolder passengerViewHolder, PassengerItemModel itemDataModel) {
         ItemPassengerSelectionBinding binding = passengerViewHolder.binding;
@@ -557,6 +556,8 @@ public class PassengerSelectionAdapter extends RecyclerView.Adapter {
         LanvoTroTracker.INSTANCE.getUITracker().maskView(binding.tvInfantName);
 
         binding.setViewModel(itemDataModel);
+
+        binding.getRoot().setOnClickListener(null);
 
         // For staff check-in or stand-by rows this replaces any selection click listener set
         // earlier with one that notifies the staff listener.
