@@ -18,7 +18,7 @@ class OlciSelectSeatFragment : SelectSeatFragment<OlciSeatSelectionViewModel>() 
             val fragment = OlciSelectSeatFragment()
             // Copies the caller's bundle, so adding the segment id never changes the original; a
             // null bundle gives an empty copy.
-            val argsBundle = Bundle(bundle)
+            val argsBundle = if (bundle != null) Bundle(bundle) else Bundle()
             argsBundle.putString("selected_booking_segment_id", segmentId)
             fragment.arguments = argsBundle
             return fragment
