@@ -269,6 +269,9 @@ public class CXStoredPanelLayout extends LinearLayout
             mRecyclerView.setAdapter(mNoStoredDocAdapter);
         } else {
             Resources resources = getContext().getResources();
+            if (mDivider != null) {
+                mRecyclerView.removeItemDecoration(mDivider);
+            }
             mDivider = new DashDivider.Builder(getContext())
                     .setDashGap(resources.getDimensionPixelOffset(R.dimen.divider_dash_gap))
                     .setDashLength(

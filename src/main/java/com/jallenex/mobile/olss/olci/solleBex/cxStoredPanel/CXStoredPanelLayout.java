@@ -75,6 +75,7 @@ public class CXStoredPanelLayout extends LinearLayout implements StoredSummaryVi
 
     public CXStoredPanelLayout(Context context) {
         super(context);
+        initViews(context);
     }
 
     public CXStoredPanelLayout(Context context, AttributeSet attrs) {
@@ -226,11 +227,18 @@ public class CXStoredPanelLayout extends LinearLayout implements StoredSummaryVi
 
     private void setStoredPanelAdapter(boolean hasStoredDoc) {
         if (!hasStoredDoc) {
+            // A divider added in the stored mode is removed, so none is drawn between these rows.
+            if (mDivider != null) {
+                mRecyclerView.removeItemDecoration(mDivider);
+            }
             mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             mRecyclerView.setAdapter(mNoStoredDocAdapter);
         } else {
             Resources resources = getContext().getResources();
 
+            if (mDivider != null) {
+                mRecyclerView.removeItemDecoration(mDivider);
+            }
             mDivider = new DashDivider.Builder(getContext()).setDashGap(resources.getDimensionPixelOffset(R.dimen.olss_divider_dash_gap))
                     .setDashLength(resources.getDimensionPixelOffset(R.dimen.olss_divider_dash_length))
                     .setDashThickness(resources.getDimensionPixelOffset(R.dimen.olss_divider_dash_thickness))
@@ -597,12 +605,12 @@ public class CXStoredPanelLayout extends LinearLayout implements StoredSummaryVi
     }
 
     /**
-     * Each summary row is assumed to carry a travel document info; the first row with the same
+     * Rows without a travel document info are skipped; the first row with the same
      * travel document wins.
      */
     public final StoredSummaryViewModel findSummaryItemByInfo(StoredSolleBexInfo info) {
         for (StoredSummaryViewModel summary : getAllSummaryItem()) {
-            if (summary.getStoredTDCommonInfo().isSameTravelDocument(info)) {
+            if (summary.getStoredTDCommonInfo() != null && summary.getStoredTDCommonInfo().isSameTravelDocument(info)) {
                 return summary;
             }
         }
