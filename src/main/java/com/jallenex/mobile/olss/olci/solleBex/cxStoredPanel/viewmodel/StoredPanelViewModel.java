@@ -701,7 +701,7 @@ public class StoredPanelViewModel extends StoredItemViewModel implements Seriali
      * default branch and the initial value.
      */
     public Drawable getLocaleTextViewDrawable() {
-        int backgroundRes = -1;
+        int backgroundRes = R.drawable.sp_round_corner_locale_disable_bg;
         Integer supportDocType = storedTDCommonInfo.storedTDCategory.get();
         if(supportDocType != null){
             switch (supportDocType) {
