@@ -136,10 +136,10 @@ object InFlowRatingHandler {
                 // can scroll its own text.
                 v.parent.requestDisallowInterceptTouchEvent(true)
                 when (event.action and MotionEvent.ACTION_MASK) {
-                    // A scroll action hands the event back to the parent and consumes it here.
-                    MotionEvent.ACTION_SCROLL -> {
+                    // Lifting the finger hands the event back to the parent.
+                    MotionEvent.ACTION_UP -> {
                         v.parent.requestDisallowInterceptTouchEvent(false)
-                        return@setOnTouchListener true
+                        return@setOnTouchListener false
                     }
                 }
             }
@@ -192,13 +192,22 @@ object InFlowRatingHandler {
      * @return true if app version is sufficient, false otherwise
      */
     fun isAppVersionSufficient(context: Context): Boolean {
-        // Dots are stripped and the digits compared as one number, so "1.10.0" becomes 1100 and
-        // beats "1.9.9" as 199, but "1.10" as 110 loses to "1.9.9" as 199. A non-numeric value
-        // throws NumberFormatException.
-        val storedVersion = AppPreferences.getStoredAppVersion(context)?.replace(".", "")?.toInt()
-        val minVersion = showDialogMinVersion.replace(".", "").toInt()
+        // Versions are compared segment by segment as numbers; missing segments count as zero and
+        // non-digit suffixes within a segment are ignored.
+        val storedVersion = AppPreferences.getStoredAppVersion(context)
+        val minVersion = showDialogMinVersion
         // A missing stored version always fails the check.
-        return storedVersion != null && storedVersion >= minVersion
+        return storedVersion != null && compareVersions(storedVersion, minVersion) >= 0
+    }
+
+    private fun compareVersions(a: String, b: String): Int {
+        val left = a.split(".").map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
+        val right = b.split(".").map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(left.size, right.size)) {
+            val diff = left.getOrElse(i) { 0 }.compareTo(right.getOrElse(i) { 0 })
+            if (diff != 0) return diff
+        }
+        return 0
     }
 
     /**
