@@ -82,11 +82,11 @@ object DateFormatHandler {
             formattedMonth
         }
 
-        // Weekday short labels apply for up to three letters alongside a day; the full-name branch
-        // checks month length, not weekday length.
+        // Weekday short labels apply for up to three letters alongside a day; more than three
+        // letters uses full weekday labels.
         formattedWeek = if (weekFormat.length <= 3 && dayFormat.length > 0) {
             findSelectorLabel("common.shortWeekdaySelector", formattedWeek)
-        } else if (monthFormat.length > 3) {
+        } else if (weekFormat.length > 3) {
             findSelectorLabel("common.fullWeekdaySelector", formattedWeek)
         } else {
             formattedWeek
@@ -155,7 +155,7 @@ object DateFormatHandler {
      * @param standardDate The raw datetime string.
      * @param outputFormatter Target output format.
      * @param timeZone The timezone context for the conversion.
-     * @param inputLocale Optional locale used to parse [standardDate].
+     * @param inputLocale Optional locale used to parse [standardDate] and to format the output.
      * @return The reformatted date string, or an empty string if parsing fails.
      */
     fun reformatDate(
@@ -165,8 +165,8 @@ object DateFormatHandler {
         timeZone: TimeZone?,
         inputLocale: Locale?
     ): String {
-        // Output is always in the device default locale; only parsing honours inputLocale.
-        val outputFormat = SimpleDateFormat(outputFormatter, Locale.getDefault())
+        // Both parsing and output honour inputLocale; without it the device default locale is used.
+        val outputFormat = SimpleDateFormat(outputFormatter, inputLocale ?: Locale.getDefault())
         val inputFormat = if (inputLocale != null) {
             SimpleDateFormat(dateFormat, inputLocale)
         } else {
