@@ -67,7 +67,7 @@ object LocationInfoCache {
     fun resolveAirportName(airportCode: String): String {
         // Falls back to the raw code when any lookup map is empty. The airport lookup is tried
         // before the city-code map.
-        if (airlineModelMap.isNotEmpty() && LocationLookup.getCityMap().isNotEmpty() && cityModelMap.isNotEmpty()) {
+        if (LocationLookup.getCityMap().isNotEmpty() && cityModelMap.isNotEmpty()) {
             val airportDetail = LocationLookup.getCityMap()[airportCode]
             if (airportDetail != null) {
                 return airportDetail.city.name
