@@ -280,9 +280,8 @@ object OlciTravelBubbleUtils {
                 val end = formatter.parse(endDate.format())
                 val formatter2 =
                     DateFormatUtils.createDateFormat(DateFormatPattern.DEFAULT_DATE_VALUE_FORMAT)
-                // A null flightDate throws a NullPointerException here. It is not caught, since
-                // only ParseException is handled.
-                val flight = formatter2.parse(flightDate!!.format())
+                // A null flightDate leaves nothing to compare, so the result is false.
+                val flight = formatter2.parse((flightDate ?: return false).format())
                 val startTimeStampDate = Timestamp(start.time)
                 val endTimeStampDate = Timestamp(end.time + MILLS_ONE_DAY)
                 val flightTimeStampDate = Timestamp(flight.time)
