@@ -32,9 +32,12 @@ object PdfRenderUtils {
      */
     fun renderPdfPreview(context: Context?, file: File, callBack: CxMobileCallback) {
         val fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-        val pdfRenderer = PdfRenderer(fileDescriptor)
+        var pdfRenderer: PdfRenderer? = null
+        var pageCount: PdfRenderer.Page? = null
+        try {
+        pdfRenderer = PdfRenderer(fileDescriptor)
         // Only the first page is opened and drawn. A PDF with no pages makes openPage throw.
-        val pageCount = pdfRenderer.openPage(0)
+        pageCount = pdfRenderer.openPage(0)
         // Scale the page to fit the screen
         val widthDp = AppUtils.getScreenWidth(context!!)
         val heightDp = AppUtils.getScreenHeight(context!!)
@@ -60,8 +63,11 @@ object PdfRenderUtils {
             -1,
             false
         )
-        pageCount.close()
-        pdfRenderer.close()
+        } finally {
+            pageCount?.close()
+            pdfRenderer?.close()
+            fileDescriptor.close()
+        }
     }
 
     /**
@@ -86,16 +92,18 @@ object PdfRenderUtils {
         body: ResponseBody?,
         callBack: CxMobileCallback
     ): File? {
-        val inputStream = body?.byteStream()
+        // A null body has nothing to save, so it is reported as a failed load (43).
+        val inputStream = body?.byteStream() ?: run {
+            callBack.onAction(43, null, null, -1, false)
+            return null
+        }
         var count = 0
         val data = ByteArray(BUFFER_SIZE)
         // Every call writes to the same cache file, so a new download replaces the last one.
         val file = File(context.cacheDir, "temp.pdf")
         val outputStream = FileOutputStream(file)
         try {
-            // When the body is null, the safe call yields null, which is not -1, and write then
-            // reuses the previous count.
-            while (inputStream?.read(data)?.also { count = it } != -1) {
+            while (inputStream.read(data).also { count = it } != -1) {
                 outputStream.write(data, 0, count)
             }
             outputStream.flush()
@@ -106,7 +114,7 @@ object PdfRenderUtils {
             // does not try to render.
             callBack.onAction(43, null, null, -1, false)
         } finally {
-            inputStream?.close()
+            inputStream.close()
             outputStream.close()
         }
         return null
