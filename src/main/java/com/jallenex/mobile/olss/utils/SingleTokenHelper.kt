@@ -337,7 +337,7 @@ object SingleTokenHelper {
                     trackMap["registration.type"] = this
                     return@let
                 }
-                trackMap["registration.hash_id"] = ""
+                trackMap["registration.type"] = ""
             } ?: run {
                 trackMap["registration.hash_id"] = ""
             }
@@ -671,7 +671,7 @@ object SingleTokenHelper {
      * zone-qualified.
      */
     @SuppressLint("SimpleDateFormat")
-    fun getCurrentTimestamp(): String = SimpleDateFormat(YYYY_MM_DD_HH_MM_SS_SSS).format(System.currentTimeMillis())
+    fun getCurrentTimestamp(): String = SimpleDateFormat(YYYY_MM_DD_HH_MM_SS_SSS, Locale.US).format(System.currentTimeMillis())
 
     /**
      * Filter the passengers having the child (age < 11) error
