@@ -104,7 +104,20 @@ class PaymentJobsTest {
         LocalBackend.payment = LocalBackend.Payment.CHALLENGE
         type(pay, R.id.ctfSecurityCode, "737")
         press(pay)
-        val challenge = shadowOf(pay).nextStartedActivity
+        var challenge = shadowOf(pay).nextStartedActivity
+        assertEquals(ThreeDsWebViewActivity::class.java.name, challenge?.component?.className)
+        // The payer leaves the issuer's page with back: it closes as cancelled (without the mend back did nothing there and
+        // the payer was stuck); the payment page stays, and paying again opens the issuer's page again.
+        val left = Robolectric.buildActivity(ThreeDsWebViewActivity::class.java, challenge).setup().get()
+        left.onBackPressedDispatcher.onBackPressed()
+        assertTrue(left.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(left).resultCode)
+        shadowOf(pay).receiveResult(challenge, shadowOf(left).resultCode, shadowOf(left).resultIntent)
+        settle(pay)
+        assertTrue(!pay.isFinishing && shadowOf(pay).nextStartedActivity == null)
+        type(pay, R.id.ctfSecurityCode, "737")
+        press(pay)
+        challenge = shadowOf(pay).nextStartedActivity
         assertEquals(ThreeDsWebViewActivity::class.java.name, challenge?.component?.className)
         val page = Robolectric.buildActivity(ThreeDsWebViewActivity::class.java, challenge).setup().get()
         confirmOnIssuerPage(page, challenge.getStringExtra(ThreeDsWebViewActivity.ARGUMENT_WEB_VIEW_TERM_URL)!!,

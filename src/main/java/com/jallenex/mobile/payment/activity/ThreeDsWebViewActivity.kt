@@ -86,7 +86,7 @@ class ThreeDsWebViewActivity : AppCompatActivity() {
                 }
             }
         }
-        onBackPressedDispatcher.addCallback(this, BackPressCallback())
+        if (!isEnableNativeBack) onBackPressedDispatcher.addCallback(this, BackPressCallback())
     }
 
     fun getArgument() {
