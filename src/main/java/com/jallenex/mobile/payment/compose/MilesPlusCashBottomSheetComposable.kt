@@ -114,7 +114,7 @@ fun MilesPlusCashBottomSheet(
             when (state) {
                 is ValidationState.ErrorState -> {
                     showValidationMessage(context, state.message, bottomSheetRootView)
-                    delay(R.string.payment_miles_validation_duration.toLong())
+                    delay(context.getString(R.string.payment_miles_validation_duration).toLong())
                     viewModel.clearValidationError()
                 }
             }
