@@ -73,7 +73,9 @@ object AliPayHelper : CommonPaymentHelper() {
                                 PaymentError.CPP_ALIPAY_ERROR("Alipay cancelled or fail", ErrorStyle.BOTTOM_REMARK)
                             )
                         }
-                    }
+                    } ?: onFailType(
+                        PaymentError.CPP_ALIPAY_ERROR("Alipay cancelled or fail", ErrorStyle.BOTTOM_REMARK)
+                    )
             }
 
             else -> {
