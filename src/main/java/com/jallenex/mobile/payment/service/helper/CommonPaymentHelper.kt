@@ -28,6 +28,7 @@ import app.network3.ServiceFactory
 import app.payment.api.ApiUrls
 import app.payment.api.PaymentAuthoriseApi
 import payment.api.PaymentApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -76,11 +77,14 @@ abstract class CommonPaymentHelper : PaymentHelperBase() {
             request.originalMiles = if (hasMilesDiscount) orderDetail.originalMilesAmount else null
             val milesCashFee = FeeCalculator.calculateFee(chargedCashAmount, PaymentManager.getSelectedPaymentOptionDetail()?.fee)
             val totalWithFee = chargedCashAmount + milesCashFee
-            // payWithFee and finalAmount are only overwritten when a fee applies. Otherwise the
-            // values set by buildAuthoriseRequest remain.
+            // payWithFee and finalAmount follow the fee on the miles-adjusted cash. Without a fee,
+            // no fee payment and no finalAmount are sent.
             if (milesCashFee > 0) {
                 request.payWithFee = true
                 request.finalAmount = totalWithFee
+            } else {
+                request.payWithFee = false
+                request.finalAmount = null
             }
         }
     }
@@ -387,6 +391,9 @@ abstract class CommonPaymentHelper : PaymentHelperBase() {
                         )
                     }
                 }
+            } catch (err: CancellationException) {
+                resetState()
+                throw err
             } catch (err: Exception) {
                 // The exception message is matched case-insensitively against the FailureType
                 // names. An unmatched or null message falls back to NONE_ERROR.
