@@ -64,6 +64,7 @@ object FeeCalculator {
         val roundingMode = when (fee.roundingMethod.uppercase()) {
             "UP" -> RoundingMode.UP
             "DOWN" -> RoundingMode.DOWN
+            "OFF" -> RoundingMode.HALF_UP
             else -> RoundingMode.UP
         }
 
