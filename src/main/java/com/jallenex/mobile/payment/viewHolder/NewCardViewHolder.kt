@@ -128,16 +128,21 @@ class NewCardViewHolder(itemView: View) : PaymentBaseViewHolder(itemView) {
         parent?.touchDelegate = TouchDelegate(delegateArea, checkBox)
     }
 
+    private var mObservedViewModel: NewCardViewModel? = null
+    private val mVisibleObserver = Observer<Boolean> { updateCardHighlight(it) }
+    private val mAvailableObserver = Observer<Boolean> { applySelectionState(it) }
+
     /**
-     * Observers are added on every bind with the item's lifecycle owner, so a rebound holder gets
-     * another observer for the same item.
+     * Observers from the previously bound item are removed before the new item is observed with
+     * its lifecycle owner.
      */
     fun observeViewModel(itemViewModel: NewCardViewModel) {
-        itemViewModel.isItemVisible.observe(itemViewModel.lifecycleOwner, Observer {
-            updateCardHighlight(it)
-        })
-        itemViewModel.isItemAvailable.observe(itemViewModel.lifecycleOwner, Observer {
-            applySelectionState(it)
-        })
+        mObservedViewModel?.let {
+            it.isItemVisible.removeObserver(mVisibleObserver)
+            it.isItemAvailable.removeObserver(mAvailableObserver)
+        }
+        mObservedViewModel = itemViewModel
+        itemViewModel.isItemVisible.observe(itemViewModel.lifecycleOwner, mVisibleObserver)
+        itemViewModel.isItemAvailable.observe(itemViewModel.lifecycleOwner, mAvailableObserver)
     }
 }
