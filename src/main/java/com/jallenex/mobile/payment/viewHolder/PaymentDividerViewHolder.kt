@@ -2,6 +2,7 @@ package com.jallenex.mobile.payment.viewHolder
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
 import app.payment.card.TellaTroItem
 import com.jallenex.mobile.payment.activity.SelectionCallback
 import com.jallenex.mobile.payment.databinding.PaymentLayoutDividerItemBinding
@@ -9,6 +10,7 @@ import com.jallenex.mobile.payment.viewModel.DividerItemViewModel
 
 class PaymentDividerViewHolder(itemView: View) : PaymentBaseViewHolder(itemView) {
     private val mBinding: PaymentLayoutDividerItemBinding? = DataBindingUtil.bind(itemView)
+    private var mRemoveVisibilityObserver: (() -> Unit)? = null
 
     override fun <T : TellaTroItem> bind(itemViewModel: T, mobileCallback: SelectionCallback) {
         if (itemViewModel is DividerItemViewModel) {
@@ -19,17 +21,20 @@ class PaymentDividerViewHolder(itemView: View) : PaymentBaseViewHolder(itemView)
                 }
             }
 
-            // The observer is registered on every bind, so a recycled holder observes each item it
-            // is bound to.
+            // The observer is registered on every bind, replacing the one of the item this holder
+            // was previously bound to.
             observeDividerVisibility(itemViewModel)
         }
     }
 
     private fun observeDividerVisibility(itemViewModel: DividerItemViewModel) {
         // Requires the item to carry a lifecycle owner; a null owner throws here.
-        itemViewModel.isItemVisible.observe(itemViewModel.lifecycleOwner!!) {
-            updateDividerVisibility(it)
-        }
+        mRemoveVisibilityObserver?.invoke()
+        mRemoveVisibilityObserver = null
+        val liveData = itemViewModel.isItemVisible
+        val observer = Observer<Boolean> { updateDividerVisibility(it) }
+        liveData.observe(itemViewModel.lifecycleOwner!!, observer)
+        mRemoveVisibilityObserver = { liveData.removeObserver(observer) }
     }
 
     /**
