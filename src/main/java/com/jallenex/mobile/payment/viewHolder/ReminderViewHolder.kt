@@ -23,15 +23,22 @@ class ReminderViewHolder(itemView: View) : PaymentBaseViewHolder(itemView) {
 
     private val mBinding: PaymentLayoutReminderItemBinding? = DataBindingUtil.bind(itemView)
 
+    private var mRemoveVisibilityObserver: (() -> Unit)? = null
+
     override fun <T : TellaTroItem> bind(itemViewModel: T, mobileCallback: SelectionCallback) {
+        mRemoveVisibilityObserver?.invoke()
+        mRemoveVisibilityObserver = null
         if (itemViewModel is ReminderItemViewModel) {
             mBinding?.viewModel = itemViewModel
             mBinding?.lifecycleOwner = itemViewModel.lifecycleOwner
 
-            // Throws if the view model has no lifecycle owner; each bind adds another observer.
-            itemViewModel.isItemVisible.observe(itemViewModel.lifecycleOwner!!, Observer {
+            // Throws if the view model has no lifecycle owner; each bind replaces the previous observer.
+            val visibleData = itemViewModel.isItemVisible
+            val visibilityObserver = Observer<Boolean> {
                 updateReminderVisibility(it)
-            })
+            }
+            visibleData.observe(itemViewModel.lifecycleOwner!!, visibilityObserver)
+            mRemoveVisibilityObserver = { visibleData.removeObserver(visibilityObserver) }
         }
     }
 }
