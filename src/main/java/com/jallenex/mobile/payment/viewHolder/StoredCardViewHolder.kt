@@ -47,6 +47,14 @@ class StoredCardViewHolder(itemView: View) : PaymentBaseViewHolder(itemView) {
     private var widthOfImg: Int = CommonUtils.dp2px(itemView.context, 48f)
     private var heightOfImg: Int = CommonUtils.dp2px(itemView.context, 32f)
 
+    private var observedViewModel: StoredCardItemViewModel? = null
+    private val visibleObserver = Observer<Boolean> { isVisible ->
+        updateContainerSelection(isVisible)
+    }
+    private val availableObserver = Observer<Boolean> { isUnavailable ->
+        observedViewModel?.let { updateSecurityCodeVisibility(it, isUnavailable) }
+    }
+
     override fun <T : TellaTroItem> bind(itemViewModel: T, mobileCallback: SelectionCallback) {
         if (itemViewModel is StoredCardItemViewModel) {
             mBinding?.viewModel = itemViewModel
@@ -73,14 +81,14 @@ class StoredCardViewHolder(itemView: View) : PaymentBaseViewHolder(itemView) {
     }
 
     fun observeViewModel(itemViewModel: StoredCardItemViewModel) {
-        // Throws if the lifecycle owner is null; observers accumulate across rebinds.
-        itemViewModel.isItemVisible.observe(itemViewModel.lifecycleOwner!!, Observer { isVisible ->
-            updateContainerSelection(isVisible)
-
-        })
+        // Throws if the lifecycle owner is null; observers on the previously bound item are removed first.
+        observedViewModel?.let {
+            it.isItemVisible.removeObserver(visibleObserver)
+            it.isItemAvailable.removeObserver(availableObserver)
+        }
+        observedViewModel = itemViewModel
+        itemViewModel.isItemVisible.observe(itemViewModel.lifecycleOwner!!, visibleObserver)
         // isItemAvailable is passed on as isUnavailable, so true shows the security code field.
-        itemViewModel.isItemAvailable.observe(itemViewModel.lifecycleOwner!!, Observer { isUnavailable ->
-            updateSecurityCodeVisibility(itemViewModel, isUnavailable)
-        })
+        itemViewModel.isItemAvailable.observe(itemViewModel.lifecycleOwner!!, availableObserver)
     }
 }
