@@ -3,6 +3,7 @@ package com.jallenex.mobile.payment.viewHolder
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.payment.card.TellaTroItem
 import com.jallenex.mobile.payment.databinding.PaymentLayoutTermsItemBinding
@@ -40,6 +41,9 @@ class TermsViewHolder(itemView: View) : PaymentBaseViewHolder(itemView) {
 
     private val mBinding: PaymentLayoutTermsItemBinding? = DataBindingUtil.bind(itemView)
 
+    private var expandSource: LiveData<Boolean>? = null
+    private var expandObserver: Observer<Boolean>? = null
+
     override fun <T: TellaTroItem> bind(itemViewModel: T, mobileCallback: com.jallenex.mobile.payment.activity.SelectionCallback) {
         if (itemViewModel is TermsItemViewModel) {
             mBinding?.viewModel = itemViewModel
@@ -57,8 +61,12 @@ class TermsViewHolder(itemView: View) : PaymentBaseViewHolder(itemView) {
     fun observeTitleState(itemViewModel: TermsItemViewModel) {
         // Uses the binding's owner, set from the item's owner in bind; it throws if that owner is
         // null.
-        itemViewModel.isExpand.observe(mBinding?.lifecycleOwner!!, Observer {
+        expandObserver?.let { expandSource?.removeObserver(it) }
+        val observer = Observer<Boolean> {
             updateTitleLines(it)
-        })
+        }
+        itemViewModel.isExpand.observe(mBinding?.lifecycleOwner!!, observer)
+        expandSource = itemViewModel.isExpand
+        expandObserver = observer
     }
 }
