@@ -131,6 +131,7 @@ class MilesCashBannerViewModel(application: Application) : AndroidViewModel(appl
         // Returns without touching the state until a response with member info has been bound, so
         // setOrderAmounts and applyMiles called earlier change only the stored values.
         val resp = apiResponse ?: return
+        if (PaymentManager.getPaymentInfo()?.isSupportCPlusMFeature != true || resp.eligibleForCplusm != true) return
         val memberInfo = resp.memberInfo ?: return
         val milesInfo = apiResponse?.milesInfo
         // A missing or unparsable balance counts as 0 miles.
