@@ -153,9 +153,9 @@ class MilesPaymentViewModel(application: Application) : AndroidViewModel(applica
         // of the two.
         val maxSpendingMiles = apiResponse.value?.milesInfo?.maxSpendingMiles ?: milesBalance
         val maxAvailableMiles = min(milesBalance, maxSpendingMiles)
-        // If even the minimum cannot be afforded, the request is ignored and the amount stays as
-        // it was.
-        if (maxAvailableMiles < minMiles) return
+        // If even the minimum cannot be afforded, any nonzero request is ignored and the amount
+        // stays as it was.
+        if (miles != 0 && maxAvailableMiles < minMiles) return
 
         // Zero means paying fully in cash and is kept as it is. Any other value is clamped, for
         // example with minMiles 5000 and a cap of 20000: 3000 becomes 5000 and 25000 becomes
@@ -385,6 +385,10 @@ class MilesPaymentViewModel(application: Application) : AndroidViewModel(applica
 
             if (miles == 0L) {
                 return 0
+            }
+
+            if (maxAvailableMiles < minMiles) {
+                return _milesAmount.value ?: minMiles
             }
 
             // The value is clamped as a Long so that very long digit strings cannot overflow Int.
