@@ -80,6 +80,10 @@ class PaymentJobsTest {
         // Google Pay is offered by the stand-in, but Play services (its stand-in) is not ready: the option stays hidden.
         assertTrue("$shown", shown.none { it.contains("Google Pay") })
 
+        // A number typed with a space among its first four characters ("4 11"): the page stays, the form takes the rest
+        // (without the mend the card-type lookup read four digits of three and the page crashed).
+        type(pay, R.id.ctfCardNumber, "4 11")
+        assertTrue(!pay.isFinishing && pay.findViewById<View>(R.id.ctfCardNumber).isShown)
         // A card number that fails the check digit: the form's own message, nothing is sent.
         type(pay, R.id.ctfCardNumber, "4111 1111 1111 1112")
         type(pay, R.id.ctfCardHolderName, "TAI MAN CHAN")

@@ -334,12 +334,12 @@ class NewCardViewModel(
                         isDisplaySecurityCodeField.value = true
                         isDisplayPhoneNumberField.value = false
                         inputtingCardTypeDetails = null
-                    }else if( s.length < 4){
+                    }else if( s.toString().replace(Regex("\\s"), "").length < 4){
                         isDisplaySaveCardCheckBox.value = false
                         isDisplayPhoneNumberField.value = false
                         inputtingCardTypeDetails = null
                         clearSecurityProviderIcons()
-                    }else if( s.length >=4){
+                    }else if( s.toString().replace(Regex("\\s"), "").length >=4){
                         formatCardNumber(s)
                     }
 
