@@ -119,6 +119,8 @@ class PaymentMethodViewModel(application: Application) :
 
     private var positionOfStoredCardsSurcharge = -1
 
+    private var isStoreCardFeatureSupported = false
+
     private var milesCashBannerViewModel: MilesCashBannerViewModel? = null
     private var isDataApplied = false
     lateinit var lifecycleOwner: LifecycleOwner
@@ -149,9 +151,9 @@ class PaymentMethodViewModel(application: Application) :
     override fun onCardSelected(position: Int) {
         if (selectedCardPosition == -1) {
             selectedCardPosition = position
-            // First selection: flips the tapped card's availability flag, which is how a card
+            // First selection: sets the tapped card's availability flag, which is how a card
             // shows as selected.
-            itemViewModelList[position].isItemAvailable.value = !(itemViewModelList[position].isItemAvailable.value == true)
+            itemViewModelList[position].isItemAvailable.value = true
             getPaymentMethodAdapter().notifyItemChanged(position)
         }else {
             if (selectedCardPosition == position) {
@@ -174,6 +176,7 @@ class PaymentMethodViewModel(application: Application) :
                 itemViewModelList[position].isItemAvailable.value = true
 
                 itemViewModelList[selectedCardPosition].isItemAvailable.value = false
+                getPaymentMethodAdapter().notifyItemChanged(selectedCardPosition)
                 getPaymentMethodAdapter().notifyItemChanged(position)
 
 
@@ -493,6 +496,7 @@ class PaymentMethodViewModel(application: Application) :
      */
     private fun updateSaveCardOption(paymentInfo:PaymentInfo,
                                      newCardItemViewModel:NewCardViewModel){
+        isStoreCardFeatureSupported = paymentInfo.isSupportStoreCardFeature
         // save card is not supported if stored card retrieval failed.
         if (!paymentInfo.isSupportStoreCardFeature || !paymentInfo.isRetrieveStoredCardSuccess) {
             newCardItemViewModel.isSupportSaveCardAction.value = false
@@ -704,6 +708,7 @@ class PaymentMethodViewModel(application: Application) :
 
         itemViewModelList[position].isItemAvailable.value = true
 
+        val previousOptionPosition = selectedOptionPosition
         if (selectedOptionPosition != -1) {
 
             itemViewModelList[selectedOptionPosition].isItemAvailable.value = false
@@ -713,7 +718,9 @@ class PaymentMethodViewModel(application: Application) :
 
         getPaymentMethodAdapter().notifyItemChanged(position)
 
-        getPaymentMethodAdapter().notifyItemChanged(selectedOptionPosition)
+        if (previousOptionPosition != -1) {
+            getPaymentMethodAdapter().notifyItemChanged(previousOptionPosition)
+        }
     }
 
     /**
@@ -853,7 +860,18 @@ class PaymentMethodViewModel(application: Application) :
 
             itemViewModelList.removeAt(positionOfDeletedCard)
 
-            itemViewModelList.removeAt((positionOfDeletedCard - 1))
+            val precedingItem = itemViewModelList.getOrNull(positionOfDeletedCard - 1)
+            val hasIssueReminder = precedingItem is ReminderItemViewModel &&
+                precedingItem.displayReminderPurpose.value == ReminderItemViewModel.ReminderPurpose.CARD_ISSUE
+            if (hasIssueReminder) {
+                itemViewModelList.removeAt((positionOfDeletedCard - 1))
+            }
+            val removedCount = if (hasIssueReminder) 2 else 1
+            if (selectedCardPosition == positionOfDeletedCard) {
+                selectedCardPosition = -1
+            } else if (selectedCardPosition > positionOfDeletedCard) {
+                selectedCardPosition -= removedCount
+            }
             getPaymentMethodAdapter().notifyItemChanged(positionOfDeletedCard)
 
             positionOfDeletedCard = -1
@@ -862,13 +880,13 @@ class PaymentMethodViewModel(application: Application) :
 
             val numberOfStored = itemViewModelList.count { it is StoredCardItemViewModel }
 
-            // Dropping below MAX_SAVE_CARD_LIMIT re-enables saving a new card and hides the limit
-            // message.
+            // Dropping below MAX_SAVE_CARD_LIMIT re-enables saving a new card when the feature is
+            // supported and hides the limit message.
             if (numberOfStored < MAX_SAVE_CARD_LIMIT) {
                 if (newCardFormPosition != -1) {
                     val model = itemViewModelList.getOrNull(newCardFormPosition)
                     if (model is NewCardViewModel) {
-                        model.isSupportSaveCardAction.value = true
+                        model.isSupportSaveCardAction.value = isStoreCardFeatureSupported
                         model.isDisplaySaveCardLimitMsg.value = false
                     }
                 }
