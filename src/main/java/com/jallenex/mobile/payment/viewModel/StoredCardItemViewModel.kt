@@ -85,11 +85,10 @@ class StoredCardItemViewModel(application: Application) : CardPaymentViewModel(a
         securityCodeEventListener = object : SecurityCodeEventListener() {
             override fun afterTextChanged(textField: CXTextField?, editable: Editable?) {
                 super.afterTextChanged(textField, editable)
-                // Only a code that passes validation is copied into inputCard, so a later invalid
-                // edit leaves the previous valid code in place.
-                if (validateSecurityCode(editable.toString(), isStoredCardAmex())) {
-                    inputCard.securityCode = editable.toString()
-                }
+                // The code is validated and always copied into inputCard, so isFormValid checks
+                // the code that is displayed.
+                validateSecurityCode(editable.toString(), isStoredCardAmex())
+                inputCard.securityCode = editable?.toString().orEmpty()
             }
 
             override fun onFocusChange(textField: CXTextField?, hasFocus: Boolean) {
