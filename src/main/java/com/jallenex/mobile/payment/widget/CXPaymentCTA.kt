@@ -23,6 +23,8 @@ class CXPaymentCTA : RelativeLayout {
     private var mCXCtaButton: CXCtaButton? = null
     private var mGooglePayCtaButton: View? = null
     lateinit var mPaymentCTAViewModel: PaymentAmountViewModel
+    private var mPendingTotalFareLabel: String? = null
+    private var mPendingCTALabel: String? = null
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -40,11 +42,12 @@ class CXPaymentCTA : RelativeLayout {
 
     @SuppressLint("CustomViewStyleable")
     fun applyStyledAttributes(context: Context, attrs: AttributeSet?) {
-        // The attributes are read before any view model can be set, so a non-empty label attribute
-        // writes to mPaymentCTAViewModel while it is still uninitialized and throws.
+        // The attributes are read before any view model can be set, so the label attributes are
+        // kept and applied once mPaymentCTAViewModel is set.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.paymentCTA, 0, 0)
-        setPaymentTotalFareLabel(typedArray.getString(R.styleable.paymentCTA_paymentTotalFareLabel))
-        setPaymentCTALabel(typedArray.getString(R.styleable.paymentCTA_paymentCTALabel))
+        mPendingTotalFareLabel = typedArray.getString(R.styleable.paymentCTA_paymentTotalFareLabel)
+        mPendingCTALabel = typedArray.getString(R.styleable.paymentCTA_paymentCTALabel)
+        if (this::mPaymentCTAViewModel.isInitialized) applyPendingLabels()
         // DEFAULT_RESOURCE (-1) is passed straight to the button when no icon attribute is
         // declared.
         setPaymentCTALeftIcon(typedArray.getResourceId(R.styleable.paymentCTA_paymentCTALeftIcon, DEFAULT_RESOURCE))
@@ -88,6 +91,13 @@ class CXPaymentCTA : RelativeLayout {
         }
     }
 
+    private fun applyPendingLabels() {
+        setPaymentTotalFareLabel(mPendingTotalFareLabel)
+        setPaymentCTALabel(mPendingCTALabel)
+        mPendingTotalFareLabel = null
+        mPendingCTALabel = null
+    }
+
     fun setPaymentCTALeftIcon(resId: Int) {
         mCXCtaButton?.setLeftIcon(resId)
     }
@@ -103,6 +113,7 @@ class CXPaymentCTA : RelativeLayout {
      */
     fun setViewModel(viewModel: PaymentAmountViewModel) {
         mPaymentCTAViewModel = viewModel
+        applyPendingLabels()
         mBinding?.viewModel = mPaymentCTAViewModel
         mBinding?.lifecycleOwner = mPaymentCTAViewModel.lifecycleOwner
         setupAutoSizeForPriceField()
