@@ -99,9 +99,12 @@ class PaymentOptionsItemDecoration(
 
     @SuppressLint("KotlinListGet")
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        // The list is indexed with the returned position with no bounds check, so it has to match
-        // the adapter's index.
+        // The list is indexed with the returned position, so it has to match the adapter's index;
+        // a view with no adapter position gets no offsets.
         val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) {
+            return
+        }
         var layoutID = mItemViewModelList[position].getLayoutID()
 
         when {
