@@ -93,6 +93,7 @@ class AppRouterImpl : SignOutCallback {
         EventBus.getDefault().post(MainTab.PROFILE)
         val intent = Intent(CXMobileApplication.getAppContext(), MainActivity::class.java)
         intent.putExtra("newHomescreenTabIndex", MainTab.PROFILE.value)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         CXMobileApplication.getAppContext().startActivity(intent)
     }
 }
