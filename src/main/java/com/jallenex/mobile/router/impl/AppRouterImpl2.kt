@@ -88,8 +88,8 @@ class AppRouterImpl2 : AppRouter {
             }
         selectSeatBundle.putString("selected_booking_segment_id", bookingSegmentId)
         selectSeatBundle.putString("selected_booking_segment_pax_id", bookingSegmentPaxId)
-        // The entry point is always written as 0; the seatMapEntryPoint argument is not used.
-        selectSeatBundle.putInt("seatMapEntryPoint", 0)
+        // The entry point is written from the seatMapEntryPoint argument.
+        selectSeatBundle.putInt("seatMapEntryPoint", seatMapEntryPoint)
         intent.putExtra("selectSeatBundle", selectSeatBundle)
         context.startActivity(intent)
     }
