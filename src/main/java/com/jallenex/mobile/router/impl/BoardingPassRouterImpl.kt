@@ -106,7 +106,7 @@ class BoardingPassRouterImpl : BoardingPassNavigator {
                     )
                 }
                 //Collect passenger from each group
-                segment.segmentPassengers.forEach { bookingSegmentPassenger ->
+                segment.segmentPassengers?.forEach { bookingSegmentPassenger ->
                     val bookingSegmentPassengerList: PassengerBookingManager =
                         PassengerBookingManager.getInstance()
                     val correspondingCprPassengerSegment: CprPassengerSegment =
@@ -198,10 +198,10 @@ class BoardingPassRouterImpl : BoardingPassNavigator {
                                     ?: ""
                             )
                         }
-                        // This runs after the error check and overwrites its flag, so the final
-                        // value depends only on allowMBP and inhibitBP.
+                        // This runs after the error check and keeps its flag, also setting it
+                        // when allowMBP is false or inhibitBP is true.
                         correspondingBoardingPassPassenger.hasErrors
-                            .set(!cprPassenger.allowMBP || cprPassenger.inhibitBP)
+                            .set(correspondingBoardingPassPassenger.hasErrors.get() == true || !cprPassenger.allowMBP || cprPassenger.inhibitBP)
                         // For a passenger already seen on an earlier segment, only this segment's
                         // boarding pass code is added; the name, flags and error state stay those
                         // of the first segment.
