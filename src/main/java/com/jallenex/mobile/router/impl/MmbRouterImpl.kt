@@ -73,10 +73,9 @@ class MmbRouterImpl : BookingDetailRoute {
         val intent = Intent(context, NewOlciHubActivity::class.java).apply {
             putExtra("booking_segment_compound_key", bookingSegmentCompoundKey)
             putExtra("carrierConnectEligible", carrierConnectEligible)
-            // Both occiEligible and the health declaration flag are always put as true, regardless
-            // of the arguments passed.
-            putExtra("occiEligible", true)
-            putExtra("has_accepted_health_declaration", true)
+            // Both occiEligible and the health declaration flag are put as passed by the caller.
+            putExtra("occiEligible", occiEligible)
+            putExtra("has_accepted_health_declaration", hasAcceptedHealthDeclaration)
         }
         context.startActivity(intent)
     }
