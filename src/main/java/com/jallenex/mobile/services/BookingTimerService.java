@@ -62,8 +62,11 @@ public class BookingTimerService extends Service {
         }
         // Captured in a final copy for use inside the anonymous timer.
         final boolean finalIsOfferBooking = isOfferBooking;
-        // Each start command builds a new timer and overwrites mTimer without cancelling an
-        // earlier one, so only the newest is cancelled in onDestroy.
+        // Each start command cancels any earlier timer before building a new one, so only one
+        // timer runs and onDestroy cancels it.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new CountDownTimer(readTimeoutMillisConfig(), MILLISECONDS_PER_MINUTE) {
             @Override
             public void onTick(long millisUntilFinished) {
