@@ -279,8 +279,9 @@ public class MetadataPreparationService extends Service {
             TravelBubbleCache.getInstance().clear();
             TravelBubbleCache.getInstance().markReady();
         }
-        // With both toggles off no promises exist and nothing here sends the finish broadcast.
+        // With both toggles off no promises exist, so the finish broadcast is sent here.
         if (getRestrictionBubble.isEmpty()) {
+            sendSuccessBroadcast();
             return;
         }
         DefaultDeferredManager deferredManager = new DefaultDeferredManager();
@@ -290,16 +291,11 @@ public class MetadataPreparationService extends Service {
     }
 
     public final void onRestrictionAndBubbleLoaded(HashSet<String> requiredKeys, boolean isTravelRestrictionOn, boolean isTravelBubbleOn, MultipleResults results) {
-        // Both keys were already removed from requiredKeys when their loads started, so normally
-        // the loop breaks or ends before marking anything ready.
-        for (String key : requiredKeys) {
-            if (TextUtils.equals(key, "travelRestriction") && isTravelRestrictionOn) {
-                TravelRestrictionCache.getInstance().markReady();
-                continue;
-            }
-            if (!TextUtils.equals(key, "travelBubble") || !isTravelBubbleOn) {
-                break;
-            }
+        // All started loads succeeded, so each enabled cache is marked ready.
+        if (isTravelRestrictionOn) {
+            TravelRestrictionCache.getInstance().markReady();
+        }
+        if (isTravelBubbleOn) {
             TravelBubbleCache.getInstance().markReady();
         }
         sendSuccessBroadcast();
