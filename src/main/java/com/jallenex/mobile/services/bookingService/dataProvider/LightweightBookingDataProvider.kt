@@ -28,6 +28,7 @@ class LightweightBookingDataProvider private constructor(context: Context) :
     private var requestBookingToken: String? = null
     private var requestCompoundKey: String? = null
     private var requestDataModel: LightweightBookingDetailRequestDataModel? = null
+    private var requestClearCacheMode: String? = null
 
     override fun getStorage(): CacheRecord<MmbBookingModel> {
         if (shouldRequestRemote) {
@@ -119,8 +120,10 @@ class LightweightBookingDataProvider private constructor(context: Context) :
     ) {
         this.requestBookingToken = bookingToken
         this.requestCompoundKey = compoundKey
-        // A null mode keeps the earlier request model; any other value replaces it with a model
-        // that holds only the clear-cache field.
+        // The login-based model takes this call's mode. For a token request, a null mode keeps the
+        // earlier request model; any other value replaces it with a model that holds only the
+        // clear-cache field.
+        this.requestClearCacheMode = clearCacheMode
         if (clearCacheMode != null) {
             this.requestDataModel = LightweightBookingDetailRequestDataModel(clearCache = clearCacheMode)
         }
@@ -176,7 +179,8 @@ class LightweightBookingDataProvider private constructor(context: Context) :
                 pnr = it?.rloc,
                 eTicketNumber = it?.eticketNumber,
                 familyName = it?.familyName,
-                givenName = it?.givenName
+                givenName = it?.givenName,
+                clearCache = requestClearCacheMode
             )
         }
 
