@@ -36,7 +36,7 @@ class TripPlanningInsuranceDetailResponseDeserializer :
         }?.filterNotNull() ?: emptyList()
 
     private fun JsonObject.getKeyBenefitSection(): KeyBenefitSection? {
-        val keyBenefitsTitle = this["keyBenefitsTitle"]?.asString ?: ""
+        val keyBenefitsTitle = this["keyBenefitsTitle"]?.takeUnless { it.isJsonNull }?.asString ?: ""
         val listKeyBenefits: List<KeyBenefitItem> = this.getKeyBenefits()
         // The section is null only when both the title and the list are empty; a title alone still
         // yields a section with an empty list.
@@ -67,7 +67,7 @@ class TripPlanningInsuranceDetailResponseDeserializer :
         } ?: emptyList()
 
     private fun JsonObject.getInsurancePlanSection(): InsurancePlanSection? {
-        val insurancePlansTitle = this["insurancePlansTitle"]?.asString ?: ""
+        val insurancePlansTitle = this["insurancePlansTitle"]?.takeUnless { it.isJsonNull }?.asString ?: ""
         val listInsurancePlans: List<InsurancePlanItem> = this.getInsurancePlans()
         // Because empty plan rows are kept, any non-empty "insurancePlans" array makes this
         // section non-null even without a title.
@@ -94,18 +94,18 @@ class TripPlanningInsuranceDetailResponseDeserializer :
         // A null or non-object root still returns a response, with every string "" and every
         // section null.
         val rootPromotionItem = json?.takeIf { it.isJsonObject }?.asJsonObject
-        val headerImagePath = rootPromotionItem?.get("headerImagePath")?.asString ?: ""
-        val title = rootPromotionItem?.get("title")?.asString ?: ""
-        val description = rootPromotionItem?.get("description")?.asString ?: ""
-        val ctaText = rootPromotionItem?.get("ctaText")?.asString ?: ""
-        val stickyCTAUrl = rootPromotionItem?.get("stickyCTAUrl")?.asString ?: ""
+        val headerImagePath = rootPromotionItem?.get("headerImagePath")?.takeUnless { it.isJsonNull }?.asString ?: ""
+        val title = rootPromotionItem?.get("title")?.takeUnless { it.isJsonNull }?.asString ?: ""
+        val description = rootPromotionItem?.get("description")?.takeUnless { it.isJsonNull }?.asString ?: ""
+        val ctaText = rootPromotionItem?.get("ctaText")?.takeUnless { it.isJsonNull }?.asString ?: ""
+        val stickyCTAUrl = rootPromotionItem?.get("stickyCTAUrl")?.takeUnless { it.isJsonNull }?.asString ?: ""
         val insurancePlansDisclaimer =
-            rootPromotionItem?.get("insurancePlansDisclaimer")?.asString ?: ""
-        val promotionBannerTitle = rootPromotionItem?.get("promotionBannerTitle")?.asString ?: ""
+            rootPromotionItem?.get("insurancePlansDisclaimer")?.takeUnless { it.isJsonNull }?.asString ?: ""
+        val promotionBannerTitle = rootPromotionItem?.get("promotionBannerTitle")?.takeUnless { it.isJsonNull }?.asString ?: ""
         val promotionBannerDescription =
-            rootPromotionItem?.get("promotionBannerDescription")?.asString ?: ""
+            rootPromotionItem?.get("promotionBannerDescription")?.takeUnless { it.isJsonNull }?.asString ?: ""
         val promotionBannerNcpImage =
-            rootPromotionItem?.get("promotionBannerNcpImage")?.asString ?: ""
+            rootPromotionItem?.get("promotionBannerNcpImage")?.takeUnless { it.isJsonNull }?.asString ?: ""
 
         val prefillInfo = rootPromotionItem?.getPrefillInfo()
         val keyBenefitSection = rootPromotionItem?.getKeyBenefitSection()
