@@ -93,9 +93,9 @@ public abstract class BaseHandler {
     public boolean isCurrentUserRequest(RequestModelBase requestModelBase) {
         String scope = requestModelBase.getSigninID();
         String currentSignInId = getCurrentSignInId();
-        // Throws if the request's sign-in id is null, which refreshSignInId can store when no
+        // The request's sign-in id may be null, which refreshSignInId can store when no
         // session exists.
-        return (scope.equals(currentSignInId));
+        return (scope == null ? currentSignInId == null : scope.equals(currentSignInId));
     }
 
     public abstract CacheResult getCachedResult(RequestModelBase requestModelBase);
