@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -49,6 +50,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.BookingActivity
 import com.jallenex.mobile.uicomponent.cxBottomSheet.CXBottomSheetFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -508,7 +510,11 @@ class ManageBookingJobsTest {
                 val message = org.robolectric.shadows.ShadowDialog.getLatestDialog()!!
                     .findViewById<TextView>(com.jallenex.mobile.olss.R.id.tvCustomErrorDialogDesc)?.text.toString()
                 assertTrue(message, message.startsWith("We cannot find a booking"))
-                org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.dismiss()
+                // Back closes the error (a cancelable CustomErrorDialog; before the mend it kept the back key and stayed).
+                val error = org.robolectric.shadows.ShadowDialog.getLatestDialog()!!
+                for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) error.window!!.decorView.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+                shadowOf(Looper.getMainLooper()).idle()
+                assertFalse(error.isShowing)
             }
             form.cetFamilyName.setText(family)
             form.ctaButton.performClick()

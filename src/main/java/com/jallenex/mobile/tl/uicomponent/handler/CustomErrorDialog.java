@@ -199,7 +199,7 @@ public class CustomErrorDialog {
     }
 
     public CustomErrorDialogBuilder setCancelable(boolean cancel) {
-      if (cancel) {
+      if (!cancel) {
         mDialog.setCanceledOnTouchOutside(false);
         // Consume the back key so the dialog stays open
         mDialog.setOnKeyListener(
@@ -295,12 +295,13 @@ public class CustomErrorDialog {
     }
 
     /**
-     * Used as the dismiss action for links in the content; it leaves the full-screen state as set.
+     * Used as the dismiss action for links in the content; it clears full screen as well.
      */
     public final void dismissPopup() {
       if (mPopupWindow != null) {
         mPopupWindow.dismiss();
       }
+      StatusBarUtils2.clearFullScreen(activity);
     }
 
     
@@ -327,6 +328,8 @@ public class CustomErrorDialog {
         mPopUpBinding.llBtnGroup.setVisibility(View.GONE);
         mPopUpBinding.llHorizonBtnGroup.setVisibility(View.VISIBLE);
       } else {
+        positiveBtn = mPopUpBinding.ctvPositiveBtn;
+        negativeBtn = mPopUpBinding.ctvNegativeBtn;
         mPopUpBinding.llBtnGroup.setVisibility(View.VISIBLE);
         mPopUpBinding.llHorizonBtnGroup.setVisibility(View.GONE);
       }
