@@ -102,7 +102,12 @@ class WebViewFragment : BaseFragment() {
     private val mWebViewClient = object : WebViewClient() {
         @Deprecated("Deprecated in Java")
         override fun shouldOverrideUrlLoading(webView: WebView, url: String): Boolean {
-            webView.loadUrl(url)
+            val host = Uri.parse(url).host
+            if (host != null && host == Uri.parse(webViewUrl).host) {
+                webView.loadUrl(url)
+            } else {
+                HtmlHyperlinkHandler.openExternalBrowser(webView.context, url)
+            }
             return true
         }
 
@@ -131,6 +136,7 @@ class WebViewFragment : BaseFragment() {
         }
 
         override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
+            handler?.cancel()
             progressBar.visibility = View.GONE
         }
 
