@@ -24,9 +24,9 @@ public class TLLoadingDialogHelper {
     }
 
     public void hideLoadingDialog() {
-        // Skipped while finishing, so a dialog can outlive a finishing activity until the window
-        // goes away.
-        if (mActivity != null && !mActivity.isFinishing() && isLoadingDialogShowing()) {
+        // Also runs while finishing, so a showing dialog is dismissed before the activity's
+        // window goes away.
+        if (mActivity != null && isLoadingDialogShowing()) {
             mLoadingDialogHelper.hideLoadingDialog();
         }
     }
