@@ -61,8 +61,8 @@ class CaldaTraManager(
                 if (caldaTraPassed.e()) {
                     val token = caldaTraPassed.a()
                     storeToken(token, caldaTraPassed.d())
-                    val entry = tokenStore.read()
-                    // The stored entry is null only when the token was blank, so the result falls
+                    val entry = if (token.isNullOrBlank()) null else tokenStore.read()
+                    // The entry is taken as null when the token was blank, so the result falls
                     // back to PassedAfterQueue with the raw value.
                     if (entry != null) {
                         callback(BelraVexItem.PassedDirectly(entry.token, entry.expiryTimestamp))
