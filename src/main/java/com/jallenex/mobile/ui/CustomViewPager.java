@@ -65,15 +65,21 @@ public class CustomViewPager extends ViewPager {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    /** The page laid out at the current scroll position, or null before the first layout. */
+    /** The page laid out for the current item, or null before the first layout. */
     private View findSelectedPage() {
-        int scrollX = getScrollX();
+        int target = getCurrentItem() * (getWidth() - getPaddingLeft() - getPaddingRight() + getPageMargin());
+        View best = null;
+        int bestDistance = Integer.MAX_VALUE;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child.getWidth() > 0 && child.getLeft() - getPaddingLeft() == scrollX) {
-                return child;
+            if (child.getWidth() > 0 && !((LayoutParams) child.getLayoutParams()).isDecor) {
+                int distance = Math.abs(child.getLeft() - getPaddingLeft() - target);
+                if (distance < bestDistance) {
+                    best = child;
+                    bestDistance = distance;
+                }
             }
         }
-        return null;
+        return best;
     }
 }
