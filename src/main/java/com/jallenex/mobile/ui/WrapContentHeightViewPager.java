@@ -25,18 +25,17 @@ public class WrapContentHeightViewPager extends ViewPager {
         // call throw.
         highestItemIndex =  ((BasePagerAdapter)getAdapter()).getHighestItemIndex();
         if (highestItemIndex >= 0 && measureHeight >= 0 && getChildCount() > 0) {
-            View view;
-            // When the highest page is not attached yet, the last attached child is measured
-            // instead.
-            if (highestItemIndex < getChildCount()) {
-                view = getChildAt(highestItemIndex);
-            } else {
-                view = getChildAt(getChildCount() - 1);
+            // A child's index need not match its adapter position, so every attached child is
+            // measured and the tallest height is used.
+            int tallest = 0;
+            for (int i = 0; i < getChildCount(); i++) {
+                View view = getChildAt(i);
+                // An unspecified height lets the child report its full content height, which then
+                // fixes the pager's height exactly.
+                view.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                tallest = Math.max(tallest, view.getMeasuredHeight());
             }
-            // An unspecified height lets the child report its full content height, which then
-            // fixes the pager's height exactly.
-            view.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-            measureHeight = view.getMeasuredHeight();
+            measureHeight = tallest;
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(measureHeight, MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
