@@ -20,6 +20,7 @@ import jp.wasabeef.blurry.Blurry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
@@ -136,6 +137,7 @@ class BaseCxBlurView @JvmOverloads constructor(
                 R.styleable.BaseCxBlurView_blurColor,
                 blurDefaultBg
             )
+            attributes.recycle()
         }
     }
 
@@ -218,6 +220,11 @@ class BaseCxBlurView @JvmOverloads constructor(
                 }
             }
         })
+    }
+
+    override fun onDetachedFromWindow() {
+        job.cancelChildren()
+        super.onDetachedFromWindow()
     }
 
     fun showBlurView() {
