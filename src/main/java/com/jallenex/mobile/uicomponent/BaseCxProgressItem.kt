@@ -21,6 +21,7 @@ import android.widget.LinearLayout
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 import com.jallenex.mobile.uicomponent.databinding.ItemCxProgressStepsBinding
 import com.jallenex.mobile.uicomponent.extensions.loadUrl
@@ -44,6 +45,10 @@ class BaseCxProgressItem constructor(
     private val layerDrawableRev: MutableLiveData<Drawable> = MutableLiveData()
     private val textColorActive: MutableLiveData<Int> = MutableLiveData()
     private val textColorInactive: MutableLiveData<Int> = MutableLiveData()
+    private val forwardDrawableObserver = Observer<Drawable> { setForwardTabDrawable(it) }
+    private val reverseDrawableObserver = Observer<Drawable> { setReverseTabDrawable(it) }
+    private val activeColorObserver = Observer<Int> { setColorTo(it) }
+    private val inactiveColorObserver = Observer<Int> { setColorFrom(it) }
     private var isReverse = false
     private var colorFrom: Int
     private var colorTo: Int
@@ -178,28 +183,33 @@ class BaseCxProgressItem constructor(
      */
     private fun setUpObservers() {
         // Observe Forward Drawable
-        layerDrawableForward.observeForever(::setForwardTabDrawable)
+        layerDrawableForward.observeForever(forwardDrawableObserver)
 
         // Observe Reverse Drawable
-        layerDrawableRev.observeForever(::setReverseTabDrawable)
+        layerDrawableRev.observeForever(reverseDrawableObserver)
 
         // Observe Color changes
-        textColorActive.observeForever(::setColorTo)
-        textColorInactive.observeForever(::setColorFrom)
+        textColorActive.observeForever(activeColorObserver)
+        textColorInactive.observeForever(inactiveColorObserver)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        setUpObservers()
     }
 
     override fun onDetachedFromWindow() {
         if (layerDrawableForward.hasObservers()) {
-            layerDrawableForward.removeObserver(::ignoreForwardDrawable)
+            layerDrawableForward.removeObserver(forwardDrawableObserver)
         }
         if (layerDrawableRev.hasObservers()) {
-            layerDrawableRev.removeObserver(::ignoreReverseDrawable)
+            layerDrawableRev.removeObserver(reverseDrawableObserver)
         }
         if (textColorActive.hasObservers()) {
-            textColorActive.removeObserver(::ignoreActiveColor)
+            textColorActive.removeObserver(activeColorObserver)
         }
         if (textColorInactive.hasObservers()) {
-            textColorInactive.removeObserver(::ignoreInactiveColor)
+            textColorInactive.removeObserver(inactiveColorObserver)
         }
         super.onDetachedFromWindow()
     }
@@ -321,6 +331,7 @@ class BaseCxProgressItem constructor(
      *  @see animateTextColor
      */
     override fun setSelected(selected: Boolean) {
+        super.setSelected(selected)
         animateView(selected)
         animateTextColor(selected)
         animateIconTintList(selected)
