@@ -40,6 +40,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -89,10 +90,12 @@ fun CXBottomSheetLayout(
         skipHalfExpanded = !isPartialExpand
     )
     var showBlurView by remember { mutableStateOf(false) }
-    // Runs after every successful composition; once the sheet is no longer visible the blur flag
-    // is cleared, so the blur never outlives the sheet.
+    // Runs after every successful composition; once the sheet is hidden and not animating towards a
+    // visible state the blur flag is cleared, so the blur never outlives the sheet.
     SideEffect {
-        if (!modalBottomSheetState.isVisible) {
+        if (!modalBottomSheetState.isVisible &&
+            modalBottomSheetState.targetValue == ModalBottomSheetValue.Hidden
+        ) {
             showBlurView = false
         }
     }
@@ -276,6 +279,7 @@ private fun BottomSheetTopBar(
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun OnCloseEffect(sheetState: ModalBottomSheetState, onClose: (() -> Unit)?) {
+    val currentOnClose by rememberUpdatedState(onClose)
     // Keyed on the sheet state, so the collector restarts only if a new state object is
     // remembered.
     LaunchedEffect(sheetState) {
@@ -288,7 +292,7 @@ private fun OnCloseEffect(sheetState: ModalBottomSheetState, onClose: (() -> Uni
             .distinctUntilChanged()
             .collect { isVisible ->
                 if (!isVisible && wasVisible == true) {
-                    onClose?.invoke()
+                    currentOnClose?.invoke()
                 }
                 wasVisible = isVisible
             }
