@@ -101,6 +101,7 @@ fun CXCardLabel(modifier: Modifier? = Modifier, config: CXCardLabelConfig = CXCa
                         image.setImageDrawable(config.icon)
                         image
                     },
+                    update = { it.setImageDrawable(config.icon) },
                     modifier = Modifier.size(16.dp).align(Alignment.CenterVertically)
                 )
                 // The spacer keeps a 4dp gap between a 16dp icon and the text.
@@ -127,6 +128,14 @@ fun CXCardLabel(modifier: Modifier? = Modifier, config: CXCardLabelConfig = CXCa
                         }
                         // One line keeps the text inside the fixed 30dp row.
                         maxLines = 1
+                    }
+                },
+                update = { view ->
+                    view.setTextColor(view.context.getColor(textColor))
+                    view.text = if (config.contentStr.length > 15) {
+                        config.contentStr.substring(0, 15)
+                    } else {
+                        config.contentStr
                     }
                 },
                 modifier = Modifier.align(Alignment.CenterVertically).padding(top = 4.dp, bottom = 4.dp)
