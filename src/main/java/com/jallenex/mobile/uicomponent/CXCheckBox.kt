@@ -96,7 +96,10 @@ class CXCheckBox : AppCompatCheckBox {
     }
 
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        setCxCheckBoxNormalButtonDrawable(ContextCompat.getDrawable(context, R.drawable.bg_general_checkbox_selector)!!)
+        setCxCheckBoxErrorButtonDrawable(ContextCompat.getDrawable(context, R.drawable.bg_error_checkbox_selector)!!)
+    }
 
 
     companion object {
