@@ -125,6 +125,7 @@ class CXCtaButton : ConstraintLayout {
         accessibilityIdPrefix =
             if (!TextUtils.isEmpty(styleSet.getString(R.styleable.CXCtaButton_accessibility_id_prefix)))
                 styleSet.getString(R.styleable.CXCtaButton_accessibility_id_prefix) else null
+        accessibilityIdPrefix?.let { setAccessibilityIdPrefix(it) }
         textLineHeight = styleSet.getFloat(R.styleable.CXCtaButton_btn_text_line_height, -1f)
         // Runs before the theme is applied, so the loading view's visibility and the disabled
         // state are set first. setTheme later replaces the animation asset with the default for
@@ -143,6 +144,15 @@ class CXCtaButton : ConstraintLayout {
         // Runs after theme and disable so that explicit XML colours and sizes win over the theme
         // defaults. A value of -1 or 0 or less leaves the theme's value in place.
         setCustomize()
+        // Opaque white is also -1, so a white given in XML is applied here.
+        if (textColor == -1 && styleSet.hasValue(R.styleable.CXCtaButton_btn_text_color)) setTextColor(textColor)
+        if (btnColor == -1 && styleSet.hasValue(R.styleable.CXCtaButton_btn_color)) {
+            drawableBg = GradientDrawable().apply {
+                setColor(btnColor)
+                cornerRadius = CORNER_RADIUS * resources.displayMetrics.density + HALF_FLOAT
+            }
+            mBinding.root.background = drawableBg
+        }
         // The touch listener is only installed if the theme at inflation time is a clickable LRP
         // or Sun style. Changing the theme later through setTheme never adds or removes it.
         onTouchListener()
@@ -174,6 +184,7 @@ class CXCtaButton : ConstraintLayout {
         // Uses the theme field, so this depends on initAttrs assigning theme before the call.
         if (isLrpStyleClickable() || isSunStyleClickable()) {
             setOnTouchListener { view, event ->
+                if (!view.isClickable) return@setOnTouchListener false
                 when (event.action) {
                     // Press: shrink to 95% and switch to the pressed background.
                     MotionEvent.ACTION_DOWN -> {
@@ -185,9 +196,8 @@ class CXCtaButton : ConstraintLayout {
                         )
 
                     }
-                    // ACTION_CANCEL is not handled, so a cancelled gesture leaves the view scaled
-                    // down with the pressed background.
-                    MotionEvent.ACTION_UP -> {
+                    // Release or cancel: restore the normal size and background.
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         buttonAnimate(
                             NORMAL_PERCENT,
                             NORMAL_PERCENT,
@@ -598,9 +608,10 @@ class CXCtaButton : ConstraintLayout {
                 shape.setColor(i)
                 shape.cornerRadius = radius
 
-                // Replaces the themed background. drawableBg is not updated, so a touch animation
-                // on a clickable theme restores the themed drawable.
+                // Replaces the themed background. drawableBg is updated too, so a touch animation
+                // on a clickable theme restores this drawable on release.
                 cxCtaButton.mBinding.root.background = shape
+                cxCtaButton.drawableBg = shape
             }
         }
 
