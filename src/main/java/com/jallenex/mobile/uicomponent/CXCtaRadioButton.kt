@@ -104,8 +104,9 @@ class CXCtaRadioButton @JvmOverloads constructor(
                     false
                 )
             )
-            // This is the first call into setUpLottie while initLoad is true, so the initial
-            // checked or unchecked state appears without playing the animation.
+            // initLoad is set again before this call, so the initial checked or unchecked state
+            // appears without playing the animation.
+            initLoad = true
             setIsChecked(
                 getBoolean(
                     R.styleable.CXCtaRadioButton_radioChecked,
@@ -156,9 +157,9 @@ class CXCtaRadioButton @JvmOverloads constructor(
         mBinding.lavRadioButton.setMaxProgress(MAX_PROGRESS)
         mBinding.lavRadioButton.playAnimation()
 
-        // A new listener is added on every call and none is removed, so after n toggles n
-        // listeners run on each end. Each picks the drawable from the state current at that
-        // moment, so they agree.
+        // Any earlier listener is removed first, so a single listener runs on each end. It picks
+        // the drawable from the state current at that moment.
+        mBinding.lavRadioButton.removeAllAnimatorListeners()
         mBinding.lavRadioButton.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationEnd(animation: Animator) {
                 if (!isChecked) {
@@ -269,8 +270,10 @@ class CXCtaRadioButton @JvmOverloads constructor(
         // Disable currently checked radio button on disable case
         if (isChecked && !isEnabled) {
             mBinding.lavRadioButton.setImageResource(R.drawable.radio_button_selected_disabled)
+            this.isChecked = isChecked
         } else if (!isChecked && !isEnabled) {
             mBinding.lavRadioButton.setImageResource(R.drawable.radio_button_disabled)
+            this.isChecked = isChecked
         } else {
             // setStateCheck takes the current state and flips it, so passing !isChecked leaves the
             // button in the requested state: false gives checked, true gives unchecked.
