@@ -133,7 +133,15 @@ class CXDialog private constructor(
         }
 
         fun build(context: Context): CXDialog {
-            return CXDialog(context, this)
+            try {
+                return CXDialog(context, this)
+            } finally {
+                titleStr = null
+                negativeStr = null
+                positiveStr = null
+                contentStr = null
+                dialogOnClickListener = null
+            }
         }
     }
 
