@@ -59,13 +59,22 @@ class CXGroupField : BaseInputField {
                 true
             )
         // Views have to be found before attributes are read, since every attribute writes to those
-        // view references. The single-argument constructor skips both steps, so there all view
-        // references stay null and the setters do nothing.
+        // view references. The single-argument constructor finds the views but has no attributes
+        // to read.
         initView()
         initAttribute(context, attrs)
     }
 
-    constructor(context: Context) : super(context, null)
+    constructor(context: Context) : super(context, null) {
+        mBinding =
+            DataBindingUtil.inflate(
+                LayoutInflater.from(context),
+                R.layout.cx_group_field,
+                this,
+                true
+            )
+        initView()
+    }
 
     private fun initAttribute(context: Context, attrs: AttributeSet) {
         val typeArr = context.obtainStyledAttributes(attrs, R.styleable.CXGroupField, 0, 0)
@@ -110,7 +119,7 @@ class CXGroupField : BaseInputField {
                 }
                 R.styleable.CXGroupField_labelErrorMessage -> mErrorMessage = if (TextUtils.isEmpty(typeArr.getString(attr))) "" else typeArr.getString(attr)
                 R.styleable.CXGroupField_isNotifyMessageDisplay -> {
-                    mCtvRemarkMessage?.visibility = if (typeArr.getBoolean(attr, true)) View.VISIBLE else View.GONE
+                    setIsNotifyMessageDisplay(typeArr.getBoolean(attr, true))
                 }
                 R.styleable.CXGroupField_isInformationIconDisplay -> {
                     mIgInformationIcon?.visibility = if (typeArr.getBoolean(attr, false)) View.VISIBLE else View.GONE
@@ -411,9 +420,8 @@ class CXGroupField : BaseInputField {
                 setEditTextInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
             }
             KeyboardType.EMAIL -> {
-                // This is only a variation flag with no TYPE_CLASS_TEXT class bit set alongside
-                // it.
-                setEditTextInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                // The email variation flag is set together with the TYPE_CLASS_TEXT class bit.
+                setEditTextInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             }
             else -> setEditTextInputType(InputType.TYPE_CLASS_TEXT)
         }
