@@ -63,9 +63,9 @@ class CXNavigationBar(context: Context, attrs: AttributeSet?) : LinearLayout(con
     @BindingAdapter("app:title_icon")
     fun setTitleIcon(cxNavBar: CXNavigationBar, resourceId: Int) {
         if (resourceId != DEFAULT_RESOURCE) {
-            titleIcon?.visibility = View.VISIBLE
-            titleText?.visibility = View.INVISIBLE
-            titleIcon?.setImageResource(resourceId)
+            cxNavBar.titleIcon?.visibility = View.VISIBLE
+            cxNavBar.titleText?.visibility = View.INVISIBLE
+            cxNavBar.titleIcon?.setImageResource(resourceId)
         }
     }
 
@@ -73,9 +73,9 @@ class CXNavigationBar(context: Context, attrs: AttributeSet?) : LinearLayout(con
     fun setTitleText(cxNavBar: CXNavigationBar, text: String?) {
         // Null or empty text leaves the current title and icon as they are.
         if(!text.isNullOrEmpty()) {
-            titleText?.visibility = View.VISIBLE
-            titleIcon?.visibility = View.GONE
-            titleText?.text = text
+            cxNavBar.titleText?.visibility = View.VISIBLE
+            cxNavBar.titleIcon?.visibility = View.GONE
+            cxNavBar.titleText?.text = text
         }
     }
 
