@@ -41,6 +41,7 @@ class CXNotificationMessage @JvmOverloads constructor(
      * effect.
      */
     private var mHtmlLinkFormatter: HTMLLinkFormatter? = null
+    private val mDefStyleAttr = defStyle
 
     init {
         init(attrs)
@@ -58,7 +59,7 @@ class CXNotificationMessage @JvmOverloads constructor(
 
         // Style attributes are applied before the data attributes, so text and icon are set after
         // the colours and max height are in place.
-        context.obtainStyledAttributes(attrs, R.styleable.CXNotificationMessage, R.attr.notificationComponentStyle, 0).apply{
+        context.obtainStyledAttributes(attrs, R.styleable.CXNotificationMessage, mDefStyleAttr, 0).apply{
             try {
                 setNotificationLayoutMaxHeight(getDimensionPixelSize(R.styleable.CXNotificationMessage_notificationLayoutMaxHeight, RES_ID_NULL))
                 setNotificationTitleColor(getResourceId(R.styleable.CXNotificationMessage_notificationTitleColor, RES_ID_NULL))
