@@ -23,6 +23,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -78,6 +79,7 @@ class CXOtpCodeField @JvmOverloads constructor(context: Context, attrs: Attribut
         @SuppressLint("Recycle")
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CXOtpCodeField)
         loadedFieldSize.value = typedArray.getInteger(R.styleable.CXOtpCodeField_fieldSize, CX_OTP_NORMAL)
+        typedArray.recycle()
     }
 
     private fun setupEditText() {
@@ -111,16 +113,16 @@ class CXOtpCodeField @JvmOverloads constructor(context: Context, attrs: Attribut
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Cancelling the job stops pending mask, focus and keyboard coroutines, so none of them
-        // touch views after detach.
-        job.cancel()
+        // Cancelling the job's children stops pending mask, focus and keyboard coroutines, so
+        // none of them touch views after detach, while the job stays usable after reattach.
+        job.cancelChildren()
         if (otp.hasObservers()) otp.removeObserver(::ignoreOtpChange)
         if (hasFocus.hasObservers()) hasFocus.removeObserver(::ignoreFocusChange)
         if (loadedFieldSize.hasObservers()) loadedFieldSize.removeObserver(::ignoreFieldSizeChange)
 
         val inputMethodManager = getSystemService(context, InputMethodManager::class.java)
         // The flag 1 is HIDE_IMPLICIT_ONLY, so a keyboard the user opened explicitly stays open.
-        inputMethodManager?.hideSoftInputFromWindow(binding.etMain.windowToken, 1)
+        inputMethodManager?.hideSoftInputFromWindow(windowToken, 1)
     }
 
     private fun setUpLayoutCodeField(isShowField: Boolean = false) {
@@ -164,11 +166,14 @@ class CXOtpCodeField @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private fun onFieldSizeChanged(fieldSize: Int?) {
         // A size of 4 hides slots 5 to 8 and spacers 4 to 7, and a size of 6 shows slots 5 and 6
-        // only. Any other value, such as 8, leaves visibility as it is but still sets the max
-        // length.
+        // only. A size of 8 shows every slot and spacer. Any other value leaves visibility as it
+        // is but still sets the max length.
         when(fieldSize) {
             CX_OTP_NORMAL -> {
                 setUpLayoutCodeField()
+            }
+            CX_OTP_MAX -> {
+                setUpLayoutCodeField(true)
             }
             CX_OTP_MIDDLE -> {
                 binding.spOtp4.visibility = View.VISIBLE
