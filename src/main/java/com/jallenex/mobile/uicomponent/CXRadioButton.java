@@ -81,7 +81,7 @@ public class CXRadioButton extends AppCompatRadioButton {
     }
 
     private void setTextStyle(Context context, TypedArray typedArray) {
-        mInnerPadding = typedArray.getDimensionPixelSize(R.styleable.CXRadioButton_innerPadding, CX_RADIO_PADDING);
+        mInnerPadding = typedArray.getDimensionPixelSize(R.styleable.CXRadioButton_innerPadding, dp2px(context, CX_RADIO_PADDING));
         mRadioTextFont = typedArray.getString(R.styleable.CXRadioButton_radioTextFont);
         // A missing or empty font attribute falls back to the regular font.
         mRadioTextFont = TextUtils.isEmpty(mRadioTextFont) ? getContext().getString(R.string.font_regular) : mRadioTextFont;
@@ -89,7 +89,7 @@ public class CXRadioButton extends AppCompatRadioButton {
 
         // Left padding only, as space between the button drawable and the text. Top, right and
         // bottom are set to 0.
-        setPadding(dp2px(context, mInnerPadding), 0, 0, 0);
+        setPadding(mInnerPadding, 0, 0, 0);
         setTextSize(mRadioTextSize);
         setTextColor(mRadioTextColor);
         setTypeface(FontCache.getFont(getContext(), mRadioTextFont));
@@ -115,7 +115,7 @@ public class CXRadioButton extends AppCompatRadioButton {
 
     public void setRadioTextSize(int radioTextSize) {
         this.mRadioTextSize = radioTextSize;
-        this.setTextSize(sp2px(getContext(), mRadioTextSize));
+        this.setTextSize(mRadioTextSize);
     }
 
     public void setRadioTextFont(String radioTextFont) {
