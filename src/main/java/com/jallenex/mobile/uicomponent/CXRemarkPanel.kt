@@ -193,11 +193,13 @@ class CXRemarkPanel : LinearLayout {
         // row, but that row is hidden.
         val contentList = contentListStr?.split(splitStr)
         val inflater = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        // The holder's first child is the single content view; only the rows after it are removed.
+        mLlTextContentHolder?.run { if (childCount > 1) removeViews(1, childCount - 1) }
         if (contentList.isNullOrEmpty()) {
             return
         }
-        // Rows are appended to the holder and never cleared, so calling this again adds a second
-        // set of rows instead of replacing the first.
+        // Rows from an earlier call are removed above, so calling this again replaces the first
+        // set of rows.
         contentList?.forEach {
             val view: View = inflater.inflate(R.layout.layout_text_view, null)
             val ivContentIcon = view.findViewById<ImageView>(R.id.ivContentIcon)
