@@ -145,7 +145,7 @@ class CXSelectionField : BaseInputField {
         if (isInputMasked == true) {
             setSelectionShowErrorOrAlert(SELECTION_FIELD_SHOW_NONE)
         }
-        mRlCxSelectionField?.setBackgroundResource(R.drawable.bg_general_rect_grey_border)
+        setSelectionShowErrorOrAlert(mShowErrorOrAlert)
         mIvCrossMarkIcon?.visibility = (View.GONE)
         mIvShowMoreIcon?.visibility = (View.VISIBLE)
     }
