@@ -110,6 +110,15 @@ class CXSocialCtaButton : ConstraintLayout {
         // background with a plain rounded GradientDrawable; attributes left at -1 are skipped,
         // which keeps the theme values.
         setCustomize()
+        // Opaque white is also -1, so a white given in XML is applied here.
+        if (textColor == DEFAULT_RESOURCE && typedArray.hasValue(R.styleable.CXSocialCtaButton_social_btn_text_color)) setTextColor(textColor)
+        if (btnColor == DEFAULT_RESOURCE && typedArray.hasValue(R.styleable.CXSocialCtaButton_social_btn_color)) {
+            drawableBg = GradientDrawable().apply {
+                setColor(btnColor)
+                cornerRadius = CORNER_RADIUS * resources.displayMetrics.density + HALF_FLOAT
+            }
+            mBinding.root.background = drawableBg
+        }
         // Installed once, at inflation, from the XML theme; changing the theme later through
         // setTheme does not add or remove this listener.
         onTouchListener()
@@ -124,6 +133,7 @@ class CXSocialCtaButton : ConstraintLayout {
         // other theme, including null and LRPDisabled, gets no touch listener.
         if (!theme.isLrpStyleClickable) return
         setOnTouchListener { view, motionEvent ->
+            if (!isClickable) return@setOnTouchListener false
             when (motionEvent.action) {
                 MotionEvent.ACTION_DOWN -> {
                     buttonAnimate(
@@ -133,7 +143,7 @@ class CXSocialCtaButton : ConstraintLayout {
                         drawableBgPressed
                     )
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     buttonAnimate(
                         NORMAL_PERCENT,
                         NORMAL_PERCENT,
@@ -143,8 +153,7 @@ class CXSocialCtaButton : ConstraintLayout {
                 }
             }
             // Returning false leaves the event unconsumed, so normal click handling still runs
-            // after the animation starts. ACTION_CANCEL is not handled, so a cancelled gesture can
-            // stay scaled at 0.95.
+            // after the animation starts. ACTION_CANCEL is handled like ACTION_UP.
             false
         }
     }
@@ -369,9 +378,10 @@ class CXSocialCtaButton : ConstraintLayout {
                 val drawable = GradientDrawable()
                 drawable.setColor(value)
                 drawable.cornerRadius = cornerRadius
-                // The plain drawable is not stored in drawableBg, so on LRP themes the first press
-                // animation puts back the theme's drawables instead.
+                // The plain drawable is also stored in drawableBg, so on LRP themes the press
+                // animation restores it on release.
                 socialButton.mBinding.root.background = drawable
+                socialButton.drawableBg = drawable
             }
         }
 
@@ -441,6 +451,7 @@ class CXSocialCtaButton : ConstraintLayout {
                 }
             }
 
+            socialButton.theme = theme
             socialButton.setButtonTheme(
                 backgroundRes = background,
                 textColor = textColor,
