@@ -49,9 +49,8 @@ class CXTabLayout : TabLayout {
 
     override fun addTab(tab: Tab, position: Int, setSelected: Boolean) {
         super.addTab(tab, position, setSelected)
-        // Every added tab resets the styling so that index 0 is bold, whatever tab is selected and
-        // whatever setSelected says.
-        updateTabTextStyle(0)
+        // Every added tab resets the styling so that the currently selected tab is bold.
+        updateTabTextStyle(selectedTabPosition)
     }
 
     /**
