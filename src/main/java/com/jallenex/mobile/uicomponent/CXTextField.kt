@@ -254,6 +254,8 @@ class CXTextField : BaseInputField {
         setTextFieldNotifyMessageVisible(isNotifyMessageVisible)
         setTextFieldNotifyIconSrc(-1)
         setCopyAndPasteEnable(mCetEditText, !isInputMasked)
+        mRlCxTextInputField?.isEnabled = true
+        mCetEditText?.isEnabled = true
     }
 
 
@@ -378,9 +380,8 @@ class CXTextField : BaseInputField {
         when (type) {
             KeyboardType.NORMAL -> setEditTextInputType(InputType.TYPE_CLASS_TEXT)
             KeyboardType.NUMERIC -> setEditTextInputType(InputType.TYPE_CLASS_NUMBER)
-            // The email variation is set without a class flag, unlike the password case which
-            // combines text class and variation.
-            KeyboardType.EMAIL -> setEditTextInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+            // The email variation is combined with the text class flag, like the password case.
+            KeyboardType.EMAIL -> setEditTextInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             KeyboardType.PHONE -> setEditTextInputType(InputType.TYPE_CLASS_PHONE)
             KeyboardType.PASSWORD -> setEditTextInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
             else -> {
@@ -451,9 +452,8 @@ class CXTextField : BaseInputField {
             3 -> {
                 mRlCxTextInputField?.setBackgroundResource(R.drawable.bg_general_rect_locked)
                 setTextFieldNotifyIconSrc(-1)
-                // Disabled and transparent states switch the container and edit text off, but no
-                // other state turns them back on, so leaving state 3 or 6 keeps the field
-                // disabled.
+                // Disabled and transparent states switch the container and edit text off; every
+                // other state turns them back on through resetIconsInLayout.
                 mRlCxTextInputField?.isEnabled = false
                 mCetEditText?.isEnabled = false
                 mCtvNotifyMessage?.visibility = View.GONE
