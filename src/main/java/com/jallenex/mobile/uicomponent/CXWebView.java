@@ -342,6 +342,7 @@ public class CXWebView extends LinearLayout implements UIComponentInterface, Vie
 
     @SuppressLint("JavascriptInterface")
     public void setHtml(CXWebViewClient cxWebViewClient, String baseUrl, String html, String terminationUrl, Object androidJsInterface) {
+        this.cxWebViewClient = cxWebViewClient;
         this.baseUrl = baseUrl;
         this.htmlString = html;
         this.terminationUrl = terminationUrl;
