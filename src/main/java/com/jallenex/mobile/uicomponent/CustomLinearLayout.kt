@@ -70,19 +70,20 @@ class CustomLinearLayout : LinearLayout {
     }
 
     /**
-     * In every mode the height size is cut down to layoutMaxHeight while the mode is kept. So
+     * In EXACTLY and AT_MOST the height size is cut down to layoutMaxHeight while the mode is
+     * kept; UNSPECIFIED becomes AT_MOST layoutMaxHeight. So
      * EXACTLY 1500 with a cap of 1000 measures as EXACTLY 1000.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val heightSpecMode = MeasureSpec.getMode(heightMeasureSpec)
+        var heightSpecMode = MeasureSpec.getMode(heightMeasureSpec)
         var heightSpecSize = MeasureSpec.getSize(heightMeasureSpec)
         if (heightSpecMode == MeasureSpec.EXACTLY) { // if the height is exactly need
             if (heightSpecSize > layoutMaxHeight)
                 heightSpecSize = layoutMaxHeight.toInt()
         }
         if (heightSpecMode == MeasureSpec.UNSPECIFIED) { // if the height is not constrained
-            if (heightSpecSize > layoutMaxHeight)
-                heightSpecSize = layoutMaxHeight.toInt()
+            heightSpecSize = layoutMaxHeight.toInt()
+            heightSpecMode = MeasureSpec.AT_MOST
         }
         if (heightSpecMode == MeasureSpec.AT_MOST) { // if the height use wrap_content attr
             if (heightSpecSize > layoutMaxHeight)
