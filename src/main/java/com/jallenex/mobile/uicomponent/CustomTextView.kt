@@ -48,7 +48,7 @@ import java.lang.reflect.Field
     ) {
         setCustomTypeface(context, attrs)
 
-        val staticLayout = this.layout as StaticLayout
+        val staticLayout = this.layout as? StaticLayout
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -204,17 +204,19 @@ import java.lang.reflect.Field
 
     /**
      * Builds the plain text by replacing each anchor with its inner text. It also records each
-     * link's start offset (a position in fullHtmlContent), visible text and raw markup. Matches
+     * link's start offset (a position in plainTextContent), visible text and raw markup. Matches
      * are walked in reverse, so hyperlinkList runs from the last link to the first, and
      * firstOrNull() returns the link that appears last.
      */
     private fun convertHtmlContentToString(){
         plainTextContent = fullHtmlContent
-        Regex("<a[\\s\\S]*?href=\"[\\s\\S]*?>([^>]+)</[\\s\\S]>")
+        hyperlinkList.clear()
+        val hyperlinkRegex = Regex("<a[\\s\\S]*?href=\"[\\s\\S]*?>([^>]+)</[\\s\\S]>")
+        hyperlinkRegex
             .findAll(fullHtmlContent).toList().reversed().forEachIndexed { _, matchResult ->
                 hyperlinkList.add(
                     HyperlinkIndexingModel(
-                        matchResult.range.first,
+                        hyperlinkRegex.replace(fullHtmlContent.substring(0, matchResult.range.first)) { it.groupValues.last() }.length,
                         matchResult.groupValues.lastOrNull() ?: "",
                         matchResult.value
                     )
@@ -264,9 +266,9 @@ import java.lang.reflect.Field
                 // width and the text no longer ends in a letter. The second condition keeps the
                 // cut from landing inside a word. For example, "Read the terms" is trimmed back to
                 // "Read the " even if "Read the term" would fit.
-                while (
+                while (line2Text.isNotEmpty() && (
                     paint.measureText(getMeasureText(line2Text, hasHyperlinkInOverflowText)) > measuredWidth ||
-                        (line2Text.isNotEmpty() && line2Text.last().isLetter())) {
+                        line2Text.last().isLetter())) {
                     line2Text = line2Text.substring(0, line2Text.length - 1)
                 }
 
@@ -276,8 +278,17 @@ import java.lang.reflect.Field
                 var newText = plainTextContent.substring(0,plainTextContent.indexOf(line2Text, line2StartIndex)) + line2Text.trim() + if(hasHyperlinkInOverflowText)"..." + hyperlinkList.drop(0).firstOrNull()?.hyperlinkText else "..."
                 // Puts the anchor markup back around each link's visible text so setHtmlLinkText
                 // can render it as a link again.
+                val keptStart = plainTextContent.indexOf(line2Text, line2StartIndex)
+                val keptLength = keptStart + line2Text.trim().length
+                val leadingTrim = line2Text.length - line2Text.trimStart().length
+                if (hasHyperlinkInOverflowText) hyperlinkList.firstOrNull()?.let {
+                    newText = newText.substring(0, newText.length - it.hyperlinkText.length) + it.htmlContent
+                }
                 hyperlinkList.forEach {
-                    newText = newText.replace(it.hyperlinkText,it.htmlContent)
+                    val position = if (it.startIndex < keptStart) it.startIndex else it.startIndex - leadingTrim
+                    if (position + it.hyperlinkText.length <= keptLength && newText.startsWith(it.hyperlinkText, position)) {
+                        newText = newText.replaceRange(position, position + it.hyperlinkText.length, it.htmlContent)
+                    }
                 }
 
                 with(TextBinder) {
@@ -442,6 +453,7 @@ import java.lang.reflect.Field
         this.fullHtmlContent = fullHtmlContent
         this.hyperlinkMaxLine = hyperlinkMaxLine
         this.hyperlinkCallback = hyperlinkCallback
+        completeCalculation = false
         convertHtmlContentToString()
     }
 
