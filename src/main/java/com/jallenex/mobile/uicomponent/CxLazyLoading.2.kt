@@ -73,7 +73,7 @@ inline fun CxLazyLoadingBox(
                     return@AndroidView SkeletonLayout(
                         it,
                         originView = composeView,
-                        config = CxLazyLoading.createSkeletonConfig(
+                        config = config.skeletonConfig ?: CxLazyLoading.createSkeletonConfig(
                             it,
                             config.maskColorRes,
                             config.maskCornerRadius,
