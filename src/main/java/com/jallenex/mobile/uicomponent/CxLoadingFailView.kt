@@ -39,16 +39,22 @@ class CxLoadingFailView @JvmOverloads constructor(context: Context, attrs: Attri
      */
     private fun initAttr(context: Context, attrs: AttributeSet) {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.CxLoadingFailView, 0, 0)
-        // A missing icon or colour attribute yields -1, which the setters treat as "leave the
-        // layout default". A colour of exactly 0xFFFFFFFF (opaque white) is also -1 as an Int, so
-        // it is ignored.
+        // A missing icon attribute yields -1, which setIcon treats as "leave the layout default".
+        // Colour attributes are applied only when present, so a missing colour keeps the layout
+        // default.
         setIcon(ta.getResourceId(R.styleable.CxLoadingFailView_loadingFailIconSrc, -1))
-        setTitleColor(ta.getColor(R.styleable.CxLoadingFailView_loadingFailTitleTextColor, -1))
+        if (ta.hasValue(R.styleable.CxLoadingFailView_loadingFailTitleTextColor)) {
+            setTitleColor(ta.getColor(R.styleable.CxLoadingFailView_loadingFailTitleTextColor, -1))
+        }
         setTitle(ta.getString(R.styleable.CxLoadingFailView_loadingFailTitleText))
         setDescription(ta.getString(R.styleable.CxLoadingFailView_loadingFailDescriptionText))
-        setDescriptionTextColor(ta.getColor(R.styleable.CxLoadingFailView_loadingFailDescriptionTextColor, -1))
+        if (ta.hasValue(R.styleable.CxLoadingFailView_loadingFailDescriptionTextColor)) {
+            setDescriptionTextColor(ta.getColor(R.styleable.CxLoadingFailView_loadingFailDescriptionTextColor, -1))
+        }
         setBtnText(ta.getString(R.styleable.CxLoadingFailView_loadingFailBtnText))
-        setBtnTextColor(ta.getColor(R.styleable.CxLoadingFailView_loadingFailBtnTextColor, -1))
+        if (ta.hasValue(R.styleable.CxLoadingFailView_loadingFailBtnTextColor)) {
+            setBtnTextColor(ta.getColor(R.styleable.CxLoadingFailView_loadingFailBtnTextColor, -1))
+        }
         // Theme defaults to LOADING_FAIL (all parts shown) and the button theme to WHITE_FRAME_BTN
         // when the attribute is absent.
         setTheme(ta.getInteger(R.styleable.CxLoadingFailView_loadingFailTheme, LOADING_FAIL))
@@ -73,9 +79,7 @@ class CxLoadingFailView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     fun setTitleColor(@ColorInt colorInt: Int) {
-        if (colorInt != -1) {
-            titleTv.setTextColor(colorInt)
-        }
+        titleTv.setTextColor(colorInt)
     }
 
     fun setDescription(description: String?) {
@@ -83,9 +87,7 @@ class CxLoadingFailView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     fun setDescriptionTextColor(@ColorInt colorInt: Int) {
-        if (colorInt != -1) {
-            descriptionTv.setTextColor(colorInt)
-        }
+        descriptionTv.setTextColor(colorInt)
     }
 
     fun setBtnText(btnText: String?) {
@@ -93,9 +95,7 @@ class CxLoadingFailView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     fun setBtnTextColor(@ColorInt colorInt: Int) {
-        if (colorInt != -1) {
-            btn.setTextColor(colorInt)
-        }
+        btn.setTextColor(colorInt)
     }
 
     /**
