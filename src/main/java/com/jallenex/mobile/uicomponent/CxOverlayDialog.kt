@@ -9,6 +9,7 @@ import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -132,8 +133,8 @@ constructor(private val mContext: Context, private val mViewRoot: View) {
 
         mPopupWindow?.callback = object : CustomPopupWindow.CustomPopupWindowCallback  {
             override fun onDismiss() {
-                // Any system dismiss the popup accepts (only when isCanCancelOutSide is true) is
-                // redirected here so the close still plays the exit animation.
+                // Any system dismiss the popup accepts (back, or an outside touch only when
+                // isCanCancelOutSide is true) is redirected here so the close still plays the exit animation.
                 dismiss()
             }
         }
@@ -448,6 +449,15 @@ constructor(private val mContext: Context, private val mViewRoot: View) {
         var isCanCancelOutSide = false
         var callback: CustomPopupWindowCallback? = null
 
+        init {
+            // Outside touches are consumed here while cancelling outside is off, so they never reach dismiss
+            setTouchInterceptor { v, event ->
+                !isCanCancelOutSide && (event.action == MotionEvent.ACTION_OUTSIDE ||
+                        (event.action == MotionEvent.ACTION_DOWN &&
+                                (event.x < 0 || event.y < 0 || event.x >= v.width || event.y >= v.height)))
+            }
+        }
+
         interface CustomPopupWindowCallback {
             fun onDismiss()
         }
@@ -456,11 +466,8 @@ constructor(private val mContext: Context, private val mViewRoot: View) {
             callback = c
         }
 
-        // Only dismisses when cancelling outside is allowed; defers to the callback when one is set
+        // Outside touches only get here when cancelling outside is allowed; defers to the callback when one is set
         override fun dismiss() {
-            if (!isCanCancelOutSide) {
-                return
-            }
             if (callback == null) {
                 forceDismiss()
                 return

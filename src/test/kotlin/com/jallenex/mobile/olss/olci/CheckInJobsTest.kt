@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -61,6 +62,7 @@ import com.jallenex.mobile.module.olci.activity.OlciTravelDocumentStepTwoActivit
 import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -338,6 +340,15 @@ class CheckInJobsTest {
         // A passport that expires three months after the flight: the service's document check refuses it, the app's
         // overlay says so and leads to the travel document check page with the service's reason.
         fillTravelDocument(page, 2027, 4, 20)
+        page.findViewById<View>(R.id.cxCtaBtn).performClick()
+        repeat(20) { idle() }
+        val refusal = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!
+        assertTrue(viewTexts(refusal.contentView).toString(), viewTexts(refusal.contentView).contains("Your travel document needs attention"))
+        // The overlay has no close button and no outside cancel, but back closes it (before the mend it stayed open);
+        // saved again, it comes back.
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) refusal.contentView.rootView.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        repeat(10) { idle() }
+        assertFalse(refusal.isShowing)
         page.findViewById<View>(R.id.cxCtaBtn).performClick()
         repeat(20) { idle() }
         val overlay = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
