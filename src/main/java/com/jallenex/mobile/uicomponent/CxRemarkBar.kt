@@ -197,9 +197,8 @@ class CxRemarkBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         bgColorNoInternet = ta.getColor(R.styleable.CxRemarkBar_backgroundColorNoInternet, bgColorNoInternet)
         bgColorLoading = ta.getColor(R.styleable.CxRemarkBar_backgroundColorLoading, bgColorLoading)
-        bgColorSuccess = ta.getColor(R.styleable.CxRemarkBar_iconBgColorSuccess, bgColorSuccess)
-        bgColorFail = ta.getColor(R.styleable.CxRemarkBar_iconBgColorFail, bgColorFail)
-        bgColorWarning = ta.getColor(R.styleable.CxRemarkBar_iconBgColorWarning, bgColorWarning)
+        // Success, fail and warning backgrounds have no XML attribute; they keep the defaults above
+        // unless their setters are called.
 
         messageNoInternet = ta.getString(R.styleable.CxRemarkBar_messageNoInternet) ?: messageNoInternet
         messageLoading = ta.getString(R.styleable.CxRemarkBar_messageLoading) ?: messageLoading
