@@ -267,10 +267,13 @@ fun SearchInputBox(hint: String, onSearch: (String) -> Unit) {
 
         // Clear icon while text is entered, search icon otherwise
         if (searchText.value.text.isNotEmpty()) {
-            // Clearing resets only the local field; onSearch is not called here, so a caller
-            // filtering on the last query keeps its old filter until the next keystroke.
+            // Clearing resets the local field and sends an empty query to onSearch, so a caller
+            // filtering on the last query drops its filter at once.
             IconButton(
-                onClick = { searchText.value = TextFieldValue("") },
+                onClick = {
+                    searchText.value = TextFieldValue("")
+                    onSearch("")
+                },
                 modifier = Modifier.align(Alignment.CenterEnd)
             ) {
                 clearIcon()
