@@ -14,6 +14,7 @@ import com.google.android.material.appbar.AppBarLayout
 class OverScrollBehavior : AppBarLayout.ScrollingViewBehavior {
 
     private var overScrollY = 0
+    private var pendingDy = 0
 
     constructor() : super()
 
@@ -29,7 +30,9 @@ class OverScrollBehavior : AppBarLayout.ScrollingViewBehavior {
     override fun onNestedScroll(coordinatorLayout: CoordinatorLayout, child: View, target: View, dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int, type: Int, consumed: IntArray) {
         if (dyUnconsumed != ZERO) {
             //  SENSITIVITY OF SCROLL
-            overScrollY -= dyUnconsumed / OVER_SCROLL_AREA
+            pendingDy += dyUnconsumed
+            overScrollY -= pendingDy / OVER_SCROLL_AREA
+            pendingDy %= OVER_SCROLL_AREA
             // Caps the pull at 200, so children shift at most 80 pixels (200 / 2.5); the upward
             // direction has no cap.
             if (overScrollY > TWO_HUNDRED) overScrollY = TWO_HUNDRED
@@ -47,6 +50,7 @@ class OverScrollBehavior : AppBarLayout.ScrollingViewBehavior {
     override fun onStartNestedScroll(coordinatorLayout: CoordinatorLayout, child: View, directTargetChild: View, target: View, axes: Int, type: Int): Boolean {
         //      WHEN IT STARTS SCROLLING THE SCROLL ORIGIN NEEDS TO BACK TO DEF
         overScrollY = ZERO
+        pendingDy = ZERO
         // Accepts every axis and type so unconsumed vertical deltas always reach onNestedScroll.
         return true
     }
