@@ -7,6 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.input.pointer.pointerInput
@@ -31,6 +32,7 @@ fun PressableBox(
     val isPressed = remember {
         mutableStateOf(false)
     }
+    val currentOnClick = rememberUpdatedState(onClick)
 
     StatelessPressableBox(
         isPressed = isPressed.value,
@@ -51,7 +53,7 @@ fun PressableBox(
                     isPressed.value = false
 
                     if (isFinished) {
-                        onClick?.invoke()
+                        currentOnClick.value?.invoke()
                     }
                 })
             }
