@@ -259,8 +259,12 @@ public class StatusBar {
         // Grows the bell from 0 to 1.2 times its size around its centre over 300 ms.
         ScaleAnimation scaleAnimation = new ScaleAnimation(0, 1.2f, 0, 1.2f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setDuration(300);
-        ivAlert.startAnimation(scaleAnimation);
-        lavRing.playAnimation();
+        if (ivAlert != null) {
+            ivAlert.startAnimation(scaleAnimation);
+        }
+        if (lavRing != null) {
+            lavRing.playAnimation();
+        }
     }
 
     public String getTitle() {
