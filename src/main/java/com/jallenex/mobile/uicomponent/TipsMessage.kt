@@ -62,11 +62,12 @@ class TipsMessage : ConstraintLayout {
     }
 
     /**
-     * Every visibility change fades the changed view: 0 to 1 alpha when it becomes visible, 1 to 0
+     * Every visibility change of this component fades it: 0 to 1 alpha when it becomes visible, 1 to 0
      * otherwise, over 500 ms.
      */
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
+        if (changedView !== this) return
         val mObjectAnimator: ObjectAnimator
         if (visibility == View.VISIBLE) {
             mObjectAnimator = ObjectAnimator.ofFloat(changedView, ANIMATION_ALPHA, 0f, 1f)
