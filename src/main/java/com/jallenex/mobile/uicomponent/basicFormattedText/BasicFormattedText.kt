@@ -65,10 +65,10 @@ public fun BasicFormattedText(
               AnnotatedString(html)  // fallback
           }
       }
-  // Every explicit parameter overrides style, even when it is Unspecified or null, so values from
-  // style for these fields are replaced.
+  // Explicit parameters override style only when they are specified; Unspecified or null values
+  // keep the values from style.
   val mergedStyle =
-      style.copy(
+      style.merge(TextStyle(
           color = color,
           fontSize = fontSize,
           fontWeight = fontWeight,
@@ -78,7 +78,7 @@ public fun BasicFormattedText(
           textDecoration = textDecoration,
           textAlign = textAlign ?: TextAlign.Unspecified,
           lineHeight = lineHeight
-      )
+      ))
   CustomClickableText(
       text = annotatedText,
       modifier = modifier,
@@ -170,6 +170,13 @@ private fun MyPreview() {
   )
 }
 
+private fun nodePlainText(node: org.jsoup.nodes.Node): String =
+    when (node) {
+      is TextNode -> node.text()
+      is Element -> node.text()
+      else -> node.toString()
+    }
+
 // Handles text, <br>, <b> and <a> nodes at the top level of the body
 private fun parseHtmlString(
   colors: DesignSystem.Colors,
@@ -190,8 +197,8 @@ private fun parseHtmlString(
                   node.childNodes().firstOrNull()?.let { child ->
                     builder.withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                       // Only the first child of <b> is used. For example, with <b>x<i>y</i></b>
-                      // only "x" is kept; child.toString() gives the node's outer HTML.
-                      append(child.toString())
+                      // only "x" is kept; nodePlainText gives the node's plain text.
+                      append(nodePlainText(child))
                     }
                   }
               "a" ->
@@ -204,7 +211,7 @@ private fun parseHtmlString(
                     // attr returns an empty string when href is missing, so the link is still
                     // annotated and still clickable.
                     val href = node.attr("href")
-                    val linkText = child.toString()
+                    val linkText = nodePlainText(child)
                     builder.withAnnotation("text", linkText) {
                       // The "url" annotation is nested inside "text" so both cover exactly the
                       // same range, letting a click offset find both; a link is reported only when
