@@ -57,7 +57,7 @@ object ViewBinder {
             ) {
                 // The defaults are filled in first and then overridden below.
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                info.className = accessibilityClassName
+                if (accessibilityClassName != null) info.className = accessibilityClassName
                 // When a role description is given, the heading state is added to its text, for
                 // example "Tab, " followed by the localized heading string.
                 if (!accessibilityRoleDesc.isNullOrEmpty()){
