@@ -79,8 +79,8 @@ fun DisposableComposeFragmentContainer(
             // that received the replace.
             val fragmentManager = containerFragment?.childFragmentManager
                 ?: (context as? FragmentActivity)?.supportFragmentManager
-            // Before the factory has run, the stored view is null and the lookup uses id 0.
-            val fragmentToRemove = fragmentManager?.findFragmentById(containerView2.value?.id ?: 0)
+            // When the stored view is null, the lookup uses the remembered container id.
+            val fragmentToRemove = fragmentManager?.findFragmentById(containerView2.value?.id ?: containerId.intValue)
             fragmentToRemove?.let {
                 fragmentManager?.run {
                     // After state is saved the transaction is skipped entirely; the fragment is
@@ -115,7 +115,7 @@ private fun createDisposableFragmentContainerView(
     // Reuse the fragment's existing view if it is already attached to this container id
     fragmentManager?.findFragmentById(containerId.intValue)?.let {
         // Reusing the existing view skips the transaction, so the stored container stays unset on
-        // this path and dispose falls back to id 0.
+        // this path and dispose falls back to the remembered container id.
         it.view?.let { fragmentView ->
             (fragmentView.parent as? ViewGroup)?.removeView(fragmentView)
             return fragmentView
