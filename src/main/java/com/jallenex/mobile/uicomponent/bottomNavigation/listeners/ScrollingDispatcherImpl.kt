@@ -44,8 +44,8 @@ class ScrollingDispatcherImpl(
         // Forward the vertical delta through the nested scroll chain as a drag
         val available = Offset(0f, dy.toFloat())
         val consumed = dispatcher.dispatchPreScroll(available, NestedScrollSource.Drag)
-        // Nothing is consumed locally, so the whole pre-scroll consumption goes to the parents.
-        dispatcher.dispatchPostScroll(consumed, Offset.Zero, NestedScrollSource.Drag)
+        // Nothing is consumed locally, so whatever the pre-scroll parents left goes to the post-scroll parents.
+        dispatcher.dispatchPostScroll(Offset.Zero, available - consumed, NestedScrollSource.Drag)
     }
 
 }
