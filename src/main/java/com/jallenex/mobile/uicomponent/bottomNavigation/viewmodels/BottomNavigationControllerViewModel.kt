@@ -106,10 +106,10 @@ class BottomNavigationControllerViewModel(application: Application) :
         var contentHeight: Dp? = null
         when (currentIndex) {
             is ScrollState -> {
-                // For a ScrollState, the scrolled position plus the maximum scroll is compared
-                // against the maximum scroll alone.
-                barHeight = (currentIndex.value + currentIndex.maxValue).toDp.dp
-                contentHeight = currentIndex.maxValue.toDp.dp
+                // For a ScrollState, the maximum scroll alone is the amount by which the content
+                // exceeds the viewport, independent of the current scroll position.
+                barHeight = currentIndex.maxValue.toDp.dp
+                contentHeight = 0.dp
             }
 
             is ContentPageListeners -> {
