@@ -66,6 +66,7 @@ class CxActionSheet(private val mActivity: Activity): CoroutineScope {
         val ll = LinearLayout(mActivity)
         ll.layoutParams = llP
         ll.orientation = LinearLayout.VERTICAL
+        (blurView.parent as? ViewGroup)?.removeView(blurView)
         ll.addView(blurView)
         // Full-screen and unclipped so the blur can cover the whole window, including system bar
         // areas.
