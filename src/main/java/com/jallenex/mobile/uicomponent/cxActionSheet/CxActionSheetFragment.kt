@@ -225,7 +225,17 @@ class CxActionSheetFragment : BottomSheetDialogFragment() {
 
     override fun dismiss() {
         super.dismiss()
-        cxActionSheetFragmentBuilder.dismissBlurry()
+        if (::cxActionSheetFragmentBuilder.isInitialized) {
+            cxActionSheetFragmentBuilder.dismissBlurry()
+        }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Back, outside taps and swipes close the dialog without going through dismiss().
+        if (::cxActionSheetFragmentBuilder.isInitialized) {
+            cxActionSheetFragmentBuilder.dismissBlurry()
+        }
     }
     // endregion
 
