@@ -206,6 +206,8 @@ class CXBottomSheet {
             isMaskTitle = false
             leftHeaderItemList = null
             rightHeaderItemList = null
+            invisibleRightBtnGroup = false
+            ctaRightIcon = -1
             titleIconImage = -1
             bodyBackgroundColor = -1
             headerBackGroundColor = -1
