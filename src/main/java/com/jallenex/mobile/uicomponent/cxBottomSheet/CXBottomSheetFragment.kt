@@ -258,10 +258,10 @@ open class CXBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun observe() {
-        // Observed with the activity as owner, so the callback can outlive this fragment's view
-        // while binding is null.
+        // Observed with the view lifecycle as owner, so the callback stops when this fragment's
+        // view is destroyed and binding is null.
         cxBottomSheetFragmentBuilder.showPrimaryCtaButton.observe(
-            this.requireActivity()
+            viewLifecycleOwner
         ) {
             binding.cta.visibility = if (it) View.VISIBLE else View.GONE
             binding.vCtaDivider.visibility = if (it) View.VISIBLE else View.GONE
