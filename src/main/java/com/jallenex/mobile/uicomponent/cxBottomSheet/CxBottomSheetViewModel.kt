@@ -65,23 +65,24 @@ class CxBottomSheetViewModel(application: Application) : AndroidViewModel(applic
             }
         }
 
-        // Any HTTP error response, even for a sub-resource of the page, marks the whole page as
-        // failed.
+        // An HTTP error response for the main frame marks the whole page as failed.
         override fun onReceivedHttpError(
             view: WebView?,
             request: WebResourceRequest?,
             errorResponse: WebResourceResponse?
         ) {
-            webStatus.value = STATUS_FAIL
+            if (request?.isForMainFrame == true) {
+                webStatus.value = STATUS_FAIL
+            }
         }
 
-        // The handler is neither told to proceed nor to cancel; the status simply becomes a
-        // failure.
+        // The handler is told to cancel, and the status becomes a failure.
         override fun onReceivedSslError(
             view: WebView?,
             handler: SslErrorHandler?,
             error: SslError?
         ) {
+            handler?.cancel()
             webStatus.value = STATUS_FAIL
         }
 
