@@ -114,7 +114,7 @@ class SelectListBottomSheetFragment(private var mBuilder: Builder) : Fragment() 
         _binding = LayoutBottomSheetSelectListBinding.inflate(inflater, container, false)
         mBinding.viewModel = mViewModel
         // Required so the bound layout observes the view model's live values.
-        mBinding.lifecycleOwner = this
+        mBinding.lifecycleOwner = viewLifecycleOwner
         initTopSearchView()
         // The search view is set up first, and the list data must exist before the adapter is
         // attached below.
