@@ -34,7 +34,7 @@ class CxListView {
         val list = dataList.clone() as ArrayList<CxListViewItemViewModel>
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            R.layout.cx_list_view, binding?.root as ViewGroup?, true
+            R.layout.cx_list_view, null, false
         )
         val listView: RecyclerView? = binding?.rvListViewContent
         val listViewAdapter = CxListViewContentAdapter(
