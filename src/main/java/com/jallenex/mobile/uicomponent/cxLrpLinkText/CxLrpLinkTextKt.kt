@@ -13,6 +13,8 @@ import android.view.MotionEvent
 
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
@@ -22,7 +24,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.target.Target
-import app.callback2.RequestListener
+import com.bumptech.glide.request.RequestListener
 import com.jallenex.mobile.uicomponent.CustomTextView
 import com.jallenex.mobile.uicomponent.R
 import com.jallenex.mobile.uicomponent.extensions.convertSpecialIcon
@@ -41,16 +43,18 @@ fun CXLrpLinkText(
 ) {
     val context = LocalContext.current
 
-    val iconDrawable = Ref.ObjectRef<Drawable?>().apply {
-        // Copying through constantState and mutating keeps the tint below from changing other
-        // users of the same drawable.
-        element = config.iconImage?.constantState?.newDrawable()?.mutate()
+    val iconLoadCount = remember { mutableStateOf(0) }
+    val iconDrawable = remember(config.iconImage, config.iconUrlString) {
+        Ref.ObjectRef<Drawable?>().apply {
+            // Copying through constantState and mutating keeps the tint below from changing other
+            // users of the same drawable.
+            element = config.iconImage?.constantState?.newDrawable()?.mutate()
+        }
     }
     val isFunctionalRight = config.linkStyle == LinkStyle.FUNCTIONAL_RIGHT
     // FUNCTIONAL_RIGHT puts the icon after the title and every other style puts it at the start.
-    // The index is taken from the untrimmed title, so surrounding whitespace can make it run past
-    // the trimmed text.
-    val iconInsertionIndex = if (isFunctionalRight) config.title.length else 0
+    // The index is taken from the trimmed title, the same text the icon is inserted into.
+    val iconInsertionIndex = if (isFunctionalRight) config.title.trim().length else 0
     // Placeholder text that is covered by the icon span
     val iconPlaceholder = "{{HOLDER}}"
     val iconSizeDp = 24f
@@ -74,6 +78,7 @@ fun CXLrpLinkText(
                 ): Boolean {
                     iconDrawable.element = resource
                     DrawableCompat.setTint(resource, context.getColor(R.color.lrp_link_with_icon_green))
+                    iconLoadCount.value++
                     // Returning false lets Glide go on to deliver the resource to its target as
                     // usual.
                     return false
@@ -95,6 +100,8 @@ fun CXLrpLinkText(
         factory = { ctx -> CustomTextView(ctx) },
         modifier = modifier.wrapContentHeight().wrapContentHeight(),
         update = { view ->
+            // Reading the count makes a finished icon load run update again.
+            iconLoadCount.value
             computeStyle(
                 view,
                 config,
@@ -159,12 +166,11 @@ private fun computeStyle(
     view.isClickable = true
     view.setOnTouchListener { v, event ->
         when (event.action) {
-            // Press feedback and onClick both fire on touch-down. onPress waits for the finger to
+            // Press feedback shows on touch-down. onClick and onPress wait for the finger to
             // lift.
             MotionEvent.ACTION_DOWN -> {
                 view.setTextColor(context.getColor(R.color.button_primary_pressed))
                 iconDrawable.element?.let { DrawableCompat.setTint(it, context.getColor(R.color.button_primary_pressed)) }
-                onClick()
                 // Returning true takes the whole gesture, so ACTION_UP and ACTION_CANCEL arrive
                 // here.
                 true
@@ -175,6 +181,7 @@ private fun computeStyle(
                 // performClick is called explicitly because the touch listener consumes the event
                 // and the normal click path would not run.
                 v.performClick()
+                onClick()
                 onPress()
                 true
             }
