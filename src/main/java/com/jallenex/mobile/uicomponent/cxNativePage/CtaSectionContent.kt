@@ -79,11 +79,10 @@ internal class CtaSectionContent(
                         // registered.
                         ButtonTheme.PRIMARY
                     } else {
-                        // The button itself is always created with enabled = false. Only the theme
-                        // reflects the enabled and registered state.
+                        // The button's enabled state follows the same condition as the theme.
                         ButtonTheme.DISABLE
                     },
-                    enabled = false,
+                    enabled = isButtonEnabled.value && model.isRegistered != true,
                     isLoading = isButtonLoading.value,
                     text = s,
                     onClick = {

@@ -209,6 +209,12 @@ class HomeFeedJobsTest {
             settle(1)
             draw(ncpPage)
             assertTrue(texts(ncpPage.window.decorView).toString(), texts(ncpPage.window.decorView).containsAll(listOf("Economy return fares to Tokyo, for travel until March.", "Book now")))
+            // A finger's tap on "Book now" opens the offer's page in the app (before the mend the button was disabled: nothing opened).
+            val bookNow = roots(ncpPage.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+                .last { semanticTexts(it) == listOf("Book now") }.boundsInWindow
+            touch(ncpPage, bookNow.center.x, bookNow.center.y)
+            settle(1)
+            assertEquals("https://www.example.com/en_HK/offers/tokyo", started(ncpPage)?.getStringExtra(CxWebViewActivity.ARGUMENT_WEB_VIEW_URL))
             scroll(main, 800f)
             assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).containsAll(listOf("Quick links", "Flight status", "Baggage",
                 "Travel inspiration", "Autumn in Kyoto", "Is your flight on time?")))
