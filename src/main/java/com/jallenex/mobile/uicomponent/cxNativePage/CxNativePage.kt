@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -16,6 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 
 /**
  * Entry point for the native content page. The activity must implement LifecycleOwner, because it
@@ -59,19 +61,31 @@ fun CxNativePage(
     }
 
     //set observers for button and campaign info
-    model.isCtaButtonLoading.observe(activity as LifecycleOwner) { it: Boolean ->
-        isButtonLoading.value = it
-    }
-    // Each observer updates Compose state, so LiveData emissions recompose the page. These observe
-    // calls run on every recomposition.
-    model.isCtaButtonEnabled.observe(activity as LifecycleOwner) { isEnable: Boolean ->
-        isButtonEnabled.value = isEnable
-    }
-    model.ctaButtonTitle.observe(activity as LifecycleOwner) { title: String? ->
-        buttonTitle.value = title ?: ""
-    }
-    model.campaignInfoText.observe(activity as LifecycleOwner){text: String? ->
-        campaignInfoText.value = text ?: ""
+    DisposableEffect(model, activity) {
+        val loadingObserver = Observer { it: Boolean ->
+            isButtonLoading.value = it
+        }
+        // Each observer updates Compose state, so LiveData emissions recompose the page. The
+        // observers are added once and removed when the page leaves the composition.
+        val enabledObserver = Observer { isEnable: Boolean ->
+            isButtonEnabled.value = isEnable
+        }
+        val titleObserver = Observer { title: String? ->
+            buttonTitle.value = title ?: ""
+        }
+        val campaignObserver = Observer { text: String? ->
+            campaignInfoText.value = text ?: ""
+        }
+        model.isCtaButtonLoading.observe(activity as LifecycleOwner, loadingObserver)
+        model.isCtaButtonEnabled.observe(activity as LifecycleOwner, enabledObserver)
+        model.ctaButtonTitle.observe(activity as LifecycleOwner, titleObserver)
+        model.campaignInfoText.observe(activity as LifecycleOwner, campaignObserver)
+        onDispose {
+            model.isCtaButtonLoading.removeObserver(loadingObserver)
+            model.isCtaButtonEnabled.removeObserver(enabledObserver)
+            model.ctaButtonTitle.removeObserver(titleObserver)
+            model.campaignInfoText.removeObserver(campaignObserver)
+        }
     }
 
     //offset by status bar height
