@@ -200,8 +200,8 @@ class CxRatingFlow : LinearLayout, LifecycleObserver {
                 mLayoutWordLimitReminders?.visibility = VISIBLE
                 showCharacterWarningMessage = true
                 mCetRatingInputEditText?.setBackgroundResource(R.drawable.rating_dialog_edittext_red_border_bg)
-                // Submit stays disabled while the text is too long. Only shortening the text or
-                // picking 4 or 5 stars enables it again.
+                // Submit stays disabled while the text is too long. Only shortening the text,
+                // picking reason 1 or 2, or picking 4 or 5 stars enables it again.
                 mBtnRatingSubmitBtn?.isEnabled = false
             } else {
                 showCharacterWarningMessage = false
@@ -293,17 +293,20 @@ class CxRatingFlow : LinearLayout, LifecycleObserver {
                 if (checkedId == R.id.radioBtn1) {
                     mLayoutWordLimitReminders?.visibility = GONE
                     hideEditTextAndKeyboard(rootView)
+                    mBtnRatingSubmitBtn?.isEnabled = true
                     // The reason code stored in the model is 1, 2 or 3, matching the button order.
                     ratingModel.optionalDetailReason = 1
                 } else if (checkedId == R.id.radioBtn2) {
                     mLayoutWordLimitReminders?.visibility = GONE
                     hideEditTextAndKeyboard(rootView)
+                    mBtnRatingSubmitBtn?.isEnabled = true
                     ratingModel.optionalDetailReason = 2
                 } else {
                     // This reuses the last over-limit result instead of rechecking the current
                     // text.
                     if (showCharacterWarningMessage) {
                         mLayoutWordLimitReminders?.visibility = VISIBLE
+                        mBtnRatingSubmitBtn?.isEnabled = false
                     }
                     mCetRatingInputEditText?.visibility = VISIBLE
                     ratingModel.optionalDetailReason = 3
@@ -351,7 +354,7 @@ class CxRatingFlow : LinearLayout, LifecycleObserver {
         starClicked(it)
         hideRadioBtnAndEditText(it)
         // Stars 4 and 5 hide the comment field, so any over-limit lock on submit is lifted here.
-        // Stars 1–3 keep whatever state the watcher last set.
+        // Stars 1–3 restore the lock when the warning is shown again.
         mBtnRatingSubmitBtn?.isEnabled = true
     }
 
@@ -394,14 +397,17 @@ class CxRatingFlow : LinearLayout, LifecycleObserver {
         animatorSet.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {}
 
-            override fun onAnimationEnd(animation: Animator) {}
+            override fun onAnimationEnd(animation: Animator) {
+                // The group becomes GONE once the 500 ms fade ends, and nothing restores
+                // it until showRadioBtnAndEditText runs.
+                if (starIndex >= 3) {
+                    mRatingRadioGroup?.visibility = GONE
+                }
+            }
 
             override fun onAnimationCancel(animation: Animator) {}
 
             override fun onAnimationStart(animation: Animator) {
-                // The group becomes GONE as soon as the 500 ms fade starts, and nothing restores
-                // it until showRadioBtnAndEditText runs.
-                mRatingRadioGroup?.visibility = GONE
             }
         })
 
@@ -451,6 +457,7 @@ class CxRatingFlow : LinearLayout, LifecycleObserver {
         // the field.
         if (ratingModel.optionalDetailReason == 3 && showCharacterWarningMessage) {
             mLayoutWordLimitReminders?.visibility = VISIBLE
+            mBtnRatingSubmitBtn?.isEnabled = false
         }
         dismissKeyboard(view)
     }
@@ -462,7 +469,7 @@ class CxRatingFlow : LinearLayout, LifecycleObserver {
 
     private fun dismissKeyboard(view: View) {
         val im = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-        im?.hideSoftInputFromWindow(view.windowToken, 1)
+        im?.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
     private fun starClicked(view: View) {
