@@ -263,8 +263,11 @@ public class CXStoredPanelLayout extends LinearLayout
 
     private void setStoredPanelAdapter(boolean hasStoredData) {
         if (!hasStoredData) {
-            // The no-stored-document view installs no divider, but a divider already added in the
-            // stored mode is not removed here.
+            // The no-stored-document view installs no divider, and a divider already added in the
+            // stored mode is removed here.
+            if (mDivider != null) {
+                mRecyclerView.removeItemDecoration(mDivider);
+            }
             mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             mRecyclerView.setAdapter(mNoStoredDocAdapter);
         } else {
