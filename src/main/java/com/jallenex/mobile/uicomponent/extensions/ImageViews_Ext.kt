@@ -3,7 +3,7 @@ package com.jallenex.mobile.uicomponent.extensions
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import app.callback2.RequestListener
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 
 fun ImageView.loadUrl(url: String) {
@@ -13,14 +13,13 @@ fun ImageView.loadUrl(url: String) {
 }
 
 /**
- * The fallback is applied to the returned target after the request is queued, not through request
- * options.
+ * The fallback is applied as the placeholder and the error image through request options.
  */
 fun ImageView.loadUrlWithFallBack(url: String, fallBackImage: Drawable) {
     Glide.with(this.context)
         .load(url)
+        .apply(RequestOptions().placeholder(fallBackImage).error(fallBackImage))
         .into(this)
-        .onLoadFailed(fallBackImage)
 }
 
 fun ImageView.loadUrlWithFallBackAndListener(
