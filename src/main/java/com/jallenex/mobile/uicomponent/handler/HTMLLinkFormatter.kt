@@ -156,7 +156,7 @@ class HTMLLinkFormatter(
                     if (!url.lowercase().startsWith("http://") && !url.lowercase().startsWith("https://")) {
 
                         val newUrl = String.format(Locale.US, "%s%s", "http://www.local.org/", url)
-                        processedHtmlText = htmlText.replace(url, newUrl, false)
+                        processedHtmlText = (processedHtmlText ?: htmlText).replace(url, newUrl, false)
                         url = newUrl
 
                     }
