@@ -60,7 +60,7 @@ class ContentCard {
      */
     @Composable
     fun ContentCardInit(
-        modifier: Modifier? = Modifier,
+        modifier: Modifier? = null,
         context: Context,
         isLoaded: Boolean = false,
         isWide: Boolean = false,
@@ -87,8 +87,8 @@ class ContentCard {
             ?.clip(RoundedCornerShape(8.dp))
             ?: if (isWide) {
                 // A wide card has a fixed 246 x 327 dp size, which suits placement in a horizontal
-                // row. This branch is reached only when modifier is null, because the default
-                // Modifier is non-null and takes the first path.
+                // row. This branch is reached only when modifier is null, which is the default
+                // when the caller passes none.
                 Modifier
                     .width(246.dp)
                     .height(327.dp)
