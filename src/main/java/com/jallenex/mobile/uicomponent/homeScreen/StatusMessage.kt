@@ -120,7 +120,7 @@ class StatusMessage {
                         )
                     },
                 config = config,
-                isLoading = linkUnderline,
+                isLoading = false,
             ) {
                 // Content starts right after the stripe line and the border
                 Row(
@@ -163,7 +163,7 @@ class StatusMessage {
                                 // update runs on every recomposition, so the typeface, colors,
                                 // size and HTML are reapplied each time rather than only at
                                 // creation.
-                                styleHtmlTextView(callback, htmlContent)
+                                styleHtmlTextView(callback, htmlContent, linkUnderline)
                             }
                         },
                     )
@@ -177,7 +177,8 @@ class StatusMessage {
      */
     private fun CustomTextView.styleHtmlTextView(
         callback: BasicHyperlinkCallback?,
-        htmlContent: String
+        htmlContent: String,
+        linkUnderline: Boolean
     ) {
         this.apply {
             val fontFamily = context.getString(R.string.font_regular)
@@ -189,7 +190,7 @@ class StatusMessage {
             // The line height is given in pixels, so 18dp is converted first. At density 2.0, that
             // is 36px.
             setLineHeight(CommonUtils.dp2px(context, 18F))
-            TextBinder.setHtmlLinkText(this, htmlContent, true, false, null, callback)
+            TextBinder.setHtmlLinkText(this, htmlContent, true, linkUnderline, null, callback)
         }
     }
 
