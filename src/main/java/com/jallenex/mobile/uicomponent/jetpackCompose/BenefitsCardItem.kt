@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable
@@ -38,9 +39,9 @@ fun ItemCard(
 ) {
 
     Box(Modifier.height(216.dp), contentAlignment = Alignment.TopStart) {
-        Column(
-            verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.Start,
+        Row(
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top,
         ) {
             // The factory runs once per view, while update reruns on recomposition and reapplies
             // the image load and styling each time.
@@ -54,8 +55,8 @@ fun ItemCard(
                 loadBenefitImage(imageDescription, it)
                 }
             )
-            // This box is also 216dp high, so inside the 216dp outer box it is pushed below the
-            // 144x216dp image.
+            // This box is also 216dp high and sits beside the 144x216dp image inside the 216dp
+            // outer box.
             Box(
                 Modifier
                     .height(216.dp)
@@ -76,10 +77,8 @@ fun ItemCard(
                             styleBodyText(body, it)
                         }
                     )
-                    // The width of this spacer has no effect on spacing in a column, and
-                    // fillMaxHeight takes the remaining height, so the title below is left with
-                    // little or no room.
-                    Spacer(Modifier.width(8.dp).fillMaxHeight())
+                    // This spacer adds a fixed 8dp gap between the body and the title.
+                    Spacer(Modifier.height(8.dp))
                     AndroidView(
                         factory = { context ->
                             CustomTextView(context)
