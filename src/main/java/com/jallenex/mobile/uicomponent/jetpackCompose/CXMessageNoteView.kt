@@ -45,7 +45,7 @@ class CXMessageNoteView @JvmOverloads constructor(
         setIsDisplayUnderline(isDisplayUnderline)
         // An unset text color reads as -1, which keeps the default resource id.
         this.contentTextColor = getColorId(
-            attr.getInt(
+            attr.getResourceId(
                 R.styleable.CxMessageNoteView_messageNoteTextColor,
                 -1
             ),
