@@ -117,15 +117,16 @@ class LinkBlock {
         // Without a widthModifier, the block falls back to a fixed 216dp width.
         Column( modifier = widthModifier ?: Modifier.width(DEFAULT_WIDTH_216)) {
             Column(modifier = Modifier.fillMaxWidth()
-                .height(DEFAULT_HEIGHT_108).pointerInput(Unit) {
+                .height(DEFAULT_HEIGHT_108).pointerInput(cxlbci) {
                 // The press state is held until the finger is released or the gesture is
-                // cancelled. onClick still fires after a cancelled press, because the result of
-                // tryAwaitRelease is ignored. The press state resets only after onClick returns.
+                // cancelled. onClick fires only when the press ends in a release, not after a
+                // cancelled press. The press state resets only after onClick returns.
                 detectTapGestures(
                     onPress = {
                         isPress = true
-                        tryAwaitRelease()
-                        cxlbci?.onClick()
+                        if (tryAwaitRelease()) {
+                            cxlbci?.onClick()
+                        }
                         isPress = false
                     }
                 )
