@@ -3,7 +3,11 @@ package com.jallenex.mobile.uicomponent.jetpackCompose
 import android.content.Context
 import android.util.AttributeSet
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.AbstractComposeView
 import com.jallenex.mobile.uicomponent.R
 import com.jallenex.mobile.uicomponent.jetpackCompose.theme.LinkBlockTheme
@@ -22,10 +26,10 @@ class LinkBlockView @JvmOverloads constructor(
     var pressColor = Color(context.resources.getColor(R.color.link_block_bg_dark_green_press))
     var unPressColor = Color(context.resources.getColor(R.color.link_block_bg_dark_green))
     var contentTextColor = R.color.cx_white
-    var iconId = R.drawable.icon_arrow
+    var iconId by mutableStateOf(R.drawable.icon_arrow)
     var fontName: String? = ""
-    var content = ""
-    var cxLinkBlockClickInterface: LinkBlock.CXLinkBlockClickInterface? = null
+    var content by mutableStateOf("")
+    var cxLinkBlockClickInterface: LinkBlock.CXLinkBlockClickInterface? by mutableStateOf<LinkBlock.CXLinkBlockClickInterface?>(null)
 
     init {
         val attr = context.obtainStyledAttributes(attrs, R.styleable.LinkBlockView, 0, 0)
@@ -37,17 +41,17 @@ class LinkBlockView @JvmOverloads constructor(
         }
         // The current iconId is passed as the default, so the arrow icon stays when the attribute
         // is absent.
-        setLinkBlockIcon(attr.getInt(R.styleable.LinkBlockView_linkBlockIconId, iconId))
+        setLinkBlockIcon(attr.getResourceId(R.styleable.LinkBlockView_linkBlockIconId, iconId))
 
         val content = attr.getString(R.styleable.LinkBlockView_linkBlockContent)
         // Unlike the message note view, setting content here does not rebuild the composition;
-        // later changes show only on the next recomposition.
+        // later changes recompose the view.
         setLinkBlockContent(content)
 
-        // -1 means the color attribute was not set, so the color loaded from resources is kept.
-        pressColor = getColorById(attr.getColor(R.styleable.LinkBlockView_linkBlockPressColor, -1), pressColor)
-        unPressColor = getColorById(attr.getColor(R.styleable.LinkBlockView_linkBlockUnPressColor, -1), unPressColor)
-        contentTextColor =  getColorId(attr.getInt(R.styleable.LinkBlockView_linkBlockTextColor, -1), contentTextColor)
+        // When a color attribute is not set, the color loaded from resources is kept.
+        pressColor = Color(attr.getColor(R.styleable.LinkBlockView_linkBlockPressColor, pressColor.toArgb()))
+        unPressColor = Color(attr.getColor(R.styleable.LinkBlockView_linkBlockUnPressColor, unPressColor.toArgb()))
+        contentTextColor =  attr.getResourceId(R.styleable.LinkBlockView_linkBlockTextColor, contentTextColor)
         attr.recycle()
     }
 
