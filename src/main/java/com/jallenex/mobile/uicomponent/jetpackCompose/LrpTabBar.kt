@@ -124,21 +124,22 @@ fun TabToolBar(
     val visibleScroll = min(scrollOffset, screenHeight)
 
     // Collapse the large title once the content has been scrolled past 50dp
+    val visibleScrollDp = with(LocalDensity.current) { visibleScroll.toDp() }
     if (state.isScrollInProgress) {
-        // The pixel offset is wrapped as dp, so the threshold is effectively 50 pixels rather than
-        // 50 density-independent units.
-        if (visibleScroll.dp > 50.dp) {
+        // The pixel offset is converted to dp using the screen density before comparing against
+        // the 50dp threshold.
+        if (visibleScrollDp > 50.dp) {
             isTitleExpanded.value = false
         }
-        if (visibleScroll.dp < 50.dp) {
+        if (visibleScrollDp < 50.dp) {
             isTitleExpanded.value = true
         }
     }
 
     val scope = rememberCoroutineScope()
-    // Remembered without keys, so this lambda keeps the first onTabSelected and
-    // scrollToTopOnTabSelected it saw; later changes to those parameters are not picked up.
-    val wrappedTabPressed: (String) -> Unit = remember {
+    // Remembered with onTabSelected and scrollToTopOnTabSelected as keys, so changes to those
+    // parameters rebuild the lambda.
+    val wrappedTabPressed: (String) -> Unit = remember(onTabSelected, scrollToTopOnTabSelected) {
         { text ->
             onTabSelected?.invoke(text)
             if (scrollToTopOnTabSelected) {
@@ -402,7 +403,7 @@ private fun TabBar(
                 }
             },
             backgroundColor = backgroundColor,
-            contentColor = Color.Magenta,
+            contentColor = colorResource(R.color.text_field_text_color),
             elevation = 0.dp
         )
 
