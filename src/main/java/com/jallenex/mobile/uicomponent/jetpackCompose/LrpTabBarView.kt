@@ -69,10 +69,10 @@ class LrpTabBarView @JvmOverloads constructor(
     override fun Content() {
         val owner = findViewTreeLifecycleOwner()
         // Compose-side mirrors of the LiveData fields. They start at tab 0 with header and tab
-        // visible until the LiveData first emits.
+        // visibility taken from the flags until the LiveData first emits.
         val currentItemState = remember { mutableIntStateOf(0) }
-        val tabVisibleState = remember { mutableStateOf(true) }
-        val headerVisibleState = remember { mutableStateOf(true) }
+        val tabVisibleState = remember { mutableStateOf(isTabShown) }
+        val headerVisibleState = remember { mutableStateOf(isHeaderShown) }
         // Keyed on the view-tree lifecycle owner, so the observers are re-registered whenever that
         // owner changes. observeForever ignores lifecycle, so onDispose must remove each observer
         // or it keeps these state objects alive.
@@ -100,7 +100,7 @@ class LrpTabBarView @JvmOverloads constructor(
                 title = tabBarHeader,
                 onBackClick = { onBack?.onBack() },
                 onTabSelected = { s -> tabItemClick?.onItemClick(s) },
-                tabs = tabItems,
+                tabs = if (tabVisibleState.value) tabItems else null,
                 selectedIndex = currentItemState,
                 isTitleExpanded = headerVisibleState,
                 selectedTabTextColor = colorResource(selectedTabColor),
@@ -145,10 +145,12 @@ class LrpTabBarView @JvmOverloads constructor(
 
     fun setIsHeaderShown(header: Boolean) {
         isHeaderShown = header
+        headerState.value = header
     }
 
     fun setIsTabShown(tab: Boolean) {
         isTabShown = tab
+        tabState.value = tab
     }
 
     fun setOnBackPressed(onClick: LrpTabBarOnBackPressed) {
