@@ -71,7 +71,12 @@ fun AutoSizeHtmlText(
     val visibleLength = if(softWrap) text.length else {
         getLastVisibleCharIndex(
             text,
-            LocalTextStyle.current,
+            LocalTextStyle.current.merge(TextStyle(
+                fontSize = fontSize,
+                fontWeight = fontWeight,
+                fontStyle = fontStyle,
+                fontFamily = fontFamily
+            )),
             screenWidth,
             textMeasurer
         ) + 1
@@ -339,6 +344,7 @@ fun getLastVisibleCharIndex(
     }
     val subText = text.slice(0..lastVisibleIndex)
     // Extend past placeholder tags so they are not cut in half
-    return (if(subText.contains("{{a")) lastVisibleIndex + 7 else
-        if(subText.contains("{{")) lastVisibleIndex + 3 else lastVisibleIndex)
+    val open = text.lastIndexOf("{{", lastVisibleIndex)
+    val close = if (open >= 0) text.indexOf("}}", open) else -1
+    return if (close >= 0 && close + 1 > lastVisibleIndex) close + 1 else lastVisibleIndex
 }
