@@ -7,8 +7,11 @@ suspend fun CoroutineScope.runLoadingAction(
     isLoading: MutableState<Boolean>,
     onClick: suspend () -> Unit,
 ) {
-    // isLoading stays true for the whole suspended onClick and is cleared only after it returns.
+    // isLoading stays true for the whole suspended onClick and is cleared once it returns, throws or is cancelled.
     isLoading.value = true
-    onClick()
-    isLoading.value = false
+    try {
+        onClick()
+    } finally {
+        isLoading.value = false
+    }
 }
