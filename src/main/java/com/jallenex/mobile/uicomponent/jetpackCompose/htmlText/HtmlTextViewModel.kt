@@ -116,8 +116,8 @@ class HtmlTextViewModel(application: Application) : AndroidViewModel(application
     private fun pxToSp(pxValue: Float): Float {
         val displayMetrics = getApplication<Application>().resources.displayMetrics
         val densityDpi = displayMetrics.scaledDensity // Scaled density for text (SP)
-        // This divides by fontScale times scaledDensity.
-        return pxValue / (getApplication<Application>().resources.configuration.fontScale * densityDpi)
+        // scaledDensity already includes fontScale.
+        return pxValue / densityDpi
     }
 
     private fun String.toComposeColor(): Color {
@@ -322,7 +322,7 @@ class HtmlTextViewModel(application: Application) : AndroidViewModel(application
                     // The number is this li's position among the parent's li elements, starting
                     // from 1. A newline goes before it unless the builder is still empty, so the
                     // first item of a document has no leading blank line.
-                    val index = parentElement!!.getElementsByTag("li").indexOf(node) + 1
+                    val index = parentElement!!.children().filter { it.tagName() == "li" }.indexOf(node) + 1
                     // This checks the length of the whole builder, not the list, so only a list at
                     // the very start of the text skips the newline.
                     if (annotatedString.length == 0)
@@ -357,12 +357,12 @@ class HtmlTextViewModel(application: Application) : AndroidViewModel(application
                     src = Uri.parse(host).buildUpon().appendEncodedPath(src).build().toString()
                 }
                 val alt = node.attr("alt").takeIf { it.isNotEmpty() } ?: src
-                val widthRaw = pxToSp(parseAttrLength(node, "width", 0f))
+                val widthRaw = parseAttrLength(node, "width", 0f)
                 // When no positive width attribute is present, the image falls back to the full
                 // screen width in pixels minus the horizontal padding on both sides. The padding
                 // is converted from dp first.
                 val width = widthRaw.takeIf { it > 0 } ?: (getScreenWidthPx() - 2 * dpToPx(horizontalPadding.value))
-                val heightRaw = pxToSp(parseAttrLength(node, "height", 0f))
+                val heightRaw = parseAttrLength(node, "height", 0f)
                 // When no height is given, the height defaults to 1.5 times the width, so an image
                 // 300 wide becomes 450 tall.
                 val height = heightRaw.takeIf { it > 0 } ?: (width * 3f / 2f)
@@ -378,7 +378,7 @@ class HtmlTextViewModel(application: Application) : AndroidViewModel(application
                 }
                 // An image directly inside a p shares that paragraph, unless it is taller than 36.
                 // Anywhere else it gets its own ParagraphStyle so it sits on a separate line.
-                val needsParagraphWrap = !isNestedInPElement || height > 36
+                val needsParagraphWrap = !isNestedInPElement || pxToSp(height) > 36
                 if (needsParagraphWrap) {
                     annotatedString.pushStyle(ParagraphStyle())
                 }
@@ -567,8 +567,7 @@ class HtmlTextViewModel(application: Application) : AndroidViewModel(application
                 val widthDp = pxToSp(width)
                 val heightDp = pxToSp(height)
                 // A new entry stores its alt as an empty string, whatever value was passed in, and
-                // both sizes go through pxToSp a second time. The caller in handleElement has
-                // already converted them once.
+                // both sizes are converted from pixels by pxToSp.
                 val updated = list + ImageData(
                     url,
                     width =  widthDp,
