@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
@@ -15,6 +16,7 @@ import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 @Composable
 fun Link(text: String, modifier: Modifier = Modifier, onClick: (() -> Unit)? = null) {
     var pressed by remember { mutableStateOf(false) }
+    val currentOnClick by rememberUpdatedState(onClick)
     // Pressed shows the default jade and idle shows the active jade, so the colour only changes
     // while a finger is down.
     val linkColor = if (pressed) DesignSystem.colors.contentBrandJadeDefault else DesignSystem.colors.contentBrandJadeActive
@@ -27,7 +29,7 @@ fun Link(text: String, modifier: Modifier = Modifier, onClick: (() -> Unit)? = n
                         val up: Boolean = tryAwaitRelease()
                         pressed = false
                         if (up) {
-                            onClick?.invoke()
+                            currentOnClick?.invoke()
                         }
                     }
                 )
