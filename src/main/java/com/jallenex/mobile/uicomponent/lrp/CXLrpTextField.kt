@@ -263,7 +263,9 @@ class CXLrpTextField : LinearLayout {
     }
     // The state is set after the border colours are read, so the first state refresh already uses
     // the final colours.
-    setTextFieldState(typedArray.getInteger(R.styleable.CXTextField_textFieldState, 0))
+    if (typedArray.hasValue(R.styleable.CXTextField_textFieldState)) {
+      setTextFieldState(typedArray.getInteger(R.styleable.CXTextField_textFieldState, 0))
+    }
 
     initClearTextIconVisibility()
 
@@ -526,7 +528,7 @@ class CXLrpTextField : LinearLayout {
         binding.cetLrpTextField.typeface = typeface
       }
       BaseInputField.KeyboardType.EMAIL -> {
-        setEditTextInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+        setEditTextInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
       }
       // This input type is assigned directly and excludes the field and its children from
       // autofill.
@@ -771,7 +773,7 @@ class CXLrpTextField : LinearLayout {
 
     @BindingAdapter("textFieldInputText")
     @JvmStatic
-    fun setTextFieldInputText(cxLrpTextField: CXLrpTextField, text: String = "") {
+    fun setTextFieldInputText(cxLrpTextField: CXLrpTextField, text: String? = "") {
       // The text is written only when it differs. setText fires the watcher, which triggers the
       // inverse binding listener, and that could loop back into this adapter.
       if (text != cxLrpTextField.getTextFieldInputText()) {
