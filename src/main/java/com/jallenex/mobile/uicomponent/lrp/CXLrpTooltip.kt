@@ -5,6 +5,7 @@ import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.animation.AnimationSet
@@ -74,6 +75,13 @@ class CXLrpTooltip : RelativeLayout {
 
     private var isAnimationEnabled: Boolean = true
 
+    private var isCollapsing = false
+
+    private val globalFocusChangeListener =
+        ViewTreeObserver.OnGlobalFocusChangeListener { oldFocus: View?, newFocus: View? ->
+            onGlobalFocusChanged(oldFocus, newFocus)
+        }
+
     private var maxLines = DEFAULT_MAX_LINES
 
     /**
@@ -113,9 +121,7 @@ class CXLrpTooltip : RelativeLayout {
 
         // Listens on the whole view tree, so this fires for every focus change in the window and
         // is filtered below.
-        viewTreeObserver.addOnGlobalFocusChangeListener { oldFocus: View?, newFocus: View? ->
-            onGlobalFocusChanged(oldFocus, newFocus)
-        }
+        viewTreeObserver.addOnGlobalFocusChangeListener(globalFocusChangeListener)
     }
 
     private fun onGlobalFocusChanged(oldFocus: View?, newFocus: View?) {
@@ -128,12 +134,12 @@ class CXLrpTooltip : RelativeLayout {
             return
         }
 
-        // Reads focus from the attached view through the getter, which may differ from newFocus
+        // Reads focus from the key focus view through the getter, which may differ from newFocus
         // when a custom getter is set.
-        val isFocused = viewIsFocusedGetter(attachToView)
+        val isFocused = viewIsFocusedGetter(keyFocusViewGetter(attachToView))
         // Expand and collapse are separate checks; with both flags off, focus never changes
         // visibility.
-        if (!isVisible && isExpandFocused && isFocused) {
+        if ((!isVisible || isCollapsing) && isExpandFocused && isFocused) {
             setVisibilityWithAnimation(VISIBLE)
         }
 
@@ -144,6 +150,8 @@ class CXLrpTooltip : RelativeLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        viewTreeObserver.removeOnGlobalFocusChangeListener(globalFocusChangeListener)
+        viewTreeObserver.addOnGlobalFocusChangeListener(globalFocusChangeListener)
 
         // Looks the id up from the root once the view tree exists, since a sibling id cannot be
         // found at inflation time.
@@ -151,6 +159,11 @@ class CXLrpTooltip : RelativeLayout {
             viewAttachedTo = rootView.findViewById(viewAttachedToId)
             attachTo(attachToView = viewAttachedTo)
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnGlobalFocusChangeListener(globalFocusChangeListener)
+        super.onDetachedFromWindow()
     }
 
     fun attachTo(
@@ -233,6 +246,7 @@ class CXLrpTooltip : RelativeLayout {
 
     private fun expandWithAnimation() {
         // Made visible first so the slide-in is drawn from its first frame.
+        isCollapsing = false
         setVisibility(VISIBLE)
 
         val animationSet = AnimationSet(true)
@@ -295,13 +309,17 @@ class CXLrpTooltip : RelativeLayout {
                 override fun onAnimationEnd(animation: Animation?) {
                     // Hidden only when the animation ends, so it stays visible while fading; the
                     // visibility listener fires here.
-                    this@CXLrpTooltip.visibility = GONE
+                    if (isCollapsing) {
+                        isCollapsing = false
+                        this@CXLrpTooltip.visibility = GONE
+                    }
                 }
 
                 override fun onAnimationRepeat(animation: Animation?) {}
             })
         }
 
+        isCollapsing = true
         startAnimation(animationSet)
     }
 
