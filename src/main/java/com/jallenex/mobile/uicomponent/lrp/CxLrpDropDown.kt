@@ -37,6 +37,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import localization.LocalizedStrings
@@ -251,6 +252,11 @@ class CxLrpDropDown : LinearLayout, CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
 
+    override fun onDetachedFromWindow() {
+        job.cancelChildren()
+        super.onDetachedFromWindow()
+    }
+
     private fun handleFocusChange(view: View?, hasFocus: Boolean) {
         updateUiResources()
         mtextFieldListener?.onFocusChange(this, hasFocus)
@@ -429,6 +435,7 @@ class CxLrpDropDown : LinearLayout, CoroutineScope {
             R.drawable.bg_cx_text_field_with_round_conner_border,
             null
         )
+        backgroundDrawable = binding.rvLrpDropDown.background as? GradientDrawable
     }
 
     @SuppressLint("WrongConstant")
@@ -492,7 +499,7 @@ class CxLrpDropDown : LinearLayout, CoroutineScope {
 
                 binding.cetLrpDropDown.typeface = typeface
             }
-            KeyboardType.EMAIL -> setEditTextInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+            KeyboardType.EMAIL -> setEditTextInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS or InputType.TYPE_CLASS_TEXT)
             KeyboardType.DROPDOWN -> {
                 // In dropdown mode the text view cannot take focus or key input. Text changes only
                 // through setTextFieldInputText, and taps reach rvLrpDropDown.
@@ -658,7 +665,7 @@ class CxLrpDropDown : LinearLayout, CoroutineScope {
 
         @JvmStatic
         @BindingAdapter("textFieldInputText")
-        fun setTextFieldInputText(cxLrpDropDown: CxLrpDropDown, inputText: String = "") {
+        fun setTextFieldInputText(cxLrpDropDown: CxLrpDropDown, inputText: String? = "") {
             //only update when the text differs, to avoid a binding loop
             if (inputText != cxLrpDropDown.getTextFieldInputText()) {
                 cxLrpDropDown.setTextFieldInputText(inputText)
