@@ -25,12 +25,16 @@ class StatusMessageLayout @JvmOverloads constructor(context: Context, attrs: Att
 
     private var mOnAttachStateChangeListener: OnAttachStateChangeListener? = null
     private var mOnLayoutChangeListener: OnLayoutChangeListener? = null
+    private var mReportedHidden = false
 
     init {
         isClickable = true
         // Inflating with this view as root attaches the layout's children directly to this
         // LinearLayout.
         binding = CxLrpStatusMessageTopBinding.inflate(LayoutInflater.from(context), this)
+        messageIcon = binding.messageIcon
+        loadingIcon = binding.loadingIcon
+        messageView = binding.messageText
         // ViewCompat.setAccessibilityLiveRegion and setImportantForAccessibility are called on this view with 1 before any child is
         // touched.
         ViewCompat.setAccessibilityLiveRegion(this, 1)
@@ -47,6 +51,7 @@ class StatusMessageLayout @JvmOverloads constructor(context: Context, attrs: Att
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        mReportedHidden = false
         mOnAttachStateChangeListener?.onViewAttachedToWindow(this)
     }
 
@@ -57,8 +62,7 @@ class StatusMessageLayout @JvmOverloads constructor(context: Context, attrs: Att
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        // The public view references stay null until inflation finishes, so callers must not read
-        // them from the constructor.
+        // The public view references are set from the binding once the layout is inflated.
         messageIcon = binding.messageIcon
         loadingIcon = binding.loadingIcon
         messageView = binding.messageText
@@ -82,7 +86,11 @@ class StatusMessageLayout @JvmOverloads constructor(context: Context, attrs: Att
         super.onWindowVisibilityChanged(visibility)
         // A hidden window is reported to the listener as a detach
         if (visibility == INVISIBLE || visibility == GONE) {
+            mReportedHidden = true
             mOnAttachStateChangeListener?.onViewDetachedFromWindow(this)
+        } else if (visibility == VISIBLE && mReportedHidden && isAttachedToWindow) {
+            mReportedHidden = false
+            mOnAttachStateChangeListener?.onViewAttachedToWindow(this)
         }
     }
 
