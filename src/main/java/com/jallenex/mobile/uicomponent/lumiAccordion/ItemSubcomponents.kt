@@ -92,12 +92,13 @@ fun HeaderRow(
         if (leadingGraphic != null && variant == LumiAccordionView.Variant.GraphicFocused) {
             // Caps the graphic at 48 dp in both directions so a large image cannot push the label
             // and arrow out of the row.
-            leadingGraphic.withDefault(
-                Modifier
-                    .widthIn(max = MaxLeadingIconSize)
-                    .heightIn(max = MaxLeadingIconSize)
+            LumiGraphicView(
+                leadingGraphic.withDefault(
+                    Modifier
+                        .widthIn(max = MaxLeadingIconSize)
+                        .heightIn(max = MaxLeadingIconSize)
+                )
             )
-            LumiGraphicView(leadingGraphic)
         }
 
         // Weight 1 gives the label all width left after the graphic and the arrow, so the arrow
