@@ -136,7 +136,10 @@ private fun WrappedItem(
             index,
             variant,
             list,
-            onClick,
+            { i: Int ->
+                onClick(i)
+                item.onClick?.invoke(list.getOrNull(i) ?: false)
+            },
             item.leadingGraphic,
             item.trailingIconTintColor,
             item.hasContentPadding,
