@@ -57,13 +57,13 @@ private object CenteredTitleTopBarMeasurePolicy : MeasurePolicy {
         val titleWidth = titlePlaceable?.width ?: 0
         val titleHeight = titlePlaceable?.height ?: 0
 
-        // Including constraints.maxHeight means the bar is never shorter than the largest height
-        // it is offered, even when every child is smaller.
+        // Including constraints.minHeight means the bar is never shorter than the smallest height
+        // it must take, even when every child is smaller.
         val layoutHeight = maxOf(
             startHeight,
             titleHeight,
             endHeight,
-            constraints.maxHeight
+            constraints.minHeight
         )
 
         return layout(layoutWidth, layoutHeight) {
