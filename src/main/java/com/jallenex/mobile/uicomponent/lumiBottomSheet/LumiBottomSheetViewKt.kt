@@ -89,8 +89,8 @@ private fun BottomSection(
     if (stickyBottomParams != null) {
         LumiStickyBottomView(
             layout = stickyBottomParams.layout,
-            isPrimaryEnabled = stickyBottomParams.isPrimaryLoading,
-            isSecondaryEnabled = stickyBottomParams.isSecondaryLoading,
+            isPrimaryEnabled = !stickyBottomParams.isPrimaryLoading,
+            isSecondaryEnabled = !stickyBottomParams.isSecondaryLoading,
         )
     }
 }
