@@ -16,6 +16,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
@@ -172,7 +173,8 @@ private fun CarouselPageSyncEffects(
     onUpdateInitialIndex: (Int) -> Unit,
     onSwipeToCard: ((Int) -> Unit)?
 ) {
-    val syncState = remember { CarouselSyncState() }
+    val syncState = remember(pagerState, count) { CarouselSyncState() }
+    val currentOnSwipeToCard by rememberUpdatedState(onSwipeToCard)
 
     // Re-runs when the caller changes initialIndex or the card count, scrolling to the requested
     // card.
@@ -206,7 +208,7 @@ private fun CarouselPageSyncEffects(
                     count = count,
                     onUpdateInitialIndex = onUpdateInitialIndex,
                     syncState = syncState,
-                    onSwipeToCard = onSwipeToCard
+                    onSwipeToCard = { page -> currentOnSwipeToCard?.invoke(page) }
                 )
             )
     }
