@@ -1030,7 +1030,9 @@ public class OlciConfirmationActivity extends OLSSBaseActivity {
                 if (!TextUtils.isEmpty(cprPassengerSegment.getOriginalSeatNumber()) &&
                         !TextUtils.equals(cprPassengerSegment.getOriginalSeatNumber(), cprPassengerSegment.getSeatNumber())) {
                     String segmentKey = SegmentKeys.getSegmentKey(segment);
-                    flights.add(segmentKey);
+                    if (!flights.contains(segmentKey)) {
+                        flights.add(segmentKey);
+                    }
                 }
             }
         }
