@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.preference.PreferenceManager
@@ -98,6 +99,8 @@ object OlssHelper {
     private val TAG = OlssHelper::class.java.simpleName
 
     private val retrofits = HashMap<String, Retrofit>()
+
+    private val longTimeoutRetrofits = HashMap<String, Retrofit>()
 
     @JvmStatic
     fun isNullOrEmpty(str: CharSequence?): Boolean {
@@ -650,8 +653,8 @@ object OlssHelper {
                 }
             }
         } catch (e: AEADBadTagException) {
-            saveEncryptedValue(context, sharedPrefKey, e.message)
-            return e.message
+            e.message?.let { logDebug(this, it) }
+            return null
         } catch (e: Exception) {
             e.message?.let { logDebug(this, it) }
         }
@@ -672,7 +675,12 @@ object OlssHelper {
         vararg timeout: Long
     ): OkHttpClient {
         val interceptor = HttpLoggingInterceptor()
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        interceptor.level =
+            if (context != null && (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                HttpLoggingInterceptor.Level.BODY
+            } else {
+                HttpLoggingInterceptor.Level.NONE
+            }
         interceptor.redactHeader("Authorization")
 
         val builder = OkHttpClient().newBuilder()
@@ -741,9 +749,15 @@ object OlssHelper {
         return if (withLongTimeoutSetting) {
             val context = AppContextHolder.getContext()
             val url = buildBaseUrl("bff-olss-", "olss-mobile/")
-            // forceConfig is true here, so every call builds a new client and replaces the cached
-            // instance for this URL.
-            OlssHelper.getOrCreateRetrofit(context, url, true, true, true, LONG_TIMEOUT, LONG_TIMEOUT, LONG_TIMEOUT)
+            // The long-timeout instance is cached separately, so the default instance for this URL
+            // is kept.
+            synchronized(Retrofit::class.java) {
+                longTimeoutRetrofits.getOrPut(url) {
+                    getOlssRetrofitDefault().newBuilder()
+                        .callFactory(OkHttpCallFactory(createHttpClient(context, true, true, LONG_TIMEOUT, LONG_TIMEOUT, LONG_TIMEOUT)))
+                        .build()
+                }
+            }
         } else {
             getOlssRetrofitDefault()
         }
@@ -800,11 +814,11 @@ object OlssHelper {
         vararg timeout: Long
     ): Retrofit {
         var url = baseUrl
-        if (forceConfig || !retrofits.containsKey(url)) {
-            url = PathOverrideConfig.applyPathOverrides(url, null)
-            // Building the client and storing the instance happen under one lock, so two callers
-            // creating at once do not write the map at the same moment.
-            synchronized(Retrofit::class.java) {
+        // Checking, building, storing and reading the instance happen under one lock, so two
+        // callers do not access the map at the same moment.
+        synchronized(Retrofit::class.java) {
+            if (forceConfig || !retrofits.containsKey(url)) {
+                url = PathOverrideConfig.applyPathOverrides(url, null)
                 val client =
                     createHttpClient(context, refreshSupport, withCache, *timeout)
                 val factory = OkHttpCallFactory(client)
@@ -815,9 +829,9 @@ object OlssHelper {
                     .callFactory(factory)
                     .build()
             }
+            // error() throws IllegalStateException if no instance is stored under this URL.
+            return retrofits[url] ?: error("Retrofit not found for $url")
         }
-        // error() throws IllegalStateException if no instance is stored under this URL.
-        return retrofits[url] ?: error("Retrofit not found for $url")
     }
 
     fun parseStatusMessageType(extra: String?): StatusMessageType {
