@@ -247,12 +247,16 @@ public class HtmlHyperlinkHandler {
     }
 
     /**
-     * Takes everything after the first "id=". If there is no "id=", indexOf returns -1 and the
-     * substring starts at index 2.
+     * Takes everything after the first "id=". If there is no "id=", the URL is opened as given.
      */
     public static boolean openPlayStore(String url) {
         if (!UrlUtils.isNullOrEmpty(url) && url.toLowerCase(Locale.getDefault()).contains(GOOGLE_PLAY_PREFIX)) {
-            String subURl = url.substring(url.indexOf("id=") + 3);
+            int idIndex = url.indexOf("id=");
+            if (idIndex < 0) {
+                ctx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
+            }
+            String subURl = url.substring(idIndex + 3);
             try {
                 ctx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(PLAY_STORE_PREFIX + subURl)));
             } catch (ActivityNotFoundException anfe) {
@@ -334,9 +338,9 @@ public class HtmlHyperlinkHandler {
 
                 processedUrl = String.format("%s%s", NON_HTTP_URL_PLACEHOLDER, url);
 
-                // Each call starts again from htmlText, so processedHtmlText holds only this
-                // call's replacement.
-                transformedHtml = htmlText.replace(url, processedUrl);
+                // Each call builds on processedHtmlText, so earlier replacements are kept.
+                final String baseHtml = processedHtmlText != null ? processedHtmlText : htmlText;
+                transformedHtml = baseHtml.replace(processedUrl, url).replace(url, processedUrl);
 
                 processedHtmlText = transformedHtml;
 
@@ -728,6 +732,10 @@ public class HtmlHyperlinkHandler {
                 html.setSpan(new CustomTypefaceSpan("", typeface), start, end, flags);
             }
 
+        }
+
+        if (isChangeBoldTextFace || handleBold) {
+            applyBoldStyle(html);
         }
 
         tv.setText(html);
