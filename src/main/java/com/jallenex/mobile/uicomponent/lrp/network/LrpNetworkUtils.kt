@@ -139,8 +139,11 @@ object LrpNetworkUtils {
                 )
             }
             else -> {
-                // Without an activity the intent has no theme and no new-task flag.
-                context.startActivity(Intent(context, NoNetworkConnectionActivity::class.java))
+                // Without an activity the intent has no theme and starts in a new task.
+                context.startActivity(
+                    Intent(context, NoNetworkConnectionActivity::class.java)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                )
             }
         }
     }
