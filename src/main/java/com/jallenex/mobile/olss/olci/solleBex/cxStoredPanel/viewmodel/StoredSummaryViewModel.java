@@ -54,9 +54,9 @@ public class StoredSummaryViewModel extends StoredItemViewModel implements Seria
 		// storedTDCommonInfo must be set before any getter is used, or this throws
 		// NullPointerException.
 		Integer category = storedTDCommonInfo.storedTDCategory.get();
-		// Stays -1 only when the category is null. Categories 4 and 10 use the profile background,
-		// 5 the booking one, and 6 and others the disabled one.
-		int iconRes = -1;
+		// A null category keeps the disabled background. Categories 4 and 10 use the profile
+		// background, 5 the booking one, and 6 and others the disabled one.
+		int iconRes = R.drawable.sp_round_corner_locale_disable_bg;
 		if (category != null) {
 			switch (category) {
 				case 4:
