@@ -442,9 +442,8 @@ public class StoredTDDetailViewModel extends StoredTDBaseViewModel implements Se
 
     public Drawable getLocaleTextViewDrawable() {
         Integer type = storedTDCommonInfo.storedTDCategory.get();
-        // A null category keeps -1, which is passed on unchanged to ResourceDrawables.getDrawable;
-        // any category other than 4 or 5 gets the disabled background.
-        int resId = -1;
+        // A null category, and any category other than 4 or 5, gets the disabled background.
+        int resId = R.drawable.sp_round_corner_locale_disable_bg;
         if (type != null) {
             switch (type) {
                 case 4:
