@@ -64,10 +64,10 @@ public class StoredTDSummaryViewModel extends StoredTDBaseViewModel implements S
 
     /**
      * Category 4 and 5 get their own backgrounds, and 6 or any other value gets the disabled one.
-     * A null category leaves the id at -1, which is passed on to the drawable lookup unchanged.
+     * A null category also gets the disabled one.
      */
     public Drawable getLocaleTextViewDrawable() {
-        int shapeDrawableId = -1;
+        int shapeDrawableId = R.drawable.sp_round_corner_locale_disable_bg;
         final Integer storedTDCategoty = storedTDCommonInfo.storedTDCategory.get();
         if(storedTDCategoty != null){
             switch (storedTDCategoty){
