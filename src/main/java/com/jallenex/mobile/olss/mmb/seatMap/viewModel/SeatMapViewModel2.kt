@@ -343,6 +343,8 @@ class SeatMapViewModel2(application: Application) :
                     currencyDisabledWarningMessage.value = disableCurrencyMsg.message
                 } else {
                     isCtaDisabled.value = false
+                    isShowCurrencyDisabledWarning.value = false
+                    currencyDisabledWarningMessage.value = ""
                 }
 
                 // A chargeable seat gets the select label and a non-chargeable one the add-to-cart
