@@ -140,9 +140,8 @@ public class MealSelectionRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
 
         errorHolder.binding.rlErrorView.setVisibility(View.VISIBLE);
         errorHolder.binding.rlErrorView.setBackgroundColor(mContext.getResources().getColor(R.color.white));
-        // Image tags in the warning resolve through HtmlImageGetter. The text set here is replaced
-        // below by the span-edited copy, which is parsed with the same image getter.
-        errorHolder.binding.ctvError.setText(Html.fromHtml(interlineWarningMessage, new HtmlImageGetter(), null));
+        // Image tags in the warning resolve through HtmlImageGetter; the span-edited copy below is
+        // the text shown.
         errorHolder.binding.ivError.setImageResource(com.jallenex.mobile.uicomponent.R.drawable.icon_general_information_black);
 
         // links stay clickable but are shown without an underline

@@ -162,9 +162,8 @@ class MealPreSelectContentFragment : Fragment() {
         mealErrorBinding.rlErrorView.visibility = View.VISIBLE
         mealErrorBinding.rlErrorView.setBackgroundColor(bgColor)
         mealErrorBinding.ivError.setImageResource(imageDrawable)
-        mealErrorBinding.ctvError.text = Html.fromHtml(message, MealImageGetter(), null)
-        // The link-fixing pass below re-parses the message with the same image getter, so inline
-        // images are kept in the final text.
+        // The message is parsed once with the image getter, so inline images are kept in the final
+        // text.
         val spanned: Spanned = Html.fromHtml(message, MealImageGetter(), null)
         // Html.fromHtml returns a SpannableStringBuilder, which implements Spannable, so extra
         // spans can be added to the parsed text in place.
@@ -181,8 +180,7 @@ class MealPreSelectContentFragment : Fragment() {
                 spannableStringBuilder.getSpanEnd(uRLSpan), 0)
         }
 
-        // This replaces the text set above with the same image-aware parse, plus link spans with
-        // underlines removed.
+        // The image-aware parse, with link spans' underlines removed.
         mealErrorBinding.ctvError.text = spannableStringBuilder
         mealErrorBinding.ctvError.movementMethod = LinkMovementMethod.getInstance()
 
