@@ -1062,20 +1062,18 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         return dateStr
     }
 
-    fun Long?.getDepartureWindow(booking: MmbBookingModel?): DepartureCountdownWindow {
+    fun Long?.getDepartureWindow(): DepartureCountdownWindow {
         // A null departure time is treated as the furthest window, so it never triggers a
         // time-based tip.
         if (this == null) return DepartureCountdownWindow.BeforeD7days
         val timeUntilDeparture =
-            this.let {
-                java.time.Duration
-                    .between(
-                        java.time.Instant
-                            .now(),
-                        java.time.Instant
-                            .ofEpochMilli(it)
-                    ).toMillis()
-            } ?: return DepartureCountdownWindow.BeforeD7days
+            java.time.Duration
+                .between(
+                    java.time.Instant
+                        .now(),
+                    java.time.Instant
+                        .ofEpochMilli(this)
+                ).toMillis()
 
         // Thresholds are checked smallest first, so each span lands in the tightest window: 90
         // minutes is D24hrs, 30 hours is D48hrs, 3 days is D7days, 8 days is BeforeD7days.
@@ -1179,7 +1177,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             currentSegment
                 ?.segmentPassengers
                 ?.firstOrNull { segPax -> segPax.isPrimaryPassenger }
-        val departureWindow = currentSegment?.departureTimeInterval.getDepartureWindow(booking)
+        val departureWindow = currentSegment?.departureTimeInterval.getDepartureWindow()
         val hasLauFerry =
             (segments?.firstOrNull {
                 // The ferry tip needs a segment whose transport code is "LCH" and whose
