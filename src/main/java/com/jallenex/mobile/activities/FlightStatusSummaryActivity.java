@@ -179,10 +179,6 @@ public class FlightStatusSummaryActivity extends TLPlatformActivity implements V
         bindViews();
         initData();
         initView();
-        // apiCallback must exist before any page change can call loadFlights. Running it a second
-        // time just replaces the callback object.
-        initApiCallback();
-        initApiCallback();
     }
 
     @Override
