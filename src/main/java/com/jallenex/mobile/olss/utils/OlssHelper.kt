@@ -47,7 +47,6 @@ import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 import com.google.zxing.common.BitMatrix
 import com.orhanobut.logger.Logger
-import javax.crypto.AEADBadTagException
 import java.util.Hashtable
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -652,9 +651,6 @@ object OlssHelper {
                     null
                 }
             }
-        } catch (e: AEADBadTagException) {
-            e.message?.let { logDebug(this, it) }
-            return null
         } catch (e: Exception) {
             e.message?.let { logDebug(this, it) }
         }
