@@ -103,13 +103,7 @@ object LrpNetworkUtils {
                 if (!isNetworkConnected(context)) {
                     // Started for result with request code 900; autoResume and the theme go in
                     // as intent extras, as BaseActivity sends them.
-                    context.startActivityForResult(
-                        Intent(context, NoNetworkConnectionActivity::class.java).also {
-                            it.putExtra("IS_AUTO_RESUME", autoResume)
-                            it.putExtra("CX_THEME", cxTheme.name)
-                        },
-                        900
-                    )
+                    goToNoNetworkConnectionPage(context, autoResume, cxTheme)
                 } else {
                     handler.serviceCall()
                 }
