@@ -198,20 +198,16 @@ abstract class BaseActivity : CoreBaseActivity() {
     fun goToNoNetworkConnectionPage(autoResume: Boolean = true, cxTheme: CXTheme = CXTheme.CXMOBILE) {
         // The launcher is only registered in onCreate when enableLrpNetworkChecking is true.
         // Without it, the page is started with request code 900 and onActivityResult routes that
-        // result to the same handling.
+        // result to the same handling. Both paths send autoResume and cxTheme as intent extras.
+        val intent = Intent(this, NoNetworkConnectionActivity::class.java)
+        intent.putExtra("IS_AUTO_RESUME", autoResume)
+        intent.putExtra("CX_THEME", cxTheme.name)
         if (noNetworkConnectionActivityResult != null) {
-            val intent = Intent(this, NoNetworkConnectionActivity::class.java)
-            intent.putExtra("IS_AUTO_RESUME", autoResume)
-            intent.putExtra("CX_THEME", cxTheme.name)
             noNetworkConnectionActivityResult!!.launch(
                 intent
             )
         } else {
             val bundle = Bundle()
-            // This fallback sends autoResume and cxTheme as intent extras, as the launcher path does.
-            val intent = Intent(this, NoNetworkConnectionActivity::class.java)
-            intent.putExtra("IS_AUTO_RESUME", autoResume)
-            intent.putExtra("CX_THEME", cxTheme.name)
             startActivityForResult(
                 intent,
                 900, bundle
