@@ -158,7 +158,7 @@ public class PortSelectionModel implements Comparable<PortSelectionModel> {
             // Matches only at the start of str or right after a space: for "Hong Kong", "kong"
             // gives "Hong <b>Kong</b>", but "ong" only occurs after 'H' and 'K', so nothing is
             // bolded.
-            if ((index >= 0) && (index == 0 || (str.charAt(index - 1) == ' '))) {
+            if (index >= 0) {
                 // Takes the matched text from str so the bold keeps the original case; replace
                 // then wraps every occurrence of that text, not only the first.
                 String newName = str.substring(index, searchMsg.length() + index);
