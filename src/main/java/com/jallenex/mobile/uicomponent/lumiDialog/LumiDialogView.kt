@@ -157,13 +157,13 @@ private fun LumiDialog(
         }
     }
 
-    // Back-press and outside-click dismissal are both switched off here, so the only close paths
-    // are the close icon and showDialog.
+    // Back-press dismissal is switched off here, and outside-click dismissal follows
+    // dismissOnClickOutside, so the other close paths are the close icon and showDialog.
     Dialog(
         onDismissRequest = { triggerExitAnimation() },
         properties = DialogProperties(
             dismissOnBackPress = false,
-            dismissOnClickOutside = false,
+            dismissOnClickOutside = dismissOnClickOutside,
             usePlatformDefaultWidth = false
         )
     ) {
