@@ -116,6 +116,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import java.util.Date
+import java.util.TimeZone
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -1423,8 +1424,8 @@ internal fun LumiFormFieldInputContent(
         type,
         params,
         interactionSource,
-        isDisabled,
         isError,
+        isDisabled,
         focusState.value,
         toolTip,
         toolTipText,
@@ -1734,7 +1735,7 @@ private fun DatePickerConfirmButton(
             state.selectedDateMillis?.let {
                 // The picked millis are turned into text with the given SimpleDateFormat, so the
                 // field shows that pattern rather than the raw selection.
-                sdf.format(Date(it)).run {
+                sdf.apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(it)).run {
                     stateT.setTextAndPlaceCursorAtEnd(this)
                 }
             }
