@@ -123,8 +123,8 @@ object LumiGridSystem {
         BoxWithConstraints {
             val density: Density = LocalDensity.current
 
-            // The grid is rebuilt only when the available width or the density changes.
-            val context: Context = remember(constraints.maxWidth, density) {
+            // The grid is rebuilt only when the available width, the density or a grid setting changes.
+            val context: Context = remember(constraints.maxWidth, density, marginWidth, gutterWidth, columnCount) {
                 Context(
                     width = with(density) { constraints.maxWidth.toDp() },
                     marginWidth,
