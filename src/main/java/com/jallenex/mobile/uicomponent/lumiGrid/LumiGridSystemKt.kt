@@ -22,10 +22,12 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.jallenex.mobile.uicomponent.lumiGrid.LumiGridSystem as LG
 
+// Default used when no provider is present: zero width with four columns.
+private val DefaultGridSystemContext = LG.Context(0.dp, columnCount = 4)
+
 @SuppressLint("LogUsage")
 private val LocalGridSystemContext = compositionLocalOf {
-    // Default used when no provider is present: zero width with four columns.
-    LG.Context(0.dp, columnCount = 4)
+    DefaultGridSystemContext
 }
 
 val localGridSystemContext
@@ -39,8 +41,8 @@ val localGridSystemContext
 fun Modifier.width(span: LG.Span): Modifier = width(span.toDp())
 
 /**
- * Converts through the screen-width context, so a vertical span uses the same unit as a horizontal
- * one.
+ * Converts through the same context as Span.toDp, so a vertical span uses the same unit as a
+ * horizontal one.
  */
 @Composable
 fun Modifier.height(span: LG.Span): Modifier = height(span.toDp())
@@ -130,10 +132,15 @@ fun Arrangement.spacedByGutter(
 @Composable
 fun LG.Span.toDp(): Dp {
     val configuration = LocalConfiguration.current
-    // The Span is measured against a fresh Context built from the current screen width, not
-    // against LocalGridSystemContext, so a provided context's column count does not affect this
-    // conversion; recomposes when the configuration changes.
-    return with(LG.Context(configuration.screenWidthDp.dp)) { this@toDp.toDp() }
+    val provided = LocalGridSystemContext.current
+    // The Span is measured against the provided LocalGridSystemContext; when none is provided, a
+    // fresh Context built from the current screen width is used. Recomposes when either changes.
+    val context = if (provided === DefaultGridSystemContext) {
+        LG.Context(configuration.screenWidthDp.dp)
+    } else {
+        provided
+    }
+    return with(context) { this@toDp.toDp() }
 }
 
 /* ----------------------
@@ -150,8 +157,8 @@ private fun Col(span: LG.Span, color: Color) {
 
 @Composable
 internal fun GridOverlay(alpha: Float) {
-    // Reads the provided context only for the column count; widths of each cell still come from
-    // Span.toDp and the screen width.
+    // Reads the provided context for the column count; widths of each cell come from Span.toDp,
+    // which uses the same provided context.
     val context = LocalGridSystemContext.current
 
     // Alpha applies to the whole row so the overlay can be tinted over content without hiding it.
