@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -108,7 +108,7 @@ private fun CardGraphicSection(graphic: Graphic?, isMeasuring: Boolean) {
             }
         }
     }
-    HorizontalDivider(color = DesignSystem.colors.dividerSecondary)
+    VerticalDivider(color = DesignSystem.colors.dividerSecondary)
 }
 
 @Composable
