@@ -182,7 +182,7 @@ fun OverlayLayer(
         modifier = with(scope) {
             Modifier
                 .background(
-                    brush = Brush.verticalGradient(
+                    brush = Brush.horizontalGradient(
                         colorStops = arrayOf(
                             0f to overlayColor.copy(alpha = 1f),
                             0.63f to overlayColor.copy(alpha = 0.65f),
