@@ -94,8 +94,10 @@ class IconTooltipPrompt(
                 // The next queued prompt is promoted only after the 300 ms delay and the dismiss
                 // event.
                 mutex.withLock {
-                    val nextPromptIndex = _statefulPrompts.indexOfFirst {
-                        it.state is State.Queuing
+                    // Nothing is promoted if a prompt became Active during the delay.
+                    val nextPromptIndex = when {
+                        currentActivePrompt != null -> -1
+                        else -> _statefulPrompts.indexOfFirst { it.state is State.Queuing }
                     }
 
                     _statefulPrompts.getOrNull(nextPromptIndex)?.let { nextPrompt ->
