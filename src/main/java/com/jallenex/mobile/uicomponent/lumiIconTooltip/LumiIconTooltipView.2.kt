@@ -93,11 +93,11 @@ private fun TightWrapText(
                 val left = (0 until result.lineCount).minOf { result.getLineLeft(it) }
                 val right = (0 until result.lineCount).maxOf { result.getLineRight(it) }
                 // Width spans the leftmost line start to the rightmost line end, rounded up so no
-                // glyph is clipped; e.g. lines spanning 3.4 to 120.2 give ceil(116.8) = 117.
-                layout(ceil(right - left).toInt(), placeable.height) {
+                // glyph is clipped; e.g. lines spanning 3.4 to 120.2 give ceil(120.2) - floor(3.4) = 118.
+                layout(ceil(right).toInt() - floor(left).toInt(), placeable.height) {
                     // Shifting by -floor(left) moves the widest line's left edge to x = 0, so any
                     // leading space inside the full-width layout is trimmed.
-                    placeable.placeRelative(-floor(left).toInt(), 0)
+                    placeable.place(-floor(left).toInt(), 0)
                 }
             }
         },
