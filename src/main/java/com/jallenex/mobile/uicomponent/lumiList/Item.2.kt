@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -76,15 +77,18 @@ fun Item(
     // Local press flag that drives the pressed background. It is only set while a press is in
     // progress and is reset on release or cancel.
     var pressed by remember { mutableStateOf(false) }
+    val currentEnabled by rememberUpdatedState(enabled)
+    val currentPressedEnabled by rememberUpdatedState(pressedEnabled)
+    val currentOnClick by rememberUpdatedState(onClick)
     Row(
         modifier = modifier
             .pointerInput(Unit) {
                 detectTapGestures(
                     onPress = {
-                        if (enabled) {
+                        if (currentEnabled) {
                             // When pressedEnabled is false, taps still reach onClick, but the row
                             // never shows the pressed background.
-                            if (pressedEnabled) {
+                            if (currentPressedEnabled) {
                                 pressed = true
                             }
                             // tryAwaitRelease returns false when the gesture is cancelled, such as
@@ -93,7 +97,7 @@ fun Item(
                             val released = tryAwaitRelease()
                             pressed = false
                             if (released) {
-                                onClick?.invoke()
+                                currentOnClick?.invoke()
                             }
                         }
                     }
