@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.material.Text
 import androidx.compose.ui.Alignment
@@ -40,20 +41,22 @@ fun LumiListItemView(
     onClick: (() -> Unit)? = null
 ) {
     var pressed by remember { mutableStateOf(false) }
+    val currentData by rememberUpdatedState(data)
+    val currentOnClick by rememberUpdatedState(onClick)
     // Keyed on Unit, so the gesture block is never restarted when data or onClick change; it reads
-    // them through the captured references at press time.
+    // their latest values through rememberUpdatedState at press time.
     var modify = modifier.pointerInput(Unit) {
         detectTapGestures(
             onPress = {
                 // Highlight while held; the click only fires when the press is released, not cancelled
-                if (data.enabled) {
+                if (currentData.enabled) {
                     pressed = true
                     // Returns false when the gesture is cancelled, so a drag-off clears the
                     // highlight without firing onClick.
                     val released = tryAwaitRelease()
                     pressed = false
                     if (released) {
-                        onClick?.invoke()
+                        currentOnClick?.invoke()
                     }
                 }
             }
