@@ -53,7 +53,7 @@ internal class OnboardingTooltipPrompt(
         }
 
         /**
-         * Only the first prompt added while none is active becomes Active; later ones queue in
+         * Only the first prompt added while none is active or queued becomes Active; later ones queue in
          * insertion order. Adding the same instance twice is ignored.
          */
         fun add(prompt: OnboardingTooltipPrompt) {
@@ -65,7 +65,9 @@ internal class OnboardingTooltipPrompt(
                     _statefulPrompts.add(
                         StatefulPrompt(
                             prompt = prompt,
-                            state = if (currentActivePrompt == null) State.Active else State.Queuing
+                            state = if (currentActivePrompt == null &&
+                                _statefulPrompts.none { it.state is State.Queuing }
+                            ) State.Active else State.Queuing
                         )
                     )
                 }
