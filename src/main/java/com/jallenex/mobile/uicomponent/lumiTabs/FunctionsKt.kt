@@ -88,8 +88,10 @@ fun getIndividualTabConstraints(
         // Each fixed tab gets an equal share of the width left after n + 1 gaps; e.g. (360 - 4 ×
         // 8) / 3 = 109 px. A negative remainder clamps to 0.
         val padding = padding * (tabs.size + 1)
+        val tabMaxWidth = (constraints.maxWidth - padding).coerceAtLeast(0)/tabs.size
         constraints.copy(
-            maxWidth = (constraints.maxWidth - padding).coerceAtLeast(0)/tabs.size
+            minWidth = constraints.minWidth.coerceAtMost(tabMaxWidth),
+            maxWidth = tabMaxWidth
         )
     }
     return equalSize
