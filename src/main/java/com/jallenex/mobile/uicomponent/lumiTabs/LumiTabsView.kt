@@ -127,7 +127,7 @@ internal fun LumiTabsView(
                                 // Trigger the click callback
                                 onClick?.invoke(index)
                             }
-                            .pointerInput(Unit) {
+                            .pointerInput(onClick) {
                                 // tryAwaitRelease returns false when the gesture is cancelled. The
                                 // pressed highlight is then cleared without a click.
                                 detectTapGestures(
@@ -182,10 +182,9 @@ internal fun LumiTabsView(
                     // spans only the text width.
                     tabPositions.add(TabPosition(textLeft.toDp(), textPlaceable.width.toDp()))
                     // This advances left to the end of the container plus TabSpacing. With spacing
-                    // 24px, a 100px container and 80px text: offset 10, textLeft 34, next left
-                    // 34+80+10+24 = 148 = 24+100+24. An odd width difference loses a pixel to
-                    // integer division: a 101px container still gives 148.
-                    left = textLeft + (textPlaceable.width + offset + TabSpacing.roundToPx())
+                    // 24px and a 100px container, next left is 24+100+24 = 148, whatever the text
+                    // width is.
+                    left += containerPlaceable.width + TabSpacing.roundToPx()
                 }
 
                 // Indicator
