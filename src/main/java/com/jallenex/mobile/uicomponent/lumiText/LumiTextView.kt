@@ -241,9 +241,9 @@ object LumiTextView {
             )
 
             /**
-             * Unlike the other types, the onInlineLinkClick argument is dropped even though this
-             * type stores one, because copy is not given it. Only the instance's own callback
-             * survives the merge.
+             * Unlike the other types, this type stores an onInlineLinkClick, so the supplied
+             * callback is used when this instance has none. Otherwise the instance's own callback
+             * is kept.
              */
             override fun withDefault(
                 modifier: Modifier,
@@ -278,6 +278,7 @@ object LumiTextView {
                     },
 
                     htmlFormatting = this.htmlFormatting.withDefault(htmlFormatting),
+                    onInlineLinkClick = this.onInlineLinkClick ?: onInlineLinkClick,
                     style = this.style.withDefault(style),
                 )
             }
