@@ -97,12 +97,13 @@ internal fun TextAndButton(
             if (buttonPlaceable.width > LumiToastView.ButtonWidthThreshold.toPx()) {
                 descriptionMeasurable.measure(contentConstraints)
             } else {
-                // Fixed width left beside the button, e.g. 300 - 80 - 8 = 212 px. Not clamped at
-                // zero, so a button near the threshold on a very narrow toast can make this
-                // negative.
+                // Fixed width left beside the button, e.g. 300 - 80 - 8 = 212 px. Clamped at
+                // zero, so a button near the threshold on a very narrow toast leaves no width
+                // rather than a negative one.
                 val dW =
                     (contentAvailableWidth - buttonPlaceable.width - LumiToastView.HorizontalTextToButtonSpacing.toPx())
                         .toInt()
+                        .coerceAtLeast(0)
                 descriptionMeasurable.measure(
                     contentConstraints.copy(
                         minWidth = dW,
