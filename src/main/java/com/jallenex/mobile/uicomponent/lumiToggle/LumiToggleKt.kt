@@ -13,6 +13,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
@@ -53,13 +54,15 @@ fun LumiToggle(
 
     val isOn = isOnState.value
 
-    // Restarts on each isOn change; drop(1) skips the value current at start, so onChanged never
+    val currentOnChanged by rememberUpdatedState(onChanged)
+
+    // Starts once; drop(1) skips the value current at start, so onChanged never
     // fires for the initial state.
-    LaunchedEffect(key1 = isOn) {
+    LaunchedEffect(key1 = Unit) {
         snapshotFlow { isOnState.value }
             .drop(1)
             .distinctUntilChanged().collect {
-                onChanged?.invoke(it)
+                currentOnChanged?.invoke(it)
             }
     }
 
