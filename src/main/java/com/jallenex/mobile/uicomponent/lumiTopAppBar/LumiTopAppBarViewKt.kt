@@ -223,7 +223,7 @@ private fun OverlayView(
     var collapseDistance by remember { mutableFloatStateOf(0f) }
 
     // 0 while the list is at its top, 1 once it has scrolled past the collapse distance
-    val progress by remember(scrollOverrideProgress) {
+    val progress by remember(scrollOverrideProgress, scrollState, defaultCollapseDistance) {
         // The derived state re-runs on every scroll change, and it also writes collapseDistance, a
         // state read only here. A positive scrollOverrideProgress is used as the distance in
         // pixels, not as a fraction; null, zero or negative falls back to the status bar inset
