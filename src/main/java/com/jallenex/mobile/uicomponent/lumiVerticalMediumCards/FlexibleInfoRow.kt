@@ -53,12 +53,12 @@ fun FlexibleInfoRow(
                 // Integer division drops the odd pixel, which then goes to the tail's share.
                 val halfAvailable = available / 2
 
-                // Intrinsics are queried at maxHeight; the minimum intrinsic width is the
-                // narrowest the content can be without overflowing.
+                // Intrinsics are queried at maxHeight; the maximum intrinsic width is the
+                // width the content needs to lay out without wrapping.
                 val leadIntrinsic =
-                    leadInMeasurable?.minIntrinsicWidth(constraints.maxHeight) ?: 0
+                    leadInMeasurable?.maxIntrinsicWidth(constraints.maxHeight) ?: 0
                 val tailIntrinsic =
-                    tailMeasurable?.minIntrinsicWidth(constraints.maxHeight) ?: 0
+                    tailMeasurable?.maxIntrinsicWidth(constraints.maxHeight) ?: 0
 
                 // Capping at half keeps a long lead-in from starving the tail; with 200 available,
                 // a lead-in needing 150 gets 100.
