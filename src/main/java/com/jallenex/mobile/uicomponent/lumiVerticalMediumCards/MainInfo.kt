@@ -229,9 +229,8 @@ private fun TailView(
         }
 
         when {
-            // The graphic check in MainInfo already hides this text when a graphic is shown; here
-            // the text only needs to be non-empty.
-            tailText?.isNotEmpty() == true -> LumiTextView.Plain(text = tailText,
+            // The text is drawn only when no graphic is shown and the text is non-empty.
+            !hasTailGraphic && tailText?.isNotEmpty() == true -> LumiTextView.Plain(text = tailText,
                 visuals = TextVisuals(color = Section1Color),
                 constraints = TextConstraints(maxLines = 1),
                 style = DesignSystem.typography.subtitle2,)
