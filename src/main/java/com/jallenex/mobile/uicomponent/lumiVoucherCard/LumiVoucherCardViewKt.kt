@@ -161,9 +161,9 @@ fun LumiVoucherCardView(
     val isError = state == LumiVoucherCardView.State.UnselectedError
     
     var isPressed by remember { mutableStateOf(false) }
-    // Keyed only on onClick. isEnabled is captured when the object is first created, so a state
-    // change alone does not refresh the onDown check.
-    val callbacks = remember(onClick) {
+    // Keyed on onClick and isEnabled. isEnabled is captured when the object is created, so a
+    // state change creates a new object with a current onDown check.
+    val callbacks = remember(onClick, isEnabled) {
         object : PressableCallbacks {
             override fun onClick() {
                 onClick?.invoke()
@@ -186,7 +186,7 @@ fun LumiVoucherCardView(
     // The link counts only when enabled, matching BottomRowContent, which hides the link when
     // disabled. This keeps the divider and bottom row from showing with nothing to display.
     val isBottomRowContentVisible =
-        cardParams.supportingText != null || (isEnabled && cardParams.link != null)
+        !cardParams.supportingText.isNullOrEmpty() || (isEnabled && cardParams.link != null)
     
     Column(
         modifier = modifier,
