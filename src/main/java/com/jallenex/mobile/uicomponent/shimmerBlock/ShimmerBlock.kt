@@ -179,7 +179,7 @@ object ShimmerBlock {
 
             is LumiVerticalOverlayCardsView.Layout.SmallCarousel -> {
                 LumiVerticalOverlayCardsCarouselView(
-                    LumiVerticalOverlayCardsView.cardMediumWidth,
+                    LumiVerticalOverlayCardsView.cardSmallWidth,
                     LumiVerticalOverlayCardsView.cardSmallWidth.toDp() * 4f / 3f
                 )
             }
