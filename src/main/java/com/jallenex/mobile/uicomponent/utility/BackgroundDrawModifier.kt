@@ -38,8 +38,8 @@ internal class BackgroundDrawModifier(
 
             // A painter with no intrinsic size reports NaN or zero; rounding and coercing to at
             // least 1 px keeps the scale computation free of division by zero.
-            val widthPx = intrinsicSize.width.roundToInt().coerceAtLeast(1)
-            val heightPx = intrinsicSize.height.roundToInt().coerceAtLeast(1)
+            val widthPx = intrinsicSize.width.takeUnless { it.isNaN() }?.roundToInt()?.coerceAtLeast(1) ?: 1
+            val heightPx = intrinsicSize.height.takeUnless { it.isNaN() }?.roundToInt()?.coerceAtLeast(1) ?: 1
 
             val srcSize = IntSize(widthPx, heightPx)
             val dstSize = size.toIntSize()
