@@ -115,6 +115,12 @@ constructor(
         return newSource
     }
 
+    private fun replaceSpecialCharacterForReAllowEntities(source: String): String {
+        // One group per code point, so a surrogate pair such as an emoji stays whole.
+        return Regex(".", RegexOption.DOT_MATCHES_ALL).findAll(source)
+                .joinToString("") { "(?:" + replaceSpecialCharacterForRe(it.value) + "|&#?\\w+;)" }
+    }
+
     // Turns the non-standard closing form into a self-closing break tag, which Html.fromHtml
     // understands.
     private fun replaceSpecialHtmlTag() {
@@ -123,11 +129,11 @@ constructor(
         }
     }
 
-    // Builds an anchor pattern from the escaped url and highlight text, so both must appear
-    // literally inside the same a tag for a match.
+    // Builds an anchor pattern from the escaped url and highlight text, so both must appear,
+    // literally or as character entities, inside the same a tag for a match.
     fun getMatcherByRegex(sourceHtml: String?, url: String, highlightText: String): Matcher {
-        val pattern1 = this.patternStr1 + replaceSpecialCharacterForRe(url) + this.patternStr2 +
-                replaceSpecialCharacterForRe(highlightText) + this.patternStr3
+        val pattern1 = this.patternStr1 + replaceSpecialCharacterForReAllowEntities(url) + this.patternStr2 +
+                replaceSpecialCharacterForReAllowEntities(highlightText) + this.patternStr3
         val p = Pattern.compile(pattern1)
         return p.matcher(sourceHtml)
     }
@@ -221,8 +227,8 @@ constructor(
      * Accept a SpannableStringBuilder and redecorate the links. Pass NULL for re-parsing
      */
     fun processUrlSpans(ssb: SpannableStringBuilder?) {
-        // With null input the stored HTML is parsed again, so the result is only kept inside this
-        // call.
+        // With null input the stored HTML is parsed again, and the result is set on the view at
+        // the end of this call.
         val sb = ssb ?: SpannableStringBuilder(Html.fromHtml(htmlText))
         processedHtmlText  = htmlText
 
@@ -313,6 +319,9 @@ constructor(
                         flags)
                 }
             }
+        }
+        if (ssb == null) {
+            tv.text = sb
         }
     }
 
