@@ -57,9 +57,6 @@ class CXLrpLoadingDialogHelper(private val mContext: Context) {
             //do nothing
         } catch (e: Exception) {
             Logger.w("CXLrpLoadingDialogHelper-Error: ${e.stackTraceToString()}")
-        } finally {
-            // Always clear the dialog reference
-            mLoadingDialog = null
         }
     }
 
