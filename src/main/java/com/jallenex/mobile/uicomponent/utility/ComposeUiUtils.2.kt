@@ -118,7 +118,7 @@ fun Modifier.advanceShadow(
         val spreadPx = spread.dp.toPx()
         val left = 0f - spreadPx + offsetX.toPx()
         val top = 0f - spreadPx + offsetY.toPx()
-        val right = this.size.width
+        val right = this.size.width + spreadPx
         val bottom = this.size.height + spreadPx
 
         // BlurMaskFilter rejects a radius that is not positive, so zero blur skips the mask and
