@@ -38,7 +38,9 @@ public class FontCache {
             }
             // A null result from a failed lookup cannot be stored, since ConcurrentHashMap rejects
             // null values.
-            fontMap.put(fontFileName, tf);
+            if (tf != null) {
+                fontMap.put(fontFileName, tf);
+            }
         }
         return tf;
     }
