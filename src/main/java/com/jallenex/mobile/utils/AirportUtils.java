@@ -80,6 +80,7 @@ public class AirportUtils {
             public void handleResponse(Call<BookingPanelAirportListModel> call, Response<BookingPanelAirportListModel> response) {
                 if (!response.isSuccessful()) {
                     Logger.d("Failed to get airports");
+                    callback.onError(new Exception("Failed to get airports: HTTP " + response.code()));
                 } else {
                     onSuccess(call, response);
                 }
