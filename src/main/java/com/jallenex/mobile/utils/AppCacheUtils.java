@@ -92,18 +92,20 @@ public class AppCacheUtils {
 
     /**
      * Bus and ferry are matched case-insensitively. Train matches either the literal "train" or a
-     * selector value whose lowercase form equals the input as given, so a mixed-case selector
-     * match needs lowercase input. Anything else counts as aircraft. A null input throws.
+     * selector value, both compared case-insensitively. Anything else counts as aircraft. A null
+     * input throws.
      */
     public static int getTransportTypeCode(String transportType) {
         if (transportType.toLowerCase(Locale.getDefault()).equals("bus")) {
             return EQUIPMENT_TYPE_BUS;
         } else if (transportType.toLowerCase(Locale.getDefault()).equals("ferry")) {
             return EQUIPMENT_TYPE_FERRY;
+        } else if (transportType.toLowerCase(Locale.getDefault()).equals("train")) {
+            return EQUIPMENT_TYPE_TRAIN;
         } else {
             List<SelectorModel> localList = MessageHandler.getSelectorList("common.transportTrainSelector");
             for (SelectorModel model : localList) {
-                if (model.getSelectedValue().toLowerCase(Locale.getDefault()).equals(transportType) || transportType.toLowerCase(Locale.getDefault()).equals("train")) {
+                if (model.getSelectedValue().toLowerCase(Locale.getDefault()).equals(transportType.toLowerCase(Locale.getDefault()))) {
                     return EQUIPMENT_TYPE_TRAIN;
                 }
             }
