@@ -27,7 +27,7 @@ fun Context.openAppSettingsForAction(settingsAction: String?) {
     ).apply {
         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // The notification settings screen reads the package from EXTRA_APP_PACKAGE, while the
-        // other screens take it as a package URI.
+        // other screens may take it as a package URI; screens that declare no data open without it.
         if (settingsAction == Settings.ACTION_APP_NOTIFICATION_SETTINGS) {
             putExtra(Settings.EXTRA_APP_PACKAGE, this@openAppSettingsForAction.packageName)
         } else {
@@ -38,6 +38,8 @@ fun Context.openAppSettingsForAction(settingsAction: String?) {
         // Some devices lack the requested screen; in that case, or if starting it throws, the app
         // details screen is opened instead.
         if (intent.resolveActivity(packageManager) != null) {
+            startActivity(intent)
+        } else if (intent.data != null && intent.setData(null).resolveActivity(packageManager) != null) {
             startActivity(intent)
         } else {
             openAppSettings()
