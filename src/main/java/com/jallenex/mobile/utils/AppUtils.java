@@ -146,9 +146,9 @@ public class AppUtils {
             BitMatrix matrix = barcodeWriter.encode(barcode, BarcodeFormat.QR_CODE, qrWidth, qrHeight, hints);
             final int[] tempBounds = matrix.getEnclosingRectangle();
             // getEnclosingRectangle returns left, top, width, height; e.g. {4,4,120,120} gives a
-            // 121x121 result.
-            final int resWidth = tempBounds[2] + 1;
-            final int resHeight = tempBounds[3] + 1;
+            // 120x120 result.
+            final int resWidth = tempBounds[2];
+            final int resHeight = tempBounds[3];
             final BitMatrix qrResult = new BitMatrix(resWidth, resHeight);
             qrResult.clear();
             for (int i = 0; i < resWidth; i++) {

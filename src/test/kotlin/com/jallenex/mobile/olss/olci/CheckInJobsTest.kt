@@ -44,6 +44,7 @@ import com.jallenex.mobile.olss.olci.cabinPreference.OlciCabinPreferenceActivity
 import com.jallenex.mobile.olss.olci.cancelCheckIn.OlciCancelCheckInActivity
 import com.jallenex.mobile.olss.olci.cancelCheckIn.OlciCancelCheckInConfirmationPageActivity
 import com.jallenex.mobile.olss.utils.OlssHelper
+import com.jallenex.mobile.utils.AppUtils
 import com.jallenex.mobile.olss.olci.confirmation.OlciConfirmationActivity
 import com.jallenex.mobile.olss.olci.lounge.LoungeHubActivity
 import com.jallenex.mobile.olss.olci.mbp.BoardingPassesDetailsActivity
@@ -203,8 +204,9 @@ class CheckInJobsTest {
             // Save for offline use: the passengers' boarding passes (olss-mobile v1/mbp/listByDID) saved → Boarding passes.
             pressText(screen.window.decorView, "Save for offline use")
             assertEquals(MobileBoardingPassesActivity::class.java.name, waitForStart(screen)?.component?.className)
-            // A boarding pass code that fills its whole size (21 modules at 21 px) is drawn whole.
+            // A boarding pass code that fills its whole size (21 modules at 21 px) is drawn whole, by either QR helper.
             assertEquals(21, OlssHelper.createQrCodeBitmap("CX251", 21, 21)?.width)
+            assertEquals(21 to 21, AppUtils.createQrBitmap("CX251", 21, 21)?.let { it.width to it.height })
             pressText(screen.window.decorView, "Send via email")
             email = waitForStart(screen)
             pressText(screen.window.decorView, "Send via SMS")
