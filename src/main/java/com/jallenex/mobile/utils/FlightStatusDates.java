@@ -65,13 +65,13 @@ public class FlightStatusDates {
     * yesterday and "0" marks the default tab. A non-numeric value throws, is caught, and the entry
     * is skipped.
     */
-   public final void addDateEntry(SelectorModel entry, int counter) {
+   public final void addDateEntry(SelectorModel entry) {
       try {
          String dateInApiCall = entry.getSelectedValue();
          int dateDifference = Integer.parseInt(dateInApiCall);
 
          if (dateDifference == 0) {
-            defaultPosition = counter;
+            defaultPosition = flightStatusDateList.size();
          }
 
          // Calendar for determining day
@@ -124,12 +124,13 @@ public class FlightStatusDates {
       // A fresh list replaces the old one. If the selector is missing, the result is empty rather
       // than null.
       flightStatusDateList = new ArrayList<>();
+      defaultPosition = 0;
 
       if (dateSelector != null) {
          for (int i = 0; i < dateSelector.size(); i++) {
             SelectorModel entry = dateSelector.get(i);
             if (entry != null) {
-               addDateEntry(entry, i);
+               addDateEntry(entry);
             }
          }
       }
