@@ -36,13 +36,12 @@ object PaymentSurchargeCalculator {
         // written; a null order gives a zero total and so a zero surcharge.
         val totalAmount = orderDetail?.let { BigDecimal(it.amount.toString()) } ?: BigDecimal.ZERO
         val fee = optionDetails.fee
-        // A missing fee gives a zero percentage and a zero cap, which makes the surcharge zero.
+        // A missing fee gives a zero percentage, which makes the surcharge zero.
         val pctValue = fee?.pctValue ?: BigDecimal.ZERO
         val decimalPlace = fee?.decimalPlace ?: 0
-        // Because the cap defaults to zero, a fee with a percentage but no maxCharge is always
-        // capped to zero. Example: total 1000, pctValue 2.5, decimalPlace 0, cap 15 gives 25
-        // rounded, then 15.
-        val maxCharge = fee?.maxCharge ?: BigDecimal.ZERO
+        // A fee with no maxCharge (zero, the model's default) applies no cap. Example: total 1000,
+        // pctValue 2.5, decimalPlace 0, cap 15 gives 25 rounded, then 15.
+        val maxCharge = fee?.maxCharge
         val roundingMethod = fee?.roundingMethod
 
         // Calculate the surcharge and apply rounding method
@@ -53,7 +52,8 @@ object PaymentSurchargeCalculator {
             )
 
         // Ensure the surcharge does not exceed maxCharge
-        val finalSurcharge = if (calculatedSurcharge > maxCharge) maxCharge else calculatedSurcharge
+        val finalSurcharge =
+            if (maxCharge != null && maxCharge > BigDecimal.ZERO && calculatedSurcharge > maxCharge) maxCharge else calculatedSurcharge
 
         // Pass the calculated surcharge to the callback as a Price2 object
         onSurchargeCalculated(
