@@ -330,15 +330,12 @@ public class SharedPreferenceHelper {
                     .orElse("");
             if (!TextUtils.isEmpty(memberId)) {
                 // Hash the memberId as key used to build recent search SharedPreferences.
-                memberId = HashUtils.sha256Hex(memberId);
+                return HashUtils.sha256Hex(memberId);
             }
-            // If the session is active but no member number is cached, the result is the empty
-            // string. Recent searches are then read and written under the "" key, and that key is
-            // shared by every such session.
-            return memberId;
         }
-       // Guests share one fixed recent-search key. A signed-in member gets the SHA-256 hex of the
-       // member number as the key, so each member keeps a separate list on the same device.
+       // Guests, and sessions with no cached member number, share one fixed recent-search key. A
+       // signed-in member gets the SHA-256 hex of the member number as the key, so each member
+       // keeps a separate list on the same device.
        return KEY_GUEST_HSR_RECENT_SEARCH_RECORDS;
     }
 
