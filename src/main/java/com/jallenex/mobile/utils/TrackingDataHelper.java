@@ -9,6 +9,7 @@ import com.jallenex.mobile.dataModel.tealiumTrack.custom_data.APP;
 import com.jallenex.mobile.travelCore.dataModel.ProductsTrackingData;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -84,7 +85,7 @@ public class TrackingDataHelper {
         ProductsTrackingData productsTrackingData = TealiumEventTracker.getProductsTrackingData();
         try {
 
-            DecimalFormat df = new DecimalFormat("#0.00");
+            DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
             String routeStr = buildRouteString(bookingTicketData.getJourneyList(), bookingTicketData.getSegmentList());
             String tripTypeStr = "O";
             // Exactly two journeys counts as return; any other count is reported as one-way.
@@ -146,18 +147,17 @@ public class TrackingDataHelper {
                 productsTrackingData.getProductCurrencies().add(paymentBreakdown.getPaymentDetails().getBaseAmount().getCode());
 
                 //Products Prices
-                double productPrice = Float.parseFloat(paymentBreakdown.getPaymentDetails().getBaseAmount().getValue().replace(",", "")) / paymentBreakdown.getPaxQuantity();
-                // Per-passenger amount: "1,200.00" for 2 passengers gives "600.00". Values go
-                // through float, so large amounts lose precision, and a quantity of zero yields
-                // Infinity or NaN.
+                double productPrice = Double.parseDouble(paymentBreakdown.getPaymentDetails().getBaseAmount().getValue().replace(",", "")) / paymentBreakdown.getPaxQuantity();
+                // Per-passenger amount: "1,200.00" for 2 passengers gives "600.00". A quantity
+                // of zero yields Infinity or NaN.
                 productsTrackingData.getProductsPrices().add(df.format(productPrice));
 
                 //Products Taxes
-                double productTax = Float.parseFloat(paymentBreakdown.getPaymentDetails().getTaxAmount().getValue().replace(",", "")) / paymentBreakdown.getPaxQuantity();
+                double productTax = Double.parseDouble(paymentBreakdown.getPaymentDetails().getTaxAmount().getValue().replace(",", "")) / paymentBreakdown.getPaxQuantity();
                 productsTrackingData.getProductsTaxes().add(df.format(productTax));
 
                 //Products Surcharges
-                double productSurcharge = Float.parseFloat(paymentBreakdown.getPaymentDetails().getSurchargeAmount().getValue().replace(",", "")) / paymentBreakdown.getPaxQuantity();
+                double productSurcharge = Double.parseDouble(paymentBreakdown.getPaymentDetails().getSurchargeAmount().getValue().replace(",", "")) / paymentBreakdown.getPaxQuantity();
                 productsTrackingData.getProductsSurcharges().add(df.format(productSurcharge));
 
                 //Products subtotal
