@@ -12,7 +12,7 @@ public class VersionUtils {
 
     /**
      * Logout is required when the current version is at least the configured version and the
-     * configured version is at least the stored one. If either value is missing, the current
+     * configured version is newer than the stored one. If either value is missing, the current
      * version is stored and false is returned.
      */
     public static boolean isForceLogoutRequired(Context context) {
@@ -26,7 +26,7 @@ public class VersionUtils {
 
             if (forceLogoutVersion != null && !forceLogoutVersion.isEmpty() && storedForceLogoutVersion != null && !storedForceLogoutVersion.isEmpty()) {
                 return (compareVersions(getCurrentVersion(), forceLogoutVersion) == 1 || compareVersions(getCurrentVersion(), forceLogoutVersion) == 0) &&
-                        (compareVersions(forceLogoutVersion, storedForceLogoutVersion) == 1 || compareVersions(forceLogoutVersion, storedForceLogoutVersion) == 0);
+                        compareVersions(forceLogoutVersion, storedForceLogoutVersion) == 1;
             }
 
             SharedPreferenceHelper.setForceLogout(context, getCurrentVersion());
