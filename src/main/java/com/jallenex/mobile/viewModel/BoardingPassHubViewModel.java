@@ -116,6 +116,9 @@ public class BoardingPassHubViewModel {
 
             //Get list of new MBPs that need to be downloaded
             for (BoardingPassPassenger passenger : mbpPassengerList) {
+                if (passenger.getBoardingPassCodes() == null) {
+                    continue;
+                }
                 // A code that several passengers share, or that appears twice, is added to newMbps
                 // once per occurrence; only its emptiness is checked below.
                 for (String mbpBoardingPassCode : passenger.getBoardingPassCodes()) {
