@@ -34,7 +34,7 @@ public class BookingsViewModel {
     public ObservableBoolean isBookingDataLoading;
     public ObservableBoolean observeIsMPOMember;
     public ObservableBoolean extraPaddingForStatusBar;
-    public ObservableBoolean hasUnhandledDisruptedFlightsInBookings;
+    public ObservableBoolean hasUnhandledDisruptedFlightsInBookings = new ObservableBoolean();
     private CobrandCardDataProvider cobrandCardDataProvider;
     private List<BookingDataModel> bookings;
 
