@@ -105,10 +105,12 @@ public class FlightFilterViewModel {
     }
 
     public int getSortFilterIcon() {
+        final String sortValue =
+                getSortFilterValue() != null ? getSortFilterValue() : SORT_TYPE_DEPART_SOONEST;
         if (isFilterSortSelected) {
-            // A null sort value makes the string switch throw a NullPointerException. Any other
+            // A null sort value is treated as depart soonest. Any other
             // unknown value falls through to the depart-soonest icon.
-            switch (getSortFilterValue())
+            switch (sortValue)
             {
                 case SORT_TYPE_ARRIVE_SOONEST:
                     return R.drawable.btn_selected_sort_arrive;
@@ -121,7 +123,7 @@ public class FlightFilterViewModel {
                     return R.drawable.btn_selected_sort_depart;
             }
         } else {
-            switch (getSortFilterValue())
+            switch (sortValue)
             {
                 case SORT_TYPE_ARRIVE_SOONEST:
                     return R.drawable.btn_unselected_sort_arrive;
@@ -179,9 +181,10 @@ public class FlightFilterViewModel {
     }
 
     public final boolean hasMixedFlights() {
-        // The counters are fields that are never reset here, so every call adds the whole list
-        // again. Totals keep growing across calls, but the result only asks whether each count is
-        // nonzero.
+        // The counters are fields that are reset here, so every call counts the whole list
+        // afresh. The result only asks whether each count is nonzero.
+        mDirectCount = 0;
+        mConnectionCount = 0;
         for (FlightQuoteFlightsModel flight : mBookingFlightSelectionViewModel.getDataSourceFlights()) {
             if (flight.isDirect()) {
                 mDirectCount++;
