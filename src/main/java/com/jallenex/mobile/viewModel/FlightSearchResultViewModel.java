@@ -120,8 +120,11 @@ public class FlightSearchResultViewModel implements Serializable {
         if (mDataSourceFlights != null && mDataSourceFlights.size() > 0) {
             String destinationAirportCode = isReturning() ? mDataSourceFlights.get(0).getLblArrivalCode() : mDataSourceFlights.get(0).getLblDepartureCode();
             MetadataAirportDetailModel data = (MetadataAirportDetailModel) AppCacheUtils.getCachedScheduleMap().get(destinationAirportCode);
-            // Unlike the origin lookup, this has no null check on the map result.
-            return data.getCity().getName();
+            // Like the origin lookup, a code missing from the map gives an empty name.
+            if (data != null) {
+                return data.getCity().getName();
+            }
+            return "";
         }
 
         return "";
