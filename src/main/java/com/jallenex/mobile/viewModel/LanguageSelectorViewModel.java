@@ -62,11 +62,10 @@ public class LanguageSelectorViewModel {
         }
         String formHeaderTxt = stringLookup.getString("general.frmdatapicker.formHeader");
         String field = stringLookup.getString("general.frmLocale.formHeader");
-        // Falls back when both header strings are the marker, or either is null or empty. If only
-        // one is the marker, neither branch matches and formHeader stays null.
-        if (("[empty]".equals(formHeaderTxt) && "[empty]".equals(field)) || TextUtils.isEmpty(formHeaderTxt) || TextUtils.isEmpty(field)) {
+        // Falls back when either header string is the marker, null or empty.
+        if ("[empty]".equals(formHeaderTxt) || "[empty]".equals(field) || TextUtils.isEmpty(formHeaderTxt) || TextUtils.isEmpty(field)) {
             formHeader = LocaleSettings.getMessageByKey(4);
-        } else if (!"[empty]".equals(formHeaderTxt) && !"[empty]".equals(field) && formHeaderTxt != null && field != null && !formHeaderTxt.isEmpty() && !field.isEmpty()) {
+        } else {
             // The field text goes in with a leading space, so "Select{{Field}}" with field
             // "Language" gives "Select Language".
             formHeader = formHeaderTxt.replace("{{Field}}", " " + field);
@@ -107,6 +106,7 @@ public class LanguageSelectorViewModel {
         RegionSelectorViewModel regionSelectorViewModel5 = new RegionSelectorViewModel(5, activityHelper.getContext());
         // Holds the index of the model inside its region bucket, recorded before sorting.
         int child = 0;
+        HighlightedLabelItem selectedModel = null;
         // A groupID outside 0..6 lands in no bucket, but it can still match the current locale and
         // get the previous model's child index.
         for (HighlightedLabelItem model : models) {
@@ -144,9 +144,10 @@ public class LanguageSelectorViewModel {
             String locale = AppLocaleUtils.getLocale(CXMobileApplication.getAppContext());
             if (model.codeValue.equals(locale)) {
                 appSelectedLocaleGroup = model.groupID;
-                // Recorded before sorting, so after sortRegionLocales reorders a bucket this index
-                // can point at a different item.
+                // Recorded before sorting; updated below once sortRegionLocales has reordered the
+                // bucket.
                 appSelectedLocaleChild = child;
+                selectedModel = model;
             }
         }
         // Group 6 is sorted and added before group 5, so display position does not equal groupID
@@ -166,6 +167,15 @@ public class LanguageSelectorViewModel {
         regionModels.add(regionSelectorViewModel4);
         regionModels.add(regionSelectorViewModel6);
         regionModels.add(regionSelectorViewModel5);
+
+        if (selectedModel != null) {
+            for (RegionSelectorViewModel region : regionModels) {
+                int index = region.localeList.indexOf(selectedModel);
+                if (index >= 0) {
+                    appSelectedLocaleChild = index;
+                }
+            }
+        }
     }
 
     public final void createAdapter() {
