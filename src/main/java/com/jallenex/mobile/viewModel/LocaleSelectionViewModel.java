@@ -125,8 +125,7 @@ public class LocaleSelectionViewModel extends BaseObservable {
                 boolean isAppQueueDataRetrieved = false;
                 try {
                     // body() may be null on a non-success response; the resulting exception is
-                    // caught below, and then preparation is not restarted and the loading
-                    // indicator stays up.
+                    // caught below, and then preparation is restarted as on a failure.
                     String returnedResult = response.body().string();
                     Logger.t(BoardingPassViewModel.TAG).d("getAppVersionInfo: %s", returnedResult);
                     MetadataAppVersionV2Model mMetaModel;
@@ -138,12 +137,12 @@ public class LocaleSelectionViewModel extends BaseObservable {
 
                     restartMetadataPreparation(LocaleSelectionViewModel.this);
                 } catch (Exception ex) {
-                    if (!isAppQueueDataRetrieved) {
-                        AppVersionHandler.clearQueueConfig();
-                    }
                     ex.printStackTrace();
                     AppUtils.logError(new ClientSideException(call.request().url().toString(), ex));
-
+                    if (!isAppQueueDataRetrieved) {
+                        AppVersionHandler.clearQueueConfig();
+                        restartMetadataPreparation(LocaleSelectionViewModel.this);
+                    }
                 }
             }
         });
