@@ -151,12 +151,16 @@ public class LrpSettingsViewModel extends BaseObservable {
             restart.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activityHelper.startIntent(restart);
             activityHelper.finish();
-        } else if (dialogFactory != null) {
-            dialogFactory.newBuilder()
-                    .setTitle(LocalizedStrings.getLocalizedString("general.frmLocale.errorTitle"))
-                    .setContent(LocalizedStrings.getLocalizedString("general.frmLocale.errorMessage"))
-                    .setPositiveStr(LocalizedStrings.getLocalizedString("general.frmSettings.close"))
-                    .show();
+        } else {
+            selectedLocale = AppLocaleUtils.getLocale(activityHelper.getContext());
+            textSelectLanguage.set(localeLabel(activityHelper.getContext(), selectedLocale));
+            if (dialogFactory != null) {
+                dialogFactory.newBuilder()
+                        .setTitle(LocalizedStrings.getLocalizedString("general.frmLocale.errorTitle"))
+                        .setContent(LocalizedStrings.getLocalizedString("general.frmLocale.errorMessage"))
+                        .setPositiveStr(LocalizedStrings.getLocalizedString("general.frmSettings.close"))
+                        .show();
+            }
         }
     }
 
