@@ -4,11 +4,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.view.View;
 import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 
 import androidx.databinding.BindingAdapter;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
+
+import cn.ixtafen.cxmobile.R;
 
 import com.jallenex.mobile.handlers.HandlerMarker;
 
@@ -44,14 +47,16 @@ public class MessageBarViewModel {
 
     @BindingAdapter(value = {"custom:animatedVisibility"})
     public static void applyAnimatedVisibility(View view, boolean visible) {
-        // Both animations are static and may be unset; until both exist, visibility changes run no
-        // animation.
-        if (mSlideUp != null && mSlideDown != null) {
-            if (visible) {
-                view.startAnimation(mSlideUp);
-            } else {
-                view.startAnimation(mSlideDown);
-            }
+        // Both animations are static and loaded on first use; the visibility change itself comes
+        // from the layout, so this only adds the slide.
+        if (mSlideUp == null || mSlideDown == null) {
+            mSlideUp = AnimationUtils.loadAnimation(view.getContext(), R.anim.slide_in_up);
+            mSlideDown = AnimationUtils.loadAnimation(view.getContext(), R.anim.slide_out_down);
+        }
+        if (visible) {
+            view.startAnimation(mSlideUp);
+        } else {
+            view.startAnimation(mSlideDown);
         }
     }
 
