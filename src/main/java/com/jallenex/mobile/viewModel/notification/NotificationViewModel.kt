@@ -203,7 +203,7 @@ class NotificationViewModel(
                 (
                     PasskeyListProvider(context)
                         .getStorage()
-                        ?.data as PasskeyListResponseBody?
+                        ?.data as? PasskeyListResponseBody
                 )?.hasCXPasskey() ?: false
             return if (!hasCxPasskey) {
                 NotificationSettingMessageType.ShowPasskeyCreationMessage
