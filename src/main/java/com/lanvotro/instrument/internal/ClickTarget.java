@@ -212,10 +212,13 @@ public final class ClickTarget implements TouchTarget {
       xPercent = (int)(((this.point.x - (float) coords[0]) / (float) view.getWidth()) * 100f);
       yPercent = (int)(((this.point.y - (float) coords[1]) / (float) view.getHeight()) * 100f);
       disabled = view instanceof EditText  && !view.isEnabled ();
-      // Compose views keep style values from earlier views.
+      // Compose views have no style values.
       if (!ActivityUtils.isComposeView(view)) {
         primaryStyle = StyleSnippets.getPrimary(view);
         secondaryStyle = StyleSnippets.getSecondary(view);
+      } else {
+        primaryStyle = null;
+        secondaryStyle = null;
       }
       clickable = view.isClickable() || view instanceof WebView || ActivityUtils.isComposeView(view);
     }
