@@ -109,9 +109,10 @@ public final class ComposeHitInfo implements HitTarget {
             if (nodeText == null || nodeText.isEmpty()) {
                 LayoutNode parent = node.getParent$ui_release();
                 if (parent != null) {
-                    // Falls back to the parent's text; this assumes the parent also has a record,
-                    // since lookup may return null.
-                    nodeText = this.registry.lookup(parent.hashCode()).getText();
+                    // Falls back to the parent's text, or to empty text when the parent has no
+                    // record, since lookup may return null.
+                    Describable parentRecord = this.registry.lookup(parent.hashCode());
+                    nodeText = parentRecord != null ? parentRecord.getText() : null;
                     if (nodeText == null) {
                         nodeText = "";
                     }
