@@ -79,10 +79,11 @@ public final class GraphQlResponseParser {
 			}
 
 			int graphqlStatus = -1;
-			// Only numeric strings count; a numeric JSON value such as 404 is an Integer here and
-			// is ignored.
+			// Numeric strings and integer JSON values such as 404 both count.
 			if (graphqlErrorCode instanceof String && StringUtils.isNumeric((String)graphqlErrorCode)) {
 				graphqlStatus = Integer.parseInt((String)graphqlErrorCode);
+			} else if (graphqlErrorCode instanceof Integer) {
+				graphqlStatus = (Integer)graphqlErrorCode;
 			}
 			// Zero and negative codes never override the HTTP status code.
 			if (graphqlStatus > 0) {
