@@ -182,8 +182,12 @@ public final class ImagePainterTracker {
     if (node == null || modifier == null) {
       return;
     }
-    // State is read from the current modifier, not the original painter.
-    ImageState state = resolveState((Object) modifier);
+    // State is read from the painter held by the current modifier.
+    Object painterObj = ReflectionUtils.getFieldValue(modifier, "painter");
+    if (painterObj == null) {
+      return;
+    }
+    ImageState state = resolveState(painterObj);
     if (ImageState.isLoading(state)) {
       // Stops once the remaining tries are used up; an image still loading after that is never
       // delivered.
