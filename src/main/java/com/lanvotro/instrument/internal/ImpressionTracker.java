@@ -93,13 +93,13 @@ public final class ImpressionTracker implements RecordListener {
                         requestedKey = keyGenerator.currentKey(requestedKey);
                     }
                     TrackedImpression existing = registry.getByKey(requestedKey);
-                    if (existing == null) {
+                    if (existing == null || existing.isNumbered()) {
                         if (previous.isNumbered()) {
                             registry.remove(previous);
                         } else {
                             registry.markInvalid(previous);
                         }
-                    } else if (!existing.isNumbered()) {
+                    } else {
                         registry.markInvalid(previous);
                         registry.rebind(action.getZoneId(), new WeakTarget(view));
                         continue;
@@ -256,7 +256,7 @@ public final class ImpressionTracker implements RecordListener {
         }
         double threshold = zoneMapping.getVisibilityThreshold();
         // Thresholds outside 0.1 to 1.0, including the default 0, are ignored.
-        if (threshold >= 0.1f && threshold <= 1.0) {
+        if (threshold >= 0.1 && threshold <= 1.0) {
             this.visibilityThreshold = zoneMapping.getVisibilityThreshold();
         }
     }
