@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,7 +24,7 @@ public final class JavascriptBridge {
      * Entries are removed only when a matching, valid response arrives; requests that get no reply
      * stay in the map.
      */
-    private final Map<String, ResponseCallback> pendingCallbacks = new HashMap<>();
+    private final Map<String, ResponseCallback> pendingCallbacks = Collections.synchronizedMap(new HashMap<>());
     private final MessageFactory messageFactory;
     private final WebViewLogger logger;
     private final TaskExecutor executor;
