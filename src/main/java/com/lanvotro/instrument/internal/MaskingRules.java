@@ -349,7 +349,7 @@ public final class MaskingRules {
                     StringUtils.getResourceName(v) //
             ));
         }
-        if (hasClassRules) {
+        if (hasClassRules && v != null) {
             rule.mergeFrom(findRuleForScreen(eventRecord, //
                     v.getClass().getSimpleName() //
             ));
