@@ -268,7 +268,7 @@ object ModifierStyleMapper {
                 if (elevation is androidx.compose.ui.unit.Dp) {
                     if (elevation.value > 1f) {
                         style.styles()
-                            .setPixelValues(StyleSnippets.elevationShadow(), IntArray(0))
+                            .addDeclaration(StyleSnippets.elevationShadow())
                     }
                 }
             }
