@@ -38,7 +38,7 @@ import java.lang.reflect.Method;
                 this.bandwidth = ((Float) width).intValue();
                 // A width between 0 and 1 truncates to 0, so it is raised to 1 to keep thin
                 // borders visible, e.g. 0.5 becomes 1.
-                this.bandwidth = bandwidth == 0 ? 1 : bandwidth; // convert fractional to minimum 1
+                this.bandwidth = bandwidth == 0 && (Float) width > 0 ? 1 : bandwidth; // convert fractional to minimum 1
             }
 
             // The border color is read only when a border width was found, passing 0 as the int
