@@ -31,9 +31,9 @@ public final class StackTraceReport {
             fromSdk = false;
         }
         this.fromInstrument = fromSdk;
-        // Assumes at least one frame: an exception with an empty stack trace makes get(0) throw
-        // here.
-        this.summary = th + "\n" + frames.get(0) + (fromSdk ? " QM" : "");
+        // Uses the first frame when there is one: an exception with an empty stack trace gets a
+        // summary without a frame line.
+        this.summary = th + (frames.isEmpty() ? "" : "\n" + frames.get(0)) + (fromSdk ? " QM" : "");
         // With duplication limiting on, repeats are collapsed first and the 250-frame cap applies
         // to what is left.
         RepeatFrameFilter repeatFrameFilter = trackingCriteria.isLimitDuplication() ? new RepeatFrameFilter() : null;
