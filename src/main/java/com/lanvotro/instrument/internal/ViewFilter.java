@@ -57,7 +57,7 @@ public final class ViewFilter {
         if ((StringUtils.isNullOrEmpty(viewId) && StringUtils.isNullOrEmpty(className) && StringUtils.isNullOrEmpty(testId) && StringUtils.isNullOrEmpty(tagName)) || (primaryType == null && secondaryType == null)) {
             return;
         }
-        if (primaryType == RuleType.STYLE) {
+        if (primaryType == RuleType.STYLE || secondaryType == RuleType.STYLE) {
             hasStyleRule = true;
         }
         hasRules = true;
