@@ -159,10 +159,13 @@ public final class WebViewBridge {
     public final void setContext(String sessionId, String userId, boolean replayEnabledStatus,
                    WebViewTracker.ContextCallback callback) {
         logger.logSetContext(sessionId, userId, replayEnabledStatus, contextId);
-        // The values are inserted as they are, with no quoting, e.g. session abc gives 'session':
-        // abc.
+        // The string values are quoted and escaped, e.g. session abc gives 'session': "abc".
         String body = String.format("{ 'session': %s, 'user': %s, 'replayEnabled': %s, 'contextId': %s }",
-            sessionId, userId, replayEnabledStatus, contextId);
+            quoteOrNull(sessionId), quoteOrNull(userId), replayEnabledStatus, quoteOrNull(contextId));
         bridge.sendRequest("POST", "/v1/set-context", body, callback);
+    }
+
+    private static String quoteOrNull(String value) {
+        return value == null ? "null" : JSONObject.quote(value);
     }
 }
