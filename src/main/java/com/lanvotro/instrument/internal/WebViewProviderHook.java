@@ -4,6 +4,7 @@ import android.webkit.WebView;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -45,6 +46,15 @@ public final class WebViewProviderHook {
         }
     }
 
+    /** Calls {@code method} on {@code original}, rethrowing the target's own exception unwrapped. */
+    private static Object invokeOriginal(Object original, Method method, Object[] args) throws Throwable {
+        try {
+            return method.invoke(original, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
+    }
+
     private static Object invokeFactoryMethod(
             Object original,
             WebViewCreatedListener listener,
@@ -52,7 +62,7 @@ public final class WebViewProviderHook {
             Method method,
             Object[] args) throws Throwable {
         // Every call is passed on to the real provider; only createWebView results are wrapped.
-        Object result = method.invoke(original, args);
+        Object result = invokeOriginal(original, method, args);
         if (method.getName().equals("createWebView") && result != null) {
             // The created WebView is expected as the first argument of createWebView.
             Object view = args[0];
@@ -92,7 +102,7 @@ public final class WebViewProviderHook {
             Method method,
             Object[] args) throws Throwable {
         // The real init runs first, so the listener sees a WebView whose provider is initialized.
-        Object result = method.invoke(original, args);
+        Object result = invokeOriginal(original, method, args);
         if (method.getName().equals("init")) {
             // Point the WebView back at the unwrapped provider.
             try {
