@@ -34,6 +34,7 @@ class BlinkIdSdk private constructor(applicationContext: Context, private val re
     private val processingQueue = newSingleThreadContext("ProcessingQueue")
 
     companion object {
+        @Volatile
         private var sdkInstance: BlinkIdSdk? = null
 
         /**
