@@ -28,6 +28,28 @@ public data class SingleSideScanningResult internal constructor(
         get() = viz
 
     /**
+     * Gets MRZ result for currently recognized side.
+     */
+    public val mrzResult: MrzResult?
+        get() = mrz
+
+    /**
+     * Gets barcode result for currently recognized side.
+     */
+    public val barcodeResult: BarcodeResult?
+        get() = barcode
+
+    /**
+     * Gets input image.
+     */
+    public fun getInputImage(): InputImageResult? = inputImage
+
+    /**
+     * Gets barcode input image.
+     */
+    public fun getBarcodeInputImage(): InputImageResult? = barcodeInputImage
+
+    /**
      * Gets document image.
      */
     public fun getDocumentImage(): CroppedImageResult? = documentImage
@@ -36,6 +58,11 @@ public data class SingleSideScanningResult internal constructor(
      * Gets face image.
      */
     public fun getFaceImage(): DetailedCroppedImageResult? = faceImage
+
+    /**
+     * Gets signature image.
+     */
+    public fun getSignatureImage(): DetailedCroppedImageResult? = signatureImage
 
     /**
      * Builds results from a native recognition session handle; each field is read independently,
