@@ -354,9 +354,9 @@ class BlinkIdScanningResult(
         if (dateOfExpiry != other.dateOfExpiry) return false
         if (dateOfExpiryPermanent != other.dateOfExpiryPermanent) return false
         if (driverLicenseDetailedInfo != other.driverLicenseDetailedInfo) return false
-        // This compares the two array references, not their elements, so separately built arrays
-        // with the same dependents are treated as different.
-        if (dependentsInfo != other.dependentsInfo) return false
+        // This compares the two arrays element by element, so separately built arrays
+        // with the same dependents are treated as equal.
+        if (!dependentsInfo.contentEquals(other.dependentsInfo)) return false
         if (subResults != other.subResults) return false
 
         return true
