@@ -230,7 +230,7 @@ class BlinkIdScanningSession private constructor(
                 scanningSettings.blurDetectionLevel.ordinal,
                 scanningSettings.glareDetectionLevel.ordinal,
                 scanningSettings.tiltDetectionLevel.ordinal,
-                sessionSettings.scanningSettings.anonymizationMode.ordinal
+                scanningSettings.anonymizationMode.ordinal
             )
         )
 
