@@ -55,9 +55,10 @@ internal object InitErrorBuilder {
             1L -> readMemoryReserveError(nativeLoadError)
             2L -> InitError.LicenseError
             else -> {
-                throw IllegalStateException("unhandled concrete error type")
-                // Returning here skips nativeTerminateInitError, so the native error is not
-                // terminated on this path.
+                System.err.println("unhandled concrete error type $errorType")
+                // Returning here skips the termination below, so the native error is
+                // terminated on this path first.
+                nativeTerminateInitError(nativeLoadError)
                 return null
             }
         }
