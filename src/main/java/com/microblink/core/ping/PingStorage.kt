@@ -26,13 +26,15 @@ internal class PingStorage(applicationContext: Context) {
      * equality, so passing sent pings drops them from storage.
      */
     suspend fun savePings(storedPingData: Collection<PingPayload>) {
-        val currentRecords = mutableListOf<PingPayload>().apply {
-            addAll(loadPings())
-            storedPingData.forEach { remove(it) }
-        }
+        context.dataStore.edit { prefs ->
+            val currentRecords = mutableListOf<PingPayload>().apply {
+                addAll(prefs[KEY_PING_RECORDS].orEmpty().mapTo(mutableSetOf()) { Json.decodeFromString<PingPayload>(it) })
+                storedPingData.forEach { remove(it) }
+            }
 
-        val serialized = currentRecords.map { Json.encodeToString(it) }.toSet()
-        saveRecords(serialized)
+            val serialized = currentRecords.map { Json.encodeToString(it) }.toSet()
+            prefs[KEY_PING_RECORDS] = serialized
+        }
     }
 
     suspend fun loadPings(): Set<PingPayload> = mutableSetOf<PingPayload>().apply {
@@ -43,9 +45,6 @@ internal class PingStorage(applicationContext: Context) {
             add(pingPayload)
         }
     }.toSet()
-
-    suspend fun loadRecords(): Set<String> =
-        context.dataStore.data.map { it[KEY_PING_RECORDS] }.first().orEmpty()
 
     /**
      * The id is created once, stored, and returned on every later call.
@@ -58,14 +57,14 @@ internal class PingStorage(applicationContext: Context) {
         }
 
     suspend fun addPing(ping: PingPayload) {
-        val recordsList = loadRecords().toMutableSet()
-        // Records form a set of JSON strings, so a ping encoding identically to a stored one is
-        // kept only once.
-        recordsList.add(Json.encodeToString(ping))
-        saveRecords(recordsList.toSet())
+        context.dataStore.edit { prefs ->
+            val recordsList = prefs[KEY_PING_RECORDS].orEmpty().toMutableSet()
+            // Records form a set of JSON strings, so a ping encoding identically to a stored one is
+            // kept only once.
+            recordsList.add(Json.encodeToString(ping))
+            prefs[KEY_PING_RECORDS] = recordsList.toSet()
+        }
     }
-
-    suspend fun saveRecords(pingDataSet: Set<String>) = putValue(KEY_PING_RECORDS, pingDataSet)
 
     suspend fun <T> putValue(key: Preferences.Key<T>, stringValue: T) {
         context.dataStore.edit {
