@@ -75,9 +75,13 @@ internal class ResourceDownloader(
         // The file is requested by its expected hash, not its name, for example
         // "$downloadUrl/25fc…".
         val response =
-            okHttpClient
-                .newCall(Request.Builder().url("$downloadUrl/${entry.expectedHash}").build())
-                .execute()
+            try {
+                okHttpClient
+                    .newCall(Request.Builder().url("$downloadUrl/${entry.expectedHash}").build())
+                    .execute()
+            } catch (e: IOException) {
+                return entry.withMessage("Download request failed: ${e.message}")
+            }
         if (response.isSuccessful && response.body != null) {
             val body = response.body ?: return entry.withMessage("Empty response body")
             body.byteStream().use { inputStream ->
@@ -86,10 +90,10 @@ internal class ResourceDownloader(
                 try {
                     // The file is saved under its plain name, and any earlier copy at that path is
                     // overwritten.
-                    val out = FileOutputStream(outputFile)
-                    inputStream.copyTo(out)
-                    out.flush()
-                    out.close()
+                    FileOutputStream(outputFile).use { out ->
+                        inputStream.copyTo(out)
+                        out.flush()
+                    }
 
                     // compute hash of downloaded file
                     FileInputStream(outputFile).use { fileInputStream ->
@@ -104,6 +108,7 @@ internal class ResourceDownloader(
         } else {
             // Non-2xx responses, and responses without a body, end up here with the HTTP status
             // message.
+            response.close()
             return entry.withMessage("Download request failed: ${response.message}")
         }
     }
