@@ -502,7 +502,7 @@ public class ZendeBexSessionManager {
 
                             case "BeltAction":
                                 stopThreadTimer(ZendeBexSessionManager.this);
-                                if (currentViewController == ViewController.BAG_MOVE_VIEW) {
+                                if (currentViewController == ViewController.BAG_MOVE_VIEW && currentStatus != ViewController.BAG_DISPATCH) {
                                     currentStatus = -1;
                                     if (mBagManipulationEventListener == null)
                                         AppLogger.log("mBagManipulationEventListener is null............");
