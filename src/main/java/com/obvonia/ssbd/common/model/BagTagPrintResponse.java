@@ -89,13 +89,13 @@ public class BagTagPrintResponse {
                 } else {
                     LocalDateTime tempDepartureTimeCursor =
                             LocalDateTime.parse(sortedSegList.get(i).getDepartureDate() + " " + sortedSegList.get(i).getDepartureTime(), departureTimeFormatter);
-                    // An earlier departure reverses the prefix already seen and moves the cursor.
+                    // An earlier departure reverses the prefix up to and including it and moves the cursor.
                     // This is not a full sort: departures ordered 10:00, 08:00, 09:00 become
                     // 08:00, 10:00, 09:00, because 09:00 is not before the 08:00 cursor.
                     if (tempDepartureTimeCursor.isBefore(departureTimeCursor)) {
                         // subList is a view, so the reversal reorders the caller's FlightInfo list
                         // in place.
-                        Collections.reverse(sortedSegList.subList(0, i));
+                        Collections.reverse(sortedSegList.subList(0, i + 1));
                         departureTimeCursor = tempDepartureTimeCursor;
                     }
                 }
