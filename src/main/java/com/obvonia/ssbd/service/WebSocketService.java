@@ -48,6 +48,10 @@ public class WebSocketService extends Service {
      */
     public void connectSocket() {
         String JWTauthToken = selfZendeBexCore.selfZendeBexInterface.getAuthToken();
+        if (client != null) {
+            client.reconnectHandled = true;
+            client.close();
+        }
         client = new GatewayClient(URI.create(schemeManager.getGatewayUrl(selfZendeBexCore.hashAppId)));
         URI.create(schemeManager.getGatewayUrl(selfZendeBexCore.hashAppId)).toString();
         client.addHeader("Authorization", "Bearer " + JWTauthToken);
@@ -109,6 +113,10 @@ public class WebSocketService extends Service {
 
     public class GatewayClient extends WebSocketClient {
 
+        // Set once this client's failure has been handled or the client has been replaced, so its
+        // later callbacks do not start another reconnect.
+        private volatile boolean reconnectHandled;
+
         public GatewayClient(URI serverUri) {
             super(serverUri);
         }
@@ -167,7 +175,7 @@ public class WebSocketService extends Service {
             AppLogger.log("WebSocketService Closing Socket : " + code + " / " + reason);
             int maxWebSocketReconnect = 5;
 
-            if (!ZendeBexSessionManager.shutDownFlag && selfZendeBexCore.configDict != null) {
+            if (!ZendeBexSessionManager.shutDownFlag && !reconnectHandled && selfZendeBexCore.configDict != null) {
                 if (ZendeBexSessionManager.currentViewController == ViewController.PAIRING_VIEW) {
                     try {
                         maxWebSocketReconnect = Integer.parseInt(selfZendeBexCore.configDict.getServerConnFailureRetryCount());
@@ -240,7 +248,8 @@ public class WebSocketService extends Service {
         public void onError(Exception ex) {
             AppLogger.log("WebSocketService Error connection closed : " + ex.getMessage());
             int maxWebSocketReconnect = 5;
-            if (!ZendeBexSessionManager.shutDownFlag) {
+            if (!ZendeBexSessionManager.shutDownFlag && !reconnectHandled) {
+                reconnectHandled = true;
                 if (ZendeBexSessionManager.currentViewController == ViewController.PAIRING_VIEW) {
                     try {
                         // With a null configDict, this throws NullPointerException, which is
