@@ -181,8 +181,8 @@ public class BagManipulationActivity extends SelfBagJobBaseActivity {
     }
 
     public final void handleBagMoveResponse(String respGSON) {
-        // The retry timer is cancelled first so no duplicate START follows any reply, success or
-        // error.
+        // The retry timer is cancelled first so no duplicate START follows a parsed reply, success
+        // or error.
         timer.cancel();
         selfZendeBexCore.lastSendJsonReqStr = "";
 
@@ -232,6 +232,7 @@ public class BagManipulationActivity extends SelfBagJobBaseActivity {
             }
         } catch (Exception e) {
             AppLogger.log("cannot parse pairing response json: " + e);
+            timer.start();
         }
     }
 }
