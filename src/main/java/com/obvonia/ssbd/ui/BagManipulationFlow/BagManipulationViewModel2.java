@@ -20,12 +20,13 @@ public class BagManipulationViewModel2 extends ViewModel {
     private MutableLiveData<String> getConfirmAttachTagResultJson = new MutableLiveData<>();
 
     private ZendeBexSessionManager selfZendeBexCore;
+    private BagManipulationViewListener bagAddSecondEventListener;
 
     public BagManipulationViewModel2(ZendeBexSessionManager selfZendeBexCore) {
         this.selfZendeBexCore = selfZendeBexCore;
         // The listener holds this ViewModel, so the singleton session manager keeps it reachable
-        // until another listener replaces it.
-        this.selfZendeBexCore.mBagAddSecondEventListener = new BagManipulationViewListener()
+        // until onCleared removes it or another listener replaces it.
+        this.bagAddSecondEventListener = new BagManipulationViewListener()
         {
             @Override
             public void onDisplayAlert(CancelAlert cancelAlert) {
@@ -57,6 +58,7 @@ public class BagManipulationViewModel2 extends ViewModel {
 
 
         };
+        this.selfZendeBexCore.mBagAddSecondEventListener = this.bagAddSecondEventListener;
     }
 
     public LiveData<CancelAlert> getDisplayAlertResult()
@@ -84,5 +86,13 @@ public class BagManipulationViewModel2 extends ViewModel {
     public LiveData<String> getFlightInfoFinishRespJson()
     {
         return getFlightInfoFinishRespJson ;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (selfZendeBexCore.mBagAddSecondEventListener == bagAddSecondEventListener) {
+            selfZendeBexCore.mBagAddSecondEventListener = null;
+        }
     }
 }
