@@ -20,13 +20,14 @@ public class BagAttachedViewModel extends ViewModel {
     private MutableLiveData<String> getBagTagResultJson = new MutableLiveData<>();
 
     private ZendeBexSessionManager selfZendeBexCore;
+    private BagAttachedEventListener bagAttachedEventListener;
 
 
     public BagAttachedViewModel(ZendeBexSessionManager selfZendeBexCore) {
         this.selfZendeBexCore = selfZendeBexCore;
         // Overwrites the manager's listener field, so the most recently built model receives the
         // events.
-        this.selfZendeBexCore.mBagAttachedEventListener = new BagAttachedEventListener() {
+        this.selfZendeBexCore.mBagAttachedEventListener = bagAttachedEventListener = new BagAttachedEventListener() {
             @Override
             public void onFlightInfoFinish(String s) {
                 // r and o are the calls this class uses to publish into the LiveData.
@@ -62,6 +63,14 @@ public class BagAttachedViewModel extends ViewModel {
 
     public LiveData<String> getScanTagsRespJson() { return scanTagsRespJson; }
     public LiveData<String> getVerifyPassportRespJson() { return verifyPassportRespJson; }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (selfZendeBexCore.mBagAttachedEventListener == bagAttachedEventListener) {
+            selfZendeBexCore.mBagAttachedEventListener = null;
+        }
+    }
 
 
 }
