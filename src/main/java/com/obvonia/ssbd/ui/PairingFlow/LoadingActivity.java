@@ -175,18 +175,7 @@ public class LoadingActivity extends SelfBagJobBaseActivity {
                     showErrorDialog(LocalizedStrings.err_pg_face_error, "Error from face unit", scanResult.getCode());
 
                 else
-                    showCallbackDialog(LocalizedStrings.err_pg_pairing_unsuccess, new Callable<Void>() {
-                        @Override
-                        public Void call() throws Exception {
-                            // navigate to pairing activity
-                            Intent intent = new Intent(currentActivity, PairingActivity.class);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                            startActivity(intent);
-                            finish();
-                            // return empty value to satisfy Callable requirement
-                            return null;
-                        }
-                    });
+                    showPairingUnsuccessDialog();
 
                 return;
             }
@@ -203,8 +192,8 @@ public class LoadingActivity extends SelfBagJobBaseActivity {
             selfZendeBexCore.expireTime = scanResult.getResultData().getExpireTime();
             selfZendeBexCore.localMode = scanResult.getResultData().isLocalMode();
             selfZendeBexCore.confirmedWeight = scanResult.getResultData().getBaggageWeight();
-            // An empty MRZ from the server falls back to mrzDebug; a null MRZ throws and is
-            // swallowed by the catch below.
+            // An empty MRZ from the server falls back to mrzDebug; a null MRZ throws and the
+            // catch below offers a return to pairing.
             if(scanResult.getResultData().getMrz().isEmpty())
                 selfZendeBexCore.mrz = selfZendeBexCore.mrzDebug;
             else
@@ -217,8 +206,25 @@ public class LoadingActivity extends SelfBagJobBaseActivity {
         }
         catch (Exception e)
         {
-
+            AppLogger.log("pairingFinish failed: " + e);
+            showPairingUnsuccessDialog();
         }
+    }
+
+    // Tells the user pairing failed and offers the way back to the pairing screen.
+    private void showPairingUnsuccessDialog() {
+        showCallbackDialog(LocalizedStrings.err_pg_pairing_unsuccess, new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                // navigate to pairing activity
+                Intent intent = new Intent(currentActivity, PairingActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                startActivity(intent);
+                finish();
+                // return empty value to satisfy Callable requirement
+                return null;
+            }
+        });
     }
 
     private static void forwardPairingResult(LoadingActivity loadingActivity, String str) {
