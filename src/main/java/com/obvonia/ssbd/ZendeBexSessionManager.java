@@ -927,7 +927,9 @@ public class ZendeBexSessionManager {
 
             if (currentViewController == ViewController.PAIRING_VIEW) {
                 tempCancelAlert.setErrMsg("cannot connect to WSG for Pairing");
-                mPairingEventListener.onAlert(tempCancelAlert);
+                if (mPairingEventListener != null) {
+                    mPairingEventListener.onAlert(tempCancelAlert);
+                }
             } else if (currentViewController == ViewController.SCAN_PASSPORT_VIEW) {
                 tempCancelAlert.setErrMsg("cannot connect to WSG for Scan passport");
                 mScanPassportEventListener.onAlert(tempCancelAlert);
@@ -1313,7 +1315,9 @@ public class ZendeBexSessionManager {
 
                         if (currentViewController == ViewController.PAIRING_VIEW) {
                             tempCancelAlert.setErrMsg("no return from server for pairing");
-                            mPairingEventListener.onAlert(tempCancelAlert);
+                            if (mPairingEventListener != null) {
+                                mPairingEventListener.onAlert(tempCancelAlert);
+                            }
                         } else if (currentViewController == ViewController.SCAN_PASSPORT_VIEW) {
                             tempCancelAlert.setErrMsg("no return from server for Scan passport");
                             mScanPassportEventListener.onAlert(tempCancelAlert);

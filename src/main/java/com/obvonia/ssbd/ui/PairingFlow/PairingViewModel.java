@@ -23,13 +23,14 @@ public class PairingViewModel extends ViewModel {
 
 
     private ZendeBexSessionManager selfZendeBexCore;
+    private PairingEventListener pairingEventListener;
 
 
     public PairingViewModel(ZendeBexSessionManager selfZendeBexCore) {
 
 
         this.selfZendeBexCore = selfZendeBexCore;
-        this.selfZendeBexCore.mPairingEventListener = new PairingEventListener() {
+        this.selfZendeBexCore.mPairingEventListener = pairingEventListener = new PairingEventListener() {
             @Override
             public void onPairingResponse(String s) {
                 pairingRespJson.postValue(s);
@@ -83,6 +84,14 @@ public class PairingViewModel extends ViewModel {
 
     public LiveData<String> getScanTagsRespJson() { return scanTagsRespJson; }
     public LiveData<String> getVerifyPassportRespJson() { return verifyPassportRespJson; }
+
+    @Override
+    protected void onCleared() {
+        if (selfZendeBexCore.mPairingEventListener == pairingEventListener) {
+            selfZendeBexCore.mPairingEventListener = null;
+        }
+        super.onCleared();
+    }
 
 
 
