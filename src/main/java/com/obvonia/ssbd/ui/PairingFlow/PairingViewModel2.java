@@ -78,6 +78,10 @@ public class PairingViewModel2 extends ViewModel {
         return this.scanTagsRespJson;
     }
 
+    public LiveData<String> getFlightInfoRespJson() {
+        return this.flightInfoRespJson;
+    }
+
     public LiveData<CancelAlert> getDisplayAlertResult() {
         return displayAlertResult;
     }
