@@ -140,7 +140,7 @@ public class ScanPassportActivity extends SelfBagJobBaseActivity {
         if (selectedBcbp == null || selectedBcbp.equals("")) {
             selfZendeBexCore.selectedBcbp = selfZendeBexCore.bcbpList.get(0);
         }
-        selfZendeBexCore.sendLog(selfZendeBexCore.sessionId + ":" + BarcodeGenerator.sha256Hex(selfZendeBexCore.currentBcbp));
+        selfZendeBexCore.sendLog(selfZendeBexCore.sessionId + ":" + BarcodeGenerator.sha256Hex(selfZendeBexCore.selectedBcbp));
     }
 
     private void sendVerifyPassportRequest() {
@@ -197,6 +197,7 @@ public class ScanPassportActivity extends SelfBagJobBaseActivity {
         // Cleared only after a matching, successful reply, so an error code above leaves the
         // request open.
         reqId = "";
+        verifyPassportCalled = true;
 
         // Read by startNextActivity to decide whether ScanBagTagActivity comes next.
         needScanTags = d.isBagTagScanRequired() || d.isHeavyTagScanRequired();
@@ -404,6 +405,7 @@ public class ScanPassportActivity extends SelfBagJobBaseActivity {
             // because the check above comes before the ID check.
             if (result.getUniqueId().equals(reqId)) {
                 reqId = "";
+                verifyPassportCalled = true;
                 selfZendeBexCore.requestBeltStatus(true);
                 // Navigation happens here only if the belt weight has already arrived; otherwise
                 // the weight observer handles it.
@@ -493,9 +495,8 @@ public class ScanPassportActivity extends SelfBagJobBaseActivity {
         scanPassportViewModel.getFlightInfoRespJson().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String str) {
-                // Either verification reply counts as the passport step done, for the gate in the
-                // weight observer.
-                verifyPassportCalled = true;
+                // Only a matching, successful verification reply counts as the passport step
+                // done, for the gate in the weight observer.
                 ScanPassportActivity.this.handleVerifyPassportResult(str);
             }
         });
@@ -503,7 +504,6 @@ public class ScanPassportActivity extends SelfBagJobBaseActivity {
         scanPassportViewModel.getScanTagsRespJson().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String str) {
-                verifyPassportCalled = true;
                 ScanPassportActivity.this.handleScanTagResponse(str);
             }
         });
@@ -520,6 +520,9 @@ public class ScanPassportActivity extends SelfBagJobBaseActivity {
             public void onChanged(Boolean value) {
                 // Weight and verification can arrive in either order. Whichever arrives second
                 // triggers navigation.
+                if (!Boolean.TRUE.equals(value)) {
+                    return;
+                }
                 getBagBaggageWeightCalled = true;
                 if (verifyPassportCalled) {
                     startNextActivity();
@@ -575,8 +578,10 @@ public class ScanPassportActivity extends SelfBagJobBaseActivity {
         if (scanPassportDialog != null && scanPassportDialog.isShowing())
             scanPassportDialog.dismiss();
 
-        if (scanPassportFailDialog != null && scanPassportFailDialog.isShowing())
+        if (scanPassportFailDialog != null && scanPassportFailDialog.isShowing()) {
+            scanPassportFailDialog.setOnDismissListener(null);
             scanPassportFailDialog.dismiss();
+        }
     }
 
     @Override
