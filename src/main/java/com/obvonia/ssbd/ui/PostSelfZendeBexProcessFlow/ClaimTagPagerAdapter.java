@@ -213,8 +213,8 @@ public class ClaimTagPagerAdapter extends PagerAdapter {
             }
 
             ((ViewPager) container).addView(itemView, 0);
-            // viewList only grows: destroyItem does not remove entries, so a page re-instantiated
-            // after scrolling is recorded again.
+            // viewList holds only live pages: destroyItem removes entries, so a page re-instantiated
+            // after scrolling is recorded once.
             viewList.add(itemView);
 
         } catch (Exception e) {
@@ -292,6 +292,7 @@ public class ClaimTagPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         ((ViewPager) container).removeView((View) object);
+        viewList.remove(object);
     }
 
 }
