@@ -13,17 +13,27 @@ import com.obvonia.ssbd.common.model.CancelAlert;
 public class ClaimTagViewModel extends ViewModel {
     private MutableLiveData<CancelAlert> displayAlertResult = new MutableLiveData<>();
     private ZendeBexSessionManager selfZendeBexCore;
+    private ShowClaimTagListener claimTagListener;
 
     public ClaimTagViewModel(ZendeBexSessionManager selfZendeBexCore) {
         this.selfZendeBexCore = selfZendeBexCore;
         // Takes the session manager's single listener slot, replacing any listener set before.
-        selfZendeBexCore.mShowClaimTagEventListener = new ShowClaimTagListener() {
+        claimTagListener = new ShowClaimTagListener() {
             @Override
             public void onShowClaimTag(CancelAlert alert) {
                 // Forwards the alert to displayAlertResult through its o method.
                 ClaimTagViewModel.this.displayAlertResult.postValue(alert);
             }
         };
+        selfZendeBexCore.mShowClaimTagEventListener = claimTagListener;
+    }
+
+    @Override
+    protected void onCleared() {
+        if (selfZendeBexCore.mShowClaimTagEventListener == claimTagListener) {
+            selfZendeBexCore.mShowClaimTagEventListener = null;
+        }
+        super.onCleared();
     }
 
     public LiveData<CancelAlert> getDisplayAlertResult() {
