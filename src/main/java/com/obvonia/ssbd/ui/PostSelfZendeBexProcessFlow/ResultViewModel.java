@@ -16,12 +16,13 @@ public class ResultViewModel extends ViewModel {
     private MutableLiveData<String> newBagFinishRespJson = new MutableLiveData<>();
     private MutableLiveData<CancelAlert> displayAlertResult = new MutableLiveData<>();
     private ZendeBexSessionManager selfZendeBexCore;
+    private ResultEventListener resultEventListener;
 
     public ResultViewModel(ZendeBexSessionManager selfZendeBexCore) {
         this.selfZendeBexCore = selfZendeBexCore;
         // Installs itself as the session manager's single result listener, replacing any earlier
         // one, so only the most recently created ResultViewModel gets events.
-        selfZendeBexCore.mShowResultEventListener = new ResultEventListener() {
+        selfZendeBexCore.mShowResultEventListener = resultEventListener = new ResultEventListener() {
             @Override
             public void onNewBagFinished(String flightInfoRespJson) {
                 // The JSON callbacks go through method r, while the alert callback goes through o.
@@ -49,5 +50,13 @@ public class ResultViewModel extends ViewModel {
     }
     public LiveData<String> getNewBagFinishRespJson() {
         return newBagFinishRespJson;
+    }
+
+    @Override
+    protected void onCleared() {
+        if (selfZendeBexCore.mShowResultEventListener == resultEventListener) {
+            selfZendeBexCore.mShowResultEventListener = null;
+        }
+        super.onCleared();
     }
 }
