@@ -63,8 +63,8 @@ public class ShowClaimTagActivity extends SelfBagJobBaseActivity {
         findViewById(R.id.img_close).setVisibility(View.GONE);
 
         // Demo mode adds the same BagDetail twice, so the pager shows two identical pages and the
-        // dots. This runs on every onCreate, so each re-creation adds two more entries.
-        if (selfZendeBexCore.demoMode) {
+        // dots. This runs only on first creation, so re-creation does not add more entries.
+        if (selfZendeBexCore.demoMode && savedInstanceState == null) {
             BagDetail tmp1 = new BagDetail(selfZendeBexCore.lpn, selfZendeBexCore.lpn,
                     selfZendeBexCore.confirmedWeight, selfZendeBexCore.currentBcbpStr,
                     selfZendeBexCore.flightInfo, selfZendeBexCore.pax, selfZendeBexCore.bagTagPrintTime,
