@@ -127,6 +127,7 @@ public class SelfBagJobBaseActivity extends AppCompatActivity {
                                 currentActivity,
                         getConfirmBagJson(SelfBagJobBaseActivity.this)
                 );
+                _alert.dismiss();
                 finish();
 
 
@@ -326,6 +327,7 @@ public class SelfBagJobBaseActivity extends AppCompatActivity {
                 selfZendeBexCore.selfZendeBexInterface.onErrorExit(
                         currentActivity
                 );
+                _alert.dismiss();
                 finish();
                 // The flag is reset after finish(). Any dialog this activity tries to show before
                 // it is destroyed would otherwise be dropped.
@@ -440,6 +442,7 @@ public class SelfBagJobBaseActivity extends AppCompatActivity {
                 selfZendeBexCore.selfZendeBexInterface.onErrorExit(
                         currentActivity
                 );
+                _alert.dismiss();
                 finish();
                 messageDisplayFlag = false;
             }
