@@ -214,8 +214,8 @@ public class ScanBagTagActivity extends SelfBagJobBaseActivity implements ZXingS
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100) {
-            // grantResults can be empty if the request is interrupted, and then this index throws.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // grantResults can be empty if the request is interrupted, so its length is checked first.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startScanner();
             }
         }
