@@ -16,6 +16,7 @@ public class ScanBagTagViewModel extends ViewModel {
     private ZendeBexSessionManager selfZendeBexCore;
     private MutableLiveData<CancelAlert> displayAlertResult = new MutableLiveData<>();
     private MutableLiveData<String> getSessionStatusResultJson = new MutableLiveData<>();
+    private ScanBagTagEventListener mListener;
 
     public LiveData<CancelAlert> getDisplayAlertResult() {
         return displayAlertResult;
@@ -29,7 +30,7 @@ public class ScanBagTagViewModel extends ViewModel {
         this.selfZendeBexCore = selfZendeBexCore;
         // Overwrites any previous listener; only the most recently created view model receives
         // events.
-        selfZendeBexCore.mScanBagTagEventListener = new ScanBagTagEventListener() {
+        selfZendeBexCore.mScanBagTagEventListener = mListener = new ScanBagTagEventListener() {
             @Override
             public void onDisplayAlert(CancelAlert cancelAlert) {
                 // o and r are the two publish methods this project uses on its LiveData; both feed
@@ -46,6 +47,14 @@ public class ScanBagTagViewModel extends ViewModel {
 
         };
 
+    }
+
+    @Override
+    protected void onCleared() {
+        if (selfZendeBexCore.mScanBagTagEventListener == mListener) {
+            selfZendeBexCore.mScanBagTagEventListener = null;
+        }
+        super.onCleared();
     }
 
 }
