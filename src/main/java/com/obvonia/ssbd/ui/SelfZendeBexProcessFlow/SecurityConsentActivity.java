@@ -90,6 +90,7 @@ public class SecurityConsentActivity extends SelfBagJobBaseActivity {
             }
         } catch (Exception ex) {
             AppLogger.log("cannot parse security consent response json: " + ex);
+            showErrorDialog(LocalizedStrings.err_sc_get_bag_tag_fail, "Server connection failure. Please approach airline staff for assistance.", -5001);
         }
     }
 
@@ -401,8 +402,8 @@ public class SecurityConsentActivity extends SelfBagJobBaseActivity {
     }
 
     /**
-     * A parse failure or a mismatched uniqueId returns without an error dialog. A null response or
-     * a null uniqueId throws out of this method.
+     * A parse failure, an empty reply, a missing uniqueId or a mismatched uniqueId returns without
+     * an error dialog.
      */
     public void handleScanTagResponse(String responseJson) {
         TagScanStatus response;
@@ -414,7 +415,12 @@ public class SecurityConsentActivity extends SelfBagJobBaseActivity {
             return;
         }
 
-        if (!response.getUniqueId().equals(reqId)) {
+        if (response == null) {
+            AppLogger.log("empty ScanTag response");
+            return;
+        }
+
+        if (!reqId.equals(response.getUniqueId())) {
             AppLogger.log(String.format("ScanTags response unique ID does not match, required %s, got %s", reqId, response.getUniqueId()));
             return;
         }
@@ -474,6 +480,7 @@ public class SecurityConsentActivity extends SelfBagJobBaseActivity {
             }
         } catch (Exception ex) {
             AppLogger.log("cannot parse verify passport response json: " + ex);
+            showErrorDialog(LocalizedStrings.err_sp_verify_passport_fail, "There is an error occur in connecting server. Please approach airline for assistance", -5001);
         }
     }
 
