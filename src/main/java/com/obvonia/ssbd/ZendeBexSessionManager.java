@@ -938,7 +938,9 @@ public class ZendeBexSessionManager {
                 mSelfZendeBexProcessEventListener.onDisplayAlert(tempCancelAlert);
             } else if (currentViewController == ViewController.SECRITY_CONSENT_VIEW) {
                 tempCancelAlert.setErrMsg("cannot connect to WSG for security consent");
-                mSecurityConsentEventListener.onDisplayAlert(tempCancelAlert);
+                if (mSecurityConsentEventListener != null) {
+                    mSecurityConsentEventListener.onDisplayAlert(tempCancelAlert);
+                }
             } else if (currentViewController == ViewController.BAG_MOVE_VIEW) {
                 tempCancelAlert.setErrMsg("cannot connect to WSG for bag move");
                 mBagManipulationEventListener.onDisplayAlert(tempCancelAlert);
@@ -1323,7 +1325,9 @@ public class ZendeBexSessionManager {
                             mScanPassportEventListener.onAlert(tempCancelAlert);
                         } else if (currentViewController == ViewController.SECRITY_CONSENT_VIEW) {
                             tempCancelAlert.setErrMsg("no return from server for security consent");
-                            mSecurityConsentEventListener.onDisplayAlert(tempCancelAlert);
+                            if (mSecurityConsentEventListener != null) {
+                                mSecurityConsentEventListener.onDisplayAlert(tempCancelAlert);
+                            }
                         } else if (currentViewController == ViewController.BAG_MOVE_VIEW) {
                             tempCancelAlert.setErrMsg("no return from server for bag move");
                             if (mBagManipulationEventListener != null) {

@@ -14,6 +14,7 @@ import com.obvonia.ssbd.common.model.CancelAlert;
 public class SecurityConsentViewModel extends ViewModel {
 
     private ZendeBexSessionManager selfZendeBexCore;
+    private SecurityConsentEventListener securityConsentEventListener;
     private MutableLiveData<String> verifyPassportRespJson = new MutableLiveData<String>();
     private MutableLiveData<String> scanTagsRespJson = new MutableLiveData<String>();
     private MutableLiveData<String> flightInfoRespJson = new MutableLiveData<String>();
@@ -47,7 +48,7 @@ public class SecurityConsentViewModel extends ViewModel {
         this.selfZendeBexCore = selfZendeBexCore;
         // Replaces whatever security consent listener was set before, so only the latest instance
         // receives replies.
-        selfZendeBexCore.mSecurityConsentEventListener = new SecurityConsentEventListener() {
+        selfZendeBexCore.mSecurityConsentEventListener = securityConsentEventListener = new SecurityConsentEventListener() {
             @Override
             public void onDisplayAlert(CancelAlert cancelAlert) {
                 displayAlertResult.postValue(cancelAlert);
@@ -79,6 +80,14 @@ public class SecurityConsentViewModel extends ViewModel {
 
         };
 
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (selfZendeBexCore.mSecurityConsentEventListener == securityConsentEventListener) {
+            selfZendeBexCore.mSecurityConsentEventListener = null;
+        }
     }
 
 }
