@@ -262,8 +262,8 @@ public class BehavioralDataCollector {
      * Get all tags
      */
     @NonNull
-    public List<Tag> getTags() {
-        // Returns the live list, not a copy, and without the collector's lock.
-        return tags;
+    public synchronized List<Tag> getTags() {
+        // Returns a copy of the list, taken under the collector's lock.
+        return new ArrayList<>(tags);
     }
 }
