@@ -160,11 +160,11 @@ public final class CipherSuiteCodes {
       // placeholder.
       if (!cipherSuiteIds.containsKey(suiteName)) continue;
 
-      cipherSuiteIdentifiers.append(cipherSuiteIds.get(suiteName));
+      // A comma goes before every code but the first appended, so a skipped name in last place
+      // leaves no trailing comma: {"TLS_AES_128_GCM_SHA256","X"} gives "4865".
+      if (cipherSuiteIdentifiers.length() > 0) cipherSuiteIdentifiers.append(",");
 
-      // The comma depends on the position in the input, not on what was appended, so a skipped
-      // name in last place leaves a trailing comma: {"TLS_AES_128_GCM_SHA256","X"} gives "4865,".
-      if (i != cipherSuites.length - 1) cipherSuiteIdentifiers.append(",");
+      cipherSuiteIdentifiers.append(cipherSuiteIds.get(suiteName));
     }
     if (cipherSuiteIdentifiers.length() == 0) return null;
     return cipherSuiteIdentifiers.toString();
