@@ -168,6 +168,8 @@ public class EmulatorDetector {
 
 			File[] drivers = new File[]{new File("/proc/tty/drivers"), new File("/proc/cpuinfo")};
 
+			final StringBuilder allDriverData = new StringBuilder();
+
 			for (final File file : drivers) {
 
 				if (file.exists() && file.canRead()) {
@@ -203,8 +205,10 @@ public class EmulatorDetector {
 					}
 
 					// The file is read now, but the substring search is deferred to the lazy
-					// value. Both files write the same key, "qemuDriver_goldfish".
+					// value. Both files write the same key, "qemuDriver_goldfish", so the value searches
+					// the data of every file read.
 					final String driverData = new String(data);
+					allDriverData.append(driverData);
 
 					for (final String knownQemuDriver : qemuDriverNames) {
 
@@ -212,7 +216,7 @@ public class EmulatorDetector {
 								   new AttributeMap.LazyValue<String>() {
 									   @Override
 									   public String getValue() {
-										   if (driverData.contains(knownQemuDriver)) {
+										   if (allDriverData.toString().contains(knownQemuDriver)) {
 											   return "exists";
 										   }
 
@@ -235,8 +239,9 @@ public class EmulatorDetector {
 				reporter.put("property_"+pipe, new AttributeMap.LazyValue<String>() {
 					@Override
 					public String getValue() {
-						// Any non-null result from the reflective lookup counts as "exists".
-						if (readSystemProperty(pipe) != null) {
+						// Any non-null, non-empty result from the reflective lookup counts as "exists".
+						String value = readSystemProperty(pipe);
+						if (value != null && !value.isEmpty()) {
 							return "exists";
 						}
 
