@@ -115,6 +115,10 @@ public class JsonReader2 implements Closeable {
         if ((type == boolean.class || type == Boolean.class) && !(value instanceof Boolean)) {
             return Boolean.parseBoolean(value.toString());
         }
+        if ((type == char.class || type == Character.class) && value instanceof String
+                && ((String) value).length() == 1) {
+            return ((String) value).charAt(0);
+        }
         if (type == String.class && !(value instanceof String)) {
             return value.toString();
         }
