@@ -44,7 +44,7 @@ public class SensorSampler implements SensorEventListener {
 
         // A negative boot offset means the event is "in the future" on that clock, so it cannot be
         // its source; fall back to the monotonic offset, or to "now" if that is negative too.
-        if (bootT < 0 || systemT < bootT ) {
+        if (bootT < 0 || (systemT >= 0 && systemT < bootT)) {
             // Offsets are nanoseconds; dividing by 1,000,000 gives milliseconds, e.g. 5,000,000 ns
             // before now maps to uptimeMillis() - 5.
             return systemT >= 0 ? SystemClock.uptimeMillis() - systemT / 1000000L : SystemClock.uptimeMillis();
