@@ -78,7 +78,7 @@ public class TextInputWatcher implements TextWatcher {
 
       // The caret value fills both the start and end arguments, so the reported selection always
       // has zero width.
-      this.reportChange(inputText, changedCharLength, selectionEnd, offset, selectionEnd, charSequence.length());
+      this.reportChange(inputText, changedCharLength, selectionStart, selectionEnd, offset, charSequence.length());
     } catch (Exception e) {
       Logger2.error(e, "onTextChanged failed");
     }
