@@ -159,7 +159,7 @@ public class TouchGestureDetector extends GestureDetector.SimpleOnGestureListene
 		Logger2.debug("Gestures - ActionUP");
 		gestureTag = tag;
 
-		if(event != null) {
+		if(event != null && isGestureAllowed()) {
 			addTouchEvent(event);
 
 			recordSensorData();
@@ -319,6 +319,7 @@ public class TouchGestureDetector extends GestureDetector.SimpleOnGestureListene
 		mainHandler.postDelayed(gyroscopeUnregisterTask, 3000);
 		mainHandler.postDelayed(accelerometerUnregisterTask, 3000);
 		mainHandler.postDelayed(linearAccelerometerUnregisterTask, 3000);
+		mainHandler.postDelayed(orientationUnregisterTask, 3000);
 	}
 
 	/**
