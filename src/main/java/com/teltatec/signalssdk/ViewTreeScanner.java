@@ -542,6 +542,7 @@ public class ViewTreeScanner {
                 return;
             }
             // Build xPath
+            int parentLength = xPath.length();
             xPath.append('/');
             xPath.append(view.getClass().getSimpleName());
 
@@ -556,6 +557,7 @@ public class ViewTreeScanner {
                         xPath,
                         isInsideScroll || (group instanceof ScrollView));
             }
+            xPath.setLength(parentLength);
         }
         catch (Exception e) {
             Logger2.error(e, "failed to get View Hierarchy");
