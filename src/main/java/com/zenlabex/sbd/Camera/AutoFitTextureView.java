@@ -53,9 +53,9 @@ public class AutoFitTextureView extends TextureView {
       final int height = View.MeasureSpec.getSize(heightMeasureSpec);
       // Both parts must be non-zero, otherwise the division below would divide by zero.
       if (this.mRatioWidth != 0 && this.mRatioHeight != 0) {
-         // If the width is wider than the ratio allows, the height is derived from the width; e.g.
+         // If the width is narrower than the ratio allows, the height is derived from the width; e.g.
          // width 1080 at ratio 4:3 gives height 810.
-         if (width > height * this.mRatioWidth / this.mRatioHeight) {
+         if (width < height * this.mRatioWidth / this.mRatioHeight) {
             this.setMeasuredDimension(width, width * this.mRatioHeight / this.mRatioWidth);
          } else {
             // Otherwise the width is derived from the height; e.g. height 1200 at ratio 3:4 gives
