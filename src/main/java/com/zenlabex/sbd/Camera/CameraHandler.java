@@ -87,7 +87,12 @@ public class CameraHandler {
             if (!fragment.mCameraOpenCloseLock.tryAcquire(2500, TimeUnit.MILLISECONDS)) {
                 throw new RuntimeException("Time out waiting to lock camera opening.");
             }
-            manager.openCamera(cameraId, stateCallback, backgroundHandler);
+            try {
+                manager.openCamera(cameraId, stateCallback, backgroundHandler);
+            } catch (CameraAccessException e) {
+                fragment.mCameraOpenCloseLock.release();
+                throw e;
+            }
         } catch (CameraAccessException e) {
             Log.e(TAG, "cannot open the camera", e);
         } catch (InterruptedException e) {
