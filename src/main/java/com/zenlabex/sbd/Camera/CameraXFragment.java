@@ -90,17 +90,14 @@ public class CameraXFragment extends Fragment {
                         MRZ mrz = this.mrzExtractor.result.get("mrz");
                         MrzListener mrzListener = this.scanListener;
                         // All fields passed to the listener must be present; surname and given
-                        // name are only printed, so they may be null.
+                        // name are not used here, so they may be null.
                         if (mrzListener != null && mrz.getFullString() != null && mrz.getDocumentNumber() != null && mrz.getDateOfBirth() != null && mrz.getExpiryDate() != null && mrz.getIsOldHksarPassport() != null && mrz.getDocumentType() != null && mrz.getIssuerCountry() != null) {
-                            System.out.println("Full string: " + mrz.getFullString());
-                            System.out.println("surname: " + mrz.getSurname());
-                            System.out.println("given name: " + mrz.getGivenName());
+                            System.out.println("MRZ result found");
                             this.scanListener.onMrzResult(mrz.getFullString(), mrz.getDocumentNumber(), mrz.getDateOfBirth(), mrz.getExpiryDate(), mrz.getIsOldHksarPassport(), mrz.getDocumentType(), mrz.getIssuerCountry());
-                            // Shuts the executor and recognizer down and clears the listener, so
-                            // later lines and frames cannot report a second result.
-                            onDestroy();
-                            // getView() is used after teardown, which relies on the view still
-                            // being attached.
+                            // Clears the listener, so later lines and frames cannot report a
+                            // second result.
+                            this.scanListener = null;
+                            // getView() relies on the view still being attached.
                             TextView how = (TextView) getView().findViewById(R.id.howToScan);
                             TextView scan = (TextView) getView().findViewById(R.id.scanTDText);
                             ImageView imageBorder = (ImageView) getView().findViewById(R.id.greenBorder);
@@ -117,7 +114,7 @@ public class CameraXFragment extends Fragment {
                         // HRP results carry no full MRZ string, are never old HKSAR passports, and
                         // use issuer CHN.
                         this.scanListener.onMrzResult("", this.HRPExtractor.result.get("permitId"), this.HRPExtractor.result.get("dob"), this.HRPExtractor.result.get("expiration"), false, TDType.HomeReturnPermit, "CHN");
-                        onDestroy();
+                        this.scanListener = null;
                         TextView how2 = (TextView) getView().findViewById(R.id.howToScan);
                         TextView scan2 = (TextView) getView().findViewById(R.id.scanTDText);
                         ImageView imageBorder2 = (ImageView) getView().findViewById(R.id.greenBorder);
@@ -132,8 +129,8 @@ public class CameraXFragment extends Fragment {
     }
 
     /**
-     * Does nothing until onGlobalLayout has set targetSize; the camera is then bound again on the
-     * next onResume.
+     * Does nothing until onGlobalLayout has set targetSize; the layout callback then starts the
+     * camera again.
      */
     public final void bindCamera(ProcessCameraProvider cameraProvider) {
         if (this.targetSize == null) {
@@ -224,8 +221,7 @@ public class CameraXFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        // Also called directly from processText, so resources are released as soon as a result is
-        // found.
+        // Releases the executor and recognizer when the fragment is destroyed.
         super.onDestroy();
         this.cameraExecutor.shutdown();
         this.recognizer.close();
@@ -260,6 +256,7 @@ public class CameraXFragment extends Fragment {
                     previewWidth = rotatedWidth;
                 }
                 CameraXFragment.this.targetSize = new Size(previewWidth, previewHeight);
+                startCamera();
             }
         });
         // Executor and recognizer must exist before startCamera, because binding uses the executor
