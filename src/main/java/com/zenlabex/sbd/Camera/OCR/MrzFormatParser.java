@@ -141,13 +141,13 @@ public class MrzFormatParser
 
     public MRZ parseLine(String mrzLine) {
         MRZ mrz0 = new MRZ();
-        if (mrzLine.startsWith("CR") || mrzLine.startsWith("CT") || mrzLine.startsWith("C<")) {
+        if (mrzLine.startsWith("CR") || mrzLine.startsWith("CF") || mrzLine.startsWith("CT") || mrzLine.startsWith("C<")) {
             return this.parseHomeReturnPermit(mrzLine);
         }
         if (mrzLine.startsWith("P")) {
             return this.parsePassport(mrzLine);
         }
-        if (mrzLine.startsWith("CS")) {
+        if (mrzLine.startsWith("CS") || mrzLine.startsWith("CD")) {
             return this.parseExitEntryPermit(mrzLine);
         }
         return null;
@@ -159,11 +159,17 @@ public class MrzFormatParser
         for (String line : lines) {
             // check for TD1 and TD3
             if (line.length() == 30) {
-                if (line.startsWith("CR") || line.startsWith("CF")) {
-                    return this.parseHomeReturnPermit(line);
+                if (line.startsWith("CR") || line.startsWith("CF") || line.startsWith("CT")) {
+                    MRZ parsedMRZ = this.parseHomeReturnPermit(line);
+                    if (parsedMRZ != null) {
+                        return parsedMRZ;
+                    }
                 }
                 if (line.startsWith("CS") || line.startsWith("CD")) {
-                    return this.parseExitEntryPermit(line);
+                    MRZ parsedMRZ = this.parseExitEntryPermit(line);
+                    if (parsedMRZ != null) {
+                        return parsedMRZ;
+                    }
                 }
             }
             // check for TD2
@@ -248,10 +254,10 @@ public class MrzFormatParser
             String nationality = mrz.substring(54,57);
 
             String nameString = mrz.substring(0, 44);
-            int doubleChevronIndex = nameString.indexOf("<<");
+            int doubleChevronIndex = nameString.indexOf("<<", 5);
             String surname, givenName;
             // With no "<<" after the issuer, the first single '<' splits surname from given names.
-            if (doubleChevronIndex == -1 || doubleChevronIndex < 5) {
+            if (doubleChevronIndex == -1) {
                 surname = nameString.substring(5);
                 int secondChevronIndex = surname.indexOf("<");
                 if (secondChevronIndex != -1) {

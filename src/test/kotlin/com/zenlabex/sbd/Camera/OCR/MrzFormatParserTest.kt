@@ -17,6 +17,7 @@ class MrzFormatParserTest {
             listOf(exit.documentNumber, exit.dateOfBirth, exit.expiryDate, exit.issuerCountry))
         val taiwan = parser.parseHomeReturnPermit("CT12345678<<<<<300101<<900101<")
         assertEquals(TDType.HomeReturnPermitTaiwan to "12345678", taiwan.documentType to taiwan.documentNumber)
+        assertEquals(TDType.HomeReturnPermitTaiwan, parser.parseLines(arrayOf("CT12345678<<<<<300101<<900101<"))?.documentType)
         assertNull(parser.parseLines(arrayOf("CS12345678<<301301<<900101<<<", "too short")))
     }
 }
