@@ -8,8 +8,10 @@ import android.util.ArrayMap;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.text.Text;
 import com.google.mlkit.vision.text.TextRecognition;
@@ -42,7 +44,7 @@ public class OcrProvider {
     private static Semaphore mDeviceStorageAccessLock = new Semaphore(1);
     private static final String TAG = "ORCProvider";
     private final String name;
-    public boolean stopping = false;
+    public volatile boolean stopping = false;
     public boolean isInitialized = false;
     public boolean ininTrainedData = false;
     private AssetManager assetManager;
@@ -86,7 +88,7 @@ public class OcrProvider {
                 long t2 = System.currentTimeMillis();
 
                 // Records only the capture and submit time for each frame, not the sleep.
-                times.add(Long.valueOf(t2-t1));
+                synchronized (times) { times.add(Long.valueOf(t2-t1)); }
 
                 timeoutHandler.removeCallbacks(timeout);
                 try {
@@ -153,7 +155,7 @@ public class OcrProvider {
         final MRZ[] result = new MRZ[1];
 
         try {
-            TextRecognizer recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
+            final TextRecognizer recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
             InputImage image = InputImage.fromBitmap(bitmap, 0);
             final String[] text = {""};
             final List<String> parsedMRZ = new ArrayList<>();
@@ -283,7 +285,13 @@ public class OcrProvider {
                                 public void onFailure(@NonNull Exception e) {
 
                                 }
-                            });
+                            })
+                    .addOnCompleteListener(new OnCompleteListener<Text>() {
+                        @Override
+                        public void onComplete(@NonNull Task<Text> task) {
+                            recognizer.close();
+                        }
+                    });
 
         } catch (Exception e) {
             result[0] = null;
@@ -294,14 +302,16 @@ public class OcrProvider {
     public final void computeAverageTime() {
         long max = 0;
         long sum = 0;
-        for (int i = 0; i < times.size(); i++) {
-            if (times.get(i).longValue() > max) {
-                max = times.get(i).longValue();
+        synchronized (times) {
+            for (int i = 0; i < times.size(); i++) {
+                if (times.get(i).longValue() > max) {
+                    max = times.get(i).longValue();
+                }
+                sum += times.get(i).longValue();
             }
-            sum += times.get(i).longValue();
-        }
-        if (times.size() > 0) {
-            long average = sum / times.size();
+            if (times.size() > 0) {
+                long average = sum / times.size();
+            }
         }
     }
 
