@@ -95,9 +95,9 @@ public class PermitTextExtractor {
     public Map<String, String> result = new HashMap<>();
 
     private final Pattern datePattern     = Pattern.compile(
-            "\\d{4}\\.\\d{2}\\.\\d{2}");
+            "[\\dOIL]{4}\\.[\\dOIL]{2}\\.[\\dOIL]{2}");
     private final Pattern rangePattern    = Pattern.compile(
-            "(\\d{4}\\.\\d{2}\\.\\d{2})\\s*-\\s*(\\d{4}\\.\\d{2}\\.\\d{2})");
+            "([\\dOIL]{4}\\.[\\dOIL]{2}\\.[\\dOIL]{2})\\s*-\\s*([\\dOIL]{4}\\.[\\dOIL]{2}\\.[\\dOIL]{2})");
     private final Pattern idPattern     = Pattern.compile(
             "[A-Z][A-Z0-9]{8}");
 
@@ -137,16 +137,19 @@ public class PermitTextExtractor {
         // DOB handler: expiration must be found first
         if (isFoundEXP && !isFoundDOB) {
             Matcher m = datePattern.matcher(norm);
+            Set<String> seenDates = new HashSet<>();
             while (m.find()) {
                 String raw  = m.group();
                 String date = normalizeOcrDigits(raw);
                 if (isDate(date)
                         && !rangeDates.contains(date)
-                        && !toShortDate(date).equals(result.get("expiration"))) {
+                        && !toShortDate(date).equals(result.get("expiration"))
+                        && seenDates.add(date)) {
                     dobCounts.put(date, dobCounts.getOrDefault(date, 0) + 1);
                     if (dobCounts.get(date) >= 2) {
                         result.put("dob", toShortDate(date));
                         isFoundDOB = true;
+                        break;
                     }
                 }
             }
@@ -155,15 +158,17 @@ public class PermitTextExtractor {
         // Document ID handler: dual OCR confirmation
         if (!isFoundDoc) {
             Matcher idMatcher = idPattern.matcher(norm);
-            // Only the first ID-shaped match per call is counted, even if it fails normalization.
-            if (idMatcher.find()) {
+            Set<String> seenIds = new HashSet<>();
+            // Each valid ID-shaped match is counted at most once per call.
+            while (idMatcher.find()) {
                 String idRaw = idMatcher.group();
                 String normalizedId = normalizePermitId(idRaw);
-                if (normalizedId != null) {
+                if (normalizedId != null && seenIds.add(normalizedId)) {
                     idCounts.put(normalizedId, idCounts.getOrDefault(normalizedId, 0) + 1);
                     if (idCounts.get(normalizedId) >= 2) {
                         result.put("permitId", normalizedId);
                         isFoundDoc = true;
+                        break;
                     }
                 }
             }
