@@ -33,6 +33,7 @@ import org.jmrtd.BACKeySpec;
 import org.jmrtd.PACEKeySpec;
 import org.jmrtd.PassportService;
 import org.jmrtd.lds.CardAccessFile;
+import org.jmrtd.lds.ChipAuthenticationInfo;
 import org.jmrtd.lds.ChipAuthenticationPublicKeyInfo;
 import org.jmrtd.lds.LDSFileUtil;
 import org.jmrtd.lds.PACEInfo;
@@ -180,11 +181,21 @@ public class PassportReader {
         public final boolean doChipAuth(PassportService ps, DG14File dg14File) {
             boolean caStatus = false;
             try {
+                String caOid = null;
+                for (SecurityInfo info : dg14File.getSecurityInfos()) {
+                    if (info instanceof ChipAuthenticationInfo) {
+                        caOid = info.getObjectIdentifier();
+                        break;
+                    }
+                }
                 for (SecurityInfo securityInfo : dg14File.getSecurityInfos()) {
                     if (securityInfo instanceof ChipAuthenticationPublicKeyInfo) {
                         ChipAuthenticationPublicKeyInfo pubKeyInfo = (ChipAuthenticationPublicKeyInfo) securityInfo;
                         BigInteger keyId = pubKeyInfo.getKeyId();
-                        ps.doEACCA(keyId, SecurityInfo.ID_CA_ECDH_3DES_CBC_CBC,
+                        if (caOid == null)
+                            caOid = SecurityInfo.ID_PK_DH.equals(pubKeyInfo.getObjectIdentifier())
+                                    ? SecurityInfo.ID_CA_DH_3DES_CBC_CBC : SecurityInfo.ID_CA_ECDH_3DES_CBC_CBC;
+                        ps.doEACCA(keyId, caOid,
                                 pubKeyInfo.getObjectIdentifier(), pubKeyInfo.getSubjectPublicKey());
                         caStatus = true;
                         break;
@@ -265,6 +276,13 @@ public class PassportReader {
                 }
             } catch (final Exception e) {
                 return 12704;
+            } finally {
+                if (isdg2 != null) {
+                    try {
+                        isdg2.close();
+                    } catch (Exception e) {
+                    }
+                }
             }
         }
 
