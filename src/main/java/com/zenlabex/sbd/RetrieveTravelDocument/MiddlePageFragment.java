@@ -83,6 +83,9 @@ public class MiddlePageFragment extends Fragment{
                                 // This runs in a callback, so the view is looked up at that point
                                 // instead of being stored in onCreate, where it does not exist
                                 // yet.
+                                if (getView() == null) {
+                                    return;
+                                }
                                 LottieAnimationView animationView =  getView().findViewById(R.id.readChipAnimationView);
                                 animationView.setAnimationFromJson(strResult, null);
                                 animationView.playAnimation();
