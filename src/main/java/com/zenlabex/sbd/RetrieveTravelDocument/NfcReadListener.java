@@ -200,11 +200,11 @@ public class NfcReadListener extends RetrieveTravelDocumentActivity.NameCheckCal
         }
 
         // parse the MRZ and override the chip values
-        MRZ mrz = new MRZ();
+        MRZ mrz = null;
         MrzFormatParser mrzFormatParser = new MrzFormatParser();
         try {
-            // If parsing throws, mrz keeps the freshly constructed MRZ, so the block below still
-            // overwrites the chip values with its getters.
+            // If parsing throws, mrz stays null, so the block below is skipped and the chip
+            // values are kept.
             mrz = mrzFormatParser.parseLine(map.get("MRZ"));
         } catch (Exception e) {
             e.toString();
@@ -288,8 +288,8 @@ public class NfcReadListener extends RetrieveTravelDocumentActivity.NameCheckCal
 
             // name field runs from 42 to 60, surname and given name separated by "<<"
             int nFind = map.get("MRZ").substring(42, 60).indexOf("<<");
-            String surname = map.get("MRZ").substring(42, 42 + nFind).replace("<", " ").trim();
-            String givenName = map.get("MRZ").substring(42 + nFind + 2, 60).replace("<", " ").trim();
+            String surname = map.get("MRZ").substring(42, nFind < 0 ? 60 : 42 + nFind).replace("<", " ").trim();
+            String givenName = nFind < 0 ? "" : map.get("MRZ").substring(42 + nFind + 2, 60).replace("<", " ").trim();
 
             owner.passportDetail.setSurname(surname);
             owner.passportDetail.setGivenName(givenName);
