@@ -37,12 +37,15 @@ public class ScanTDMRZFragment extends Fragment implements MrzListener {
     @Override
     public void onMrzResult(String mrzFullString, String documentNumber, String dateOfBirth,
             String expiryDate,  Boolean isOldHKSARPassport, TDType documentType, String nationality) {
-        // getActivity() is checked only when posting. After the 1000 ms delay the runnable casts
-        // the activity again without a check.
+        // getActivity() is checked when posting and again after the 1000 ms delay, before the
+        // runnable casts the activity.
         if(getActivity() != null) {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ((RetrieveTravelDocumentActivity) getActivity()).processMrzResult(
                             documentNumber, dateOfBirth, expiryDate, mrzFullString, isOldHKSARPassport, documentType, nationality);
                 }
@@ -111,7 +114,7 @@ public class ScanTDMRZFragment extends Fragment implements MrzListener {
         super.onDestroy();
         // Removing the callback stops the self-rescheduling timeout; without it the runnable would
         // keep firing after destroy.
-        handler.removeCallbacks(timeout);
+        handler.removeCallbacksAndMessages(null);
     }
 
     // Shows the timeout dialog and schedules itself again
