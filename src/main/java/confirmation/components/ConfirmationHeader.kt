@@ -70,10 +70,10 @@ fun confirmationHeader(
         modifier = Modifier
             .padding(top = DesignSystem.spacings.space8)
             .semantics {
-                // heading() lets accessibility services jump to the title. The fixed
-                // contentDescription replaces the localized title text when it is read aloud.
+                // heading() lets accessibility services jump to the title. The
+                // contentDescription is the localized title text, so it is read aloud.
                 heading()
-                contentDescription = "ConfirmationTitle"
+                contentDescription = title
             },
         style = DesignSystem.typography.display1.copy(
             color = DesignSystem.colors.contentNeutralPrimary

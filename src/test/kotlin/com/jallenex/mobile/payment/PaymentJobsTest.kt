@@ -138,6 +138,11 @@ class PaymentJobsTest {
         val confirmed = composeTexts(booking.window.decorView)
         capture(booking, "payment-confirmation", 0f)
         assertTrue("$confirmed", confirmed.contains("Booking reference: NB0001") && confirmed.contains("A confirmation has been sent to tm.chan@example.com") && confirmed.containsAll(listOf("HKG", "NRT", "08:40", "Fare conditions")))
+        // The page's title is a heading that a screen reader reads as the title shown (it read "ConfirmationTitle").
+        fun headings(n: SemanticsNode): List<SemanticsNode> = listOfNotNull(n.takeIf { it.config.contains(SemanticsProperties.Heading) && it.config.contains(SemanticsProperties.ContentDescription) }) + n.children.flatMap { headings(it) }
+        val read = SignInJobsTest().roots(booking.window.decorView).flatMap { headings(it.semanticsOwner.unmergedRootSemanticsNode) }.map { it.config[SemanticsProperties.ContentDescription] to it.config[SemanticsProperties.Text].map { t -> t.text } }
+        val title = "Thank you, your booking is confirmed"
+        assertEquals(listOf(listOf(title) to listOf(title)), read)
         // The booking flow's survey: a finger taps the fifth star and Submit, then the thank-you message shows.
         val root = SignInJobsTest().roots(booking.window.decorView).single { semanticTexts(it.semanticsOwner.unmergedRootSemanticsNode).contains("How was your booking experience?") }
         fun find(n: SemanticsNode, text: String): SemanticsNode? = if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) n else n.children.firstNotNullOfOrNull { find(it, text) }
