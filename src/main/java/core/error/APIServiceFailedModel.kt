@@ -19,7 +19,7 @@ import java.net.SocketTimeoutException
  */
 class APIServiceFailedModel(
     private val errorType: ServiceErrorType,
-    private val response: Response<*>?,
+    @Transient private val response: Response<*>?,
     private val throwable: Throwable?
 ) : Serializable {
 
