@@ -21,6 +21,14 @@ class SwipeToZoom(impl: NativeSwipeToZoom) : ZoomGestureSource {
         swipeToZoom.addListener(ZoomGestureListenerProxy(SwipeToZoomListener(this), this))
     }
 
+    fun addListener(listener: ZoomGestureListener) {
+        listeners.add(listener)
+    }
+
+    fun removeListener(listener: ZoomGestureListener) {
+        listeners.remove(listener)
+    }
+
     /** Hands each zoom event on to every listener registered with the owning gesture. */
     private class SwipeToZoomListener(private val owner: SwipeToZoom) : ZoomGestureListener {
         override fun onZoomIn(zoomGesture: ZoomGestureSource) {
