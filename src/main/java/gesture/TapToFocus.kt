@@ -16,6 +16,14 @@ class TapToFocus(impl: NativeTapToFocus) : FocusGestureSource {
 
     constructor() : this(NativeTapToFocus.create(true))
 
+    fun addListener(listener: FocusGestureListener) {
+        listeners.add(listener)
+    }
+
+    fun removeListener(listener: FocusGestureListener) {
+        listeners.remove(listener)
+    }
+
     init {
         // Registering in init means every instance listens from construction; the proxy holds this
         // only weakly.
