@@ -124,9 +124,8 @@ class IconBadge internal constructor(
         return drawableRes?.let {
             // mutate keeps the tint from changing other users of the same resource drawable.
             context.resources.getDrawable(it, context.theme).mutate().apply {
-                // A missing color becomes 0, a fully transparent tint, which hides the icon.
-                val sanitizedColor = iconColor ?: 0
-                setTint(sanitizedColor)
+                // With no color set, no tint is applied and the icon keeps its own colors.
+                iconColor?.let { sanitizedColor -> setTint(sanitizedColor) }
                 cachedIconDrawable = this
             }
         }
