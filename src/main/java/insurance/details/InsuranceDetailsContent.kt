@@ -67,7 +67,7 @@ fun InsuranceDetailsContent(
             // Tapped links open in the web view; the link title is passed along but not used.
             HtmlText(
                 html = state.termsAndConditionsText,
-                modifier = modifier
+                modifier = Modifier
                     .padding(horizontal = DesignSystem.spacings.space24)
                     .fillMaxWidth(),
                 onUrlClick = { url, title ->
