@@ -103,6 +103,7 @@ class GlRenderThread : HandlerThread("com.belritra.gl-render-thread"), Choreogra
         currentTexture = null
         attached.set(false)
         frameListener = null
+        detachCallback?.invoke()
         detachCallback = null
         choreographer = null
     }
@@ -182,9 +183,9 @@ class GlRenderThread : HandlerThread("com.belritra.gl-render-thread"), Choreogra
                         }
                     }
                 }
-                // Mirrored, unflipped output reuses the last drawn texture when there is one.
-                val lastTexture = texturePool.last
-                val texture = if (!flipped && mirrored && lastTexture != null) lastTexture else texturePool.current
+                // Mirrored, unflipped output falls back to the last drawn texture when there is no
+                // current one.
+                val texture = if (!flipped && mirrored) texturePool.current ?: texturePool.last else texturePool.current
 
                 if (texture != null) {
                     frameListener?.let { frameListener ->
