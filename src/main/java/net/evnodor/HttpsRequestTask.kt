@@ -46,7 +46,7 @@ internal class HttpsRequestTask(
             }
 
             // The stream is closed after reading whether or not readBytes throws.
-            val responseBytes = stream.use { inputStream -> inputStream.readBytes() }
+            val responseBytes = stream?.use { inputStream -> inputStream.readBytes() } ?: ByteArray(0)
             machine.state = ResponseState(NativeHttpsResponse(responseCode, headers, responseBytes))
             machine.dispatch()
         } catch (e: Throwable) {
