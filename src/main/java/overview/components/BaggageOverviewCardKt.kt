@@ -298,7 +298,7 @@ fun AncillaryStatus(
                         Modifier
                             .size(20.dp)
                             .debouncedClickable(onClick = { onClick() })
-                            .semantics { testTag = "BaggageOverviewCardAlertIcon".replacePlaceholders(testTagArgs) },
+                            .semantics { testTag = "BaggageOverviewCardAlertIcon\$0".replacePlaceholders(testTagArgs) },
                 )
             }
         }
