@@ -219,7 +219,7 @@ private fun AncillaryStatus(
                                     onPlaneIconClick()
                                 }
                             )
-                            .semantics { testTag = formatWithArgs("SeatOverviewCardAlertIcon", seatNumVal) },
+                            .semantics { testTag = formatWithArgs("SeatOverviewCardAlertIcon$0", seatNumVal) },
                         tint = Color.Unspecified
                     )
                 }
