@@ -74,9 +74,10 @@ internal class PassengerStateUpdater {
         val loyaltyName = loyalty.loyaltyCode
             ?.takeIf { it.isNotEmpty() }
             ?: "CX"
-        SolleBexLookup.getProgrammeName(loyaltyName).isNotEmpty()
         return Loyalty(
-            loyaltyCode = loyaltyName,
+            loyaltyCode = loyaltyName
+                .takeIf { SolleBexLookup.getProgrammeName(it).isNotEmpty() }
+                .orEmpty(),
             loyaltyNumber = loyalty.loyaltyNumber
         )
     }
