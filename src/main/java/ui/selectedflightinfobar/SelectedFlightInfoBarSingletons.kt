@@ -1,6 +1,7 @@
 package ui.selectedflightinfobar
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -25,5 +26,6 @@ fun ArrowIcon(onArrowClick: () -> Unit) {
         contentDescription = null,
         modifier = Modifier
             .size(20.dp)
+            .clickable(onClick = onArrowClick)
     )
 }
