@@ -2,6 +2,7 @@ package viewholder2
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.ndc.flight.FlightInfoOverlayViewModel
 import cn.ixtafen.cxmobile.R
@@ -11,10 +12,14 @@ import com.ixtafen.cxmobile.databinding.FlightOverlayBinding
 
 class FlightDurationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private var mBinding: FlightOverlayBinding? = DataBindingUtil.bind(itemView)
+    private var mObservedViewModel: FlightInfoOverlayViewModel? = null
+    private val mDurationObserver = Observer<String> { duration ->
+        styleDuration(this, duration)
+    }
 
     /**
-     * Each bind adds another observer to the same LiveData and never removes it. Rebinding to the
-     * same view model stacks up styling callbacks.
+     * Each bind removes the observer from the previously bound LiveData before observing the
+     * new one, so only one styling callback stays attached.
      */
     fun bind(itemViewModel: FlightInfoOverlayViewModel) {
         mBinding?.setViewModel(itemViewModel)
@@ -24,9 +29,9 @@ class FlightDurationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
 
     fun observeDuration(itemViewModel: FlightInfoOverlayViewModel) {
         // lifecycleOwner must be set before bind, or this throws a NullPointerException.
-        itemViewModel.displayDurationMessage.observe(itemViewModel.lifecycleOwner!!, { duration ->
-            styleDuration(this, duration)
-        })
+        mObservedViewModel?.displayDurationMessage?.removeObserver(mDurationObserver)
+        mObservedViewModel = itemViewModel
+        itemViewModel.displayDurationMessage.observe(itemViewModel.lifecycleOwner!!, mDurationObserver)
     }
 
     companion object {
