@@ -52,7 +52,7 @@ fun LumiStickyBottomView(
     }
 }
 
-@Preview(showBackground = true, backgroundColor = 0xf6f6f6, showSystemUi = true)
+@Preview(showBackground = true, backgroundColor = 0xFFF6F6F6, showSystemUi = true)
 @Composable
 private fun PreviewButtonsSection() {
     LumiStickyBottomView(
@@ -63,7 +63,7 @@ private fun PreviewButtonsSection() {
     )
 }
 
-@Preview(showBackground = true, backgroundColor = 0xf6f6f6, showSystemUi = true)
+@Preview(showBackground = true, backgroundColor = 0xFFF6F6F6, showSystemUi = true)
 @Composable
 private fun PreviewContentSection() {
     // The long contentText checks how the content row handles an amount far wider than the screen.
@@ -82,7 +82,7 @@ private fun PreviewContentSection() {
     )
 }
 
-@Preview(showBackground = true, backgroundColor = 0xf6f6f6, showSystemUi = true)
+@Preview(showBackground = true, backgroundColor = 0xFFF6F6F6, showSystemUi = true)
 @Composable
 private fun PreviewPayButtonsSection() {
     // PayButtonParams takes only a click lambda here, so the pay button's other settings come from
@@ -95,7 +95,7 @@ private fun PreviewPayButtonsSection() {
     )
 }
 
-@Preview(showBackground = true, backgroundColor = 0xf6f6f6, showSystemUi = true)
+@Preview(showBackground = true, backgroundColor = 0xFFF6F6F6, showSystemUi = true)
 @Composable
 private fun PreviewPayContentSection() {
     LumiStickyBottomView(
