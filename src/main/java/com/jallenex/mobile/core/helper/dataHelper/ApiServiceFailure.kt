@@ -17,7 +17,7 @@ import java.net.SocketTimeoutException
 
 class ApiServiceFailure(
     val errorType: FailureType,
-    private val response: Response<*>?,
+    @Transient private val response: Response<*>?,
     val throwable: Throwable?
 ) : Serializable {
 
