@@ -943,7 +943,9 @@ public class ZendeBexSessionManager {
                 }
             } else if (currentViewController == ViewController.BAG_MOVE_VIEW) {
                 tempCancelAlert.setErrMsg("cannot connect to WSG for bag move");
-                mBagManipulationEventListener.onDisplayAlert(tempCancelAlert);
+                if (mBagManipulationEventListener != null) {
+                    mBagManipulationEventListener.onDisplayAlert(tempCancelAlert);
+                }
             }
         }
     }

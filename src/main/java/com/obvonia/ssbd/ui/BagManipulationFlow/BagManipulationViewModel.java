@@ -14,10 +14,11 @@ import com.obvonia.ssbd.common.model.CancelAlert;
 public class BagManipulationViewModel extends ViewModel {
 
     private ZendeBexSessionManager selfZendeBexCore;
+    private BagManipulationEventListener bagManipulationEventListener;
 
     public BagManipulationViewModel(ZendeBexSessionManager sessionCore) {
         selfZendeBexCore = sessionCore;
-        selfZendeBexCore.mBagManipulationEventListener = new BagManipulationEventListener() {
+        selfZendeBexCore.mBagManipulationEventListener = bagManipulationEventListener = new BagManipulationEventListener() {
             @Override
             public void onDisplayAlert(CancelAlert alert) {
                 displayAlertResult.postValue(alert);
@@ -62,4 +63,12 @@ public class BagManipulationViewModel extends ViewModel {
         return bagMoveFinishRespJson;
     }
     public LiveData<String> getFlightInfoFinishResult() { return geFlightInfoFinishRespJson; }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (selfZendeBexCore.mBagManipulationEventListener == bagManipulationEventListener) {
+            selfZendeBexCore.mBagManipulationEventListener = null;
+        }
+    }
 }
