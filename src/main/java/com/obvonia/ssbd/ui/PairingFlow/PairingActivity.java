@@ -311,7 +311,7 @@ public class PairingActivity extends SelfBagJobBaseActivity implements ZXingScan
                 // here.
                 selfZendeBexCore.selectedBcbp = selfZendeBexCore.bcbpList.get(0);
             }
-            selfZendeBexCore.sendLog(selfZendeBexCore.sessionId + ":" + BarcodeGenerator.sha256Hex(selfZendeBexCore.currentBcbp));
+            selfZendeBexCore.sendLog(selfZendeBexCore.sessionId + ":" + BarcodeGenerator.sha256Hex(selfZendeBexCore.selectedBcbp));
 
             // Passport verification is skipped only when no travel document is needed, consent is
             // skipped and the tag is already printed. Otherwise the order is passport scan, then
