@@ -91,7 +91,7 @@ public class LoadingActivity extends SelfBagJobBaseActivity {
             {
                 selfZendeBexCore.selectedBcbp = selfZendeBexCore.bcbpList.get(0);
             }
-            selfZendeBexCore.sendLog(selfZendeBexCore.sessionId + ":" + BarcodeGenerator.sha256Hex(selfZendeBexCore.currentBcbp));
+            selfZendeBexCore.sendLog(selfZendeBexCore.sessionId + ":" + BarcodeGenerator.sha256Hex(selfZendeBexCore.selectedBcbp));
             Intent intent;
             // Passengers who must present a travel document scan their passport first; everyone
             // else goes to security consent.
