@@ -78,14 +78,14 @@ class HTMLLinkFormatter(
     private fun getMatcherByRegex(sourceHtml: String, url: String, highlightText: String): Matcher {
         val regexSb = StringBuilder()
         regexSb.append(patternStr1)
-        regexSb.append(replaceSpecialCharacterForRegex(url))
+        regexSb.append(replaceSpecialCharacterForRegexAllowEntities(url))
         regexSb.append(patternStr2)
         // With bold inside the link the text is wrapped in tags, so any text is accepted instead
         // of the literal link text.
         if (isBoldInHighlight) {
             regexSb.append(".*")
         } else {
-            regexSb.append(replaceSpecialCharacterForRegex(highlightText))
+            regexSb.append(replaceSpecialCharacterForRegexAllowEntities(highlightText))
         }
         regexSb.append(patternStr3)
         return Pattern.compile(regexSb.toString()).matcher(sourceHtml)
@@ -243,6 +243,13 @@ class HTMLLinkFormatter(
         parsedUrl = parsedUrl.replace("<", "\\<", false)
         parsedUrl = parsedUrl.replace(">", "\\>", false)
         return parsedUrl
+    }
+
+    // The url and text come decoded from Html.fromHtml, so each code point may also appear in the
+    // raw HTML as a character entity such as &amp;.
+    private fun replaceSpecialCharacterForRegexAllowEntities(source: String): String {
+        return Regex(".", RegexOption.DOT_MATCHES_ALL).findAll(source)
+            .joinToString("") { "(?:" + replaceSpecialCharacterForRegex(it.value) + "|&#?\\w+;)" }
     }
 
 
