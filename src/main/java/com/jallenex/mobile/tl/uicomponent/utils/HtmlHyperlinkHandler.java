@@ -397,6 +397,15 @@ public class HtmlHyperlinkHandler {
 
     }
 
+    private String escapeRegexAllowEntities(String string) {
+        StringBuilder sb = new StringBuilder();
+        Matcher m = Pattern.compile(".", Pattern.DOTALL).matcher(string);
+        while (m.find()) {
+            sb.append("(?:").append(Pattern.quote(m.group())).append("|&#?\\w+;)");
+        }
+        return sb.toString();
+    }
+
     public final void fixBrTags() {
         if (!TextUtils.isEmpty(htmlText)) {
             // Turns "</br>" into "<br/>" before the HTML is parsed.
@@ -560,11 +569,11 @@ public class HtmlHyperlinkHandler {
             return null;
         }
 
-        // The URL goes through escapeRegex, but the link text is quoted with Pattern.quote, so any
-        // characters in it match literally.
-        String escapedUrl = escapeRegex(url);
+        // Both come decoded from Html.fromHtml, so each character is matched literally or as a
+        // character entity such as &amp; in the raw HTML.
+        String escapedUrl = escapeRegexAllowEntities(url);
 
-        highlightText = Pattern.quote(highlightText);
+        highlightText = escapeRegexAllowEntities(highlightText);
 
         String patternStr1 = this.patternStr1;
         String patternStr2 = this.patternStr2;
