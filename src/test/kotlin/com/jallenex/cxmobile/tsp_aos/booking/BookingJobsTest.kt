@@ -204,7 +204,7 @@ class BookingJobsTest {
             press(screen, "Agree and add", -1)
             dump(screen, "overview-bus")
             assertShown("Bus added", "Not added", "Airport bus HKD320", "HKD16,530")
-            // Continue to payment: the order with its extras is verified (verifyOrder); the payment page it opens is the payment issue's.
+            // Continue to payment: the order with its extras is verified (verifyOrder); the payment page it opens is PaymentJobsTest's (through onPayment).
             press(screen, "Continue to payment", -1)
             dump(screen, "payment")
             onPayment?.invoke(await { shadowOf(screen).nextStartedActivity })
