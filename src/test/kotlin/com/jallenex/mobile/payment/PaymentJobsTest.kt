@@ -81,7 +81,7 @@ class PaymentJobsTest {
         assertTrue("$shown", shown.none { it.contains("Google Pay") })
 
         // A number typed with a space among its first four characters ("4 11"): the page stays, the form takes the rest
-        // (without the mend the card-type lookup read four digits of three and the page crashed).
+        // (the fault this catches: the card-type lookup read four digits of three and the page crashed).
         type(pay, R.id.ctfCardNumber, "4 11")
         assertTrue(!pay.isFinishing && pay.findViewById<View>(R.id.ctfCardNumber).isShown)
         // A card number that fails the check digit: the form's own message, nothing is sent.
@@ -110,7 +110,7 @@ class PaymentJobsTest {
         press(pay)
         var challenge = shadowOf(pay).nextStartedActivity
         assertEquals(ThreeDsWebViewActivity::class.java.name, challenge?.component?.className)
-        // The payer leaves the issuer's page with back: it closes as cancelled (without the mend back did nothing there and
+        // The payer leaves the issuer's page with back: it closes as cancelled (the fault this catches: back did nothing there and
         // the payer was stuck); the payment page stays, and paying again opens the issuer's page again.
         val left = Robolectric.buildActivity(ThreeDsWebViewActivity::class.java, challenge).setup().get()
         left.onBackPressedDispatcher.onBackPressed()

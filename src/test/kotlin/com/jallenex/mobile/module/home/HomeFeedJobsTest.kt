@@ -178,13 +178,13 @@ class HomeFeedJobsTest {
             settle(1)
             val listing = started(main)!!
             assertEquals(DestinationListingActivity::class.java.name, listing.component?.className)
-            // Home content that routes to the destination listing from a given origin opens that listing (before the mend: nothing opened).
+            // Home content that routes to the destination listing from a given origin opens that listing (the fault this catches: nothing opened).
             CommonRoutingUtils.redirectContent(CommonRoutingDataModel(destinationType = BrowserType.AppPage.type, appPage = CommonRoutingDestination.DestinationListing.value),
                 main, "home", extraParam = CommonRoutingUtils.DestinationListingParams("HKG", "Hong Kong"))
             val fromHkg = started(main)
             assertEquals(DestinationListingActivity::class.java.name, fromHkg?.component?.className)
             assertEquals("HKG", fromHkg?.getStringExtra("extra_origin_code"))
-            // A web link routed with a prefill suffix opens its page with the suffix once (before the mend: appended twice).
+            // A web link routed with a prefill suffix opens its page with the suffix once (the fault this catches: appended twice).
             CommonRoutingUtils.redirectContent(CommonRoutingDataModel(destinationType = BrowserType.InAppBrowser.type, url = "https://www.example.com/en_HK/offers"),
                 main, "home", extraParam = CommonRoutingUtils.PrefillURLFromMCParams("?origin=HKG", null))
             assertEquals("https://www.example.com/en_HK/offers?origin=HKG", started(main)?.getStringExtra(CxWebViewActivity.ARGUMENT_WEB_VIEW_URL))
@@ -209,7 +209,7 @@ class HomeFeedJobsTest {
             settle(1)
             draw(ncpPage)
             assertTrue(texts(ncpPage.window.decorView).toString(), texts(ncpPage.window.decorView).containsAll(listOf("Economy return fares to Tokyo, for travel until March.", "Book now")))
-            // A finger's tap on "Book now" opens the offer's page in the app (before the mend the button was disabled: nothing opened).
+            // A finger's tap on "Book now" opens the offer's page in the app (the fault this catches: the button disabled, nothing opened).
             val bookNow = roots(ncpPage.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
                 .last { semanticTexts(it) == listOf("Book now") }.boundsInWindow
             touch(ncpPage, bookNow.center.x, bookNow.center.y)

@@ -89,7 +89,7 @@ class MessageJobsTest {
         }
 
         // DeepLinkActivity started without an action (not from a link) goes to the splash screen and finishes, nothing
-        // more (before the mend: it went on into Branch's routing and opened home as well).
+        // more (the fault this catches: it went on into Branch's routing and opened home as well).
         var also: Intent? = null
         val splash = Launcher.follow(DeepLinkActivity::class.java, Intent().setClassName(org.robolectric.RuntimeEnvironment.getApplication(), DeepLinkActivity::class.java.name)) { screen ->
             assertTrue(screen.isFinishing)

@@ -510,7 +510,7 @@ class ManageBookingJobsTest {
                 val message = org.robolectric.shadows.ShadowDialog.getLatestDialog()!!
                     .findViewById<TextView>(com.jallenex.mobile.olss.R.id.tvCustomErrorDialogDesc)?.text.toString()
                 assertTrue(message, message.startsWith("We cannot find a booking"))
-                // Back closes the error (a cancelable CustomErrorDialog; before the mend it kept the back key and stayed).
+                // Back closes the error (a cancelable CustomErrorDialog; the fault this catches: it kept the back key and stayed).
                 val error = org.robolectric.shadows.ShadowDialog.getLatestDialog()!!
                 for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) error.window!!.decorView.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
                 shadowOf(Looper.getMainLooper()).idle()

@@ -346,7 +346,7 @@ class CheckInJobsTest {
         repeat(20) { idle() }
         val refusal = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!
         assertTrue(viewTexts(refusal.contentView).toString(), viewTexts(refusal.contentView).contains("Your travel document needs attention"))
-        // The overlay has no close button and no outside cancel, but back closes it (before the mend it stayed open);
+        // The overlay has no close button and no outside cancel, but back closes it (the fault this catches: it stayed open);
         // saved again, it comes back.
         for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) refusal.contentView.rootView.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
         repeat(10) { idle() }
@@ -420,8 +420,8 @@ class CheckInJobsTest {
 
     /**
      * A signed-in member checks in: My trips → the member's booking DIS357 → Check in now → passenger selection → Continue,
-     * which also reads the member's profile (olss-mobile v2/member-travel-documents): the check-in hub opens. (Without the
-     * mend the profile reply's hideLoading called itself: StackOverflowError, a crash.)
+     * which also reads the member's profile (olss-mobile v2/member-travel-documents): the check-in hub opens. (The fault this
+     * catches: the profile reply's hideLoading called itself: StackOverflowError, a crash.)
      */
     @Test
     fun signedInMemberGoesOnFromPassengerSelection() {
@@ -479,7 +479,7 @@ class CheckInJobsTest {
                     "I have read the above and consent to the collection and use of my personal information.", "I agree and confirm"),
                 listOf("Consent to the provision of personal information to third parties", "Who receives it", "What they use it for",
                     "I have read the above and consent to the provision of my personal information to third parties.", "I agree and confirm")).withIndex()) {
-                // The user on the second page presses its back arrow: the page closes (without the mend, back did nothing there and the user was stuck).
+                // The user on the second page presses its back arrow: the page closes (the fault this catches: back did nothing there and the user was stuck).
                 if (step == 1) org.robolectric.Robolectric.buildActivity(KrConsentActivity::class.java, page).setup().get().let { left ->
                     idle()
                     left.findViewById<View>(R.id.ivBack).performClick()
