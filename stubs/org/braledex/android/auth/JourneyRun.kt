@@ -68,7 +68,7 @@ internal class JourneyRun(private val journey: String) {
         }
     }
 
-    fun submit(node: d2_2, listener: f2_2<f1_2>) {
+    fun submit(node: Node, listener: f2_2<f1_2>) {
         this.listener = listener
         val callbacks = node.b()
         val choice = callbacks.filterIsInstance<ChoiceCallback>().firstNotNullOfOrNull { it.selected() }.orEmpty()
@@ -92,12 +92,12 @@ internal class JourneyRun(private val journey: String) {
             }
             stage == NEW_PASSWORD -> {
                 val password = callbacks.filterIsInstance<PasswordCallback>().firstOrNull()?.value().orEmpty()
-                if (password.isEmpty()) show(newPasswordPage(), error = "CIAM_AUT_012") else show(d2_2(RESET_DONE, emptyList(), this))
+                if (password.isEmpty()) show(newPasswordPage(), error = "CIAM_AUT_012") else show(Node(RESET_DONE, emptyList(), this))
             }
             stage == PASSWORD -> {
                 val password = callbacks.filterIsInstance<PasswordCallback>().firstOrNull()?.value().orEmpty()
                 if (password.isEmpty()) show(passwordPage(), error = "CIAM_AUT_012")
-                else if (identifierStage == MOBILE) show(d2_2(MFA, listOf(ChoiceCallback(listOf("SmsOtp", "Back"))), this))
+                else if (identifierStage == MOBILE) show(Node(MFA, listOf(ChoiceCallback(listOf("SmsOtp", "Back"))), this))
                 else finish(memberNumberOf(identifier))
             }
             stage == MFA -> {
@@ -126,7 +126,7 @@ internal class JourneyRun(private val journey: String) {
     }
 
     /** The page that asks for a mobile number, membership number or email address. */
-    private fun identifierPage(stage: String): d2_2 {
+    private fun identifierPage(stage: String): Node {
         val kind = when (stage) {
             MEMBER -> "MemberNum"
             EMAIL -> "Email"
@@ -139,7 +139,7 @@ internal class JourneyRun(private val journey: String) {
             EMAIL -> "mail"
             else -> "telephoneNumber"
         }
-        return d2_2(
+        return Node(
             stage,
             listOf(StringAttributeInputCallback(field), ChoiceCallback(listOf("Proceed${kind}SignIn") + others)),
             this
@@ -158,11 +158,11 @@ internal class JourneyRun(private val journey: String) {
 
     /** The verify journey's page for the new email address or mobile number (the fields the app fills). */
     private fun newContactPage() =
-        if (byEmail) d2_2(NEW_EMAIL, listOf(StringAttributeInputCallback("mail")), this)
-        else d2_2(NEW_MOBILE, listOf(StringAttributeInputCallback("telephoneNumber")), this)
+        if (byEmail) Node(NEW_EMAIL, listOf(StringAttributeInputCallback("mail")), this)
+        else Node(NEW_MOBILE, listOf(StringAttributeInputCallback("telephoneNumber")), this)
 
     /** The code page: the number it went to (masked), the code field and its actions. */
-    private fun otpPage() = d2_2(
+    private fun otpPage() = Node(
         codeStage,
         listOf(
             TextInputCallback(), ChoiceCallback(listOf("Verify", "Resend", "Back")),
@@ -172,15 +172,15 @@ internal class JourneyRun(private val journey: String) {
     )
 
     /** The reset journey's page for the new password; submitting one ends on the success page. */
-    private fun newPasswordPage() = d2_2(NEW_PASSWORD, listOf(PasswordCallback()), this)
+    private fun newPasswordPage() = Node(NEW_PASSWORD, listOf(PasswordCallback()), this)
 
-    private fun passwordPage(): d2_2 {
+    private fun passwordPage(): Node {
         val kind = when (identifierStage) {
             MEMBER -> "MemberNum"
             EMAIL -> "Email"
             else -> "Mobile"
         }
-        return d2_2(
+        return Node(
             PASSWORD,
             listOf(PasswordCallback(), ChoiceCallback(listOf("ProceedPasswordAuth", "GoBack${kind}SignIn", "Back"))),
             this
@@ -191,8 +191,8 @@ internal class JourneyRun(private val journey: String) {
     private fun memberNumberOf(identifier: String) =
         if (identifierStage == MEMBER) identifier else localbackend.MemberService.signInMember(identifier).orEmpty()
 
-    private fun show(node: d2_2, error: String? = null) {
-        val shown = if (error == null) node else d2_2(
+    private fun show(node: Node, error: String? = null) {
+        val shown = if (error == null) node else Node(
             node.c(), node.b() + MetadataCallback(JSONObject().put("error", JSONObject().put("code", error))), this
         )
         post { listener.f(shown) }

@@ -5,5 +5,5 @@ package org.braledex.android.auth;
 public interface f2_2<T> extends z0_2<T> {
 
     /** onCallbackReceived: the server asks for the callbacks of this node. */
-    void f(d2_2 node);
+    void f(Node node);
 }

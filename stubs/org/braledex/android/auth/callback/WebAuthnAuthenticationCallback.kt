@@ -5,7 +5,7 @@
 package org.braledex.android.auth.callback
 
 import android.content.Context
-import org.braledex.android.auth.d2_2
+import org.braledex.android.auth.Node
 import org.braledex.android.auth.webauthn.WebAuthnKeySelector
 import org.braledex.android.auth.webauthn.WebAuthnRelyingParty
 import org.json.JSONObject
@@ -21,12 +21,12 @@ class WebAuthnAuthenticationCallback(private val value: JSONObject) : g_2() {
     fun o(): WebAuthnRelyingParty = WebAuthnRelyingParty
 
     /** setError(node, error): the outcome sent back with the node. */
-    fun b(node: d2_2, error: String) {
+    fun b(node: Node, error: String) {
         outcome = error
     }
 
     /** authenticate(context, node, selector). */
-    suspend fun n(context: Context, node: d2_2, selector: WebAuthnKeySelector) {
+    suspend fun n(context: Context, node: Node, selector: WebAuthnKeySelector) {
         throw UnsupportedOperationException("No FIDO2 client on this device")
     }
 }

@@ -6,7 +6,7 @@ package org.braledex.android.auth.callback
 
 import android.content.Context
 import com.google.android.gms.fido.fido2.api.common.ResidentKeyRequirement
-import org.braledex.android.auth.d2_2
+import org.braledex.android.auth.Node
 import org.braledex.android.auth.webauthn.WebAuthnRelyingParty
 import org.json.JSONObject
 
@@ -22,7 +22,7 @@ class WebAuthnRegistrationCallback(private val value: JSONObject) : g_2() {
     fun n(): WebAuthnRelyingParty = WebAuthnRelyingParty
 
     /** setError(node, error): the outcome sent back with the node. */
-    fun b(node: d2_2, error: String) {
+    fun b(node: Node, error: String) {
         outcome = error
     }
 
@@ -32,7 +32,7 @@ class WebAuthnRegistrationCallback(private val value: JSONObject) : g_2() {
     }
 
     /** register(context, deviceName, node). */
-    suspend fun p(context: Context, deviceName: String, node: d2_2) {
+    suspend fun p(context: Context, deviceName: String, node: Node) {
         throw UnsupportedOperationException("No FIDO2 client on this device")
     }
 }

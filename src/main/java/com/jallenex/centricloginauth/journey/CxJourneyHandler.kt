@@ -66,7 +66,7 @@ import org.braledex.android.auth.callback.WebAuthnAuthenticationCallback
 import org.braledex.android.auth.callback.WebAuthnRegistrationCallback
 import org.braledex.android.auth.callback.g_2
 import org.braledex.android.auth.d1_2
-import org.braledex.android.auth.d2_2
+import org.braledex.android.auth.Node
 import org.braledex.android.auth.d_2
 import org.braledex.android.auth.f1_2
 import org.braledex.android.auth.f2_2
@@ -144,7 +144,7 @@ open class CxJourneyHandler(
     private var isJourneyStarted = false
 
     private var currentCxNode: JourneyNode? = null
-    private var currentNode: d2_2? = null
+    private var currentNode: Node? = null
     private var latestPageStage: ScreenId? = null
     /**
      * Stays true unless the silent check in handlePasskeyRegistrationInternal decides otherwise.
@@ -336,7 +336,7 @@ open class CxJourneyHandler(
         }
     }
 
-    override fun f(node: d2_2) {
+    override fun f(node: Node) {
         currentNode = node
         currentCxNode = generateCxNode(node)
         // The one-off handler is read and reset before handling, so a handler that calls next()
@@ -584,11 +584,11 @@ open class CxJourneyHandler(
     /**
      * When the node has no "Back" choice, the journey ends by default.
      */
-    fun back(onBackUnavailable: (d2_2) -> Unit = { end() }): Boolean =
+    fun back(onBackUnavailable: (Node) -> Unit = { end() }): Boolean =
         next(CHOICE_BACK, onChoiceNotFound = onBackUnavailable)
 
     open fun generateCxNode(
-        node: d2_2,
+        node: Node,
         messages: List<TaggingMessage> = extractMessages(node),
         data: Map<String, String> = buildQueryParamsFromMetadata(node)
     ): JourneyNode = JourneyNode(
@@ -605,7 +605,7 @@ open class CxJourneyHandler(
      * callback overwrites keys from an earlier one. getString throws when a key's value is
      * missing.
      */
-    open fun buildQueryParamsFromMetadata(node: d2_2): Map<String, String> {
+    open fun buildQueryParamsFromMetadata(node: Node): Map<String, String> {
         val metaData: List<g_2>? = node.b()
 
         val data = metaData.let {
@@ -632,7 +632,7 @@ open class CxJourneyHandler(
         return data
     }
 
-    open fun extractMessages(node: d2_2, useFallbackReturnValue: Boolean = false): MutableList<TaggingMessage> {
+    open fun extractMessages(node: Node, useFallbackReturnValue: Boolean = false): MutableList<TaggingMessage> {
         val data = buildQueryParamsFromMetadata(node)
         // The fallback also lets a metadata object without an "error" key be parsed as a
         // JourneyError.
@@ -711,7 +711,7 @@ open class CxJourneyHandler(
     }
 
     fun getCurrentCxNode(): JourneyNode? = currentCxNode
-    fun getCurrentNode(): d2_2? = currentNode
+    fun getCurrentNode(): Node? = currentNode
     fun getScope(): CoroutineScope = scope
     fun getDeviceModelName(): String {
         val deviceName = Settings.Global.getString(context.contentResolver, Settings.Global.DEVICE_NAME)
@@ -782,7 +782,7 @@ open class CxJourneyHandler(
      * any() stops at the first handler that returns true, so at most one callback is handled per
      * node. The async handlers return true right after launching.
      */
-    fun handleCallbacks(node: d2_2): Boolean = node.b().any { callback: g_2 ->
+    fun handleCallbacks(node: Node): Boolean = node.b().any { callback: g_2 ->
         when (callback) {
             is DeviceProfileCallback -> handleDeviceProfile(callback, node)
             is WebAuthnAuthenticationCallback -> handlePasskeyAuth(callback, node)
@@ -800,7 +800,7 @@ open class CxJourneyHandler(
     /**
      * A cannot-proceed message ends the journey before any callback is handled.
      */
-    open fun handleErrorNodes(node: d2_2): Boolean {
+    open fun handleErrorNodes(node: Node): Boolean {
         currentCxNode?.messages?.firstOrNull { isCannotProceedCode(it.code) }?.let { message ->
             end(fail = JourneyFailure(message))
             return true
@@ -812,7 +812,7 @@ open class CxJourneyHandler(
      * hasPasskeyAvailable runs before the flag update below, so it reads the flags left by the
      * previous auth node.
      */
-    open fun handlePasskeyAuth(callback: WebAuthnAuthenticationCallback, node: d2_2): Boolean = scope.launch {
+    open fun handlePasskeyAuth(callback: WebAuthnAuthenticationCallback, node: Node): Boolean = scope.launch {
         val passkeyExist = hasPasskeyAvailable(callback)
         val rpId = callback.o().b(callback.m())
         if (rpId == getRelyingPartyId()) setFlagProceedPasskeyAuthWithoutSilentCheckCx(true)
@@ -839,15 +839,15 @@ open class CxJourneyHandler(
         }
     }.let { true }
 
-    open fun onPasskeyAuthCompleted(node: d2_2, rpId: String) {}
-    open fun onPasskeyRegistrationCompleted(node: d2_2, rpId: String) {}
+    open fun onPasskeyAuthCompleted(node: Node, rpId: String) {}
+    open fun onPasskeyRegistrationCompleted(node: Node, rpId: String) {}
 
     /**
      * This probes for an existing passkey by requesting a sign-in against the excluded
      * credentials. A user cancel still counts as a passkey being present; any other failure counts
      * as none.
      */
-    suspend fun handlePasskeyRegistrationInternal(nodeCallback: WebAuthnRegistrationCallback, node: d2_2) {
+    suspend fun handlePasskeyRegistrationInternal(nodeCallback: WebAuthnRegistrationCallback, node: Node) {
         try {
             // Check if the user already has a passkey on the device
             val rpId = nodeCallback.n().b(nodeCallback.m())
@@ -903,7 +903,7 @@ open class CxJourneyHandler(
      * Continuation happens in the SDK listener: next() runs on success, and a(e) ends the journey
      * on failure.
      */
-    fun handleDeviceProfile(callback: DeviceProfileCallback, node: d2_2): Boolean {
+    fun handleDeviceProfile(callback: DeviceProfileCallback, node: Node): Boolean {
         updateState(isLoading = true)
         callback.m(context, object : z0_2<Void?> {
             override fun a(e: Exception) {
@@ -916,10 +916,10 @@ open class CxJourneyHandler(
         return true
     }
 
-    fun isPasskeyAuthNode(node: d2_2): Boolean =
+    fun isPasskeyAuthNode(node: Node): Boolean =
         node.c()?.let { it.findScreenIdByBackendValue() } == ScreenId.GetPasskeyAuth
 
-    open fun handlePasskeyRegistrationCallback(nodeCallback: WebAuthnRegistrationCallback, node: d2_2): Boolean =
+    open fun handlePasskeyRegistrationCallback(nodeCallback: WebAuthnRegistrationCallback, node: Node): Boolean =
         scope.launch {
             try {
                 updateState(isLoading = true)
@@ -969,7 +969,7 @@ open class CxJourneyHandler(
         choice: String = "",
         inputData: Map<String, String> = mutableMapOf(),
         confirmationChoice: String = "",
-        onChoiceNotFound: (d2_2) -> Unit = { node ->
+        onChoiceNotFound: (Node) -> Unit = { node ->
             a(
                 CallbackNotFoundException(
                     "ChoiceCallback: $choice", node.c()

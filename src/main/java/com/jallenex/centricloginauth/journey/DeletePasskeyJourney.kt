@@ -6,7 +6,7 @@ import app.auth.flow.ScreenId
 import kotlinx.coroutines.CoroutineScope
 import journey.JourneyEvent
 import org.braledex.android.auth.callback.ConfirmationCallback
-import org.braledex.android.auth.d2_2
+import org.braledex.android.auth.Node
 import org.braledex.android.auth.f1_2
 import org.braledex.android.auth.webauthn.e_2
 
@@ -63,7 +63,7 @@ class DeletePasskeyJourney(
         next("Passkey")
     }
 
-    override fun handleErrorNodes(node: d2_2): Boolean {
+    override fun handleErrorNodes(node: Node): Boolean {
         // The success screen comes through the error-node path, so it is turned into onSuccess and
         // base handling is skipped.
         if (node.c() == ScreenId.DisplaySuccess.backendValue) {

@@ -10,7 +10,7 @@ import app.auth.flow.ScreenId
 import app.auth.flow.ScreenState
 import kotlinx.coroutines.CoroutineScope
 import journey.JourneyResult
-import org.braledex.android.auth.d2_2
+import org.braledex.android.auth.Node
 import org.braledex.android.auth.webauthn.e_2
 
 /**
@@ -180,7 +180,7 @@ class ResetPasswordJourney(
      * A password-updated code arrives as an error on the node yet means success, so it ends the
      * journey before the base error handling can report it.
      */
-    override fun handleErrorNodes(node: d2_2): Boolean {
+    override fun handleErrorNodes(node: Node): Boolean {
         val state = getCurrentCxNode()
         state?.messages?.firstOrNull {
             it.code == ErrorCode2.PasswordUpdatedSuccess.backendValue

@@ -12,7 +12,7 @@ import journey.JourneyNode
 import journey.JourneyResult
 import journey.TaggingMessage
 import org.braledex.android.auth.callback.TextInputCallback
-import org.braledex.android.auth.d2_2
+import org.braledex.android.auth.Node
 import org.braledex.android.auth.f1_2
 import org.braledex.android.auth.webauthn.e_2
 
@@ -122,7 +122,7 @@ class StepUpJourney(
     }
 
     override fun extractMessages(
-        node: d2_2,
+        node: Node,
         useFallbackReturnValue: Boolean
     ): MutableList<TaggingMessage> {
         // Each message is tagged with this step-up type so callers can tell which journey produced
@@ -220,7 +220,7 @@ class StepUpJourney(
     }
 
     // Change password reports success on its success screen here and skips base handling.
-    override fun handleErrorNodes(node: d2_2): Boolean {
+    override fun handleErrorNodes(node: Node): Boolean {
         when (type) {
             StepUpType.ChangePassword -> {
                 if (node.c() == ScreenId.DisplaySuccess.backendValue) {
@@ -247,7 +247,7 @@ class StepUpJourney(
         }
     }
 
-    override fun onPasskeyRegistrationCompleted(callbackNode: d2_2, rpId: String) {
+    override fun onPasskeyRegistrationCompleted(callbackNode: Node, rpId: String) {
         hasPerformedPasskeyRegistration = true
     }
 

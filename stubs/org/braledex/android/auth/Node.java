@@ -1,7 +1,7 @@
-// Stand-in for the auth SDK's journey node (Node) under its shrunk name d2_2
-// (org.braledex.android.auth is not served by any registry): only the members this app calls. It
-// holds its stage and callbacks; submitting it hands the filled callbacks to the journey it came
-// from (JourneyRun, the stand-in of the auth server), which answers with the next node or the end.
+// Stand-in for the auth SDK's journey node Node (org.braledex.android.auth is not served by any
+// registry): only the members this app calls. It holds its stage and callbacks; submitting it hands
+// the filled callbacks to the journey it came from (JourneyRun, the stand-in of the auth server),
+// which answers with the next node or the end.
 package org.braledex.android.auth;
 
 import android.content.Context;
@@ -12,13 +12,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class d2_2 {
+public class Node {
 
     private final String stage;
     private final List<g_2> callbacks;
     private final JourneyRun journey;
 
-    d2_2(String stage, List<g_2> callbacks, JourneyRun journey) {
+    Node(String stage, List<g_2> callbacks, JourneyRun journey) {
         this.stage = stage;
         this.callbacks = Collections.unmodifiableList(new ArrayList<>(callbacks));
         this.journey = journey;
