@@ -1,5 +1,9 @@
-// Stand-in name for the auth SDK's Action (org.braledex.android.auth is not served by any
-// registry): the app names it both Action and d_2 (its shrunk name); both are the one class d_2.
+// Stand-in for the auth SDK's request Action (org.braledex.android.auth is not served by any
+// registry): it holds the action's type (e.g. "START_AUTHENTICATE").
 package org.braledex.android.auth
 
-typealias Action = d_2
+class Action(val type: String) {
+
+    /** The action's type. */
+    fun a(): String = type
+}

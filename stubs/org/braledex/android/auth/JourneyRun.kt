@@ -222,10 +222,10 @@ internal class JourneyRun(private val journey: String) {
                 .url("${server.trimEnd('/')}/json/realms/$realm/authenticate?authIndexType=service&authIndexValue=$journey")
                 .build()
         )
-        val action = d_2("START_AUTHENTICATE")
+        val action = Action("START_AUTHENTICATE")
         for (interceptor in g3_2.a().all()) {
             @Suppress("UNCHECKED_CAST")
-            request = (interceptor as d1_2<d_2>).intercept(request, action)
+            request = (interceptor as d1_2<Action>).intercept(request, action)
         }
         val url = request.d().toString().toHttpUrl()
         return url.queryParameterNames.associateWith { url.queryParameterValues(it).last().orEmpty() }

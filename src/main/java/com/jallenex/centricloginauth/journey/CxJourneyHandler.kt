@@ -67,7 +67,7 @@ import org.braledex.android.auth.callback.WebAuthnRegistrationCallback
 import org.braledex.android.auth.callback.g_2
 import org.braledex.android.auth.d1_2
 import org.braledex.android.auth.Node
-import org.braledex.android.auth.d_2
+import org.braledex.android.auth.Action
 import org.braledex.android.auth.f1_2
 import org.braledex.android.auth.f2_2
 import org.braledex.android.auth.g3_2
@@ -167,7 +167,7 @@ open class CxJourneyHandler(
     /**
      * By default, query params are appended only to the authenticate requests.
      */
-    private var shouldAppendQuery: ((d_2) -> Boolean) = { request ->
+    private var shouldAppendQuery: ((Action) -> Boolean) = { request ->
         request.a() == "START_AUTHENTICATE" || request.a() == "AUTHENTICATE"
     }
     // to check if the current device has passkey
@@ -197,7 +197,7 @@ open class CxJourneyHandler(
             }
         }
         // Appends the journey query params to matching requests
-        val d1: d1_2<d_2> = d1_2 { request, action ->
+        val d1: d1_2<Action> = d1_2 { request, action ->
             getQueryParams().takeIf { it.isNotEmpty() && getShouldAppendQuery()(action) }?.let { params ->
                 val builder = Uri.parse(request.d().toString()).buildUpon()
                 for ((key, value) in params) {
@@ -721,7 +721,7 @@ open class CxJourneyHandler(
     fun setLatestPageStage(screenId: ScreenId) { latestPageStage = screenId }
     fun getApplicationContext(): Application = context
     fun getWebAuthNKeySelector(): e_2 = webAuthNKeySelector
-    open fun getShouldAppendQuery(): (d_2) -> Boolean = shouldAppendQuery
+    open fun getShouldAppendQuery(): (Action) -> Boolean = shouldAppendQuery
     open fun getQueryParams(): MutableMap<String, String> = queryParams
     fun getState(): MutableStateFlow<JourneyEvent> = state;
     open fun getShouldRefreshTokenOnSuccess(): Boolean = shouldRefreshTokenOnSuccess

@@ -1,9 +1,0 @@
-// Stand-in for the auth SDK's request Action under its shrunk name d_2 (org.braledex.android.auth
-// is not served by any registry): it holds the action's type (e.g. "START_AUTHENTICATE").
-package org.braledex.android.auth
-
-class d_2(val type: String) {
-
-    /** The action's type. */
-    fun a(): String = type
-}
