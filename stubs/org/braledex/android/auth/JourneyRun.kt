@@ -225,7 +225,7 @@ internal class JourneyRun(private val journey: String) {
         val action = Action("START_AUTHENTICATE")
         for (interceptor in g3_2.a().all()) {
             @Suppress("UNCHECKED_CAST")
-            request = (interceptor as d1_2<Action>).intercept(request, action)
+            request = (interceptor as FRRequestInterceptor<Action>).intercept(request, action)
         }
         val url = request.d().toString().toHttpUrl()
         return url.queryParameterNames.associateWith { url.queryParameterValues(it).last().orEmpty() }

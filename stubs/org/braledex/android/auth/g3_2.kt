@@ -5,15 +5,15 @@ package org.braledex.android.auth
 
 class g3_2 private constructor() {
 
-    private val interceptors = java.util.concurrent.CopyOnWriteArrayList<d1_2<*>>()
+    private val interceptors = java.util.concurrent.CopyOnWriteArrayList<FRRequestInterceptor<*>>()
 
     /** register: adds the interceptors. */
-    fun c(vararg newInterceptors: d1_2<*>) {
+    fun c(vararg newInterceptors: FRRequestInterceptor<*>) {
         interceptors.addAll(newInterceptors)
     }
 
     /** The registered interceptors, in order. */
-    internal fun all(): List<d1_2<*>> = interceptors
+    internal fun all(): List<FRRequestInterceptor<*>> = interceptors
 
     companion object {
         private val instance = g3_2()

@@ -65,7 +65,7 @@ import org.braledex.android.auth.callback.TextInputCallback
 import org.braledex.android.auth.callback.WebAuthnAuthenticationCallback
 import org.braledex.android.auth.callback.WebAuthnRegistrationCallback
 import org.braledex.android.auth.callback.g_2
-import org.braledex.android.auth.d1_2
+import org.braledex.android.auth.FRRequestInterceptor
 import org.braledex.android.auth.Node
 import org.braledex.android.auth.Action
 import org.braledex.android.auth.f1_2
@@ -197,7 +197,7 @@ open class CxJourneyHandler(
             }
         }
         // Appends the journey query params to matching requests
-        val d1: d1_2<Action> = d1_2 { request, action ->
+        val queryParamsInterceptor: FRRequestInterceptor<Action> = FRRequestInterceptor { request, action ->
             getQueryParams().takeIf { it.isNotEmpty() && getShouldAppendQuery()(action) }?.let { params ->
                 val builder = Uri.parse(request.d().toString()).buildUpon()
                 for ((key, value) in params) {
@@ -208,7 +208,7 @@ open class CxJourneyHandler(
         }
         // Registers the interceptors once per handler instance. Creating several handlers
         // registers several interceptors.
-        g3_2.a().c(AuthorizationInterceptor(), d1)
+        g3_2.a().c(AuthorizationInterceptor(), queryParamsInterceptor)
 
         // initialize journey callback after collector and interceptor are set up
         journeyCallback?.let{ callback ->
