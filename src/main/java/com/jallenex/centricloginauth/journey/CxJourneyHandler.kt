@@ -74,7 +74,7 @@ import org.braledex.android.auth.g3_2
 import org.braledex.android.auth.n4_2
 import org.braledex.android.auth.z0_2
 import org.braledex.android.auth.webauthn.WebAuthnFragment
-import org.braledex.android.auth.webauthn.e_2
+import org.braledex.android.auth.webauthn.WebAuthnKeySelector
 import org.json.JSONArray
 import org.json.JSONObject
 import sw.j_2
@@ -87,7 +87,7 @@ open class CxJourneyHandler(
     private val context: Application,
     private val scope: CoroutineScope,
     private val journeyCallback: JourneyCallback?,
-    private val webAuthNKeySelector: e_2,
+    private val webAuthNKeySelector: WebAuthnKeySelector,
 ) : f2_2<f1_2> {
 
     /**
@@ -720,7 +720,7 @@ open class CxJourneyHandler(
     fun getLatestPageStage(): ScreenId? = latestPageStage
     fun setLatestPageStage(screenId: ScreenId) { latestPageStage = screenId }
     fun getApplicationContext(): Application = context
-    fun getWebAuthNKeySelector(): e_2 = webAuthNKeySelector
+    fun getWebAuthNKeySelector(): WebAuthnKeySelector = webAuthNKeySelector
     open fun getShouldAppendQuery(): (Action) -> Boolean = shouldAppendQuery
     open fun getQueryParams(): MutableMap<String, String> = queryParams
     fun getState(): MutableStateFlow<JourneyEvent> = state;

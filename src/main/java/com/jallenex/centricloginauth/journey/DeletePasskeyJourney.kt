@@ -8,13 +8,13 @@ import journey.JourneyEvent
 import org.braledex.android.auth.callback.ConfirmationCallback
 import org.braledex.android.auth.Node
 import org.braledex.android.auth.f1_2
-import org.braledex.android.auth.webauthn.e_2
+import org.braledex.android.auth.webauthn.WebAuthnKeySelector
 
 class DeletePasskeyJourney(
     application: Application,
     scope: CoroutineScope,
     journeyCallback: JourneyCallback?,
-    cxWebAuthNKeySelector: e_2
+    cxWebAuthNKeySelector: WebAuthnKeySelector
 ) : CxJourneyHandler(
     BraleDexOptionsProvider.getJourneyName("deletePasskeyJourney", "Cathay_App_DeletePasskey_v1-5"),
     application,

@@ -11,7 +11,7 @@ import app.auth.flow.ScreenState
 import kotlinx.coroutines.CoroutineScope
 import journey.JourneyResult
 import org.braledex.android.auth.Node
-import org.braledex.android.auth.webauthn.e_2
+import org.braledex.android.auth.webauthn.WebAuthnKeySelector
 
 /**
  * Reset password journey.
@@ -20,7 +20,7 @@ class ResetPasswordJourney(
     application: Application,
     scope: CoroutineScope,
     journeyCallback: JourneyCallback?,
-    cxWebAuthNKeySelector: e_2
+    cxWebAuthNKeySelector: WebAuthnKeySelector
 ) :
     CxJourneyHandler(
         BraleDexOptionsProvider.getJourneyName("resetPasswordJourney", "Cathay_App_ResetPwd_v1-6"),

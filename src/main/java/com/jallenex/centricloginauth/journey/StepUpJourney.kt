@@ -14,7 +14,7 @@ import journey.TaggingMessage
 import org.braledex.android.auth.callback.TextInputCallback
 import org.braledex.android.auth.Node
 import org.braledex.android.auth.f1_2
-import org.braledex.android.auth.webauthn.e_2
+import org.braledex.android.auth.webauthn.WebAuthnKeySelector
 
 /**
  * Cx Step Up Journey
@@ -24,7 +24,7 @@ class StepUpJourney(
     context: Application,
     scope: CoroutineScope,
     journeyCallback: JourneyCallback?,
-    webAuthNKeySelector: e_2
+    webAuthNKeySelector: WebAuthnKeySelector
 ) : CxJourneyHandler(
     when (type) {
         StepUpType.ChangePassword -> BraleDexOptionsProvider.getJourneyName(
