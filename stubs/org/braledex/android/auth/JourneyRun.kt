@@ -25,7 +25,7 @@ import org.braledex.android.auth.callback.MetadataCallback
 import org.braledex.android.auth.callback.PasswordCallback
 import org.braledex.android.auth.callback.StringAttributeInputCallback
 import org.braledex.android.auth.callback.TextInputCallback
-import org.braledex.android.auth.callback.g_2
+import org.braledex.android.auth.callback.Callback
 import org.json.JSONObject
 import java.util.Base64
 

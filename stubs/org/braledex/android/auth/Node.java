@@ -6,7 +6,7 @@ package org.braledex.android.auth;
 
 import android.content.Context;
 
-import org.braledex.android.auth.callback.g_2;
+import org.braledex.android.auth.callback.Callback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,17 +15,17 @@ import java.util.List;
 public class Node {
 
     private final String stage;
-    private final List<g_2> callbacks;
+    private final List<Callback> callbacks;
     private final JourneyRun journey;
 
-    Node(String stage, List<g_2> callbacks, JourneyRun journey) {
+    Node(String stage, List<Callback> callbacks, JourneyRun journey) {
         this.stage = stage;
         this.callbacks = Collections.unmodifiableList(new ArrayList<>(callbacks));
         this.journey = journey;
     }
 
     /** The node's callbacks. */
-    public List<g_2> b() {
+    public List<Callback> b() {
         return callbacks;
     }
 

@@ -5,9 +5,9 @@
 package org.braledex.android.auth
 
 import android.content.Context
-import org.braledex.android.auth.callback.g_2
+import org.braledex.android.auth.callback.Callback
 
-class PingOneProtectEvaluationCallback : g_2() {
+class PingOneProtectEvaluationCallback : Callback() {
 
     /** getData(context). */
     suspend fun s(context: Context) {

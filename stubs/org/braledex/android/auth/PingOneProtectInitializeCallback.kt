@@ -4,9 +4,9 @@
 package org.braledex.android.auth
 
 import android.content.Context
-import org.braledex.android.auth.callback.g_2
+import org.braledex.android.auth.callback.Callback
 
-class PingOneProtectInitializeCallback : g_2() {
+class PingOneProtectInitializeCallback : Callback() {
 
     /** start(context). */
     suspend fun t(context: Context) {

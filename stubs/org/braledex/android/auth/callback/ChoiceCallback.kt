@@ -3,7 +3,7 @@
 // journey reads when the node is submitted.
 package org.braledex.android.auth.callback
 
-class ChoiceCallback(private val choices: List<String>) : g_2() {
+class ChoiceCallback(private val choices: List<String>) : Callback() {
 
     private var selectedIndex = -1
 

@@ -2,7 +2,7 @@
 // registry): only the members this app calls. It holds its options and the selected index.
 package org.braledex.android.auth.callback
 
-class ConfirmationCallback(private val options: List<String>) : g_2() {
+class ConfirmationCallback(private val options: List<String>) : Callback() {
 
     private var selected = -1
 

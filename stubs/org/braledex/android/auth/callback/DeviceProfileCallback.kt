@@ -8,7 +8,7 @@ import android.os.Build
 import org.braledex.android.auth.z0_2
 import org.json.JSONObject
 
-class DeviceProfileCallback : g_2() {
+class DeviceProfileCallback : Callback() {
 
     private var profile: JSONObject? = null
 

@@ -4,11 +4,11 @@ package org.braledex.android.auth.callback
 
 import org.json.JSONObject
 
-class MetadataCallback(private val value: JSONObject) : g_2() {
+class MetadataCallback(private val value: JSONObject) : Callback() {
 
     /** The metadata ("data" output). */
     fun m(): JSONObject = value
 
     /** The callback class this metadata stands for (derived callback): none here. */
-    fun e(): Class<out g_2>? = null
+    fun e(): Class<out Callback>? = null
 }

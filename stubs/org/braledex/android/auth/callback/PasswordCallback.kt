@@ -2,7 +2,7 @@
 // registry): the one member this app calls. It holds the password it is given for the journey to read.
 package org.braledex.android.auth.callback
 
-class PasswordCallback : g_2() {
+class PasswordCallback : Callback() {
 
     private var password: CharArray? = null
 

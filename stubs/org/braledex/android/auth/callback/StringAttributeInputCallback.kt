@@ -3,7 +3,7 @@
 // is given.
 package org.braledex.android.auth.callback
 
-class StringAttributeInputCallback(val name: String) : g_2() {
+class StringAttributeInputCallback(val name: String) : Callback() {
 
     private var input: String? = null
 

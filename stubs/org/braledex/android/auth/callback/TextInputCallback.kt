@@ -2,7 +2,7 @@
 // registry): only the members this app calls. It holds the text it is given.
 package org.braledex.android.auth.callback
 
-class TextInputCallback : g_2() {
+class TextInputCallback : Callback() {
 
     private var input: String? = null
 

@@ -10,7 +10,7 @@ import org.braledex.android.auth.webauthn.WebAuthnKeySelector
 import org.braledex.android.auth.webauthn.WebAuthnRelyingParty
 import org.json.JSONObject
 
-class WebAuthnAuthenticationCallback(private val value: JSONObject) : g_2() {
+class WebAuthnAuthenticationCallback(private val value: JSONObject) : Callback() {
 
     private var outcome: String? = null
 

@@ -10,7 +10,7 @@ import org.braledex.android.auth.Node
 import org.braledex.android.auth.webauthn.WebAuthnRelyingParty
 import org.json.JSONObject
 
-class WebAuthnRegistrationCallback(private val value: JSONObject) : g_2() {
+class WebAuthnRegistrationCallback(private val value: JSONObject) : Callback() {
 
     private var outcome: String? = null
     private var residentKeyRequirement: ResidentKeyRequirement? = null

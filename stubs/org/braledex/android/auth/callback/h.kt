@@ -7,10 +7,10 @@ import java.util.concurrent.ConcurrentHashMap
 
 class h private constructor() {
 
-    private val callbacks = ConcurrentHashMap<String, Class<out g_2>>()
+    private val callbacks = ConcurrentHashMap<String, Class<out Callback>>()
 
     /** register: the server may now ask for this callback type. */
-    fun f(callbackClass: Class<out g_2>) {
+    fun f(callbackClass: Class<out Callback>) {
         callbacks[callbackClass.simpleName] = callbackClass
     }
 

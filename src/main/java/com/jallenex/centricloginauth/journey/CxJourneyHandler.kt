@@ -64,7 +64,7 @@ import org.braledex.android.auth.callback.StringAttributeInputCallback
 import org.braledex.android.auth.callback.TextInputCallback
 import org.braledex.android.auth.callback.WebAuthnAuthenticationCallback
 import org.braledex.android.auth.callback.WebAuthnRegistrationCallback
-import org.braledex.android.auth.callback.g_2
+import org.braledex.android.auth.callback.Callback
 import org.braledex.android.auth.FRRequestInterceptor
 import org.braledex.android.auth.Node
 import org.braledex.android.auth.Action
@@ -606,7 +606,7 @@ open class CxJourneyHandler(
      * missing.
      */
     open fun buildQueryParamsFromMetadata(node: Node): Map<String, String> {
-        val metaData: List<g_2>? = node.b()
+        val metaData: List<Callback>? = node.b()
 
         val data = metaData.let {
             getJsonObjectsFromCallbacks(it, META_DATA_KEY_DATA, true)
@@ -672,7 +672,7 @@ open class CxJourneyHandler(
      * or the whole metadata when requested as fallback.
      */
     fun getJsonObjectsFromCallbacks(
-        callbacks: List<g_2>?,
+        callbacks: List<Callback>?,
         key: String,
         useFallbackReturnValue: Boolean
     ): List<JSONObject> = callbacks?.mapNotNull { callback ->
@@ -782,7 +782,7 @@ open class CxJourneyHandler(
      * any() stops at the first handler that returns true, so at most one callback is handled per
      * node. The async handlers return true right after launching.
      */
-    fun handleCallbacks(node: Node): Boolean = node.b().any { callback: g_2 ->
+    fun handleCallbacks(node: Node): Boolean = node.b().any { callback: Callback ->
         when (callback) {
             is DeviceProfileCallback -> handleDeviceProfile(callback, node)
             is WebAuthnAuthenticationCallback -> handlePasskeyAuth(callback, node)
