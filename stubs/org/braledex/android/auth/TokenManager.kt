@@ -1,5 +1,5 @@
 // Stand-in for the auth SDK's token manager (org.braledex.android.auth is not served by any
-// registry; the app reaches it through r_2): it keeps the access token of the signed-in user in
+// registry; the app reaches it through Config): it keeps the access token of the signed-in user in
 // memory: the token that a journey issued (JourneyRun), until it is revoked.
 package org.braledex.android.auth
 

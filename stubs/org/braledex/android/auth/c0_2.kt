@@ -8,8 +8,8 @@ import android.content.Context
 object c0_2 {
 
     @JvmStatic
-    fun k(context: Context, options: b1_2?): r_2 {
-        val config = r_2.c()
+    fun k(context: Context, options: b1_2?): Config {
+        val config = Config.c()
         config.init(context, options)
         return config
     }

@@ -18,6 +18,6 @@ public class f1_2 {
 
     /** The current session, or null when no token is stored. */
     public static f1_2 d() {
-        return r_2.c().j().d() != null ? new f1_2() : null;
+        return Config.c().j().d() != null ? new f1_2() : null;
     }
 }

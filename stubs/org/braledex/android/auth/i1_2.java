@@ -11,12 +11,12 @@ public class i1_2 {
 
     /** The signed-in user, or null when no access token is stored. */
     public static i1_2 c() {
-        return r_2.c().j().d() != null ? new i1_2() : null;
+        return Config.c().j().d() != null ? new i1_2() : null;
     }
 
     /** getAccessToken: hands over the stored token, or an exception when there is none. */
     public void b(z0_2<AccessToken> listener) {
-        AccessToken token = r_2.c().j().d();
+        AccessToken token = Config.c().j().d();
         if (token != null) {
             listener.onSuccess(token);
         } else {
@@ -26,7 +26,7 @@ public class i1_2 {
 
     /** getAccessToken, for an FRListener. */
     public void b(FRListener<AccessToken> listener) {
-        AccessToken token = r_2.c().j().d();
+        AccessToken token = Config.c().j().d();
         if (token != null) {
             listener.onSuccess(token);
         } else {
@@ -36,7 +36,7 @@ public class i1_2 {
 
     /** refresh: renews the stored token, or an exception when there is none. */
     public void e(z0_2<AccessToken> listener) {
-        AccessToken token = r_2.c().j().d();
+        AccessToken token = Config.c().j().d();
         if (token != null) {
             listener.onSuccess(JourneyRun.renew(token));
         } else {
@@ -46,6 +46,6 @@ public class i1_2 {
 
     /** logout: forgets the stored tokens. */
     public void d() {
-        r_2.c().j().a(null);
+        Config.c().j().a(null);
     }
 }

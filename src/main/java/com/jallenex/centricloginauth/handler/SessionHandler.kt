@@ -26,7 +26,7 @@ import org.braledex.android.auth.AccessToken
 import org.braledex.android.auth.b1_2
 import org.braledex.android.auth.b2_2
 import org.braledex.android.auth.i1_2
-import org.braledex.android.auth.r_2
+import org.braledex.android.auth.Config
 import org.braledex.android.auth.v0_2
 import org.braledex.android.auth.z0_2
 
@@ -64,7 +64,7 @@ object SessionHandler {
     @JvmStatic
     fun getCurrentToken(): AccessToken? {
         // This reads the token already held in the local store; no network refresh is made.
-        return r_2.c().h().g().d()
+        return Config.c().h().g().d()
     }
 
     /**

@@ -7,7 +7,7 @@ import android.content.Intent
 /**
  * Defines a BroadcastReceiver that receives single sign on broadcast events
  */
-class SSOBroadcastReceiver(private var config: r_2? = null) : BroadcastReceiver() {
+class SSOBroadcastReceiver(private var config: Config? = null) : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         //Don't listen to the current package event
         if (intent?.getStringExtra("BROADCAST_PACKAGE_KEY") == context?.packageName) {

@@ -1,11 +1,11 @@
-// Stand-in for the auth SDK's Config under its shrunk name r_2 (org.braledex.android.auth is not
-// served by any registry): only the members this app calls. One instance holds the context and
-// options that the start call recorded, and the local session and token store.
+// Stand-in for the auth SDK's Config (org.braledex.android.auth is not served by any registry): only
+// the members this app calls. One instance holds the context and options that the start call
+// recorded, and the local session and token store.
 package org.braledex.android.auth
 
 import android.content.Context
 
-class r_2 private constructor() {
+class Config private constructor() {
 
     @Volatile
     var context: Context? = null
@@ -30,10 +30,10 @@ class r_2 private constructor() {
     fun j(): TokenManager = tokenManager
 
     companion object {
-        private val instance = r_2()
+        private val instance = Config()
 
         /** The one Config instance. */
         @JvmStatic
-        fun c(): r_2 = instance
+        fun c(): Config = instance
     }
 }
