@@ -223,7 +223,7 @@ internal class JourneyRun(private val journey: String) {
                 .build()
         )
         val action = Action("START_AUTHENTICATE")
-        for (interceptor in g3_2.a().all()) {
+        for (interceptor in RequestInterceptorRegistry.getInstance().all()) {
             @Suppress("UNCHECKED_CAST")
             request = (interceptor as FRRequestInterceptor<Action>).intercept(request, action)
         }

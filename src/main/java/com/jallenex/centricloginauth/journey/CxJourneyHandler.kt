@@ -70,7 +70,7 @@ import org.braledex.android.auth.Node
 import org.braledex.android.auth.Action
 import org.braledex.android.auth.f1_2
 import org.braledex.android.auth.f2_2
-import org.braledex.android.auth.g3_2
+import org.braledex.android.auth.RequestInterceptorRegistry
 import org.braledex.android.auth.n4_2
 import org.braledex.android.auth.z0_2
 import org.braledex.android.auth.webauthn.WebAuthnFragment
@@ -208,7 +208,7 @@ open class CxJourneyHandler(
         }
         // Registers the interceptors once per handler instance. Creating several handlers
         // registers several interceptors.
-        g3_2.a().c(AuthorizationInterceptor(), queryParamsInterceptor)
+        RequestInterceptorRegistry.getInstance().register(AuthorizationInterceptor(), queryParamsInterceptor)
 
         // initialize journey callback after collector and interceptor are set up
         journeyCallback?.let{ callback ->
