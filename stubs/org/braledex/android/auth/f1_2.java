@@ -12,7 +12,7 @@ public class f1_2 {
     }
 
     /** authenticate(context, journeyName, listener): starts the journey; its nodes and end go to the listener. */
-    public static void c(Context context, String journeyName, f2_2<f1_2> listener) {
+    public static void c(Context context, String journeyName, NodeListener<f1_2> listener) {
         new JourneyRun(journeyName).start(listener);
     }
 

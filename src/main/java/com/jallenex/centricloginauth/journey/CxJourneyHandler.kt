@@ -69,7 +69,7 @@ import org.braledex.android.auth.FRRequestInterceptor
 import org.braledex.android.auth.Node
 import org.braledex.android.auth.Action
 import org.braledex.android.auth.f1_2
-import org.braledex.android.auth.f2_2
+import org.braledex.android.auth.NodeListener
 import org.braledex.android.auth.RequestInterceptorRegistry
 import org.braledex.android.auth.n4_2
 import org.braledex.android.auth.z0_2
@@ -88,7 +88,7 @@ open class CxJourneyHandler(
     private val scope: CoroutineScope,
     private val journeyCallback: JourneyCallback?,
     private val webAuthNKeySelector: WebAuthnKeySelector,
-) : f2_2<f1_2> {
+) : NodeListener<f1_2> {
 
     /**
      * Keys read from, or written into, the node's metadata "data" map and the caller's input map;
