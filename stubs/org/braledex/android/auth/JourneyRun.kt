@@ -195,7 +195,7 @@ internal class JourneyRun(private val journey: String) {
         val shown = if (error == null) node else Node(
             node.c(), node.b() + MetadataCallback(JSONObject().put("error", JSONObject().put("code", error))), this
         )
-        post { listener.f(shown) }
+        post { listener.onCallbackReceived(shown) }
     }
 
     private fun finish(memberNumber: String) {

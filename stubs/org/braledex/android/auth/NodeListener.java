@@ -4,6 +4,6 @@ package org.braledex.android.auth;
 
 public interface NodeListener<T> extends z0_2<T> {
 
-    /** onCallbackReceived: the server asks for the callbacks of this node. */
-    void f(Node node);
+    /** The server asks for the callbacks of this node. */
+    void onCallbackReceived(Node node);
 }

@@ -158,7 +158,8 @@ open class CxJourneyHandler(
 
     /**
      * Runs once for the next node received. Returning true means the caller consumed the node, and
-     * f() then skips error handling and the state update. f() resets it after every node.
+     * onCallbackReceived() then skips error handling and the state update. onCallbackReceived()
+     * resets it after every node.
      */
     private var oneOffNodeUpdateHandler: (JourneyNode) -> Boolean = { false }
 
@@ -336,7 +337,7 @@ open class CxJourneyHandler(
         }
     }
 
-    override fun f(node: Node) {
+    override fun onCallbackReceived(node: Node) {
         currentNode = node
         currentCxNode = generateCxNode(node)
         // The one-off handler is read and reset before handling, so a handler that calls next()
@@ -565,8 +566,8 @@ open class CxJourneyHandler(
                     // and only then is the OTP choice sent.
                     ScreenId.VoiceOtpChoice -> {
                         scope.launch {
-                            // Reads currentCxNode, which f() has already set to this node before
-                            // the handler runs.
+                            // Reads currentCxNode, which onCallbackReceived() has already set to
+                            // this node before the handler runs.
                             val channel = currentCxNode?.outputs?.get(OUTPUT_UI_KEY_OTP_CHANNEL).orEmpty()
                             if (confirmToCall(channel)) {
                                 sendOtp(onOtpSent)
@@ -1028,7 +1029,8 @@ open class CxJourneyHandler(
             confirmationCallback.o(confirmationCallback.m().indexOf(confirmationChoice))
         }
         updateState(isLoading = true)
-        // Set before submitting, so f() sees this handler for the node that answers this request.
+        // Set before submitting, so onCallbackReceived() sees this handler for the node that answers
+        // this request.
         oneOffNodeUpdateHandler = onNodeUpdate
 
         return try {
