@@ -31,7 +31,7 @@ import java.util.Base64
 
 internal class JourneyRun(private val journey: String) {
 
-    private lateinit var listener: NodeListener<f1_2>
+    private lateinit var listener: NodeListener<FRSession>
     private var query: Map<String, String> = emptyMap()
 
     /** The identifier the member entered, and the kind of page it was entered on. */
@@ -48,7 +48,7 @@ internal class JourneyRun(private val journey: String) {
     /** The reset-password journey: identifier, then a new password, then its success page. */
     private val reset = "resetpwd" in journey.lowercase()
 
-    fun start(listener: NodeListener<f1_2>) {
+    fun start(listener: NodeListener<FRSession>) {
         this.listener = listener
         query = startQuery()
         val name = journey.lowercase()
@@ -68,7 +68,7 @@ internal class JourneyRun(private val journey: String) {
         }
     }
 
-    fun submit(node: Node, listener: NodeListener<f1_2>) {
+    fun submit(node: Node, listener: NodeListener<FRSession>) {
         this.listener = listener
         val callbacks = node.b()
         val choice = callbacks.filterIsInstance<ChoiceCallback>().firstNotNullOfOrNull { it.selected() }.orEmpty()
@@ -200,7 +200,7 @@ internal class JourneyRun(private val journey: String) {
 
     private fun finish(memberNumber: String) {
         Config.c().j().store(issue(memberNumber))
-        post { listener.onSuccess(f1_2()) }
+        post { listener.onSuccess(FRSession()) }
     }
 
     private fun fail(code: Int, message: String) {

@@ -35,7 +35,7 @@ public class Node {
     }
 
     /** next(context, listener): submits the node with its callbacks as filled. */
-    public void d(Context context, NodeListener<f1_2> listener) {
+    public void d(Context context, NodeListener<FRSession> listener) {
         journey.submit(this, listener);
     }
 }

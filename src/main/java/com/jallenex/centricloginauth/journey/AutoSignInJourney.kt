@@ -15,7 +15,7 @@ import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import org.braledex.android.auth.AccessToken
 import org.braledex.android.auth.FRListener
-import org.braledex.android.auth.f1_2
+import org.braledex.android.auth.FRSession
 import org.braledex.android.auth.i1_2
 import org.braledex.android.auth.webauthn.WebAuthnKeySelector
 import app.auth.flow.LoginSessionType
@@ -80,7 +80,7 @@ class AutoSignInJourney(
   }
   
   // Fetches the access token and stores the login session before completing the journey.
-  override fun onSuccess(result: f1_2) {
+  override fun onSuccess(result: FRSession) {
     getScope().launch {
       try {
         // Suspends until TokenCallback resumes, so super.onSuccess runs only after the session is

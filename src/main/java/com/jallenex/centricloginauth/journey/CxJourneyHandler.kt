@@ -68,7 +68,7 @@ import org.braledex.android.auth.callback.Callback
 import org.braledex.android.auth.FRRequestInterceptor
 import org.braledex.android.auth.Node
 import org.braledex.android.auth.Action
-import org.braledex.android.auth.f1_2
+import org.braledex.android.auth.FRSession
 import org.braledex.android.auth.NodeListener
 import org.braledex.android.auth.RequestInterceptorRegistry
 import org.braledex.android.auth.n4_2
@@ -88,7 +88,7 @@ open class CxJourneyHandler(
     private val scope: CoroutineScope,
     private val journeyCallback: JourneyCallback?,
     private val webAuthNKeySelector: WebAuthnKeySelector,
-) : NodeListener<f1_2> {
+) : NodeListener<FRSession> {
 
     /**
      * Keys read from, or written into, the node's metadata "data" map and the caller's input map;
@@ -253,7 +253,7 @@ open class CxJourneyHandler(
         // this run.
         oneOffNodeUpdateHandler = { false }
 
-        f1_2.c(context, journeyName, this)
+        FRSession.c(context, journeyName, this)
         JourneyLogger.logEvent(context, journeyName, scope, JourneyLogger.EventType.JOURNEY_START)
     }
 
@@ -320,7 +320,7 @@ open class CxJourneyHandler(
      * When a token refresh is required, a refresh failure revokes the session and reports an error
      * instead of success.
      */
-    override fun onSuccess(result: f1_2) {
+    override fun onSuccess(result: FRSession) {
         scope.launch {
             if (getShouldRefreshTokenOnSuccess()) {
                 try {

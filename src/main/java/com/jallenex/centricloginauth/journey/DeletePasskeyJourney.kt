@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import journey.JourneyEvent
 import org.braledex.android.auth.callback.ConfirmationCallback
 import org.braledex.android.auth.Node
-import org.braledex.android.auth.f1_2
+import org.braledex.android.auth.FRSession
 import org.braledex.android.auth.webauthn.WebAuthnKeySelector
 
 class DeletePasskeyJourney(
@@ -67,7 +67,7 @@ class DeletePasskeyJourney(
         // The success screen comes through the error-node path, so it is turned into onSuccess and
         // base handling is skipped.
         if (node.c() == ScreenId.DisplaySuccess.backendValue) {
-            onSuccess(f1_2.d())
+            onSuccess(FRSession.d())
             return true
         }
 

@@ -13,7 +13,7 @@ import journey.JourneyResult
 import journey.TaggingMessage
 import org.braledex.android.auth.callback.TextInputCallback
 import org.braledex.android.auth.Node
-import org.braledex.android.auth.f1_2
+import org.braledex.android.auth.FRSession
 import org.braledex.android.auth.webauthn.WebAuthnKeySelector
 
 /**
@@ -224,7 +224,7 @@ class StepUpJourney(
         when (type) {
             StepUpType.ChangePassword -> {
                 if (node.c() == ScreenId.DisplaySuccess.backendValue) {
-                    onSuccess(f1_2.d())
+                    onSuccess(FRSession.d())
                     return true
                 }
                 return super.handleErrorNodes(node)
@@ -252,7 +252,7 @@ class StepUpJourney(
     }
 
     // Only the transit type marks the CX passkey as enabled, and only after base success handling.
-    override fun onSuccess(result: f1_2) {
+    override fun onSuccess(result: FRSession) {
         super.onSuccess(result)
         if(type == StepUpType.StaySignInTransit){
             LoginSessionPrefs.getInstance().setCxPasskeyAuthEnabled(getApplicationContext(),true)

@@ -1,0 +1,23 @@
+// Stand-in for the auth SDK's session class FRSession (org.braledex.android.auth is not served by
+// any registry): only the members this app calls. authenticate runs the named journey (JourneyRun,
+// the stand-in of the auth server); there is a current session while the token store holds the
+// token that a journey issued.
+package org.braledex.android.auth;
+
+import android.content.Context;
+
+public class FRSession {
+
+    FRSession() {
+    }
+
+    /** authenticate(context, journeyName, listener): starts the journey; its nodes and end go to the listener. */
+    public static void c(Context context, String journeyName, NodeListener<FRSession> listener) {
+        new JourneyRun(journeyName).start(listener);
+    }
+
+    /** The current session, or null when no token is stored. */
+    public static FRSession d() {
+        return Config.c().j().d() != null ? new FRSession() : null;
+    }
+}
