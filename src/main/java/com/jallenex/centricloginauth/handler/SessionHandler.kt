@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 import org.braledex.android.auth.AccessToken
 import org.braledex.android.auth.b1_2
 import org.braledex.android.auth.b2_2
-import org.braledex.android.auth.i1_2
+import org.braledex.android.auth.FRUser
 import org.braledex.android.auth.Config
 import org.braledex.android.auth.v0_2
 import org.braledex.android.auth.z0_2
@@ -133,7 +133,7 @@ object SessionHandler {
     ) {
         //如果refreshFutureResult不为空且未完成 则直接返回refreshFutureResult
         //如果refreshFuture为空或已完成，则异步重新获取一个future
-        i1_2.c() ?: run {
+        FRUser.c() ?: run {
             // With no session manager, onException runs at once on the calling thread instead of
             // callbackScope, and onSuccess is never called.
             onException?.invoke(SessionException("No user session"))
@@ -165,7 +165,7 @@ object SessionHandler {
                         newFuture.completeExceptionally(e)
                     }
                 }
-                val sessionManager = i1_2.c()
+                val sessionManager = FRUser.c()
                 // forceRefresh only picks which session-manager call starts the request; when a
                 // caller joins an in-flight future, its own forceRefresh value is ignored.
                 if (forceRefresh) sessionManager.e(callback) else sessionManager.b(callback)
@@ -207,7 +207,7 @@ object SessionHandler {
         val login_session_type = LoginSessionPrefs.getInstance().getLoginSessionType(application)
         // A missing session manager or a missing stored session type both count as signed out, and
         // nothing is revoked.
-        if (i1_2.c() == null || login_session_type == null) {
+        if (FRUser.c() == null || login_session_type == null) {
             b2_2.g("checkUserSignInStatus", "no sign in user")
             CoroutineScope(callbackDispatcher).launch {
                 onCompleted(MemberAuthResult.NonMember)
@@ -258,7 +258,7 @@ object SessionHandler {
      * member flags. The member id is cleared to an empty string.
      */
     fun revokeAndEndSession() {
-        i1_2.c()?.d()
+        FRUser.c()?.d()
         LoginSessionPrefs.getInstance().clearSession(application)
         SessionStore.setMember(application, false)
         SessionStore.setLoggedIn(application, false)

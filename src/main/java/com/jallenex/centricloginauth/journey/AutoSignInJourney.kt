@@ -16,7 +16,7 @@ import kotlin.coroutines.suspendCoroutine
 import org.braledex.android.auth.AccessToken
 import org.braledex.android.auth.FRListener
 import org.braledex.android.auth.FRSession
-import org.braledex.android.auth.i1_2
+import org.braledex.android.auth.FRUser
 import org.braledex.android.auth.webauthn.WebAuthnKeySelector
 import app.auth.flow.LoginSessionType
 
@@ -86,7 +86,7 @@ class AutoSignInJourney(
         // Suspends until TokenCallback resumes, so super.onSuccess runs only after the session is
         // saved; a token failure skips it and reaches handleException instead.
         suspendCoroutine { continuation ->
-          i1_2.c().b(TokenCallback(continuation))
+          FRUser.c().b(TokenCallback(continuation))
         }
         super.onSuccess(result)
       } catch (e: Exception) {

@@ -1,17 +1,17 @@
-// Stand-in for the auth SDK's current-user class (FRUser-like) under its shrunk name i1_2
-// (org.braledex.android.auth is not served by any registry): only the members this app calls.
-// There is a current user only while the token store holds an access token; a refresh renews it
-// (JourneyRun issues a new token with the same claims and a new expiry).
+// Stand-in for the auth SDK's current-user class FRUser (org.braledex.android.auth is not served by
+// any registry): only the members this app calls. There is a current user only while the token
+// store holds an access token; a refresh renews it (JourneyRun issues a new token with the same
+// claims and a new expiry).
 package org.braledex.android.auth;
 
-public class i1_2 {
+public class FRUser {
 
-    private i1_2() {
+    private FRUser() {
     }
 
     /** The signed-in user, or null when no access token is stored. */
-    public static i1_2 c() {
-        return Config.c().j().d() != null ? new i1_2() : null;
+    public static FRUser c() {
+        return Config.c().j().d() != null ? new FRUser() : null;
     }
 
     /** getAccessToken: hands over the stored token, or an exception when there is none. */
