@@ -27,7 +27,7 @@ import org.braledex.android.auth.b1_2
 import org.braledex.android.auth.b2_2
 import org.braledex.android.auth.FRUser
 import org.braledex.android.auth.Config
-import org.braledex.android.auth.v0_2
+import org.braledex.android.auth.FRAuth
 import org.braledex.android.auth.z0_2
 
 /**
@@ -51,7 +51,7 @@ object SessionHandler {
             }
         )
         // Must run after currentFROption is built, since the options are passed in here.
-        v0_2.c(application, currentFROption)
+        FRAuth.start(application, currentFROption)
     }
 
     fun isDebuggable(context: Context): Boolean {
