@@ -2,7 +2,7 @@ package config
 
 import android.content.Context
 import com.jallenex.mobile.appconfig.AppConfigManager
-import org.braledex.android.auth.b1_2
+import org.braledex.android.auth.FROptions
 
 /**
  * The auth SDK settings of the selected app-config environment (its "BraleDexConfiguration" map):
@@ -13,7 +13,7 @@ object BraleDexOptionsProvider {
 
     private const val CONFIG_KEY = "BraleDexConfiguration"
 
-    private var options: b1_2? = null
+    private var options: FROptions? = null
 
     private fun getConfig(): Map<*, *> =
         AppConfigManager.create().getConfigData()[CONFIG_KEY] as? Map<*, *> ?: emptyMap<String, Any>()
@@ -30,10 +30,10 @@ object BraleDexOptionsProvider {
 
     /** Builds the SDK options from the current config and keeps them for getOptions. */
     @JvmStatic
-    fun buildOptions(context: Context): b1_2 {
-        val built = b1_2(
-            b1_2.Server(getString("amURL", ""), getString("realm", "")),
-            b1_2.OAuth(getString("oauthClientId", ""))
+    fun buildOptions(context: Context): FROptions {
+        val built = FROptions(
+            FROptions.Server(getString("amURL", ""), getString("realm", "")),
+            FROptions.OAuth(getString("oauthClientId", ""))
         )
         options = built
         return built
@@ -41,5 +41,5 @@ object BraleDexOptionsProvider {
 
     /** The options built last, built now when there are none yet. */
     @JvmStatic
-    fun getOptions(context: Context): b1_2 = options ?: buildOptions(context)
+    fun getOptions(context: Context): FROptions = options ?: buildOptions(context)
 }

@@ -12,13 +12,13 @@ class Config private constructor() {
         private set
 
     @Volatile
-    var options: b1_2? = null
+    var options: FROptions? = null
         private set
 
     private val tokenManager = TokenManager()
     private val sessionManager = SessionManager(tokenManager)
 
-    internal fun init(context: Context, options: b1_2?) {
+    internal fun init(context: Context, options: FROptions?) {
         this.context = context.applicationContext ?: context
         if (options != null) this.options = options
     }

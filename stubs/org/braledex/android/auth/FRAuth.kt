@@ -8,7 +8,7 @@ object FRAuth {
 
     /** Records the context and options. */
     @JvmStatic
-    fun start(context: Context, options: b1_2?) {
+    fun start(context: Context, options: FROptions?) {
         c0_2.k(context, options)
     }
 }

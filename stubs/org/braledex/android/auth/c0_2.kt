@@ -8,7 +8,7 @@ import android.content.Context
 object c0_2 {
 
     @JvmStatic
-    fun k(context: Context, options: b1_2?): Config {
+    fun k(context: Context, options: FROptions?): Config {
         val config = Config.c()
         config.init(context, options)
         return config

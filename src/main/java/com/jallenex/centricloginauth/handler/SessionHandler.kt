@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.braledex.android.auth.AccessToken
-import org.braledex.android.auth.b1_2
+import org.braledex.android.auth.FROptions
 import org.braledex.android.auth.b2_2
 import org.braledex.android.auth.FRUser
 import org.braledex.android.auth.Config
@@ -36,7 +36,7 @@ import org.braledex.android.auth.z0_2
 object SessionHandler {
 
     private lateinit var application: Application
-    private lateinit var currentFROption: b1_2
+    private lateinit var currentFROption: FROptions
     private val refreshTokenFutureResult =
         AtomicReference<CompletableFuture<AccessToken>?>(null)
 

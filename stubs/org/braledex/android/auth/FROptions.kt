@@ -1,9 +1,8 @@
-// Stand-in for the auth SDK's options (FROptions-like) under its shrunk name b1_2
-// (org.braledex.android.auth is not served by any registry): only the members this app calls. The
-// options hold the values they are built with.
+// Stand-in for the auth SDK's options FROptions (org.braledex.android.auth is not served by any
+// registry): only the members this app calls. The options hold the values they are built with.
 package org.braledex.android.auth
 
-class b1_2(
+class FROptions(
     val server: Server,
     private val oauth: OAuth,
     val service: Service = Service(),
