@@ -66,7 +66,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lg.RatingNotifyEvent
 import navigation.FlightSearchNavigator
-import org.braledex.android.auth.r1_2
+import org.braledex.android.auth.StringUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -372,7 +372,7 @@ class MainActivity :
         // A deferred deep link takes priority over every intent extra. It is cleared after launch
         // so it opens only once.
         val deferredUrl = DeepLinkHelper.getDeferredDeeplinkUrl()
-        if (deferredUrl != null && r1_2.c(DeepLinkHelper.getDeferredDeeplinkUrl())) {
+        if (deferredUrl != null && StringUtils.isNotEmpty(DeepLinkHelper.getDeferredDeeplinkUrl())) {
             val webIntent =
                 Intent().apply {
                     setClass(this@MainActivity, DeepLinkActivity::class.java)
