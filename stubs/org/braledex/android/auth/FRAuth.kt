@@ -9,6 +9,6 @@ object FRAuth {
     /** Records the context and options. */
     @JvmStatic
     fun start(context: Context, options: FROptions?) {
-        c0_2.k(context, options)
+        ConfigLoader.k(context, options)
     }
 }

@@ -20,7 +20,7 @@ class SSOBroadcastReceiver(private var config: Config? = null) : BroadcastReceiv
         if (context != null && intent?.action == context.resources?.getString(R.string.braledex_sso_logout)) {
             try {
                 // With no config supplied, one is built from the context on each broadcast.
-                val constants = if (config != null) config else c0_2.k(
+                val constants = if (config != null) config else ConfigLoader.k(
                     context,
                     null
                 )
