@@ -71,7 +71,7 @@ import org.braledex.android.auth.Action
 import org.braledex.android.auth.FRSession
 import org.braledex.android.auth.NodeListener
 import org.braledex.android.auth.RequestInterceptorRegistry
-import org.braledex.android.auth.n4_2
+import org.braledex.android.auth.WebAuthnCredentialStore
 import org.braledex.android.auth.z0_2
 import org.braledex.android.auth.webauthn.WebAuthnFragment
 import org.braledex.android.auth.webauthn.WebAuthnKeySelector
@@ -440,7 +440,7 @@ open class CxJourneyHandler(
         val rpId = callback.o().b(callback.m())
         val allowCredCount = countAllowCredentials(callback.m())
         // A non-empty allowCredentials list also counts as having a passkey.
-        n4_2.Companion.a().b(context).a().b(rpId).isNotEmpty() || allowCredCount > 0
+        WebAuthnCredentialStore.Companion.a().b(context).a().b(rpId).isNotEmpty() || allowCredCount > 0
     } catch (e: Exception) {
         // Any failure is treated as having a passkey, so the journey is not blocked.
         true  // continue the journey when the check fails
