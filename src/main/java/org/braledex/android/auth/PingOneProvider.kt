@@ -4,7 +4,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
 import android.net.Uri
-import org.braledex.android.auth.callback.h
+import org.braledex.android.auth.callback.CallbackFactory
 
 /**
  * Android provider that registers the PingOne Protect callbacks on startup
@@ -13,15 +13,15 @@ class PingOneProvider : ContentProvider() {
     /**
      * The factory is fetched when the provider instance is constructed, before onCreate runs.
      */
-    private var factory = h.a()
+    private var factory = CallbackFactory.getInstance()
     /**
      * Content providers are created before Application.onCreate, so these registrations happen
      * ahead of app code without an explicit init call.
      */
     override fun onCreate(): Boolean {
         //Register the PingOne Protect callbacks so the server can ask for them
-        factory.f(PingOneProtectInitializeCallback::class.java)
-        factory.f(PingOneProtectEvaluationCallback::class.java)
+        factory.register(PingOneProtectInitializeCallback::class.java)
+        factory.register(PingOneProtectEvaluationCallback::class.java)
         return false
     }
 
