@@ -77,7 +77,7 @@ import org.braledex.android.auth.webauthn.WebAuthnFragment
 import org.braledex.android.auth.webauthn.WebAuthnKeySelector
 import org.json.JSONArray
 import org.json.JSONObject
-import sw.j_2
+import sw.WebAuthnException
 import java.util.Base64
 import java.util.concurrent.CancellationException
 
@@ -863,7 +863,7 @@ open class CxJourneyHandler(
             WebAuthnFragment.c(pendingIntent = intent).response
 
             hasDevicePasskeyForPasskeyRegistrationFlow = true
-        } catch (e: j_2) {
+        } catch (e: WebAuthnException) {
             b2_2.g("CxJourney", "handlePasskeyAuthInRegistrationNode exception: ${e.message}, code: ${e.a()}")
             hasDevicePasskeyForPasskeyRegistrationFlow = (e.a() == ErrorCode.NOT_ALLOWED_ERR && isUserCancelledMessage(e.message))
         } catch (e: Exception) {
@@ -941,7 +941,7 @@ open class CxJourneyHandler(
 
             } catch (e: CancellationException) {
                 next()
-            } catch (e: j_2) {
+            } catch (e: WebAuthnException) {
                 // INVALID_STATE means a credential already exists on this device, so the journey
                 // ends with the one-per-device error.
                 if (e.a() == ErrorCode.INVALID_STATE_ERR) showPasskeyAlreadyCreatedError()
