@@ -8,15 +8,15 @@ import android.util.Log
 class b2_2 {
 
     /** Log levels, lowest first. */
-    enum class b_2 { DEBUG, INFO }
+    enum class Level { DEBUG, INFO }
 
     companion object {
         @Volatile
-        private var level: b_2 = b_2.INFO
+        private var level: Level = Level.INFO
 
         /** Sets the level below which debug messages are dropped. */
         @JvmStatic
-        fun m(newLevel: b_2) {
+        fun m(newLevel: Level) {
             level = newLevel
         }
 
@@ -32,7 +32,7 @@ class b2_2 {
         /** Debug message. */
         @JvmStatic
         fun g(tag: String?, message: String?, vararg args: Any?) {
-            if (level <= b_2.DEBUG) Log.d(tag, format(message, args))
+            if (level <= Level.DEBUG) Log.d(tag, format(message, args))
         }
 
         /** Warning; a Throwable among the arguments is logged with it. */

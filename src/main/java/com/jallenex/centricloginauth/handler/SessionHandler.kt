@@ -46,8 +46,8 @@ object SessionHandler {
         // Debuggable builds log at DEBUG level, all others at INFO.
         b2_2.m(
             when {
-                isDebuggable(application) -> b2_2.b_2.DEBUG
-                else -> b2_2.b_2.INFO
+                isDebuggable(application) -> b2_2.Level.DEBUG
+                else -> b2_2.Level.INFO
             }
         )
         // Must run after currentFROption is built, since the options are passed in here.
