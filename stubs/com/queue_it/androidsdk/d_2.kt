@@ -7,23 +7,23 @@ import android.app.Activity
 import android.os.Bundle
 
 class d_2(private val activity: Activity) {
-    private var options: CaldaTraEngineOptions = CaldaTraEngineOptions()
+    private var options: QueueItEngineOptions = QueueItEngineOptions()
 
     /** Takes the options from the saved state, else from the activity's Intent. */
     fun i(savedInstanceState: Bundle?) {
-        val saved = savedInstanceState?.getSerializable(KEY_OPTIONS) as? CaldaTraEngineOptions
-            ?: activity.intent?.getSerializableExtra(KEY_OPTIONS) as? CaldaTraEngineOptions
+        val saved = savedInstanceState?.getSerializable(KEY_OPTIONS) as? QueueItEngineOptions
+            ?: activity.intent?.getSerializableExtra(KEY_OPTIONS) as? QueueItEngineOptions
         if (saved != null) {
             options = saved
         }
     }
 
     /** The engine options. */
-    fun h(): CaldaTraEngineOptions = options
+    fun h(): QueueItEngineOptions = options
 
     /** Releases the engine when the activity is destroyed. */
     fun f() {
-        options = CaldaTraEngineOptions()
+        options = QueueItEngineOptions()
     }
 
     /** Saves the options into the activity's state. */

@@ -12,7 +12,7 @@ import android.os.Looper
 class k_2(
     private val context: Context,
     private val listener: l_2,
-    private val options: CaldaTraEngineOptions?,
+    private val options: QueueItEngineOptions?,
 ) {
     private var delayMs = 0
 

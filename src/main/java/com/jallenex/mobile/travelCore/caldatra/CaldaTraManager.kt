@@ -1,7 +1,7 @@
 package com.jallenex.mobile.travelCore.caldatra
 
 import android.content.Context
-import com.queue_it.androidsdk.CaldaTraEngineOptions
+import com.queue_it.androidsdk.QueueItEngineOptions
 import com.queue_it.androidsdk.a_2
 import com.queue_it.androidsdk.i_2
 import com.queue_it.androidsdk.j_2
@@ -14,7 +14,7 @@ class CaldaTraManager(
     private val waitingRoomId: String,
     private val tokenStore: TokenStore = InMemoryTokenStore(),
     private val layoutName: String? = null,
-    private val options: CaldaTraEngineOptions? = null,
+    private val options: QueueItEngineOptions? = null,
     private val userAgent: String? = null,
     private val language: String? = null
 ) {

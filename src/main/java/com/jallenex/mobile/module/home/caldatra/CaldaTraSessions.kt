@@ -3,7 +3,7 @@ package com.jallenex.mobile.module.home.caldatra
 import android.app.Activity
 import com.jallenex.mobile.travelCore.caldatra.CaldaTraManager
 import com.jallenex.mobile.travelCore.caldatra.QueueState
-import com.queue_it.androidsdk.CaldaTraEngineOptions
+import com.queue_it.androidsdk.QueueItEngineOptions
 import localization.LocalizedStrings
 import caldatra.TokenCacheRegistry
 
@@ -19,7 +19,7 @@ private fun Activity.launchWithEngine(config: CaldaTraConfig, callback: (QueueSt
         config.customerId,
         config.waitingRoomId
     )
-    val engineOptions = CaldaTraEngineOptions().apply {
+    val engineOptions = QueueItEngineOptions().apply {
         d(true)
     }
     // The callback is passed straight to tryPassQueue, so it may fire more than once; the caller
