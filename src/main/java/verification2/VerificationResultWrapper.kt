@@ -1,6 +1,6 @@
 package verification2
 
-import alvonor.AlvonorVerifierResult
+import aamva.AamvaVerifierResult
 import com.belritra.datacapture.id.internal.module.verification.NativeVerificationResult
 
 /**
@@ -13,8 +13,8 @@ class VerificationResultWrapper private constructor(private val nativeImpl: Nati
      */
     val dataConsistencyResult
         get() = nativeImpl.dataConsistencyResult?.let { DataConsistencyResultWrapper.from(it) }
-    val alvonorResult
-        get() = nativeImpl.alvonorBarcodeVerification?.let { AlvonorVerifierResult.wrap(it) }
+    val aamvaResult
+        get() = nativeImpl.aamvaBarcodeVerification?.let { AamvaVerifierResult.wrap(it) }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -23,7 +23,7 @@ class VerificationResultWrapper private constructor(private val nativeImpl: Nati
         other as VerificationResultWrapper
 
         if (dataConsistencyResult != other.dataConsistencyResult) return false
-        if (alvonorResult != other.alvonorResult) return false
+        if (aamvaResult != other.aamvaResult) return false
 
         return true
     }
@@ -33,7 +33,7 @@ class VerificationResultWrapper private constructor(private val nativeImpl: Nati
      */
     override fun hashCode(): Int {
         var result = dataConsistencyResult?.hashCode() ?: 0
-        result = 31 * result + (alvonorResult?.hashCode() ?: 0)
+        result = 31 * result + (aamvaResult?.hashCode() ?: 0)
         return result
     }
 

@@ -90,10 +90,10 @@ class IdCaptureSettings(impl: NativeIdCaptureSettings) {
         get() = nativeSettings.shouldRejectNotRealIdCompliant()
 
     /**
-     * Indicates if ID capture should reject forged ALVONOR barcodes.
+     * Indicates if ID capture should reject forged AAMVA barcodes.
      */
-    val isRejectForgedAlvonorBarcodes: Boolean
-        get() = nativeSettings.shouldRejectForgedAlvonorBarcodes()
+    val isRejectForgedAamvaBarcodes: Boolean
+        get() = nativeSettings.shouldRejectForgedAamvaBarcodes()
 
     /**
      * Indicates if ID capture should reject inconsistent data between barcode and VIZ document.
@@ -162,7 +162,7 @@ class IdCaptureSettings(impl: NativeIdCaptureSettings) {
             isDecodeEuropeanDlBack == other.isDecodeEuropeanDlBack &&
             isRejectExpiredIds == other.isRejectExpiredIds &&
             isRejectNotRealIdCompliant == other.isRejectNotRealIdCompliant &&
-            isRejectForgedAlvonorBarcodes == other.isRejectForgedAlvonorBarcodes &&
+            isRejectForgedAamvaBarcodes == other.isRejectForgedAamvaBarcodes &&
             isRejectInconsistentData == other.isRejectInconsistentData &&
             rejectHolderBelowAge == other.rejectHolderBelowAge &&
             rejectIdsExpiringIn == other.rejectIdsExpiringIn &&
@@ -192,7 +192,7 @@ class IdCaptureSettings(impl: NativeIdCaptureSettings) {
         result = 31 * result + isDecodeEuropeanDlBack.hashCode()
         result = 31 * result + isRejectExpiredIds.hashCode()
         result = 31 * result + isRejectNotRealIdCompliant.hashCode()
-        result = 31 * result + isRejectForgedAlvonorBarcodes.hashCode()
+        result = 31 * result + isRejectForgedAamvaBarcodes.hashCode()
         result = 31 * result + isRejectInconsistentData.hashCode()
         result = 31 * result + (rejectHolderBelowAge?.hashCode() ?: 0)
         result = 31 * result + (rejectIdsExpiringIn?.hashCode() ?: 0)

@@ -156,8 +156,8 @@ class BarcodeResult2 private constructor(private val nativeImpl: NativeBarcodeRe
     val issuingJurisdictionIso: String?
         get() { return nativeImpl.issuingJurisdictionIso }
 
-    val alvonorVersion: Int?
-        get() { return nativeImpl.alvonorVersion }
+    val aamvaVersion: Int?
+        get() { return nativeImpl.aamvaVersion }
 
     val jpegData: String?
         get() { return nativeImpl.jpegData }
@@ -204,7 +204,7 @@ class BarcodeResult2 private constructor(private val nativeImpl: NativeBarcodeRe
         // Checked first because it is the cheapest test and rejects most unequal pairs before any
         // property conversion runs.
         if (nativeImpl != other.nativeImpl) return false
-        if (alvonorVersion != other.alvonorVersion) return false
+        if (aamvaVersion != other.aamvaVersion) return false
         if (aliasFamilyName != other.aliasFamilyName) return false
         if (aliasGivenName != other.aliasGivenName) return false
         if (aliasSuffixName != other.aliasSuffixName) return false
@@ -343,9 +343,9 @@ class BarcodeResult2 private constructor(private val nativeImpl: NativeBarcodeRe
      */
     override fun hashCode(): Int {
         var result = nativeImpl.hashCode()
-        // alvonorVersion is an Int, so its value goes in directly instead of calling hashCode; for a
+        // aamvaVersion is an Int, so its value goes in directly instead of calling hashCode; for a
         // boxed Int both give the same number, so 7 adds 7.
-        result = 31 * result + (alvonorVersion ?: 0)
+        result = 31 * result + (aamvaVersion ?: 0)
         result = 31 * result + (aliasFamilyName?.hashCode() ?: 0)
         result = 31 * result + (aliasGivenName?.hashCode() ?: 0)
         result = 31 * result + (aliasSuffixName?.hashCode() ?: 0)

@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 @DjinniGenerated
 public abstract class NativeBarcodeResult {
     @Nullable
-    public abstract Integer getAlvonorVersion();
+    public abstract Integer getAamvaVersion();
 
     @Nullable
     public abstract String getAddress();
@@ -334,7 +334,7 @@ public abstract class NativeBarcodeResult {
      * Setters mirror the getters and accept null. Passing null is the only way shown here to clear
      * a field back to absent.
      */
-    public abstract void setAlvonorVersion(@Nullable Integer alvonorVersion);
+    public abstract void setAamvaVersion(@Nullable Integer aamvaVersion);
 
     public abstract void setAddress(@Nullable String address);
 
@@ -594,11 +594,11 @@ public abstract class NativeBarcodeResult {
 
         @Override
         @Nullable
-        public Integer getAlvonorVersion()
+        public Integer getAamvaVersion()
         {
             // Same forwarding pattern as every getter below: pass the stored handle and return the
             // native result unchanged, including null.
-            return native_getAlvonorVersion(this.nativeRef);
+            return native_getAamvaVersion(this.nativeRef);
         }
 
         /**
@@ -606,7 +606,7 @@ public abstract class NativeBarcodeResult {
          * That keeps the JNI side free of field lookups.
          */
         @Nullable
-        private native Integer native_getAlvonorVersion(long _nativeRef);
+        private native Integer native_getAamvaVersion(long _nativeRef);
 
         @Override
         @Nullable
@@ -1541,14 +1541,14 @@ public abstract class NativeBarcodeResult {
         private native Boolean native_isRealId(long _nativeRef);
 
         @Override
-        public void setAlvonorVersion(@Nullable Integer alvonorVersion)
+        public void setAamvaVersion(@Nullable Integer aamvaVersion)
         {
             // Same forwarding pattern as every setter below: the value, including null, goes to
             // native code with the handle. Nothing is checked on the Java side.
-            native_setAlvonorVersion(this.nativeRef, alvonorVersion);
+            native_setAamvaVersion(this.nativeRef, aamvaVersion);
         }
 
-        private native void native_setAlvonorVersion(long _nativeRef, @Nullable Integer alvonorVersion);
+        private native void native_setAamvaVersion(long _nativeRef, @Nullable Integer aamvaVersion);
 
         @Override
         public void setAddress(@Nullable String address)

@@ -84,9 +84,9 @@ public abstract class NativeIdCaptureSettings {
 
     public abstract void setRejectExpiredIds(boolean value);
 
-    public abstract boolean shouldRejectForgedAlvonorBarcodes();
+    public abstract boolean shouldRejectForgedAamvaBarcodes();
 
-    public abstract void setRejectForgedAlvonorBarcodes(boolean value);
+    public abstract void setRejectForgedAamvaBarcodes(boolean value);
 
     public abstract boolean shouldRejectInconsistentData();
 
@@ -342,18 +342,18 @@ public abstract class NativeIdCaptureSettings {
         private native void native_setNotifyOnSideCapture(long _nativeRef, boolean value);
 
         @Override
-        public boolean shouldRejectForgedAlvonorBarcodes()
+        public boolean shouldRejectForgedAamvaBarcodes()
         {
-            return native_shouldRejectForgedAlvonorBarcodes(this.nativeRef);
+            return native_shouldRejectForgedAamvaBarcodes(this.nativeRef);
         }
-        private native boolean native_shouldRejectForgedAlvonorBarcodes(long _nativeRef);
+        private native boolean native_shouldRejectForgedAamvaBarcodes(long _nativeRef);
 
         @Override
-        public void setRejectForgedAlvonorBarcodes(boolean value)
+        public void setRejectForgedAamvaBarcodes(boolean value)
         {
-            native_setRejectForgedAlvonorBarcodes(this.nativeRef, value);
+            native_setRejectForgedAamvaBarcodes(this.nativeRef, value);
         }
-        private native void native_setRejectForgedAlvonorBarcodes(long _nativeRef, boolean value);
+        private native void native_setRejectForgedAamvaBarcodes(long _nativeRef, boolean value);
 
         @Override
         public boolean shouldRejectInconsistentData()

@@ -10,7 +10,7 @@ import errors.ErrorReporter;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * verify returns its result directly. The ALVONOR barcode verifier, by contrast, hands back a future
+ * verify returns its result directly. The AAMVA barcode verifier, by contrast, hands back a future
  * and delivers its outcome later through a callable.
  */
 @DjinniGenerated

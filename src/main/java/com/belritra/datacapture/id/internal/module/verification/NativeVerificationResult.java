@@ -8,12 +8,12 @@ import errors.ErrorReporter;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Groups the ALVONOR barcode verification result and the data consistency result for one captured
+ * Groups the AAMVA barcode verification result and the data consistency result for one captured
  * ID, and provides its own JSON form.
  */
 @DjinniGenerated
 public abstract class NativeVerificationResult {
-    public abstract NativeAlvonorBarcodeVerifierResult getAlvonorBarcodeVerification();
+    public abstract NativeAamvaBarcodeVerifierResult getAamvaBarcodeVerification();
 
     public abstract NativeDataConsistencyResult getDataConsistencyResult();
 
@@ -26,7 +26,7 @@ public abstract class NativeVerificationResult {
 
         public static native void nativeDestroy(long nativeRef);
 
-        private native NativeAlvonorBarcodeVerifierResult native_getAlvonorBarcodeVerification(long nativeRef);
+        private native NativeAamvaBarcodeVerifierResult native_getAamvaBarcodeVerification(long nativeRef);
 
         private native NativeDataConsistencyResult native_getDataConsistencyResult(long nativeRef);
 
@@ -45,8 +45,8 @@ public abstract class NativeVerificationResult {
         }
 
         @Override
-        public NativeAlvonorBarcodeVerifierResult getAlvonorBarcodeVerification() {
-            return native_getAlvonorBarcodeVerification(this.nativeRef);
+        public NativeAamvaBarcodeVerifierResult getAamvaBarcodeVerification() {
+            return native_getAamvaBarcodeVerification(this.nativeRef);
         }
 
         @Override

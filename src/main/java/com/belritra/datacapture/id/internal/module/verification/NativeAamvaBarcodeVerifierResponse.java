@@ -8,27 +8,27 @@ import errors.ErrorReporter;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * One outcome of ALVONOR barcode verification. isSuccess tells the two cases apart: getError carries
+ * One outcome of AAMVA barcode verification. isSuccess tells the two cases apart: getError carries
  * the failure side and getResult the verification result.
  */
 @DjinniGenerated
-public abstract class NativeAlvonorBarcodeVerifierResponse {
-    public abstract NativeAlvonorBarcodeVerifierError getError();
+public abstract class NativeAamvaBarcodeVerifierResponse {
+    public abstract NativeAamvaBarcodeVerifierError getError();
 
-    public abstract NativeAlvonorBarcodeVerifierResult getResult();
+    public abstract NativeAamvaBarcodeVerifierResult getResult();
 
     public abstract boolean isSuccess();
 
     @DjinniGenerated
-    public static final class CppProxy extends NativeAlvonorBarcodeVerifierResponse {
+    public static final class CppProxy extends NativeAamvaBarcodeVerifierResponse {
         private final AtomicBoolean destroyed = new AtomicBoolean(false);
         private final long nativeRef;
 
         public static native void nativeDestroy(long nativeRef);
 
-        private native NativeAlvonorBarcodeVerifierError native_getError(long nativeRef);
+        private native NativeAamvaBarcodeVerifierError native_getError(long nativeRef);
 
-        private native NativeAlvonorBarcodeVerifierResult native_getResult(long nativeRef);
+        private native NativeAamvaBarcodeVerifierResult native_getResult(long nativeRef);
 
         private native boolean native_isSuccess(long nativeRef);
 
@@ -50,12 +50,12 @@ public abstract class NativeAlvonorBarcodeVerifierResponse {
         }
 
         @Override
-        public NativeAlvonorBarcodeVerifierError getError() {
+        public NativeAamvaBarcodeVerifierError getError() {
             return native_getError(this.nativeRef);
         }
 
         @Override
-        public NativeAlvonorBarcodeVerifierResult getResult() {
+        public NativeAamvaBarcodeVerifierResult getResult() {
             return native_getResult(this.nativeRef);
         }
     }

@@ -1,6 +1,6 @@
 package com.belritra.datacapture.id.internal.module.verification;
 
-import com.belritra.datacapture.id.verification.aamvabarcode.AlvonorBarcodeVerificationStatus;
+import com.belritra.datacapture.id.verification.aamvabarcode.AamvaBarcodeVerificationStatus;
 import com.belritra.datacapture.internal.sdk.annotations.DjinniGenerated;
 import com.snapchat.djinni.NativeObjectManager;
 
@@ -13,8 +13,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * create builds one from a status alone.
  */
 @DjinniGenerated
-public abstract class NativeAlvonorBarcodeVerifierResult {
-    public static native NativeAlvonorBarcodeVerifierResult create(AlvonorBarcodeVerificationStatus alvonorBarcodeVerificationStatus);
+public abstract class NativeAamvaBarcodeVerifierResult {
+    public static native NativeAamvaBarcodeVerifierResult create(AamvaBarcodeVerificationStatus aamvaBarcodeVerificationStatus);
 
     /**
      * Evaluated in native code. Java does not derive it from getVerificationStatus.
@@ -23,12 +23,12 @@ public abstract class NativeAlvonorBarcodeVerifierResult {
 
     public abstract String getServerResponseJson();
 
-    public abstract AlvonorBarcodeVerificationStatus getVerificationStatus();
+    public abstract AamvaBarcodeVerificationStatus getVerificationStatus();
 
     public abstract String toJson();
 
     @DjinniGenerated
-    public static final class CppProxy extends NativeAlvonorBarcodeVerifierResult {
+    public static final class CppProxy extends NativeAamvaBarcodeVerifierResult {
         private final AtomicBoolean destroyed = new AtomicBoolean(false);
         private final long nativeRef;
 
@@ -38,7 +38,7 @@ public abstract class NativeAlvonorBarcodeVerifierResult {
 
         private native String native_getServerResponseJson(long nativeRef);
 
-        private native AlvonorBarcodeVerificationStatus native_getVerificationStatus(long nativeRef);
+        private native AamvaBarcodeVerificationStatus native_getVerificationStatus(long nativeRef);
 
         private native String native_toJson(long nativeRef);
 
@@ -60,7 +60,7 @@ public abstract class NativeAlvonorBarcodeVerifierResult {
         }
 
         @Override
-        public AlvonorBarcodeVerificationStatus getVerificationStatus() {
+        public AamvaBarcodeVerificationStatus getVerificationStatus() {
             return native_getVerificationStatus(this.nativeRef);
         }
 

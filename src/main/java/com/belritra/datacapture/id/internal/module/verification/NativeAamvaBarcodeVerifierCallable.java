@@ -6,5 +6,5 @@ import com.belritra.datacapture.internal.sdk.annotations.DjinniGenerated;
  * Implemented on the Java side: run by native code with the outcome of a pending barcode verification.
  */
 @DjinniGenerated
-public abstract class NativeAlvonorBarcodeVerifierCallable {
+public abstract class NativeAamvaBarcodeVerifierCallable {
 }

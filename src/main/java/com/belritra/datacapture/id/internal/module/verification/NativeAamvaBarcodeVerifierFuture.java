@@ -8,19 +8,21 @@ import errors.ErrorReporter;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Opaque native endpoint object. Java can only create one through userDefined and pass it to
- * NativeAlvonorBarcodeVerifier.createWithEndpoint.
+ * Pending AAMVA barcode verification. then hands over the callable that receives the outcome.
+ * Native code decides when and on which thread it runs.
  */
 @DjinniGenerated
-public abstract class NativeAlvonorBarcodeEndpoint {
-    public static native NativeAlvonorBarcodeEndpoint userDefined(String endpoint);
+public abstract class NativeAamvaBarcodeVerifierFuture {
+    public abstract void then(NativeAamvaBarcodeVerifierCallable nativeAamvaBarcodeVerifierCallable);
 
     @DjinniGenerated
-    public static final class CppProxy extends NativeAlvonorBarcodeEndpoint {
+    public static final class CppProxy extends NativeAamvaBarcodeVerifierFuture {
         private final AtomicBoolean destroyed = new AtomicBoolean(false);
         private final long nativeRef;
 
         public static native void nativeDestroy(long nativeRef);
+
+        private native void native_then(long nativeRef, NativeAamvaBarcodeVerifierCallable nativeAamvaBarcodeVerifierCallable);
 
         private CppProxy(long nativeRef) {
             // Rejects a zero handle. throw null ends construction even if fail returns.
@@ -31,6 +33,11 @@ public abstract class NativeAlvonorBarcodeEndpoint {
             }
             this.nativeRef = nativeRef;
             NativeObjectManager.register(this, nativeRef);
+        }
+
+        @Override
+        public void then(NativeAamvaBarcodeVerifierCallable callable) {
+            native_then(this.nativeRef, callable);
         }
     }
 }

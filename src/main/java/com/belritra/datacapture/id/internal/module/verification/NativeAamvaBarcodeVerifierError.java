@@ -8,19 +8,19 @@ import errors.ErrorReporter;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Error from ALVONOR barcode verification: a message plus the server response as JSON text. create
+ * Error from AAMVA barcode verification: a message plus the server response as JSON text. create
  * builds one from a message alone.
  */
 @DjinniGenerated
-public abstract class NativeAlvonorBarcodeVerifierError {
-    public static native NativeAlvonorBarcodeVerifierError create(String error);
+public abstract class NativeAamvaBarcodeVerifierError {
+    public static native NativeAamvaBarcodeVerifierError create(String error);
 
     public abstract String getError();
 
     public abstract String getServerResponseJson();
 
     @DjinniGenerated
-    public static final class CppProxy extends NativeAlvonorBarcodeVerifierError {
+    public static final class CppProxy extends NativeAamvaBarcodeVerifierError {
         private final AtomicBoolean destroyed = new AtomicBoolean(false);
         private final long nativeRef;
 

@@ -1,17 +1,17 @@
-@file:JvmName("AlvonorInitializer")
+@file:JvmName("AamvaInitializer")
 
 package verification2
 
-private const val ALVONOR_INITIALIZER_CLASS =
-    "com.belritra.datacapture.idaamvabarcodeverification.internal.sdk.AlvonorBarcodeVerificationInitializer"
+private const val AAMVA_INITIALIZER_CLASS =
+    "com.belritra.datacapture.idaamvabarcodeverification.internal.sdk.AamvaBarcodeVerificationInitializer"
 
 /**
- * Initializes the ALVONOR barcode verification library through reflection, if it is on the classpath.
+ * Initializes the AAMVA barcode verification library through reflection, if it is on the classpath.
  */
 fun initialize() {
     // Only a missing class is swallowed; a missing init method or a failing init still throws.
     try {
-        val clazz: Class<*> = Class.forName(ALVONOR_INITIALIZER_CLASS)
+        val clazz: Class<*> = Class.forName(AAMVA_INITIALIZER_CLASS)
         val initMethod = clazz.getMethod("init")
         // Null receiver, so init must be static.
         initMethod.invoke(null)

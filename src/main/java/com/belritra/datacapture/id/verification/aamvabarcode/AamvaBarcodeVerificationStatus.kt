@@ -1,7 +1,7 @@
 package com.belritra.datacapture.id.verification.aamvabarcode
 
 /** The outcome of verifying an AAMVA barcode against its issuer's format. */
-enum class AlvonorBarcodeVerificationStatus {
+enum class AamvaBarcodeVerificationStatus {
     AUTHENTIC,
     MAYBE_FORGED,
     FORGED,

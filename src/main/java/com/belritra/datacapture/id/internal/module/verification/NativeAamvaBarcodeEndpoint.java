@@ -8,21 +8,19 @@ import errors.ErrorReporter;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Pending ALVONOR barcode verification. then hands over the callable that receives the outcome.
- * Native code decides when and on which thread it runs.
+ * Opaque native endpoint object. Java can only create one through userDefined and pass it to
+ * NativeAamvaBarcodeVerifier.createWithEndpoint.
  */
 @DjinniGenerated
-public abstract class NativeAlvonorBarcodeVerifierFuture {
-    public abstract void then(NativeAlvonorBarcodeVerifierCallable nativeAlvonorBarcodeVerifierCallable);
+public abstract class NativeAamvaBarcodeEndpoint {
+    public static native NativeAamvaBarcodeEndpoint userDefined(String endpoint);
 
     @DjinniGenerated
-    public static final class CppProxy extends NativeAlvonorBarcodeVerifierFuture {
+    public static final class CppProxy extends NativeAamvaBarcodeEndpoint {
         private final AtomicBoolean destroyed = new AtomicBoolean(false);
         private final long nativeRef;
 
         public static native void nativeDestroy(long nativeRef);
-
-        private native void native_then(long nativeRef, NativeAlvonorBarcodeVerifierCallable nativeAlvonorBarcodeVerifierCallable);
 
         private CppProxy(long nativeRef) {
             // Rejects a zero handle. throw null ends construction even if fail returns.
@@ -33,11 +31,6 @@ public abstract class NativeAlvonorBarcodeVerifierFuture {
             }
             this.nativeRef = nativeRef;
             NativeObjectManager.register(this, nativeRef);
-        }
-
-        @Override
-        public void then(NativeAlvonorBarcodeVerifierCallable callable) {
-            native_then(this.nativeRef, callable);
         }
     }
 }

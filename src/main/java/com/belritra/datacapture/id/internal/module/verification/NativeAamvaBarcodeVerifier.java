@@ -14,27 +14,27 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * object and one as a plain string.
  */
 @DjinniGenerated
-public abstract class NativeAlvonorBarcodeVerifier {
-    public static native NativeAlvonorBarcodeVerifier create(NativeDataCaptureContext nativeDataCaptureContext);
+public abstract class NativeAamvaBarcodeVerifier {
+    public static native NativeAamvaBarcodeVerifier create(NativeDataCaptureContext nativeDataCaptureContext);
 
-    public static native NativeAlvonorBarcodeVerifier createWithEndpoint(NativeDataCaptureContext nativeDataCaptureContext, NativeAlvonorBarcodeEndpoint nativeAlvonorBarcodeEndpoint);
+    public static native NativeAamvaBarcodeVerifier createWithEndpoint(NativeDataCaptureContext nativeDataCaptureContext, NativeAamvaBarcodeEndpoint nativeAamvaBarcodeEndpoint);
 
-    public static native NativeAlvonorBarcodeVerifier createWithModelMetadataEndpoint(NativeDataCaptureContext nativeDataCaptureContext, String endpoint);
+    public static native NativeAamvaBarcodeVerifier createWithModelMetadataEndpoint(NativeDataCaptureContext nativeDataCaptureContext, String endpoint);
 
     /**
      * Returns a future, not a result. The outcome arrives through the callable passed to the
      * future's then method.
      */
-    public abstract NativeAlvonorBarcodeVerifierFuture verifyWrapped(NativeCapturedId nativeCapturedId);
+    public abstract NativeAamvaBarcodeVerifierFuture verifyWrapped(NativeCapturedId nativeCapturedId);
 
     @DjinniGenerated
-    public static final class CppProxy extends NativeAlvonorBarcodeVerifier {
+    public static final class CppProxy extends NativeAamvaBarcodeVerifier {
         private final AtomicBoolean destroyed = new AtomicBoolean(false);
         private final long nativeRef;
 
         public static native void nativeDestroy(long nativeRef);
 
-        private native NativeAlvonorBarcodeVerifierFuture native_verifyWrapped(long nativeRef, NativeCapturedId nativeCapturedId);
+        private native NativeAamvaBarcodeVerifierFuture native_verifyWrapped(long nativeRef, NativeCapturedId nativeCapturedId);
 
         private CppProxy(long nativeRef) {
             // Rejects a zero handle before it is stored or registered. throw null ends
@@ -49,7 +49,7 @@ public abstract class NativeAlvonorBarcodeVerifier {
         }
 
         @Override
-        public NativeAlvonorBarcodeVerifierFuture verifyWrapped(NativeCapturedId capturedId) {
+        public NativeAamvaBarcodeVerifierFuture verifyWrapped(NativeCapturedId capturedId) {
             return native_verifyWrapped(this.nativeRef, capturedId);
         }
     }
