@@ -27,7 +27,7 @@ class BaggageCardUpdater {
 
         // Only the card at the passenger index changes; an index out of range leaves every card as
         // it is.
-        val updatedCards = panel.baggageCards.mapIndexed { index, card ->
+        return panel.baggageCards.mapIndexed { index, card ->
             if (index == passengerIndex) {
                 when {
                     action.isEmpty() -> setCardsLoading(card, baggageCount) // mark the option as loading when no action is given
@@ -36,8 +36,6 @@ class BaggageCardUpdater {
             }
             else card
         }
-
-        return updatedCards
     }
 
     /**

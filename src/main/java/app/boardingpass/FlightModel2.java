@@ -402,10 +402,9 @@ public class FlightModel2 extends MaskingController implements PrimaryKeyed, Com
 	}
 
 	public String getFormattedLastUpdate() {
-		String latestUpdate = DateFormatHandler.formatDateWithOptions(
+		return DateFormatHandler.formatDateWithOptions(
 				DateFormatPattern.DATE_FORMAT_FULL_DATE_VALUE_INCLUDE_TIMEZONE.getFormat(), latestUpdateTime,
 				LocalizedStrings.getLocalizedString("olci.mbp.details.lastUpdateFormat"), null, Boolean.FALSE);
-		return latestUpdate;
 	}
 
 	public String getMarketingCompany()

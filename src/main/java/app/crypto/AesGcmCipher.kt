@@ -134,8 +134,7 @@ object AesGcmCipher {
         // The size is in bits, e.g. 256 gives a 32-byte key.
         aesKey.init(bits)
         val key = aesKey.generateKey()
-        val encoded = key.encoded
-        return encoded
+        return key.encoded
     }
 
     /**

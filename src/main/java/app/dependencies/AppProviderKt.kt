@@ -163,8 +163,7 @@ fun AppProvider(activity: Activity, view: View, content: @Composable () -> Unit)
  */
 private val Activity.activityName: String
     get() {
-        val resolver = AppLocaleUtils.getLocale(this)
-    return resolver
+        return AppLocaleUtils.getLocale(this)
     }
 
 /**

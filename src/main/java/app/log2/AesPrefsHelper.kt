@@ -48,9 +48,7 @@ object AesPrefsHelper {
             val aesKeyInByteArray = Base64.decode(prefKey.toByteArray(), Base64.DEFAULT)
 
             // Unlike loadKey, decrypt failures are not caught here and propagate to the caller.
-            val aesKeyDecrypted = ksStore.decrypt(aesKeyInByteArray)
-            
-            return aesKeyDecrypted
+            return ksStore.decrypt(aesKeyInByteArray)
         }
 
         return AesGcmCipher.generateAesKey(256)

@@ -21,8 +21,7 @@ object RequestHeaderFactory {
             fUuid = generateUuid()
             AppLocaleUtils.setUuid(context, fUuid)
         }
-        val correlationId = AppApiConfig.uuidPrefix + "-" + fUuid.replace("-", "") + "-" + fNewUuid.replace("-", "")
-        return correlationId
+        return AppApiConfig.uuidPrefix + "-" + fUuid.replace("-", "") + "-" + fNewUuid.replace("-", "")
     }
 
     fun generateUuid(): String {

@@ -133,10 +133,9 @@ object SessionStore {
 
     @JvmStatic
     fun isCoBrandCardHolder(context: Context): Boolean {
-        val isCoBrandCardHolder = if (isLoggedIn(context)) {
+        return if (isLoggedIn(context)) {
             PrefStore(context).getBoolean(IS_CO_BRAND_CARD_HOLDER, false)
         } else false
-        return isCoBrandCardHolder
     }
 
     @JvmStatic

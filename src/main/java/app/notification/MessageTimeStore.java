@@ -16,8 +16,7 @@ public class MessageTimeStore {
     public static String getLastUpdateTime(Context context) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         // Returned when nothing has been saved yet.
-        String lastUpdateToken =prefs.getString(NOTIFICATION_HUB_LAST_UPDATE_TIMESTAMP, "2000-01-01T00:00:00.000");
-        return lastUpdateToken;
+        return prefs.getString(NOTIFICATION_HUB_LAST_UPDATE_TIMESTAMP, "2000-01-01T00:00:00.000");
     }
 
     public static void setLastUpdateTime(Context context, String date) {

@@ -370,9 +370,8 @@ fun selectedIconIndex(
     // A disabled item always gets the plain icon, matching the disabled frame and text.
     val useSelectedIcon = state.isEnable && isSelected
     val icons = iconResources(state.iconType)
-    val iconResId = when {
+    return when {
         useSelectedIcon -> icons.second
         else -> icons.first
     }
-    return iconResId
 }
