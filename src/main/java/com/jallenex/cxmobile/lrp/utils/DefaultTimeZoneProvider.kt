@@ -8,7 +8,6 @@ class DefaultTimeZoneProvider: TimeZoneProvider {
      * Read on every call, so a change of the device default time zone is picked up.
      */
     override fun getTimeZone(): TimeZone {
-        val calendar = TimeZone.getDefault()
-        return calendar
+        return TimeZone.getDefault()
     }
 }

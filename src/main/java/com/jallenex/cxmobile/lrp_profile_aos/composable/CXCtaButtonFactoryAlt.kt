@@ -8,7 +8,6 @@ import com.jallenex.mobile.uicomponent.CXCtaButton
  */
 internal object CXCtaButtonFactoryAlt : Function1<Context, CXCtaButton> { 
     override fun invoke(localContext: Context): CXCtaButton {
-        val cxCtaButton = CXCtaButton(localContext)
-        return cxCtaButton
+        return CXCtaButton(localContext)
     }
 }

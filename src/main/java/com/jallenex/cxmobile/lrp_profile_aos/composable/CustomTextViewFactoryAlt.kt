@@ -8,7 +8,6 @@ import com.jallenex.mobile.uicomponent.CustomTextView
  */
 internal object CustomTextViewFactoryAlt : Function1<Context, CustomTextView> { 
     override fun invoke(localContext: Context): CustomTextView {
-        val cxCtaButton = CustomTextView(localContext)
-        return cxCtaButton
+        return CustomTextView(localContext)
     }
 }

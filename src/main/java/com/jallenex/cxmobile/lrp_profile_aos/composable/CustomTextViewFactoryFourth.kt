@@ -9,7 +9,6 @@ import com.jallenex.mobile.uicomponent.CustomTextView
  */
 object CustomTextViewFactoryFourth : Function1<Context, CustomTextView> { 
     override fun invoke(localContext: Context): CustomTextView {
-        val cxCtaButton = CustomTextView(localContext)
-        return cxCtaButton
+        return CustomTextView(localContext)
     }
 }

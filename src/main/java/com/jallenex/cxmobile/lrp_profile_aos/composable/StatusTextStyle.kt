@@ -13,8 +13,7 @@ import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 internal enum class StatusTextStyle {
     SpecialRate{
         override fun resolveTextStyle(): TextStyle {
-            val subtitle = DesignSystem.typography.subtitle1
-            return subtitle
+            return DesignSystem.typography.subtitle1
         }
         override fun getTextColorRes(): Int {
             return R.color.neutral_600
@@ -32,8 +31,7 @@ internal enum class StatusTextStyle {
     }, 
     CardTitle{
         override fun resolveTextStyle(): TextStyle {
-            val header = DesignSystem.typography.header3
-            return header
+            return DesignSystem.typography.header3
         }
         override fun getTextColorRes(): Int {
             return R.color.neutral_600
@@ -41,8 +39,7 @@ internal enum class StatusTextStyle {
     }, 
     SectionTitle{
         override fun resolveTextStyle(): TextStyle {
-            val subtitle = DesignSystem.typography.subtitle1
-            return subtitle
+            return DesignSystem.typography.subtitle1
         }
         override fun getTextColorRes(): Int {
             // The only entry that does not use neutral_600.

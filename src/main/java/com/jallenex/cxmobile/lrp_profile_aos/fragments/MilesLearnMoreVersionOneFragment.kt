@@ -39,13 +39,11 @@ class MilesLearnMoreVersionOneFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = ComposeView(requireContext()).apply {
+        return ComposeView(requireContext()).apply {
             setContent {
                 composeContent()
             }
         }
-
-        return view
     }
 
     @Composable

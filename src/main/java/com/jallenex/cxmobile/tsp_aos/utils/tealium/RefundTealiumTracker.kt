@@ -252,9 +252,7 @@ object RefundTealiumTracker {
             segmentsDatetimeArrival = tealiumFareCollector.datetimeArrivals
         )
         val json = Gson().toJson(asd)
-        val origin = TealiumTracker.jsonToMap(json)
-
-        return origin
+        return TealiumTracker.jsonToMap(json)
     }
 
     /**

@@ -282,12 +282,11 @@ private fun AtcRefundPassengerListState.resolveStatusCode(): Int {
     // even if no one at all is selected. Example: one adult selected, one child unselected gives
     // 7. With no children, allChildrenSelected stays true, so 7 is never returned and an
     // all-unselected list gives 8. Anything else gives -1.
-    val statusCode = when {
+    return when {
         allAdultSelected && allChildrenSelected.not() -> 7
         !selectedExists -> 8
         else -> -1
     }
-    return statusCode
 }
 
 private fun applyPassengerSemantics(

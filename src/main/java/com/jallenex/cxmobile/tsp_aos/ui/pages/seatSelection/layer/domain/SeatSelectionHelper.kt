@@ -284,8 +284,7 @@ class SeatSelectionHelper {
         ): SeatItem {
             // Non-seat items such as aisles pass through unchanged.
             if (seatItem !is SeatItem.Seat) return seatItem
-            val newSeat = seatItem.copy(isFiltered = seatItem.seatLegendType.matchesSeatType(filterType))
-            return newSeat
+            return seatItem.copy(isFiltered = seatItem.seatLegendType.matchesSeatType(filterType))
         }
 
         fun updateSeatAvailability(

@@ -742,12 +742,11 @@ class SeatSelectionInteractor(
             segmentStates.add(segmentState)
         }
 
-        val screenState = SeatMapScreenState(
+        return SeatMapScreenState(
             summaryState = seatAndExtrasContentState,
             tabBars = titles,
             segmentStates = segmentStates,
         )
-        return screenState
     }
 
     data class PaxSelectionData(

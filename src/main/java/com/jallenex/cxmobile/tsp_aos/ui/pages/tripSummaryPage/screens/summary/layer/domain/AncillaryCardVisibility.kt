@@ -14,14 +14,12 @@ internal class AncillaryCardVisibility {
      */
     fun filter(inputs: List<TripSummaryInputInfo>): List<TripSummaryInputInfo> {
         val tripSummaryInputInfoList = TripSummaryBuilder.buildSections()
-        val result = tripSummaryInputInfoList.map { inputInfo ->
+        return tripSummaryInputInfoList.map { inputInfo ->
             val updatedStates = inputInfo.info.buttonListState.map { state ->
                 state.isInfoCardEditable = !ApiCaller.getBookingContext().getTripState().isReadOnly()
                 state
             }
             inputInfo.copy(info = inputInfo.info.copy(buttonListState = updatedStates))
         }
-
-        return result
     }
 }
