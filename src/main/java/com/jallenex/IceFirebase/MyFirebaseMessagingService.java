@@ -116,7 +116,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String title = notification == null || TextUtils.isEmpty(notification.getTitle()) ? context.getString(R.string.cx_app_name) : notification.getTitle();
         String messageBody = notification == null ? null : notification.getBody();
         NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle().bigText(messageBody);
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId)
+        return new NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(R.drawable.ic_push_notification)
                 .setContentTitle(title)
                 .setStyle(bigText)
@@ -124,9 +124,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setAutoCancel(true)
                 .setContentIntent(pendingIntent)
                 .setColor(context.getColor(R.color.cx_green));
-
-
-        return notificationBuilder;
     }
 
     /**
@@ -178,10 +175,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Request code 0 and no extras in the match key mean a new PendingIntent can match the
         // previous one; UPDATE_CURRENT replaces its extras with the new ones, ONE_SHOT lets it fire
         // once, and IMMUTABLE stops the intent being changed by the sender.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
+        return PendingIntent.getActivity(context, 0, intent,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-
-        return pendingIntent;
     }
 
     /**

@@ -83,8 +83,7 @@ public class OlciHubActivity extends BaseActivity implements ActionCallback {
 
     @Override
     protected PageViewTrackingModel createPageViewTracking() {
-        PageViewTrackingModel model = new PageViewTrackingModel("Check in", "frmOlciRequireInfo", "Hub page");
-        return model;
+        return new PageViewTrackingModel("Check in", "frmOlciRequireInfo", "Hub page");
     }
 
     @Override

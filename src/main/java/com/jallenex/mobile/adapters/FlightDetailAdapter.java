@@ -69,8 +69,7 @@ public class FlightDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         FlightSelectionOverlayBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_flight_selection_detail_overlay, parent, false);
-        FlightSegmentViewHolder viewHolder = new FlightSegmentViewHolder(binding);
-        return viewHolder;
+        return new FlightSegmentViewHolder(binding);
     }
 
     @Override

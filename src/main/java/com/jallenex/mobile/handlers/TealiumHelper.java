@@ -91,8 +91,7 @@ public class TealiumHelper {
         // With exactly two segments this still gives "", because the test is length > 2 and not
         // length > 1.
         String result = strings.length > 2 ? strings[1] : "";
-        final String caseType = upperCase ? result.toUpperCase(Locale.getDefault()) : result;
-        return caseType;
+        return upperCase ? result.toUpperCase(Locale.getDefault()) : result;
     }
 
     /**

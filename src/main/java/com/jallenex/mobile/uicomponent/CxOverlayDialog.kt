@@ -259,8 +259,7 @@ constructor(private val mContext: Context, private val mViewRoot: View) {
     fun dpToPx(dp: Int): Int {
         val displayMetrics: DisplayMetrics = mContext.getResources().getDisplayMetrics()
         // Rounds to the nearest pixel, so 16 dp at density 2.75 gives 44 px.
-        val px = (dp * displayMetrics.density).roundToInt()
-        return px
+        return (dp * displayMetrics.density).roundToInt()
     }
 
     fun getContentStr(): String {

@@ -41,10 +41,9 @@ open class CXBottomSheetFragment : BottomSheetDialogFragment() {
         private const val DEFAULT_RESOURCE = -1
 
         fun newInstance(builder: CXBottomSheet.CXBottomSheetFragmentBuilder): CXBottomSheetFragment {
-            val fragment = CXBottomSheetFragment().apply {
+            return CXBottomSheetFragment().apply {
                 cxBottomSheetFragmentBuilder = builder
             }
-            return fragment
         }
 
         private fun onCloseButtonClicked(cxBottomSheetFragment: CXBottomSheetFragment, view: View) {

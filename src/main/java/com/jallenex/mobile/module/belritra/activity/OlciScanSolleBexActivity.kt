@@ -305,8 +305,7 @@ class OlciScanSolleBexActivity : BaseActivity() {
    * The view model builds and owns the capture view. The ctx argument is not used.
    */
   private fun createDataCaptureView(scanViewModel: ScanSolleBexViewModel, activity: OlciScanSolleBexActivity, ctx: Context): DataCaptureView {
-    val dataCaptureView = scanViewModel.createDataCaptureView(activity)
-    return dataCaptureView
+    return scanViewModel.createDataCaptureView(activity)
   }
 
   private fun styleScanTipsHeader(view: CustomTextView) {

@@ -37,8 +37,7 @@ object LrpLoginUtil {
         val details = LrpMemberAccountDetailProvider.getAccountDetail(context)
         // Returns an empty string when there are no account details or no member number; callers
         // need to handle that case.
-        val memberNumber: String = details?.profile?.customerRecord?.memberNumber ?: ""
-        return memberNumber
+        return details?.profile?.customerRecord?.memberNumber ?: ""
     }
 
     fun launchEntryPageForIntent(context: Context, deepLinkIntent: Intent?) {

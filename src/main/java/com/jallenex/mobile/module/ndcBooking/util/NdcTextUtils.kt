@@ -127,8 +127,7 @@ object NdcTextUtils {
     fun toSpannedHtml(string: String?): Spanned {
         // Null becomes an empty string, so an empty Spanned is returned rather than failing.
         val msg = string.orEmpty()
-        val spanned = HtmlCompat.fromHtml(msg, HtmlCompat.FROM_HTML_MODE_LEGACY)
-        return spanned
+        return HtmlCompat.fromHtml(msg, HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 
 

@@ -423,9 +423,7 @@ public class PassengerTabViewModel {
     }
 
     public final List buildSimpleViewModelList() {
-        List simpleViewModelList = new ArrayList(Arrays.asList(mContactInfoViewModel, mTDHeaderViewModel, mTDSimpleViewModel));
-
-        return simpleViewModelList;
+        return new ArrayList(Arrays.asList(mContactInfoViewModel, mTDHeaderViewModel, mTDSimpleViewModel));
     }
 
     public final boolean hasMultipleFlights() {

@@ -49,13 +49,12 @@ class AdyenInputDetails : Serializable {
     companion object {
         @JvmStatic
         fun generateGooglePayDetails(): AdyenInputDetails {
-            val inputDetails = AdyenInputDetails().apply{
+            return AdyenInputDetails().apply{
                 selectedPaymentOptionCppCode = "GPY"
                 val optionDetails = PaymentManager.getSelectedPaymentOptionDetail()
                 pspType = optionDetails?.pspType ?: "AYN"
                 applicationPaymentCode = PaymentCodes.tsp
             }
-            return inputDetails
 
         }
         /**
