@@ -149,8 +149,7 @@ public class DeepLinkHelper {
         if (data == null) {
             return null;
         }else{
-            String action = data.getQueryParameter("action");
-            return action;
+            return data.getQueryParameter("action");
         }
 
     }
@@ -194,7 +193,7 @@ public class DeepLinkHelper {
 
             String flightNumber = data.getQueryParameter(QueryParam.FLIGHT_NUMBER.getValue());
 
-            FlightStatusSearchPrefillDataModel response = new FlightStatusSearchPrefillDataModel(
+            return new FlightStatusSearchPrefillDataModel(
                     bByCityMode,
                     origin,
                     destination,
@@ -203,8 +202,6 @@ public class DeepLinkHelper {
                     isCX,
                     flightNumber,
                     action);
-
-            return response;
         }
     }
     public void  setFromDeepLinkToMyTrips(boolean isDeepLink) {

@@ -15,9 +15,8 @@ public class SegmentModelHelper {
      * Format example: 14
      */
     public static String getDay(SegmentModel segment) {
-        String day = DateFormatHandler.localizeDatePattern("yyyy-MM-dd",
+        return DateFormatHandler.localizeDatePattern("yyyy-MM-dd",
                 segment.getTransport().getTimeAndDate().getDepartureDate(), "dd", null);
-        return day;
     }
 
     /**
@@ -27,18 +26,16 @@ public class SegmentModelHelper {
         // The output pattern comes from a localized message, so the month text and field order can
         // follow the language rather than a fixed pattern.
         String dayAndMonth = MessageHandler.getString("mmb.frmBeforeYouFly.dateFormat");
-        String result = DateFormatHandler.localizeDatePattern("yyyy-MM-dd", segment.getTransport().getTimeAndDate()
+        return DateFormatHandler.localizeDatePattern("yyyy-MM-dd", segment.getTransport().getTimeAndDate()
                 .getDepartureDate(), dayAndMonth, null);
-        return result;
     }
 
     /**
      * Format example: JAN
      */
     public static String getMonth(SegmentModel segment) {
-        String returnResult = DateFormatHandler.localizeDatePattern("yyyy-MM-dd", segment.getTransport().getTimeAndDate()
+        return DateFormatHandler.localizeDatePattern("yyyy-MM-dd", segment.getTransport().getTimeAndDate()
                 .getDepartureDate(), "MMM", null);
-        return returnResult;
     }
 
 }

@@ -429,8 +429,7 @@ public class TransportModel implements Serializable {
      * non-null. For example 2 h 15 min gives 2*60+15 = 135.
      */
     public int getStopOverTimeInMinutes() {
-        int time = connectionInfo.getStopOverTime().getHour() * 60 + connectionInfo.getStopOverTime().getMinute();
-        return time;
+        return connectionInfo.getStopOverTime().getHour() * 60 + connectionInfo.getStopOverTime().getMinute();
     }
 
     /**

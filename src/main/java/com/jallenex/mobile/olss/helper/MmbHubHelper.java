@@ -127,10 +127,9 @@ public class MmbHubHelper extends BaseHandler {
      */
     @NonNull
     public static RetrieveBookingAction createDetailRequest(boolean isAuto) {
-        RetrieveBookingAction detailRequest = isAuto ?
+        return isAuto ?
             new RetrieveBookingAction("ACTION_AUTO_RETRIEVE_DETAIL") :
             new RetrieveBookingAction("ACTION_MANUAL_RETRIEVE_DETAIL");
-        return detailRequest;
     }
 
     @NonNull

@@ -107,8 +107,7 @@ public class ApiRequestUtils {
         String model = Build.ID;
 
         String appVersion = AppVersionHelper.getAppVersionName(AppContextHolder.INSTANCE.getContext());
-        String result = String.format(STR_USER_AGENT_FORMAT, APP_NAME, appVersion, os, model, additionalField);
-        return result;
+        return String.format(STR_USER_AGENT_FORMAT, APP_NAME, appVersion, os, model, additionalField);
     }
 
 

@@ -524,9 +524,7 @@ object SingleTokenHelper {
      */
     fun hashTimestamp(timestamp: String): String {
         val apiKey = AppConfigAccessor.getSingleTokenApiKey()
-        val hashTimestamp = RetrieveTravelDocument.sha256String("$apiKey$timestamp")
-
-        return hashTimestamp
+        return RetrieveTravelDocument.sha256String("$apiKey$timestamp")
     }
 
     /**

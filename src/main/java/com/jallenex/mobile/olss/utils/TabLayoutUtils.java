@@ -52,9 +52,7 @@ public class TabLayoutUtils {
 
     public static int dpToPx(Context context, float dp) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        int px = (int) (dp * displayMetrics.density + 0.5f);
-
-        return px;
+        return (int) (dp * displayMetrics.density + 0.5f);
     }
 
     public static String getLanguageCode() {

@@ -159,7 +159,7 @@ internal open class FileBackedCache<T : PrimaryKeyed>(
     }
 
     fun getAllData(): List<T> {
-        val out = if (option.isFileOrderEnabled) {
+        return if (option.isFileOrderEnabled) {
             val wrapperList = memoryDataMap.values
             // Oldest createTime comes first. Without ordering, the map's iteration order is
             // unspecified.
@@ -168,7 +168,6 @@ internal open class FileBackedCache<T : PrimaryKeyed>(
         } else {
             memoryDataMap.values.map { it.data }
         }
-        return out;
     }
 
     fun getByKey(key: String): T? {

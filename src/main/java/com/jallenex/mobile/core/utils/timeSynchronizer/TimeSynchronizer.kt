@@ -45,14 +45,12 @@ class TimeSynchronizer {
     }
 
     fun getServerTimeMillis(): Long {
-        val millis: Long = getServerTime().toInstant().toEpochMilli()
-        return millis
+        return getServerTime().toInstant().toEpochMilli()
     }
 
     fun getServerTimeSeconds(): Long {
         // Integer division truncates, so 1999 ms gives 1 second.
-        val seconds: Long = getServerTimeMillis() / 1000
-        return seconds
+        return getServerTimeMillis() / 1000
     }
 
     fun getServerTime(): ZonedDateTime {

@@ -112,8 +112,7 @@ class BaggageAllowancePagerAdapter internal constructor(
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val createdFragment = super.instantiateItem(container, position)
-        return createdFragment
+        return super.instantiateItem(container, position)
     }
 
     override fun getItem(position: Int): Fragment {
