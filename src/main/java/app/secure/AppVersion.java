@@ -1,7 +1,6 @@
 package app.secure;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 public class AppVersion {
@@ -17,8 +16,7 @@ public class AppVersion {
     if (context == null) return "";
 
     try {
-      PackageInfo info = context.getPackageManager().getPackageInfo(packageName, 0);
-      return info.versionName;
+      return context.getPackageManager().getPackageInfo(packageName, 0).versionName;
 
     } catch (PackageManager.NameNotFoundException e) {
       SecLog.debug(TAG,"getVersion NameNotFoundException : " + e.getMessage());

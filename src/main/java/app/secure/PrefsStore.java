@@ -10,15 +10,11 @@ public class PrefsStore {
   private static SharedPreferences cachedPrefs = null;
 
   public static String getString(String key, String defValue, Context context) {
-    SharedPreferences prefs = PrefsStore.getPrefs(context);
-
-    return prefs.getString(key, defValue);
+    return PrefsStore.getPrefs(context).getString(key, defValue);
   }
 
   public static long getLong(String key, long defValue, Context context) {
-    SharedPreferences prefs = PrefsStore.getPrefs(context);
-
-    return prefs.getLong(key, defValue);
+    return PrefsStore.getPrefs(context).getLong(key, defValue);
   }
 
   public static void putString(String key, String value, Context context) {

@@ -127,8 +127,7 @@ class BookingPassenger : Serializable {
                 val odPair = flightInfo!!.odPair
                 if (odPair != null) {
                     if (odPair.origin != null) {
-                        val origin = odPair.origin
-                        return (origin!!.code ?: "")
+                        return (odPair.origin!!.code ?: "")
                     }
                 }
             }
@@ -140,8 +139,7 @@ class BookingPassenger : Serializable {
                 val odPair = flightInfo!!.odPair
                 if (odPair != null) {
                     if (odPair.destination != null) {
-                        val destination = odPair.destination
-                        return (destination!!.code ?: "")
+                        return (odPair.destination!!.code ?: "")
                     }
                 }
             }
@@ -184,8 +182,7 @@ class BookingPassenger : Serializable {
             if (contactInfo != null) {
                 val phone = contactInfo!!.phone
                 if (phone != null) {
-                    val phoneCountryNumber = phone.countryNumber
-                    return phoneCountryNumber ?: ""
+                    return phone.countryNumber ?: ""
                 }
             }
             return ""
@@ -210,8 +207,7 @@ class BookingPassenger : Serializable {
             if (contactInfo != null) {
                 val email = contactInfo!!.email
                 if (email != null) {
-                    val emailaddress = email.address
-                    return emailaddress ?: ""
+                    return email.address ?: ""
                 }
             }
             return ""
@@ -236,8 +232,7 @@ class BookingPassenger : Serializable {
             if (contactInfo != null) {
                 val phone = contactInfo!!.phone
                 if (phone != null) {
-                    val phonenumber = phone.phoneNumber
-                    return phonenumber ?: ""
+                    return phone.phoneNumber ?: ""
                 }
             }
             return ""

@@ -12,8 +12,7 @@ public final class Timestamp2 {
 
     @Override
     public final boolean equals(Object obj) {
-        long j = this.value;
-        return (obj instanceof Timestamp2) && j == ((Timestamp2) obj).value;
+        return (obj instanceof Timestamp2) && this.value == ((Timestamp2) obj).value;
     }
 
     @Override
