@@ -13,8 +13,6 @@ import com.jallenex.mobile.dataModel.mbp.MbpPassengerModel;
 import com.jallenex.mobile.viewmodel.MbpInfoViewModel;
 import com.jallenex.mobile.ui.uiModel.HeaderViewModel;
 
-import java.io.Serializable;
-
 /**
  * Shows the back-page information of a saved boarding pass for the passenger passed in the intent.
  */
@@ -68,7 +66,6 @@ public class MbpInfoPageActivity extends BaseActivity{
     }
 
     public void loadPassenger() {
-        Serializable result = getIntent().getSerializableExtra("mbp_passenger");
-        this.passenger = (MbpPassengerModel) result;
+        this.passenger = (MbpPassengerModel) getIntent().getSerializableExtra("mbp_passenger");
     }
 }

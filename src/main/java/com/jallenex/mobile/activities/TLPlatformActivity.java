@@ -77,9 +77,7 @@ public abstract class TLPlatformActivity extends TLBaseActivity {
         }
 
         this.statusBar.setBackVisible(false);
-        StatusBar var5 = this.statusBar;
-
-        var5.setOnBackListener((View.OnClickListener) (new View.OnClickListener() {
+        this.statusBar.setOnBackListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View view) {
                 onBackButtonClicked(view);
             }

@@ -80,8 +80,7 @@ public class TermsOfUseActivity extends TLPlatformActivity {
         this.setupTitleBar(this.viewModel.formHeader);
         this.setupHeaderView(this.viewModel);
         this.mBinding.setViewMode(this.viewModel);
-        LinearLayoutManager var7 = new LinearLayoutManager(this);
-        this.mBinding.termsOfUseRecyclerView.setLayoutManager(var7);
+        this.mBinding.termsOfUseRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.mBinding.termsOfUseRecyclerView.setAdapter(this.mAdapter);
     }
 

@@ -49,8 +49,7 @@ open class CobrandCardDataProvider(context: Context) :
 
         @JvmStatic
         fun getCobrandCardData(context: Context): CobrandCardResponseDataModel? {
-            val data = CobrandCardDataProvider(context).getStorage()
-            return data?.data
+            return CobrandCardDataProvider(context).getStorage()?.data
         }
     }
 

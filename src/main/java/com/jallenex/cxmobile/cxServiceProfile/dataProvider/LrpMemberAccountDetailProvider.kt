@@ -61,8 +61,7 @@ open class LrpMemberAccountDetailProvider(context: Context) :
         fun getData(context: Context): LrpMemberAccountDetailResponseDataModel? {
             // Reads the in-memory copy first and falls back to persistent storage. It returns null
             // when nothing is stored or the stored record cannot be read.
-            val getData = LrpMemberAccountDetailProvider(context).getStorage()
-            return getData?.data
+            return LrpMemberAccountDetailProvider(context).getStorage()?.data
         }
 
         /*

@@ -41,8 +41,7 @@ open class RedemptionGroupNomineesProvider(context: Context) :
 
         @JvmStatic
         fun getData(context: Context): RedemptionGroupNomineesResponseDataModel? {
-            val getData = RedemptionGroupNomineesProvider(context).getStorage()
-            return getData?.data
+            return RedemptionGroupNomineesProvider(context).getStorage()?.data
         }
     }
 

@@ -80,8 +80,7 @@ open class TravelProfileDataProvider(context: Context) : EventBusDataProvider<Tr
         public fun getProfile(context: Context): TravelProfile? {
             // A fresh provider is enough here because the cache sits in the companion object, not
             // in the instance.
-            val profile = TravelProfileDataProvider(context).getStorage()
-            return profile?.data
+            return TravelProfileDataProvider(context).getStorage()?.data
         }
     }
 

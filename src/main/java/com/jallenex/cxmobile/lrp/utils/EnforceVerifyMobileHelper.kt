@@ -61,8 +61,7 @@ object EnforceVerifyMobileHelper {
 
     fun getAdultStatus(context: Context): Boolean? {
         val lrpData = LrpMemberAccountDetailProvider.getMemberAccountDetail(context)
-        val profile = lrpData?.profile
-        return profile?.customerRecord?.isAdult
+        return lrpData?.profile?.customerRecord?.isAdult
     }
 
     fun enforceVerifyMobile(

@@ -41,7 +41,6 @@ public class ConsentInfoRequestModel {
      * Serialises this model with a fresh Gson. Null fields are left out of the output.
      */
     public String toJsonString() {
-        Gson gson = new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
 }

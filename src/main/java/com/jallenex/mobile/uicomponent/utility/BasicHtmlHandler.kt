@@ -134,8 +134,7 @@ constructor(
     fun getMatcherByRegex(sourceHtml: String?, url: String, highlightText: String): Matcher {
         val pattern1 = this.patternStr1 + replaceSpecialCharacterForReAllowEntities(url) + this.patternStr2 +
                 replaceSpecialCharacterForReAllowEntities(highlightText) + this.patternStr3
-        val p = Pattern.compile(pattern1)
-        return p.matcher(sourceHtml)
+        return Pattern.compile(pattern1).matcher(sourceHtml)
     }
 
     fun handleUrlClickEvent(url: String, dataMobileUse: String?, highlightText: String){

@@ -2955,8 +2955,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun getQuickLinksTitle(): String {
-        val template = MessageHandler.getString("newHomescreen.QuickLinks.title")
-        return template ?: ""
+        return MessageHandler.getString("newHomescreen.QuickLinks.title") ?: ""
     }
 
     fun fetchLastSearchPrice(

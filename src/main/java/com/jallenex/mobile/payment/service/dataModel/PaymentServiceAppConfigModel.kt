@@ -76,18 +76,15 @@ object PaymentServiceAppConfigModel {
     }
 
     fun getDomain(): String {
-        val any =  getCxAppConfig()["domain"]
-        return any?.toString() ?: this.domain
+        return getCxAppConfig()["domain"]?.toString() ?: this.domain
     }
 
     fun getPaymentDomain(): String {
-        val any =  getCxAppConfig()["paymentDomain"]
-        return any?.toString() ?: this.paymentDomain
+        return getCxAppConfig()["paymentDomain"]?.toString() ?: this.paymentDomain
     }
 
     fun getTspDomain(): String {
-        val any =  getCxAppConfig()["tspDomain"]
-        return any?.toString() ?: this.tspDomain
+        return getCxAppConfig()["tspDomain"]?.toString() ?: this.tspDomain
     }
 
     fun setAemDomain(aemDomain: String) {

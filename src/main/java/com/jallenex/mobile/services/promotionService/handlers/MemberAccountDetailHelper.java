@@ -102,8 +102,6 @@ public class MemberAccountDetailHelper {
      */
     public boolean isGooglePlayServicesAvailable(Context context) {
         GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
-        int result = googleAPI.isGooglePlayServicesAvailable(context);
-
-        return result == ConnectionResult.SUCCESS;
+        return googleAPI.isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
     }
 }

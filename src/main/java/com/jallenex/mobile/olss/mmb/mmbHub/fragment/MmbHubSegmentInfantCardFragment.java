@@ -50,8 +50,7 @@ public class MmbHubSegmentInfantCardFragment extends Fragment {
             // An empty key, as the pager uses for its placeholder, skips the lookup and returns
             // null.
             if (!TextUtils.isEmpty(modelKey)) {
-                MmbHubHelper helper = new MmbHubHelper(getContext());
-                return helper.getInfantByKey(modelKey);
+                return new MmbHubHelper(getContext()).getInfantByKey(modelKey);
             }
         }
         return null;

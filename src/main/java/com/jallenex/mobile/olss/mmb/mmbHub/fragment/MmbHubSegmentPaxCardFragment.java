@@ -68,8 +68,7 @@ public class MmbHubSegmentPaxCardFragment extends Fragment {
         // Records paxIdentifier as a side effect. The lookup runs even for an empty key.
         if (arguments != null && arguments.containsKey("BOOKING_SEGMENT_PAX_MODEL")) {
             paxIdentifier = arguments.getString("BOOKING_SEGMENT_PAX_MODEL", "");
-            MmbHubHelper helper = new MmbHubHelper(getContext());
-            return helper.getPassengerByKey(paxIdentifier);
+            return new MmbHubHelper(getContext()).getPassengerByKey(paxIdentifier);
         }
         return null;
     }

@@ -41,8 +41,7 @@ public class MmbHubSegmentSelectorPageFragment extends Fragment {
             // An empty key is still passed to the lookup.
             String modelKey = arguments.getString("BOOKING_SEGMENT_MODEL", "");
 
-            MmbHubHelper helper = new MmbHubHelper(getContext());
-            return helper.getSegmentByKey(modelKey);
+            return new MmbHubHelper(getContext()).getSegmentByKey(modelKey);
         }
         return null;
     }

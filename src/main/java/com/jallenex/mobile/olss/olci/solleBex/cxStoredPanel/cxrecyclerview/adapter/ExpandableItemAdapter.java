@@ -101,8 +101,7 @@ public abstract class ExpandableItemAdapter extends RecyclerView.Adapter<Binding
 		ObservableArrayList<Object> childList = expandableItem.getChildList();
 		int size = childList.size();
 		for (int i = 0; i < size; i++) {
-			Object obj = childList.get(i);
-			mDataList.add(index + i + 1, obj);
+			mDataList.add(index + i + 1, childList.get(i));
 		}
 		notifyItemRangeInserted(index + 1, size);
 		// This is the last inserted child, so the changed range starts at it. Example: index 2
