@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
@@ -210,9 +211,9 @@ class ForgotOrRetrievePasswordFragment : BaseFragment(), ViewTreeObserver.OnGlob
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val window = activity?.window
         if (window != null) {
-            // 16 is SOFT_INPUT_ADJUST_RESIZE. The window shrinks when the keyboard shows, and the
+            // With SOFT_INPUT_ADJUST_RESIZE the window shrinks when the keyboard shows, and the
             // height checks in onGlobalLayout rely on that.
-            window.setSoftInputMode(16)
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         }
         mBinding = DataBindingUtil.inflate(inflater, R.layout.forgot_or_retrieve_password_fragment, container, false)
         mBinding.setViewModel(mViewModel)

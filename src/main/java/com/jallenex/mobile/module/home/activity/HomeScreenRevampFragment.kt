@@ -475,9 +475,8 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         fun setUpFooterText(view: CustomTextView) {
             view.setLineHeight(CommonUtils.dp2px(view.context, 22.0f))
             view.setTypeface(view.context.getString(R.string.font_cathay_sans_regular))
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text scales with the user's font size
-            // setting.
-            view.setTextSize(2, 10.0f)
+            // TypedValue.COMPLEX_UNIT_SP makes the text scale with the user's font size setting.
+            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f)
             view.setTextColor(view.context.getColor(R.color.lrp_text))
             view.setText(MessageHandler.getMessage("newHomescreen.footer"))
         }
@@ -577,9 +576,9 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             view.setEllipsize(TextUtils.TruncateAt.END)
             view.setText(MessageHandler.getMessage("newHomescreen.guest.greeting"))
             view.setCustomStyle(CustomTextView.CustomStyle.H3)
-            // Alignment 5 is View.TEXT_ALIGNMENT_VIEW_START, which follows the layout direction
-            // for right-to-left locales.
-            view.setTextAlignment(5)
+            // View.TEXT_ALIGNMENT_VIEW_START follows the layout direction for right-to-left
+            // locales.
+            view.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START)
             view.setTextColor(view.context.getColor(R.color.lrp_text))
         }
 
@@ -656,10 +655,10 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         fun setUpViewAllText(view: CustomTextView) {
             view.setMaxLines(2)
             view.setCustomStyle(CustomTextView.CustomStyle.Body_14)
-            // 8388629 is Gravity.END or CENTER_VERTICAL, and alignment 6 is
-            // TEXT_ALIGNMENT_VIEW_END, keeping the label at the trailing edge in either direction.
-            view.setGravity(8388629)
-            view.setTextAlignment(6)
+            // Gravity.END and TEXT_ALIGNMENT_VIEW_END keep the label at the trailing edge in either
+            // direction.
+            view.setGravity(Gravity.END or Gravity.CENTER_VERTICAL)
+            view.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_END)
             view.setText(MessageHandler.getMessage("newHomescreen.upcomingjourney.viewall"))
             view.setTextColor(view.context.getColor(R.color.text_field_border_green))
         }
@@ -694,10 +693,9 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             // reach this view unless it is set up again.
             view.setTypeface(view.context.getString(typefaceRes.element))
             view.setLineHeight(CommonUtils.dp2px(view.context, 18.0f))
-            view.setTextSize(2, 12.0f)
+            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f)
             view.setTextColor(view.context.getColor(colorRes.element))
-            // Gravity 1 is Gravity.CENTER_HORIZONTAL.
-            view.setGravity(1)
+            view.setGravity(Gravity.CENTER_HORIZONTAL)
             view.setText(text.element)
             view.setEnabled(enabled.element)
             // The listener captures isLoggedIn as it was when the view was set up.
@@ -708,7 +706,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         fun setUpInlineLinkText(html: String, fragment: HomeScreenRevampFragment, view: CustomTextView) {
             view.setTypeface(view.context.getString(R.string.font_cathay_sans_regular))
             view.setLineHeight(CommonUtils.dp2px(view.context, 20.0f))
-            view.setTextSize(2, 12.0f)
+            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f)
             view.setTextColor(view.context.getColor(R.color.text_field_text_color))
             view.setLinkTextColor(view.context.getColor(R.color.cx_action_sheet_text_green))
             // Padding values are raw pixels, not dp, so the spacing shrinks visually on denser
@@ -835,9 +833,8 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             // it follows the screen density.
             view.setLineHeight(CommonUtils.dp2px(view.context, 30.0f))
             view.setTypeface(view.context.getString(R.string.font_gt_walsheim_regular))
-            view.setTextSize(2, 20.0f)
-            // Text alignment 5 is View.TEXT_ALIGNMENT_VIEW_START, and text size unit 2 is sp.
-            view.setTextAlignment(5)
+            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f)
+            view.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START)
             view.setTextColor(view.context.getColor(R.color.lrp_text))
         }
 
@@ -938,8 +935,8 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             view.setText(MessageHandler.getMessage("newHomescreen.informationcard.title"))
             view.setLineHeight(CommonUtils.dp2px(view.context, 30.0f))
             view.setTypeface(view.context.getString(R.string.font_gt_walsheim_regular))
-            view.setTextSize(2, 20.0f)
-            view.setTextAlignment(5)
+            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f)
+            view.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START)
             view.setTextColor(view.context.getColor(R.color.lrp_text))
         }
 
@@ -1007,8 +1004,8 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         fun styleCounterText(fragment: HomeScreenRevampFragment, countState: State<Int>, view: CustomTextView) {
             view.setLineHeight(CommonUtils.dp2px(view.context, 26.0f))
             view.setTypeface(view.context.getString(R.string.font_gt_walsheim_bold))
-            view.setTextSize(2, 18.0f)
-            view.setTextAlignment(5)
+            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f)
+            view.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START)
             view.setTextColor(view.context.getColor(R.color.white))
             // Animate from the last shown count to the current one, then remember the current one
             fragment.animateCounter(view, fragment.homeViewModel.getLastAsMile(), readIntState(countState))
@@ -1071,8 +1068,8 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             view.setText(title)
             view.setLineHeight(CommonUtils.dp2px(view.context, 30.0f))
             view.setTypeface(view.context.getString(R.string.font_gt_walsheim_regular))
-            view.setTextSize(2, 20.0f)
-            view.setTextAlignment(5)
+            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f)
+            view.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START)
             view.setTextColor(view.context.getColor(R.color.lrp_text))
         }
 

@@ -303,10 +303,9 @@ private fun boardingPassHeader(view: CustomTextView) {
     view.setTypeface(
         view.context.getString(com.jallenex.mobile.uicomponent.R.string.font_gt_walsheim_regular)
     )
-    // Unit 2 is scaled pixels, so the size follows the user's font scale.
-    view.setTextSize(2, 18f)
-    // Alignment value 4 is View.TEXT_ALIGNMENT_CENTER.
-    view.textAlignment = 4
+    // Scaled pixels, so the size follows the user's font scale.
+    view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
+    view.textAlignment = View.TEXT_ALIGNMENT_CENTER
     view.setTextColor(view.context.getColor(R.color.boarding_pass_details_page_2D2D2D))
 }
 
