@@ -21,8 +21,8 @@ public abstract class HintAnimations {
         if (animated) {
             // A hidden view is made visible at alpha 0 first, so the fade starts from transparent
             // instead of a jump.
-            if (view.getVisibility() != 0) {
-                view.setVisibility(0);
+            if (view.getVisibility() != View.VISIBLE) {
+                view.setVisibility(View.VISIBLE);
                 view.setAlpha(0.0F);
             }
 
@@ -58,7 +58,7 @@ public abstract class HintAnimations {
 
             // The instant path sets the final state directly and runs the callback synchronously.
             view.setTag(tagKey, null);
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             view.setAlpha(1.0F);
             callback.invoke();
         }
@@ -95,8 +95,8 @@ public abstract class HintAnimations {
             }
 
             view.setTag(tagKey, null);
-            // 4 is View.INVISIBLE, so the hidden hint keeps its layout space.
-            view.setVisibility(4);
+            // View.INVISIBLE, so the hidden hint keeps its layout space.
+            view.setVisibility(View.INVISIBLE);
             view.setAlpha(0.0F);
             callback.invoke();
         }

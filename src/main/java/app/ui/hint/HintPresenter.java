@@ -6,6 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -221,7 +223,7 @@ public final class HintPresenter implements HintController {
 
         float textSize = ((Number) fontStyle.component1()).floatValue();
         Typeface typeface = (Typeface) fontStyle.component2();
-        ((TextView) this.hintView$delegate.getValue()).setTextSize(1, textSize);
+        ((TextView) this.hintView$delegate.getValue()).setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
         ((TextView) this.hintView$delegate.getValue()).setTypeface(typeface);
         // Color channels are floats that get multiplied by 255 and truncated. For example, 0.5
         // becomes 127.
@@ -231,15 +233,13 @@ public final class HintPresenter implements HintController {
         int gravity;
         switch (hintAlignment) {
             case START:
-                // 8388627 is START | CENTER_VERTICAL and 8388629 is END | CENTER_VERTICAL; 17 is
-                // CENTER.
-                gravity = 8388627;
+                gravity = Gravity.START | Gravity.CENTER_VERTICAL;
                 break;
             case CENTER:
-                gravity = 17;
+                gravity = Gravity.CENTER;
                 break;
             case END:
-                gravity = 8388629;
+                gravity = Gravity.END | Gravity.CENTER_VERTICAL;
                 break;
             default:
                 ErrorReporter.noBranchMatched();
