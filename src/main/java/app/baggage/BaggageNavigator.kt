@@ -12,7 +12,7 @@ class BaggageNavigator {
      * other state returns -1. An empty tab list fails on the modulo.
      */
     fun nextPassengerIndex(state: DrareRiaState): Int =
-        if (state.buttonState == 1)
+        if (state.buttonState == DrareRiaState.BUTTON_NEXT)
             (state.tabsState.selectedIndex + 1) % state.tabsState.tabs.size
         else
             -1

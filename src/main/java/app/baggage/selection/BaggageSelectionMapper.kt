@@ -340,9 +340,9 @@ object BaggageSelectionMapper {
         // Order matters here: an existing selection wins (2) over the multi-bound first-tab case
         // (1). Everything else is 0.
         val bottomMenuSelection = when {
-            hasBaggageSelection -> 2
-            totalBounds > 1 && baggageTabs.selectedIndex == 0 -> 1
-            else -> 0
+            hasBaggageSelection -> DrareRiaState.BUTTON_UPDATE
+            totalBounds > 1 && baggageTabs.selectedIndex == 0 -> DrareRiaState.BUTTON_NEXT
+            else -> DrareRiaState.BUTTON_DONE
         }
         val (currencyCode: String, currencyValue: String) = getTravellerName()
         // currentStep is fixed at 3 for this page.
@@ -352,7 +352,7 @@ object BaggageSelectionMapper {
             panelStates = baggageItems,
             priceText = currencyValue,
             priceCurrency = currencyCode,
-            priceState = 3,
+            priceState = DrareRiaState.PRICE_SHOW,
             buttonState = bottomMenuSelection,
         )
     }

@@ -37,7 +37,7 @@ data class DrareRiaState(
         /**
          * Starts with priceState PRICE_SHOW (3) and buttonState BUTTON_DONE (0).
          */
-        val init = DrareRiaState("", BaggageTabs(emptyList(), 0), emptyList(), "", "", 3, 0)
+        val init = DrareRiaState("", BaggageTabs(emptyList(), 0), emptyList(), "", "", PRICE_SHOW, BUTTON_DONE)
         const val BUTTON_DONE = 0
         const val BUTTON_NEXT = 1
         const val BUTTON_UPDATE = 2

@@ -18,8 +18,8 @@ sealed interface BaggageAction {
             // A buttonState of 2 is kept whatever tab is chosen. Otherwise it becomes 1 for tab 0
             // and 0 for any other tab.
             val newState = oldState.buttonState
-            val buttonState = if (newState != 2) {
-                if (this.index == 0) 1 else 0
+            val buttonState = if (newState != DrareRiaState.BUTTON_UPDATE) {
+                if (this.index == 0) DrareRiaState.BUTTON_NEXT else DrareRiaState.BUTTON_DONE
             } else newState
             // Changing tabs clears any message stored in init by ShowMessageAction.
             val newPanelState = ""
@@ -36,7 +36,7 @@ sealed interface BaggageAction {
             return oldState.copy(
                 priceText = this.price,
                 priceCurrency = this.currency,
-                priceState = 3
+                priceState = DrareRiaState.PRICE_SHOW
             )
         }
     }

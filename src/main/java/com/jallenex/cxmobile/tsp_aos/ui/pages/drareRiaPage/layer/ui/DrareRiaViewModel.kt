@@ -167,7 +167,7 @@ class DrareRiaViewModel(application: Application) : AndroidViewModel(application
     private suspend fun fetchBaggageDetails(intent: DrareRiaIntent.RequestExtraBaggage) {
         // The overlay closes after the call returns, on both success and error paths.
         sendEvent(DrareRiaEvent.OpenLoadingOverlay)
-        processAction(BaggageAction.SetStateAction(4))
+        processAction(BaggageAction.SetStateAction(DrareRiaState.PRICE_LOADING))
         val selectOrUnselect = BaggageAddUseCase().addBaggage(
             getApplication(),
             getFlightId(),

@@ -43,13 +43,13 @@ internal fun DrareRiaButtonBar(
     val localizedText = when (state.value.buttonState) {
         // buttonState 1 labels the secondary button for moving to the next flight, 2 for updating,
         // and any other value, including 0 or an unknown code, falls back to the done label.
-        1 -> LocalizedStrings.getLocalizedString("tsp.mobile.drareRiaPage.actionButton.nextFlight")
-        2 -> LocalizedStrings.getLocalizedString("tsp.mobile.drareRiaPage.actionButton.updateTitle")
+        DrareRiaState.BUTTON_NEXT -> LocalizedStrings.getLocalizedString("tsp.mobile.drareRiaPage.actionButton.nextFlight")
+        DrareRiaState.BUTTON_UPDATE -> LocalizedStrings.getLocalizedString("tsp.mobile.drareRiaPage.actionButton.updateTitle")
         else -> LocalizedStrings.getLocalizedString("tsp.mobile.drareRiaPage.actionButton.done")
     }
 
     // The price is treated as loading while its state is 4.
-    val isPriceLoading = remember { derivedStateOf { state.value.priceState == 4 } }
+    val isPriceLoading = remember { derivedStateOf { state.value.priceState == DrareRiaState.PRICE_LOADING } }
 
     // Button Bar
     ButtonTextBottomBar(
