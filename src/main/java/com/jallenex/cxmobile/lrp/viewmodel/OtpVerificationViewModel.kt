@@ -134,11 +134,11 @@ class OtpVerificationViewModel(
      * For example, 250 seconds gives 04:10. Minutes are not capped, so 6000 seconds gives 100:00.
      */
     private fun formatTimer(timer: Long): String {
-        val minutes = timer / 60
-        val seconds = timer % 60
+        val minutes = timer / SEC_IN_MIN
+        val seconds = timer % SEC_IN_MIN
 
-        val minutesPadded = minutes.toString().padStart(2, '0')
-        val secondsPadded = seconds.toString().padStart(2, '0')
+        val minutesPadded = minutes.toString().padStart(PADDING_LENGTH, CHAR_ZERO)
+        val secondsPadded = seconds.toString().padStart(PADDING_LENGTH, CHAR_ZERO)
 
         return "$minutesPadded$COLON$secondsPadded"
     }
