@@ -30,24 +30,24 @@ public class LocaleSettings {
    public static String getMessageByKey(int key) {
       String keyString = "[is empty]";
       switch (key) {
-         case 0:
+         case KEY_FRM_APPTOUR_CONFIRM_AND_CONTINUE:
             keyString = "Confirm";
             break;
-         case 1:
+         case KEY_FRM_APPTOUR_LEGAL_ADVICE_CONTENT:
             keyString = "To see the most relevant information, choose the country or territory where you live. "
                     + "Please note that the applicable terms and privacy policy may change depending on your choice."
                     + "<br><br>If your country is not listed, Northwind Airways recommends choosing our flagship location, Hong Kong.";
             break;
-         case 2:
+         case KEY_GENERAL_FRM_SETTINGS_LOCALE:
             keyString = "Country/region - Language";
             break;
-         case 3:
+         case KEY_FRM_APPTOUR_LEGAL_ADVICE_TITLE:
             keyString = "Language and country/territory";
             break;
-         case 4:
+         case KEY_GENERAL_FRMLOCALE_FORM_HEADER:
             keyString = "Select country/region - language";
             break;
-         case 5:
+         case KEY_CANCEL:
             keyString = "Cancel";
             break;
       }

@@ -58,13 +58,13 @@ public class LanguageSelectorViewModel {
         if (!TextUtils.equals("[empty]", stringLookup.getString("general.frmdatapicker.cancel")) && !stringLookup.getString("general.frmdatapicker.cancel").isEmpty()) {
             cancel = stringLookup.getString("general.frmdatapicker.cancel");
         } else {
-            cancel = LocaleSettings.getMessageByKey(5);
+            cancel = LocaleSettings.getMessageByKey(LocaleSettings.KEY_CANCEL);
         }
         String formHeaderTxt = stringLookup.getString("general.frmdatapicker.formHeader");
         String field = stringLookup.getString("general.frmLocale.formHeader");
         // Falls back when either header string is the marker, null or empty.
         if ("[empty]".equals(formHeaderTxt) || "[empty]".equals(field) || TextUtils.isEmpty(formHeaderTxt) || TextUtils.isEmpty(field)) {
-            formHeader = LocaleSettings.getMessageByKey(4);
+            formHeader = LocaleSettings.getMessageByKey(LocaleSettings.KEY_GENERAL_FRMLOCALE_FORM_HEADER);
         } else {
             // The field text goes in with a leading space, so "Select{{Field}}" with field
             // "Language" gives "Select Language".
