@@ -129,7 +129,7 @@ object MilesCashBannerHelper {
             LocalizedStrings.getLocalizedString(
                 "paymentpage.MPCbottomSheetMemberSection.toastMessageZeroMiles"
             ),
-            0
+            CxLrpSnackbar.LENGTH_LONG
         )
         snackbar.setPromptThemBackground(StatusMessageType.REMINDER)
         snackbar.setBackgroundColor(

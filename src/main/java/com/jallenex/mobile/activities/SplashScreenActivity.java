@@ -237,7 +237,7 @@ public class SplashScreenActivity extends LRPBiometricAuthBaseActivity {
                         CxLrpSnackbar.make(
                                 SplashScreenActivity.this.getWindow().getDecorView().getRootView(),
                                 text == null ? "" : text,
-                                0
+                                CxLrpSnackbar.LENGTH_LONG
                         );
                 bar.setPromptThemBackground(type);
                 bar.show();

@@ -28,7 +28,7 @@ object PaymentSurchargeCalculator {
         orderDetail: OrderDetail?
     ) {
         val content = MessageHandler.getMessage("paymentpage.surcharge.toastMessage")
-        val snackbar = CxLrpSnackbar.make(rootView, content, 0)
+        val snackbar = CxLrpSnackbar.make(rootView, content, CxLrpSnackbar.LENGTH_LONG)
         snackbar.setPromptThemBackground(StatusMessageType.REMINDER)
         snackbar.show()
 

@@ -19,7 +19,7 @@ class ShowStatusSnackbarAction(
         // A null message becomes an empty snackbar text; the snackbar is still shown and themed by
         // statusType.
         message.let { message ->
-            activity.statusMessageUI = CxLrpSnackbar.make(rootView, message ?: "", 0)
+            activity.statusMessageUI = CxLrpSnackbar.make(rootView, message ?: "", CxLrpSnackbar.LENGTH_LONG)
         }
         activity.statusMessageUI.setPromptThemBackground(statusType)
         activity.statusMessageUI.show()

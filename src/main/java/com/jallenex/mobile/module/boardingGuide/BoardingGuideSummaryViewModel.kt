@@ -1494,7 +1494,7 @@ class BoardingGuideSummaryViewModel(application: Application) : AndroidViewModel
     }
 
     private fun showSnackbarError(rootView: View, errorMessage: String) {
-        val snackbar = CxLrpSnackbar.make(rootView, errorMessage, 0)
+        val snackbar = CxLrpSnackbar.make(rootView, errorMessage, CxLrpSnackbar.LENGTH_LONG)
         snackbar.setPromptThemBackground(StatusMessageType.ERROR)
         snackbar.show()
     }

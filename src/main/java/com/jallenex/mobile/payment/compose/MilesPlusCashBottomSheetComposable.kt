@@ -671,7 +671,7 @@ private fun showSnackbarMessage(
     val snackbar = CxLrpSnackbar.make(
         MilesCashBannerHelper.findRootView(rootView, bottomSheetRootView),
         message,
-        0
+        CxLrpSnackbar.LENGTH_LONG
     )
     val snackbarType = StatusMessageType.REMINDER
     snackbar.setPromptThemBackground(snackbarType)

@@ -47,9 +47,9 @@ object StatusMessageHelper {
             rootView, 
             message, 
             if (messageType == StatusMessageType.ERROR) 
-                -2 
+                CxLrpSnackbar.LENGTH_INDEFINITE 
             else 
-                0
+                CxLrpSnackbar.LENGTH_LONG
         )
         
         snackbar.setPromptThemBackground(messageType)

@@ -227,7 +227,7 @@ class FlightTokenCreateSuccessActivity : BaseActivity() {
             // title.
             val passengerName = "$surName $givenName"
             val message = title.replace("{}", passengerName)
-            val snackbar = CxLrpSnackbar.make(rootView, message, 0)
+            val snackbar = CxLrpSnackbar.make(rootView, message, CxLrpSnackbar.LENGTH_LONG)
             snackbar.setPromptThemBackground(StatusMessageType.SUCCESS)
             snackbar.show()
         }

@@ -396,8 +396,7 @@ class ScanSolleBexFirstActivity : BaseActivity() {
         viewModel.ctaText.value =
             LocalizedStrings.getLocalizedString(ctaLabel)
         if (showError) {
-            // 0 is the duration passed to CxLrpSnackbar.make.
-            val lrpSnackbar = CxLrpSnackbar.make(rootView, errorMessage, 0)
+            val lrpSnackbar = CxLrpSnackbar.make(rootView, errorMessage, CxLrpSnackbar.LENGTH_LONG)
             lrpSnackbar.setPromptThemBackground(StatusMessageType.ERROR)
             lrpSnackbar.show()
         }

@@ -872,7 +872,7 @@ fun showNotchSnackbar(rootView: ViewGroup?, event: NavigationEffect.ShowSuccessT
                         getLocalizedString("tsp.mobile.searchResultPage.searchFlightAvailability.notchMessage")
                                 .replace("{{fareCategory}}", event.fareClass.cabinText)
                                 .replace("{{fareType}}", getLocalizedString(event.fareClass.textKey)),
-                        0
+                        CxLrpSnackbar.LENGTH_LONG
                 )
                 // make may return null. In that case nothing is shown and null is stored as the
                 // current snackbar.
