@@ -131,11 +131,11 @@ class SearchResultFilterFactory {
      */
     fun buildSortOptions(): List<SortState> {
         return listOf(
-            SortState(0),
-            SortState(1),
-            SortState(2),
-            SortState(3),
-            SortState(4),
+            SortState(SortState.RECOMMENDED),
+            SortState(SortState.CHEAPEST),
+            SortState(SortState.DURATION),
+            SortState(SortState.DEPARTURE_TIME),
+            SortState(SortState.ARRIVAL_TIME),
         )
     }
 
