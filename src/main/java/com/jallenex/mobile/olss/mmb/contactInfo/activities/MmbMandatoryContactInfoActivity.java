@@ -436,22 +436,21 @@ public class MmbMandatoryContactInfoActivity extends OLSSBaseActivity {
             case LAYOUT_TYPE_NON_CONTACT:
                 mViewModel.getNonContactInfoViewModel().displayCountryCode.set("+" + value);
                 // Revalidation happens only when a number is already typed, so an empty field does
-                // not show an error merely because a country was picked. The numbers 0, 1 and 2
-                // are the LAYOUT_TYPE values.
+                // not show an error merely because a country was picked.
                 if (!TextUtils.isEmpty(nonContactPhoneEditText.getText().toString())) {
-                    mViewModel.validatePhone(0, nonContactPhoneEditText.getText().toString());
+                    mViewModel.validatePhone(LAYOUT_TYPE_NON_CONTACT, nonContactPhoneEditText.getText().toString());
                 }
                 break;
             case LAYOUT_TYPE_CURRENT_BOOKING_CONTACT:
                 mViewModel.getCurrentBookingContactInfoViewModel().displayCountryCode.set("+" + value);
                 if (!TextUtils.isEmpty(currentBookingContactPhoneEditText.getText().toString())) {
-                    mViewModel.validatePhone(1, currentBookingContactPhoneEditText.getText().toString());
+                    mViewModel.validatePhone(LAYOUT_TYPE_CURRENT_BOOKING_CONTACT, currentBookingContactPhoneEditText.getText().toString());
                 }
                 break;
             case LAYOUT_TYPE_OTHER_BOOKING_CONTACT:
                 mViewModel.getOtherBookingContactInfoViewModel().displayCountryCode.set("+" + value);
                 if (!TextUtils.isEmpty(otherBookingContactPhoneEditText.getText().toString())) {
-                    mViewModel.validatePhone(2, otherBookingContactPhoneEditText.getText().toString());
+                    mViewModel.validatePhone(LAYOUT_TYPE_OTHER_BOOKING_CONTACT, otherBookingContactPhoneEditText.getText().toString());
                 }
                 break;
         }
