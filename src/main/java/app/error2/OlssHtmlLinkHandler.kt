@@ -84,7 +84,7 @@ class OlssHtmlLinkHandler : HtmlHyperlinkHandler {
             }
         }
         // Back to opening links in the web view
-        openUrlWithOption = 0
+        openUrlWithOption = DEFAULT_URL_ACTION
     }
 
     fun attachDefaultCallback() {
@@ -100,7 +100,7 @@ class OlssHtmlLinkHandler : HtmlHyperlinkHandler {
         // 0 opens the in-app web view, 1 a bottom sheet, 2 the external browser; other values do
         // nothing.
         when (openUrlWithOption) {
-            0 ->
+            DEFAULT_URL_ACTION ->
                 startWebViewActivity(ctx,
                     rewrittenUrl,
                     highlightText,
@@ -108,14 +108,14 @@ class OlssHtmlLinkHandler : HtmlHyperlinkHandler {
                     needSSO,
                     webviewActivity)
 
-            1 ->
+            BOTTOM_SHEET_ACTION ->
                 openInBottomSheet(ctx,
                     rewrittenUrl,
                     highlightText,
                     dataMobileUse,
                     AppContextHolder.getContext(),
                     webviewActivity)
-            2 ->
+            EXTERNAL_BROWSER_ACTION ->
                 openExternalBrowser(ctx, rewrittenUrl)
         }
     }

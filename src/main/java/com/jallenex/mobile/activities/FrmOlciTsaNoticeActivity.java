@@ -22,6 +22,7 @@ import app.booking3.PageViewTrackingModel;
 import cn.ixtafen.cxmobile.R;
 
 import app.boh.BookingSource;
+import com.jallenex.mobile.tl.uicomponent.utils.HtmlHyperlinkHandler;
 
 /**
  * Static TSA notice page opened from booking or check-in. The "openBy" extra decides which flow
@@ -81,7 +82,7 @@ public class FrmOlciTsaNoticeActivity extends TLPlatformActivity{
     public final void showNoticeContent(String htmlStr) {
         // Needed so links in the rendered HTML respond to taps.
         mBinding.tvContentDetail.setMovementMethod(LinkMovementMethod.getInstance());
-        new AppHyperlinkHandler(mBinding.tvContentDetail,htmlStr).setOpenUrlWithOption(0).render(this);
+        new AppHyperlinkHandler(mBinding.tvContentDetail,htmlStr).setOpenUrlWithOption(HtmlHyperlinkHandler.DEFAULT_URL_ACTION).render(this);
     }
 
 

@@ -60,7 +60,7 @@ public class AppHyperlinkHandler extends HtmlHyperlinkHandler {
         } else {
             openLink(url,frm,htmlNavigationTitle, isAsiaMilesLogoutNeeded);
         }
-        openUrlWithOption = 0;
+        openUrlWithOption = DEFAULT_URL_ACTION;
     }
 
     public static void openInWebView(Boolean isExternal, String url, String frm, String htmlNavigationTitle, Boolean showAsiaMilesNo) {
@@ -68,11 +68,11 @@ public class AppHyperlinkHandler extends HtmlHyperlinkHandler {
         String destination = (Boolean.TRUE.equals(isExternal)) ? url : frm;
         OLSSWebViewActivity olssWebViewActivity = new OLSSWebViewActivity();
         switch (openUrlWithOption){
-            case 1:
+            case BOTTOM_SHEET_ACTION:
                 // The bottom sheet mode always uses url, not destination.
                 openInBottomSheet(HtmlHyperlinkHandler.ctx,app.booking3.AppUtils.resolveDefaultUrl(url),htmlNavigationTitle,frm, CXMobileApplication.getAppContext(), olssWebViewActivity);
                 break;
-            case 2:
+            case EXTERNAL_BROWSER_ACTION:
                 HtmlHyperlinkHandler.openExternalBrowser(HtmlHyperlinkHandler.ctx, app.booking3.AppUtils.resolveDefaultUrl(destination));
                 break;
             default:

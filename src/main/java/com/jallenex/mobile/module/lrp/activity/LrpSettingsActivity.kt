@@ -25,6 +25,7 @@ import com.jallenex.mobile.viewModel.LrpSettingsViewModel
 import com.ixtafen.cxmobile.databinding.SettingsBinding
 import app.ui.insets.applyBottomPaddingToExisting
 import app.booking3.PageViewTrackingModel
+import com.jallenex.mobile.tl.uicomponent.utils.HtmlHyperlinkHandler
 
 class LrpSettingsActivity : TLPlatformActivity() {
 
@@ -134,7 +135,7 @@ class LrpSettingsActivity : TLPlatformActivity() {
                         )
                         // When a link inside the filing text is tapped, it is opened through
                         // AppHyperlinkHandler and then reported to analytics.
-                        appHyperlinkHandler.setOpenUrlWithOption(2).onUrlClicked(url, dataMobileUse, highlightText)
+                        appHyperlinkHandler.setOpenUrlWithOption(HtmlHyperlinkHandler.EXTERNAL_BROWSER_ACTION).onUrlClicked(url, dataMobileUse, highlightText)
                         AppHyperlinkHandler.trackLinkClick(url, dataMobileUse, highlightText, true)
                     }
                 })

@@ -54,6 +54,7 @@ import retrofit2.Response;
 import app.session.PassengerBookingManager;
 
 import app.boh.BookingSource;
+import com.jallenex.mobile.tl.uicomponent.utils.HtmlHyperlinkHandler;
 
 /**
  * Shows the baggage notice before check-in and submits acceptance when the check-in button is
@@ -156,18 +157,18 @@ public class OlciBaggageNoticeActivity extends OLSSBaseActivity {
         // block. Whichever runs last wins, so with every flag set the other-airline text is shown.
         if (mIsUOFlight) {
             new OlssHtmlLinkHandler(mBinding.tvCcBaggageSecNotice, LocalizedStrings.getLocalizedString("olci.frmOlciBaggageSummary.noticeForHkExpress"))
-                    .setOpenUrlWithOption(2).render(context);
+                    .setOpenUrlWithOption(HtmlHyperlinkHandler.EXTERNAL_BROWSER_ACTION).render(context);
 
             new OlssHtmlLinkHandler(mBinding.tvCcBaggageTitle, LocalizedStrings.getLocalizedString("olci.frmOlciBaggageSummary.noticeForHkExpressTitle"))
-                    .setOpenUrlWithOption(2).render(context);
+                    .setOpenUrlWithOption(HtmlHyperlinkHandler.EXTERNAL_BROWSER_ACTION).render(context);
         }
 
         if (mIsOtherCarrierflight) {
             new OlssHtmlLinkHandler(mBinding.tvCcBaggageSecNotice, LocalizedStrings.getLocalizedString("olci.frmOlciBaggageSummary.noticeForOtherAirlines"))
-                    .setOpenUrlWithOption(2).render(context);
+                    .setOpenUrlWithOption(HtmlHyperlinkHandler.EXTERNAL_BROWSER_ACTION).render(context);
 
             new OlssHtmlLinkHandler(mBinding.tvCcBaggageTitle, LocalizedStrings.getLocalizedString("olci.frmOlciBaggageSummary.noticeForOtherAirlinesTitle"))
-                    .setOpenUrlWithOption(2).render(context);
+                    .setOpenUrlWithOption(HtmlHyperlinkHandler.EXTERNAL_BROWSER_ACTION).render(context);
         }
     }
 

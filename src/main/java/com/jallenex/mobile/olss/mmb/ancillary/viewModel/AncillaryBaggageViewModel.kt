@@ -22,6 +22,7 @@ import com.jallenex.mobile.olss.mmb.ancillary.dataModel.MmbAncProduct
 import com.jallenex.mobile.olss.mmb.ancillary.util.AncillaryReason
 import com.jallenex.mobile.uicomponent.cxListBottomSheet.viewModel.BasePageItemViewModel
 import localization.LocalizedStrings
+import com.jallenex.mobile.tl.uicomponent.utils.HtmlHyperlinkHandler
 
 class AncillaryBaggageViewModel(application: Application) : AndroidViewModel(application), LifecycleObserver, BaggageAllowanceViewModel3.ValueChangeListener {
     private lateinit var lifecycleOwner: LifecycleOwner
@@ -268,7 +269,7 @@ class AncillaryBaggageViewModel(application: Application) : AndroidViewModel(app
                     val webUrl = "$domain$WEB_DIRECTORY$WEB_ROUTE_VIEW_NOTICE"
                     val title = LocalizedStrings.getLocalizedString("mmb.frmBaggageAllowance.noticePageTitle")
                     val olssHtmlLinkHandler = OlssHtmlLinkHandler(view.context, webUrl, true)
-                    olssHtmlLinkHandler.setOpenUrlWithOption(1)
+                    olssHtmlLinkHandler.setOpenUrlWithOption(HtmlHyperlinkHandler.BOTTOM_SHEET_ACTION)
                     olssHtmlLinkHandler.handleLink(webUrl, "dataMobileUse", title, false)
                 }
             })
@@ -287,7 +288,7 @@ class AncillaryBaggageViewModel(application: Application) : AndroidViewModel(app
                     val webUrl = "$domain$WEB_DIRECTORY$WEB_ROUTE_BAGGAGE_SIZE?unit=$baggageUnit&flight=$flight"
                     val title = LocalizedStrings.getLocalizedString("mmb.frmBaggageAllowance.sizePageTitle")
                     val olssHtmlLinkHandler = OlssHtmlLinkHandler(view.context, webUrl, true)
-                    olssHtmlLinkHandler.setOpenUrlWithOption(1)
+                    olssHtmlLinkHandler.setOpenUrlWithOption(HtmlHyperlinkHandler.BOTTOM_SHEET_ACTION)
                     olssHtmlLinkHandler.handleLink(webUrl, "dataMobileUse", title, false)
                 }
             })

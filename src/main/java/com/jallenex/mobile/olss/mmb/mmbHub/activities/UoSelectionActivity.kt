@@ -11,6 +11,7 @@ import com.jallenex.mobile.uicomponent.CXRemarkPanel
 import app.error2.OlssHtmlLinkHandler
 import app.rightlabel.TitleRightLabelModel
 import app.booking3.PageViewTrackingModel
+import com.jallenex.mobile.tl.uicomponent.utils.HtmlHyperlinkHandler
 
 /**
  * Screen that shows a reminder for one flight segment, built from the "uoFlightRbd" and
@@ -59,7 +60,7 @@ class UoSelectionActivity : OLSSBaseActivity() {
                     true
                 ).apply {
                     // Applied before handleLink so the chosen open option governs this click.
-                    setOpenUrlWithOption(1)
+                    setOpenUrlWithOption(HtmlHyperlinkHandler.BOTTOM_SHEET_ACTION)
                 }.handleLink(url, dataMobileUse, highlightText, false)
             }
         })

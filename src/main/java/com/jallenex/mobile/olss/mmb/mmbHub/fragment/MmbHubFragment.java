@@ -152,6 +152,7 @@ import kotlin.Unit;
 
 import listeners.CustomErrorDialogCallback;
 import uicallback.CxMobileCallback;
+import com.jallenex.mobile.tl.uicomponent.utils.HtmlHyperlinkHandler;
 
 public class MmbHubFragment extends Fragment
         implements SwipeRefreshLayout.OnRefreshListener, CxMobileCallback, MmbFlightViewModel.LoadingListener {
@@ -387,7 +388,7 @@ public class MmbHubFragment extends Fragment
                                                  String body) {
                         OlssHtmlLinkHandler linkHandler =
                                 new OlssHtmlLinkHandler(mActivity, strUrl, true);
-                        linkHandler.setOpenUrlWithOption(1);
+                        linkHandler.setOpenUrlWithOption(HtmlHyperlinkHandler.BOTTOM_SHEET_ACTION);
                         linkHandler.onUrlClicked(strUrl, title, body);
                     }
                 });

@@ -21,6 +21,7 @@ import app.error2.OlssHtmlLinkHandler;
 
 import java.io.Serializable;
 import java.util.List;
+import com.jallenex.mobile.tl.uicomponent.utils.HtmlHyperlinkHandler;
 
 /**
  * Lists seat preference options for the passenger at passengerIndex. The view model and options
@@ -74,7 +75,7 @@ public class MmbMibeNiaFragment extends TLBaseFragment {
      */
     public final void showRemarkPanel(CXRemarkPanel panel, String s1, String s2, String s3) {
         OlssHtmlLinkHandler htmlLinkHandler = new OlssHtmlLinkHandler(getContext(), s1, true);
-        htmlLinkHandler.setOpenUrlWithOption(1);
+        htmlLinkHandler.setOpenUrlWithOption(HtmlHyperlinkHandler.BOTTOM_SHEET_ACTION);
         htmlLinkHandler.onUrlClicked(s1,s2,s3);
 
     }

@@ -38,6 +38,7 @@ import com.jallenex.mobile.uicomponent.CXRemarkPanel
 import com.jallenex.mobile.uicomponent.lrp.network.LrpNetworkUtils
 import localization.LocalizedStrings
 import retrofit2.Response
+import com.jallenex.mobile.tl.uicomponent.utils.HtmlHyperlinkHandler
 
 @SuppressLint("ViewBindingLeaks")
 class SelectMibeNiaFragment : TLBaseFragment(),
@@ -196,7 +197,7 @@ class SelectMibeNiaFragment : TLBaseFragment(),
                 highlightText: String,
             ) {
                 val handler = OlssHtmlLinkHandler(requireContext(), url, true)
-                handler.setOpenUrlWithOption(1)
+                handler.setOpenUrlWithOption(HtmlHyperlinkHandler.BOTTOM_SHEET_ACTION)
                 handler.handleLink(url, dataMobileUse, highlightText, false)
 
             }
