@@ -372,7 +372,7 @@ class BookingSummaryTabFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefresh
         override fun onRemarkAction() {
             remarkBarHandler?.dismissRemark()
             refreshBookings(false)
-            remarkBarHandler?.showRemark(2)
+            remarkBarHandler?.showRemark(RemarkBarController.MMB_REFRESHING)
         }
 
         override fun onMessageBarClick() {
@@ -523,9 +523,9 @@ class BookingSummaryTabFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefresh
             // Only automatic retrievals show the loading remark; a pull-to-refresh already shows
             // the swipe spinner.
             if ("ACTION_AUTO_RETRIEVE_SUMMARY" == event.requestDataModel.actionType) {
-                remarkBarHandler?.showRemark(2)
+                remarkBarHandler?.showRemark(RemarkBarController.MMB_REFRESHING)
             }
-            bookingSummaryFragment?.switchUiType(1, null)
+            bookingSummaryFragment?.switchUiType(BookingSummaryFragment.UI_LOADING, null)
         }
     }
 
@@ -542,12 +542,12 @@ class BookingSummaryTabFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefresh
             // Automatic retrievals fail silently apart from dismissing the loading remark.
             if (event.errorType != 0 &&
                 event.requestDataModel.actionType != "ACTION_AUTO_RETRIEVE_SUMMARY") {
-                remarkBarHandler?.showRemarkWithListener(4, noBookingsRemarkBarCallback)
+                remarkBarHandler?.showRemarkWithListener(RemarkBarController.MMB_REFRESH_FAILED, noBookingsRemarkBarCallback)
             }
             // The full error UI replaces the list only when there is nothing cached to show and
             // this tab is the one on screen.
             if (!hasBookings && isPageVisibleToUser) {
-                bookingSummaryFragment?.switchUiType(3, event)
+                bookingSummaryFragment?.switchUiType(BookingSummaryFragment.UI_FAILED, event)
             }
         } else if (RetrieveBookingAction.isRetrieveDetail(event.requestDataModel)) {
             onDetailUpdated()
@@ -562,7 +562,7 @@ class BookingSummaryTabFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefresh
                 updateBookingsFromEvent(data)
             }
             adapter?.setData(buildItemList(getViewTypes()))
-            bookingSummaryFragment?.switchUiType(2, null)
+            bookingSummaryFragment?.switchUiType(BookingSummaryFragment.UI_SUMMARY, null)
         }
     }
 
@@ -600,7 +600,7 @@ class BookingSummaryTabFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefresh
                 args.remove("MMB_HUB_FFP_LATE_SIGN_IN_ADD_BOOKING_FAIL")
                 args.remove("MMB_HUB_FFP_LATE_SIGN_IN_SUCCESS_OR_RETRIEVE_BOOKING_FAIL")
             }
-            bookingSummaryFragment?.switchUiType(2, null)
+            bookingSummaryFragment?.switchUiType(BookingSummaryFragment.UI_SUMMARY, null)
             bookingSummaryFragment?.reloadBookings()
         } else if (RetrieveBookingAction.isRetrieveDetail(event.requestDataModel)) {
             onDetailUpdated()

@@ -683,9 +683,9 @@ public class BookingSummaryTabItemFragment extends TLBaseFragment implements Swi
         if (RetrieveBookingAction.isRetrieveSummary(result.getRequestDataModel())) {
             if (result.getRequestDataModel().getActionType()
                     .equals("ACTION_AUTO_RETRIEVE_SUMMARY")) {
-                remarkBarHandler.showRemark(2);
+                remarkBarHandler.showRemark(RemarkBarController.MMB_REFRESHING);
             }
-            bookingSummaryActivity.updateUiState(1, null);
+            bookingSummaryActivity.updateUiState(BookingSummaryActivity.UI_LOADING, null);
         }
     }
 
@@ -701,12 +701,12 @@ public class BookingSummaryTabItemFragment extends TLBaseFragment implements Swi
                     && !errorResponse.getRequestDataModel().getActionType()
                             .equals("ACTION_AUTO_RETRIEVE_SUMMARY")) {
                 remarkBarHandler
-                        .showRemarkWithListener(4, noBookingsRemarkBarCallback);
+                        .showRemarkWithListener(RemarkBarController.MMB_REFRESH_FAILED, noBookingsRemarkBarCallback);
             }
             // The full error state is shown only when the tab is visible and there is nothing to
             // list. Otherwise the existing bookings stay on screen.
             if (!hasBookings && isPageVisibleToUser) {
-                bookingSummaryActivity.updateUiState(3,
+                bookingSummaryActivity.updateUiState(BookingSummaryActivity.UI_FAILED,
                         errorResponse);
             }
 
@@ -722,7 +722,7 @@ public class BookingSummaryTabItemFragment extends TLBaseFragment implements Swi
         public void onRemarkAction() {
             remarkBarHandler.dismissRemark();
             refreshBookings(false);
-            remarkBarHandler.showRemark(2);
+            remarkBarHandler.showRemark(RemarkBarController.MMB_REFRESHING);
         }
 
         @Override
@@ -742,7 +742,7 @@ public class BookingSummaryTabItemFragment extends TLBaseFragment implements Swi
             applyBookingsResult(response.getDataModel());
             adapter.setData(buildItemList(getItemTypesForTab()));
             bookingSummaryActivity
-                    .updateUiState(2, null);
+                    .updateUiState(BookingSummaryActivity.UI_SUMMARY, null);
         }
     }
 
@@ -784,7 +784,7 @@ public class BookingSummaryTabItemFragment extends TLBaseFragment implements Swi
             });
         }
         bookingSummaryActivity
-                .updateUiState(2, null);
+                .updateUiState(BookingSummaryActivity.UI_SUMMARY, null);
     }
 
     private int indexOfDisruptionAlert(List itemList) {

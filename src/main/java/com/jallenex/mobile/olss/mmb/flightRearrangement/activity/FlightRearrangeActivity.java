@@ -95,7 +95,7 @@ public class FlightRearrangeActivity extends BaseActivity implements DisruptionA
             setRefreshEnabled(false);
             // Runs a refresh with the flag false and shows remark 2, the same remark used for
             // LOADING.
-            mRemarkBarHandler.showRemark(2);
+            mRemarkBarHandler.showRemark(RemarkBarController.MMB_REFRESHING);
         }
 
         @Override
@@ -249,7 +249,7 @@ public class FlightRearrangeActivity extends BaseActivity implements DisruptionA
         if (isActive()) {
             switch (callbackState) {
                 case LOADING:
-                    mRemarkBarHandler.showRemark(2);
+                    mRemarkBarHandler.showRemark(RemarkBarController.MMB_REFRESHING);
                     break;
                 case SUCCESS:
                     mRemarkBarHandler.dismissRemark();
@@ -264,11 +264,11 @@ public class FlightRearrangeActivity extends BaseActivity implements DisruptionA
                     if (((ErrorResponse) response).getErrorType() == 0) {
                         onLoadEmpty();
                     } else {
-                        mRemarkBarHandler.showRemarkWithListener(4, noBookingsRemarkBarCallback);
+                        mRemarkBarHandler.showRemarkWithListener(RemarkBarController.MMB_REFRESH_FAILED, noBookingsRemarkBarCallback);
                     }
                     break;
                 case READY:
-                    mRemarkBarHandler.showRemark(2);
+                    mRemarkBarHandler.showRemark(RemarkBarController.MMB_REFRESHING);
                     updateBooking((MmbBookingModel) response.getDataModel());
                     break;
             }

@@ -201,7 +201,7 @@ public class MmbHubActivity extends OLSSBaseActivity {
             showMmbHubFragment(bookingCompoundKey, selectedSegmentCompoundKey, true);
             if(remarkBarHandler != null) {
                 mRemarkBarCallbackStatus = RemarkBarStatus.FAILED;
-                remarkBarHandler.showRemarkWithListener(4, noBookingsRemarkBarCallback);
+                remarkBarHandler.showRemarkWithListener(RemarkBarController.MMB_REFRESH_FAILED, noBookingsRemarkBarCallback);
                 remarkBarHandler.getRemarkBarModel().show();
             }
         } else {
@@ -303,12 +303,12 @@ public class MmbHubActivity extends OLSSBaseActivity {
                 showLoadingFragment();
             } else if (requestModel.getRequestDataModel().getActionType().equals("ACTION_AUTO_RETRIEVE_DETAIL")
                     || isShowDisruptionRemarkMessage) {
-                remarkBarHandler.showRemark(2);
+                remarkBarHandler.showRemark(RemarkBarController.MMB_REFRESHING);
             }
         }
 
         if (isActive() && mmbDataHelper.isSummaryCacheExpired() && requestModel.getRequestDataModel().getActionType().equals("ACTION_MANUAL_RETRIEVE_SUMMARY")) {
-            remarkBarHandler.showRemark(2);
+            remarkBarHandler.showRemark(RemarkBarController.MMB_REFRESHING);
         }
     }
 
@@ -334,7 +334,7 @@ public class MmbHubActivity extends OLSSBaseActivity {
                 if((errorModel.getErrorType() != 0) &&
                          !errorModel.getRequestDataModel().getActionType().equals("ACTION_AUTO_RETRIEVE_SUMMARY")) {
                     mRemarkBarCallbackStatus = RemarkBarStatus.FAILED;
-                    remarkBarHandler.showRemarkWithListener(4, noBookingsRemarkBarCallback);
+                    remarkBarHandler.showRemarkWithListener(RemarkBarController.MMB_REFRESH_FAILED, noBookingsRemarkBarCallback);
                 }
             }
             trackPage();
@@ -348,7 +348,7 @@ public class MmbHubActivity extends OLSSBaseActivity {
         // activity for members or logs guests out.
         if (((MmbBookingModel) dataModel.getDataModel()).getIsInvalidBooking()) {
             mRemarkBarCallbackStatus = RemarkBarStatus.SUCCESS;
-            remarkBarHandler.showRemarkWithListener(3, noBookingsRemarkBarCallback);
+            remarkBarHandler.showRemarkWithListener(RemarkBarController.MMB_BOOKING_COMPLETED_CANCELED, noBookingsRemarkBarCallback);
             isShowDisruptionRemarkMessage = false;
         } else {
             onBookingDataSuccess(dataModel);
@@ -364,7 +364,7 @@ public class MmbHubActivity extends OLSSBaseActivity {
         }
         if (isShowDisruptionRemarkMessage) {
             isShowDisruptionRemarkMessage = false;
-            remarkBarHandler.showRemark(7);
+            remarkBarHandler.showRemark(RemarkBarController.MMB_DISRUPTION_ACCEPT_SUCCESS);
         }
         processBookingData(dataModel);
     }
@@ -498,7 +498,7 @@ public class MmbHubActivity extends OLSSBaseActivity {
                 if(!OlssHelper.isNullOrEmpty(bookingCompoundKey)) {
                     mmbDataHelper.forceRefreshBooking(bookingCompoundKey);
                 }
-                if(remarkBarHandler != null) remarkBarHandler.showRemark(2);
+                if(remarkBarHandler != null) remarkBarHandler.showRemark(RemarkBarController.MMB_REFRESHING);
                 break;
             case "MMB_HUB_OPEN_BY_OCCI_DEEPLINK":
                 isNeedTriggerAutoCheckInByOcci = true;
@@ -921,7 +921,7 @@ public class MmbHubActivity extends OLSSBaseActivity {
 
     public void showRemarkNotice(String remarkMsg) {
         remarkBarHandler.dismissRemark();
-        remarkBarHandler.showRemark(9);
+        remarkBarHandler.showRemark(RemarkBarController.MPP_CANCELLATION_SUCCESS);
         // The message is HTML, flattened to plain text; an empty message keeps the remark's
         // default text.
         if (!TextUtils.isEmpty(remarkMsg)) {
@@ -931,7 +931,7 @@ public class MmbHubActivity extends OLSSBaseActivity {
 
     public void showRemarkWarning(String remarkMsg) {
         remarkBarHandler.dismissRemark();
-        remarkBarHandler.showRemark(8);
+        remarkBarHandler.showRemark(RemarkBarController.MPP_REQUEST_SUCCESS);
         if (!TextUtils.isEmpty(remarkMsg)) {
             remarkBarHandler.getRemarkBarModel().remarkMsg.set(Html.fromHtml(remarkMsg).toString());
         }
@@ -956,7 +956,7 @@ public class MmbHubActivity extends OLSSBaseActivity {
             // while it loads.
             remarkBarHandler.dismissRemark();
             retrieveBookingDetail(false);
-            remarkBarHandler.showRemark(2);
+            remarkBarHandler.showRemark(RemarkBarController.MMB_REFRESHING);
         }
 
         @Override

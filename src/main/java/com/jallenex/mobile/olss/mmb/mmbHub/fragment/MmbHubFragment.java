@@ -1462,7 +1462,7 @@ public class MmbHubFragment extends Fragment
                 .replace("{{errorcode}}", !TextUtils.isEmpty(errorCode) ? errorCode : "");
         // Shows remark bar type 4 with the retry callback, then replaces its text with the payment
         // message.
-        remarkBarHandler.showRemarkWithListener(4, retryCallback);
+        remarkBarHandler.showRemarkWithListener(RemarkBarController.MMB_REFRESH_FAILED, retryCallback);
         remarkBarHandler.getRemarkBarModel().withMessage(toastMessage).show();
     }
 
@@ -1645,7 +1645,7 @@ public class MmbHubFragment extends Fragment
                 .isRetrieveDetail(model.getRequestDataModel()) || RetrieveBookingAction.isRetrieveSummary(model.getRequestDataModel()))) {
             dataStatus.set(LoadState.LOADING);
             if (remarkBarHandler != null) {
-                remarkBarHandler.showRemark(2);
+                remarkBarHandler.showRemark(RemarkBarController.MMB_REFRESHING);
             }
         }
     }

@@ -206,7 +206,7 @@ public class RemarkBarViewModel {
         // Presets that end with showRemarkBar(true, true, 5000) hide themselves after 5 seconds;
         // those ending with show() stay until hidden explicitly.
         switch (remarkBarType) {
-            case 3:
+            case RemarkBarController.MMB_BOOKING_COMPLETED_CANCELED:
                 withStartIcon(com.jallenex.mobile.uicomponent.R.drawable.icon_general_black_information16x16)
                         .withStartIconBgColor(resolveColor(R.color.transparent))
                         .withMessage(LocalizedStrings.getLocalizedString("common.mmbCompletedBookingFooter"))
@@ -215,7 +215,7 @@ public class RemarkBarViewModel {
                         .withEndIcon(-1)
                         .showRemarkBar(true, true, 5000);
                 break;
-            case 6:
+            case RemarkBarController.MMB_CONNECT_ISSUE:
                 withStartIcon(com.jallenex.mobile.uicomponent.R.drawable.icon_server_down_system_status)
                         .withStartIconBgColor(resolveColor(R.color.remark_bar_dark_icon_bg))
                         .withMessage(LocalizedStrings.getLocalizedString("common.noConnectionFooter"))
@@ -224,7 +224,7 @@ public class RemarkBarViewModel {
                         .withAnimatedEndIcon()
                         .show();
                 break;
-            case 4:
+            case RemarkBarController.MMB_REFRESH_FAILED:
                 withStartIcon(R.drawable.icon_general_error16x16)
                         .withStartIconBgColor(resolveColor(R.color.transparent))
                         .withMessage(LocalizedStrings.getLocalizedString("common.mmbRefreshFailedFooter"))
@@ -233,7 +233,7 @@ public class RemarkBarViewModel {
                         .withEndIcon(R.id.tvRetry)
                         .showRemarkBar(true, true, 5000);
                 break;
-            case 5:
+            case RemarkBarController.MMB_LOCALE_CHANGED_ERROR:
                 withStartIcon(R.drawable.icon_general_error16x16)
                         .withStartIconBgColor(resolveColor(R.color.transparent))
                         .withMessage(LocalizedStrings.getLocalizedString("common.mmbLocaleChangedErrorFooter"))
@@ -242,7 +242,7 @@ public class RemarkBarViewModel {
                         .withEndIcon(-1)
                         .showRemarkBar(true, true, 5000);
                 break;
-            case 7:
+            case RemarkBarController.MMB_DISRUPTION_ACCEPT_SUCCESS:
                 withStartIcon(R.drawable.tick_cx_light_green)
                         .withStartIconBgColor(resolveColor(R.color.transparent))
                         .withMessage(LocalizedStrings.getLocalizedString("mmb.frmMmbFlightDetails.disruptionAcceptanceSuccess"))
@@ -251,7 +251,7 @@ public class RemarkBarViewModel {
                         .withEndIcon(-1)
                         .showRemarkBar(true, true, 5000);
                 break;
-            case 8:
+            case RemarkBarController.MPP_REQUEST_SUCCESS:
                 withStartIcon(R.drawable.tick_cx_light_green)
                         .withStartIconBgColor(resolveColor(R.color.transparent))
                         .withMessage("Your request for signature meal has been submitted")
@@ -260,7 +260,7 @@ public class RemarkBarViewModel {
                         .withEndIcon(-1)
                         .showRemarkBar(true, true, 5000);
                 break;
-            case 9:
+            case RemarkBarController.MPP_CANCELLATION_SUCCESS:
                 withStartIcon(R.drawable.tick_cx_light_green)
                         .withStartIconBgColor(resolveColor(R.color.transparent))
                         .withMessage("Your cancellation request has been submitted")
@@ -269,7 +269,7 @@ public class RemarkBarViewModel {
                         .withEndIcon(-1)
                         .showRemarkBar(true, true, 5000);
                 break;
-            case 2:
+            case RemarkBarController.MMB_REFRESHING:
                 // No start icon, so the start icon background is not set and keeps its prior
                 // color.
                 withStartIcon(-1)
