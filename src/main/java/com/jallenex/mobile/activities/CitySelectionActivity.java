@@ -108,7 +108,7 @@ public class CitySelectionActivity extends TLPlatformActivity {
         setupStatusBar();
 
         mRvAirports.setLayoutManager(new LinearLayoutManager(this));
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, 1);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(ResourceDrawables.getDrawable(this, R.drawable.divider));
         mRvAirports.addItemDecoration(itemDecoration);
         mAdapter = createAdapter();

@@ -65,7 +65,7 @@ public class FlightSummaryCardFragment extends Fragment implements View.OnClickL
     this.mRecyclerView = mRootView.findViewById(R.id.rvFlightStatusDetailCardList);
     this.mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     // The 1 passed here is the orientation argument of the divider decoration.
-    this.mDivider = new DividerItemDecoration(getContext(), 1);
+    this.mDivider = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
     this.mDivider.setDrawable(ResourceDrawables.getDrawable(getContext(), R.drawable.flight_status_detail_card_divider));
     this.mRecyclerView.addItemDecoration(mDivider);
     // searchParamModel is read from the arguments in onCreate and is dereferenced here with no

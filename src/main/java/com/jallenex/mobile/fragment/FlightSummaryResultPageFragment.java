@@ -101,7 +101,7 @@ public class FlightSummaryResultPageFragment extends TLBaseFragment implements C
     mTvEmptyView = mRootView.findViewById(R.id.tvEmpty);
     mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-    mCustomDividerItemDecoration = new DividerItemDecoration(getContext(), 1);
+    mCustomDividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
     mCustomDividerItemDecoration.setDrawable(ResourceDrawables.getDrawable(getContext(), R.drawable.divider));
     mRecyclerView.addItemDecoration(mCustomDividerItemDecoration);
 

@@ -421,7 +421,7 @@ class BookingSummaryTabFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefresh
         adapter = BookingSummaryAdapter2()
         mmbDataHelper = MmbHubHelper(context)
         layoutManager = LinearLayoutManager(context)
-        itemDecoration = DividerItemDecoration(context, 1)
+        itemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         itemDecoration!!.setDrawable(
             ContextCompat.getDrawable(requireContext(), R.drawable.divider_booking_summary_booking_list)!!
         )

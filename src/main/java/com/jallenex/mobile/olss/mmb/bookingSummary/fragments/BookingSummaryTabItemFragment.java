@@ -312,7 +312,7 @@ public class BookingSummaryTabItemFragment extends TLBaseFragment implements Swi
         adapter = new BookingSummaryListAdapter();
         mmbDataHelper = new MmbHubHelper(getContext());
         layoutManager = new LinearLayoutManager(getContext());
-        itemDecoration = new DividerItemDecoration(getContext(), 1);
+        itemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(
                 ContextCompat.getDrawable(getContext(), R.drawable.divider_booking_summary_booking_list));
 
