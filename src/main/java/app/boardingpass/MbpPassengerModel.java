@@ -180,7 +180,7 @@ public class MbpPassengerModel extends MaskingController implements Serializable
     public final String lookupCityName(String cityCode) {
         // Returns an empty string when the code is not in the city map, so the layout shows a
         // blank instead of failing.
-        MetadataAirportDetailModel metadataAirportDetailModel = (MetadataAirportDetailModel) LocationLookup.getCityMap().get(cityCode);
+        MetadataAirportDetailModel metadataAirportDetailModel = LocationLookup.getCityMap().get(cityCode);
 
         if (metadataAirportDetailModel != null) {
             return metadataAirportDetailModel.getCity().getName().toUpperCase(Locale.getDefault());

@@ -10,7 +10,6 @@ import androidx.databinding.ObservableInt;
 
 import com.jallenex.mobile.core.utils.DateFormatPattern;
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.BookingSegment;
-import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.BookingSegmentInfant;
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.BookingSegmentPassenger;
 import com.jallenex.mobile.olss.utils.FlightSegmentUtils;
 import com.jallenex.mobile.olss.utils.OlciTravelBubbleUtils;
@@ -139,7 +138,7 @@ public class PassengerItemModel {
         if (this.passengersModel.hasInfants()) {
             // Only the first infant is shown, as "+ " followed by its name. This needs
             // passengersModel to be set.
-            return String.format("+ %s", ((BookingSegmentInfant) this.passengersModel.getInfants().get(0)).getDisplayName());
+            return String.format("+ %s", this.passengersModel.getInfants().get(0).getDisplayName());
         }
         return "";
     }

@@ -71,7 +71,7 @@ public final class LogUploader {
                 // Names in the yyyyMMdd.log form sort by date, so the last name is the newest.
                 Collections.sort(arrayList);
 
-                String str3 = (String) arrayList.get(arrayList.size() - 1);
+                String str3 = arrayList.get(arrayList.size() - 1);
                 int size2 = arrayList.size();
 
                 SimpleDateFormat iD_Formatter = new SimpleDateFormat("yyyyMMdd");
@@ -83,7 +83,7 @@ public final class LogUploader {
                     if (arrayList.size() < 2)
                         return;
 
-                    str3 = (String) arrayList.get(arrayList.size() - 2);
+                    str3 = arrayList.get(arrayList.size() - 2);
 
                     // Leaving out today's file keeps it out of the deletion loop below.
                     size2--;
@@ -99,7 +99,7 @@ public final class LogUploader {
                 // Deletes every file before the chosen one, and the chosen one too when collection
                 // succeeded.
                 for (int i = 0; i < size2; i++) {
-                    new File(this.logDir, (String) arrayList.get(i)).delete();
+                    new File(this.logDir, arrayList.get(i)).delete();
                 }
                 return;
             }

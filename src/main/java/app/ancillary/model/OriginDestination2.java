@@ -18,7 +18,7 @@ public class OriginDestination2 implements Serializable {
 
     public OriginDestination2(String code) {
         // An unknown code leaves every field null, including airport itself, instead of throwing.
-        MetadataAirportDetailModel metadata = (MetadataAirportDetailModel) LocationLookup.getCityMap().get(code);
+        MetadataAirportDetailModel metadata = LocationLookup.getCityMap().get(code);
         if (metadata != null) {
             this.airport = code;
             this.city = metadata.getCity().getCode();
