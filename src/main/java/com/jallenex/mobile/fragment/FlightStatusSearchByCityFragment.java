@@ -303,7 +303,7 @@ public class FlightStatusSearchByCityFragment extends FlightStatusSearchTabFragm
         if (prefillDataModel != null) {
             String origin = prefillDataModel.getOrigin();
             if (!TextUtils.isEmpty(origin)) {
-                MetadataAirportDetailModel detailModel = (MetadataAirportDetailModel) AppCacheUtils.getCachedScheduleMap().get(origin);
+                MetadataAirportDetailModel detailModel = AppCacheUtils.getCachedScheduleMap().get(origin);
                 if(detailModel != null) {
                     mViewModel.departureAirportCode.set(origin);
                     mViewModel.departingFrom.set(String.format("%s (%s)", detailModel.getCity().getName(), origin));
@@ -312,7 +312,7 @@ public class FlightStatusSearchByCityFragment extends FlightStatusSearchTabFragm
 
             String destination = prefillDataModel.getDestination();
             if (!TextUtils.isEmpty(destination)) {
-                MetadataAirportDetailModel detailModel = (MetadataAirportDetailModel) AppCacheUtils.getCachedScheduleMap().get(destination);
+                MetadataAirportDetailModel detailModel = AppCacheUtils.getCachedScheduleMap().get(destination);
                 if(detailModel != null) {
                     mViewModel.arrivalAirportCode.set(destination);
                     mViewModel.arrivingAt.set(String.format("%s (%s)", detailModel.getCity().getName(), destination));
@@ -384,14 +384,14 @@ public class FlightStatusSearchByCityFragment extends FlightStatusSearchTabFragm
                 }
                 // The label is rebuilt from the current departure code even when it did not
                 // change.
-                MetadataAirportDetailModel detailModel = (MetadataAirportDetailModel) AppCacheUtils.getCachedScheduleMap().get(this.mViewModel.departureAirportCode.get());
+                MetadataAirportDetailModel detailModel = AppCacheUtils.getCachedScheduleMap().get(this.mViewModel.departureAirportCode.get());
                 this.mViewModel.departingFrom.set(String.format("%s (%s)", detailModel.getCity().getName(), newCode));
 
 
                 refresh();
             } else if (requestCode == ACTION_SELECT_ARRIVAL_CITY) {
                 this.mViewModel.arrivalAirportCode.set(data.getStringExtra("citySelectionAirportCode"));
-                MetadataAirportDetailModel detailModel = (MetadataAirportDetailModel) AppCacheUtils.getCachedScheduleMap().get(this.mViewModel.arrivalAirportCode.get());
+                MetadataAirportDetailModel detailModel = AppCacheUtils.getCachedScheduleMap().get(this.mViewModel.arrivalAirportCode.get());
                 // The arrival title is made visible once an arrival city has been chosen.
                 mViewModel.arrivalTitleVisibility.set(View.VISIBLE);
                 this.mViewModel.arrivingAt.set(String.format("%s (%s)",

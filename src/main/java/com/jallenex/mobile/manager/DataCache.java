@@ -174,7 +174,7 @@ public abstract class DataCache<T> {
 
     public final void restoreCache(String cacheKey, Object result) {
         cache = (T) result;
-        cacheLocale = (String) cacheKey;
+        cacheLocale = cacheKey;
         // Only the current app locale is pushed, so a refresh for another locale never replaces
         // the shown data.
         if (TextUtils.equals(cacheKey, com.jallenex.mobile.utils.AppUtils.getLocaleCode())) {
@@ -187,7 +187,7 @@ public abstract class DataCache<T> {
      */
     public final Promise wrapResolved(String cacheKey, Object result) {
         cache = (T) result;
-        cacheLocale = (String) cacheKey;
+        cacheLocale = cacheKey;
         return new DeferredObject<T, Exception, Void>().resolve((T) result);
     }
 

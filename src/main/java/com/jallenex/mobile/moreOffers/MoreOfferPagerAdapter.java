@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.jallenex.mobile.dataModel.common.MoreOffersCitiesModel;
 import com.orhanobut.logger.Logger;
 
 /**
@@ -62,7 +61,7 @@ public class MoreOfferPagerAdapter extends FragmentPagerAdapter {
   @Override
   public CharSequence getPageTitle(int position) {
 
-    return ((MoreOffersCitiesModel) allOffers.getCities().get(position)).getLabel();
+    return allOffers.getCities().get(position).getLabel();
   }
   @Override
   public Fragment getItem(int position) {

@@ -401,8 +401,8 @@ public class BoardingPassHubViewModel {
                     TealiumEventTracker.trackMbpDownloadFailure(
                             hubTitleOf(BoardingPassHubViewModel.this),
                             true,
-                            ((ErrorResponse.ErrorItem) error.getErrors().get(0)).getCode(),
-                            ((ErrorResponse.ErrorItem) error.getErrors().get(0)).getMessage()
+                            error.getErrors().get(0).getCode(),
+                            error.getErrors().get(0).getMessage()
                     );
                 }
             }
@@ -426,7 +426,7 @@ public class BoardingPassHubViewModel {
                     // Flights are prepared before they are saved, so the stored copy and the page
                     // extra are the same prepared data.
                     mMbpApiResponseModel.prepareFlights();
-                    ((FlightStorage) FlightStorage.Companion.getInstance(BoardingPassHubViewModel.getActivity(BoardingPassHubViewModel.this))).saveFlights(mMbpApiResponseModel.getFlights(), new ResultCallback() {
+                    FlightStorage.Companion.getInstance(BoardingPassHubViewModel.getActivity(BoardingPassHubViewModel.this)).saveFlights(mMbpApiResponseModel.getFlights(), new ResultCallback() {
                         @Override
                         public void onError(@NonNull Exception ex) {
                             showDownloadFailure(BoardingPassHubViewModel.this);

@@ -69,7 +69,7 @@ public class FlightSearchResultViewModel implements Serializable {
             String departureAirportCode = isReturning ? mDataSourceFlights.get(0).getLblDepartureCode() : mDataSourceFlights.get(0).getLblArrivalCode();
             // A code missing from the cached schedule map gives an empty name instead of an
             // exception.
-            MetadataAirportDetailModel data = (MetadataAirportDetailModel) AppCacheUtils.getCachedScheduleMap().get(departureAirportCode);
+            MetadataAirportDetailModel data = AppCacheUtils.getCachedScheduleMap().get(departureAirportCode);
             if (data != null) {
                 return data.getCity().getName();
             }
@@ -119,7 +119,7 @@ public class FlightSearchResultViewModel implements Serializable {
     public String getDestinationAirportName() {
         if (mDataSourceFlights != null && mDataSourceFlights.size() > 0) {
             String destinationAirportCode = isReturning() ? mDataSourceFlights.get(0).getLblArrivalCode() : mDataSourceFlights.get(0).getLblDepartureCode();
-            MetadataAirportDetailModel data = (MetadataAirportDetailModel) AppCacheUtils.getCachedScheduleMap().get(destinationAirportCode);
+            MetadataAirportDetailModel data = AppCacheUtils.getCachedScheduleMap().get(destinationAirportCode);
             // Like the origin lookup, a code missing from the map gives an empty name.
             if (data != null) {
                 return data.getCity().getName();

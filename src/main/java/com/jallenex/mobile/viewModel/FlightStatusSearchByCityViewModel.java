@@ -168,7 +168,7 @@ public class FlightStatusSearchByCityViewModel {
     public void fillDepartureFromLocation(Context context, TextView cityNameBtn) {
         String nearestAirportCode = getNearestAirportCode(context);
         if (nearestAirportCode != null) {
-            MetadataAirportDetailModel item = (MetadataAirportDetailModel) AppCacheUtils.getCachedScheduleMap().get(nearestAirportCode);
+            MetadataAirportDetailModel item = AppCacheUtils.getCachedScheduleMap().get(nearestAirportCode);
             if (item != null && item.getCity() != null) {
                 departureAirportCode.set(nearestAirportCode);
                 // The label is the city with the code in brackets, e.g. "Hong Kong (HKG)".

@@ -126,7 +126,7 @@ public class FlightQuoteFlightSegments implements Serializable {
      */
     public String getDisplayODAirport(final String IATA) {
         if (!AppUtils.isEmptyText(IATA)) {
-            MetadataAirportDetailModel airportCache = (MetadataAirportDetailModel) AppCacheUtils.getCachedScheduleMap()
+            MetadataAirportDetailModel airportCache = AppCacheUtils.getCachedScheduleMap()
                     .get(IATA);
             if (airportCache != null && airportCache.getAirport() != null &&
                     !AppUtils.isEmptyText(airportCache.getAirport().getShortName())) {
@@ -187,7 +187,7 @@ public class FlightQuoteFlightSegments implements Serializable {
      */
     public String getStopOverAirport() {
         if (hasStopOver()) {
-            MetadataAirportDetailModel airportCache = (MetadataAirportDetailModel) AppCacheUtils.getCachedScheduleMap()
+            MetadataAirportDetailModel airportCache = AppCacheUtils.getCachedScheduleMap()
                     .get(stopOver.getIATA());
             if (airportCache != null && airportCache.getAirport() != null &&
                     !AppUtils.isEmptyText(airportCache.getAirport().getShortName())) {

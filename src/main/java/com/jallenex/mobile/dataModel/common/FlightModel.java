@@ -66,7 +66,7 @@ public class FlightModel implements Serializable {
     public String getArrivalAirportShortName() {
         // A missing airport in the cache gives an empty name, but a null arrival throws before the
         // lookup.
-        MetadataAirportDetailModel metadataAirportDetailModel = (MetadataAirportDetailModel) AppCacheUtils.getCachedScheduleMap().get(getArrival().getAirport());
+        MetadataAirportDetailModel metadataAirportDetailModel = AppCacheUtils.getCachedScheduleMap().get(getArrival().getAirport());
         return metadataAirportDetailModel != null ? metadataAirportDetailModel.getAirport().getShortName() : "";
     }
 
@@ -79,7 +79,7 @@ public class FlightModel implements Serializable {
     }
 
     public String getDepartureAirportShortName() {
-        MetadataAirportDetailModel metadataAirportDetailModel = (MetadataAirportDetailModel) AppCacheUtils.getCachedScheduleMap().get(getDeparture().getAirport());
+        MetadataAirportDetailModel metadataAirportDetailModel = AppCacheUtils.getCachedScheduleMap().get(getDeparture().getAirport());
         return metadataAirportDetailModel != null ? metadataAirportDetailModel.getAirport().getShortName() : "";
     }
 

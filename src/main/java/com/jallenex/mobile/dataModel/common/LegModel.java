@@ -94,7 +94,7 @@ public class LegModel implements Serializable {
     }
 
     public String getArrivalAirportShortName() {
-        MetadataAirportDetailModel metadataAirportDetailModel = (MetadataAirportDetailModel) AppCacheUtils.getCachedScheduleMap().get(getArrival().getAirport());
+        MetadataAirportDetailModel metadataAirportDetailModel = AppCacheUtils.getCachedScheduleMap().get(getArrival().getAirport());
         return metadataAirportDetailModel != null ? metadataAirportDetailModel.getAirport().getShortName() : "";
     }
 
@@ -103,7 +103,7 @@ public class LegModel implements Serializable {
     }
 
     public String getDepartureAirportShortName() {
-        MetadataAirportDetailModel metadataAirportDetailModel = (MetadataAirportDetailModel) AppCacheUtils.getCachedScheduleMap().get(getDeparture().getAirport());
+        MetadataAirportDetailModel metadataAirportDetailModel = AppCacheUtils.getCachedScheduleMap().get(getDeparture().getAirport());
         return metadataAirportDetailModel != null ? metadataAirportDetailModel.getAirport().getShortName() : "";
     }
 

@@ -85,7 +85,7 @@ public abstract class BaseHandler {
     public void storeAndPostResult(RequestModelBase requestModelBase, PrimaryKeyed cacheModelBase) {
         // Results for a user who is no longer signed in are neither saved nor posted.
         if (isCurrentUserRequest(requestModelBase)) {
-            PrimaryKeyed responseModel = (PrimaryKeyed) dataManager.cacheResponse(cacheModelBase);
+            PrimaryKeyed responseModel = dataManager.cacheResponse(cacheModelBase);
             EventBus.getDefault().post(new ExtraResponse(requestModelBase, responseModel));
         }
     }

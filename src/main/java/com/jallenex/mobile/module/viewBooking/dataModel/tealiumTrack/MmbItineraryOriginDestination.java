@@ -19,7 +19,7 @@ public class MmbItineraryOriginDestination implements Serializable {
      * fails if the cached value is another type.
      */
     public MmbItineraryOriginDestination(String airportCode) {
-        MetadataAirportDetailModel cacheScheduleList = (MetadataAirportDetailModel) AppCacheUtils.getCachedScheduleMap().get(airportCode);
+        MetadataAirportDetailModel cacheScheduleList = AppCacheUtils.getCachedScheduleMap().get(airportCode);
         // airport is assigned only after the lookup, so a failed lookup builds no object.
         this.airport = airportCode;
         this.city = cacheScheduleList.getCity().getCode();
