@@ -5,7 +5,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import com.jallenex.cxmobile.cxServiceProfile.dataModel.accountDetail.AccountDetailModel;
 import com.jallenex.cxmobile.cxServiceProfile.dataModel.lrpMemberAccountDetail.LrpMemberAccountDetailResponseDataModel;
 import com.jallenex.cxmobile.cxServiceProfile.dataProvider.AccountDetailProvider;
 
@@ -58,7 +57,7 @@ public class ApiRequestUtils {
             String userAgent = buildUserAgent(correlationId);
 
             AccountDetailProvider accountDetailProvider = new AccountDetailProvider(AppContextHolder.INSTANCE.getContext());
-            String tierCode = accountDetailProvider.getStorage() != null && accountDetailProvider.getStorage().getData() != null ? ((AccountDetailModel) accountDetailProvider.getStorage().getData()).getCurrentTierCode() : "";
+            String tierCode = accountDetailProvider.getStorage() != null && accountDetailProvider.getStorage().getData() != null ? accountDetailProvider.getStorage().getData().getCurrentTierCode() : "";
             // The tier of the loyalty programme account, when present, takes precedence
             LrpMemberAccountDetailResponseDataModel memberAccountDetailResponseDataModel = OlciPreferenceUtils.getMemberAccountDetail(AppContextHolder.INSTANCE.getContext());
             if(memberAccountDetailResponseDataModel != null && memberAccountDetailResponseDataModel.getProfile() != null && memberAccountDetailResponseDataModel.getProfile().getCustomerRecord() != null){

@@ -267,7 +267,7 @@ public class BookingSummaryActivity extends OLSSBaseActivity {
                     } else {
                         // Only the first server error is shown; this needs the data model to be a
                         // RetrofitErrorModel with at least one error.
-                        RetrofitErrorModel.ErrorModel errors = (RetrofitErrorModel.ErrorModel) ((RetrofitErrorModel) response.getDataModel()).getErrors().get(0);
+                        RetrofitErrorModel.ErrorModel errors = ((RetrofitErrorModel) response.getDataModel()).getErrors().get(0);
                         loadDorraViaFragment = LoadDorraViaFragment.newInstance(
                                 errors.getTitle(),
                                 errors.getMessage(),

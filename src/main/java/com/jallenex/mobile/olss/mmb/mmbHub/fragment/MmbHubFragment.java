@@ -56,7 +56,6 @@ import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.CprJourne
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.CprPassengerSegment;
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.Deeplink;
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.MmbBookingModel;
-import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.OlssError;
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.OlssPassengerInfo;
 import com.jallenex.mobile.olss.databinding.MmbHubBinding2;
 import com.jallenex.mobile.olss.healthQuestionnaire.helper.HealthDeclarationSheetHelper;
@@ -93,7 +92,6 @@ import com.jallenex.mobile.uicomponent.CustomTextView;
 import com.orhanobut.logger.Logger;
 
 import core.error.APIServiceFailedModel;
-import core.error.ErrorResponse.ErrorItem;
 
 import app.error2.OlssErrorHandler;
 import app.error2.OlssHtmlLinkHandler;
@@ -956,7 +954,7 @@ public class MmbHubFragment extends Fragment
                     }
                     List<RetrofitErrorModel.ErrorModel> errorList = new ArrayList<>();
                     // Only the first booking error is shown.
-                    errorList.add(new RetrofitErrorModel.ErrorModel((OlssError) updatedBookingModel.getErrors().get(0)));
+                    errorList.add(new RetrofitErrorModel.ErrorModel(updatedBookingModel.getErrors().get(0)));
                     RetrofitErrorModel error = new RetrofitErrorModel(errorList);
                     OlssErrorHandler.Companion.createInstance().showErrorDialog(mActivity, false, error, null);
                 } else {
@@ -1432,7 +1430,7 @@ public class MmbHubFragment extends Fragment
         // Any failure while reading the first error detail (missing model, empty list, wrong type)
         // falls back to an empty code.
         try {
-            errorCode = ((ErrorItem) error.getCoreRetrofitErrorModel().getErrors().get(0)).getCode();
+            errorCode = error.getCoreRetrofitErrorModel().getErrors().get(0).getCode();
         } catch (Exception e) {
             LoggerKt.logDebug("Error", e.toString());
             errorCode = "";

@@ -336,7 +336,7 @@ public class RetrieveBookingViewModel extends BaseObservable {
      * matches.
      */
     public final String resolvePassengerName(@NonNull MmbBookingModel bookingModel, LoginDataModel loginDataModel) {
-        BookingSegment firstSegment = (BookingSegment) bookingModel.getSegments().get(0);
+        BookingSegment firstSegment = bookingModel.getSegments().get(0);
         if (firstSegment == null) return "";
 
         // Passengers are scanned in list order, and the first match of either kind ends the
