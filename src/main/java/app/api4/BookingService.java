@@ -16,5 +16,5 @@ public interface BookingService {
      * is executed or enqueued.
      */
     @POST("{apiVersion}/addBooking/{locale}")
-    Call<AddBookingResponse> addBooking(@Path("apiVersion") String str, @Path("locale") String str2, @Header("x-mock-profile") String str3, @Header("Authorization") String str4, @Header("Id-Token") String str5, @Body AddBookingRequest addBookingRequest);
+    Call<AddBookingResponse> addBooking(@Path("apiVersion") String apiVersion, @Path("locale") String locale, @Header("x-mock-profile") String mockProfile, @Header("Authorization") String authorization, @Header("Id-Token") String idToken, @Body AddBookingRequest addBookingRequest);
 }
