@@ -62,44 +62,44 @@ public final class LogUploader {
             int length = this.logDir.list().length;
 
             if (length != 0) {
-                List<String> arrayList = new ArrayList<String>();
+                List<String> fileNames = new ArrayList<String>();
 
-                for (String str2 : this.logDir.list()) {
-                    arrayList.add(str2);
+                for (String fileName : this.logDir.list()) {
+                    fileNames.add(fileName);
                 }
 
                 // Names in the yyyyMMdd.log form sort by date, so the last name is the newest.
-                Collections.sort(arrayList);
+                Collections.sort(fileNames);
 
-                String str3 = arrayList.get(arrayList.size() - 1);
-                int size2 = arrayList.size();
+                String uploadFileName = fileNames.get(fileNames.size() - 1);
+                int deleteCount = fileNames.size();
 
-                SimpleDateFormat iD_Formatter = new SimpleDateFormat("yyyyMMdd");
+                SimpleDateFormat dayFormatter = new SimpleDateFormat("yyyyMMdd");
 
-                String formatted = iD_Formatter.format(Calendar.getInstance().getTime());
+                String formatted = dayFormatter.format(Calendar.getInstance().getTime());
 
                 // Today's log is still being written, so it is neither sent nor deleted
-                if (str3.equals(formatted + ".log")) {
-                    if (arrayList.size() < 2)
+                if (uploadFileName.equals(formatted + ".log")) {
+                    if (fileNames.size() < 2)
                         return;
 
-                    str3 = arrayList.get(arrayList.size() - 2);
+                    uploadFileName = fileNames.get(fileNames.size() - 2);
 
                     // Leaving out today's file keeps it out of the deletion loop below.
-                    size2--;
+                    deleteCount--;
                 }
 
-                String uploadFilepath = FileUtils.buildPath(this.logDir.getAbsolutePath(), str3);
+                String uploadFilepath = FileUtils.buildPath(this.logDir.getAbsolutePath(), uploadFileName);
                 String errorJSONString = buildErrorJson(uploadFilepath);
 
                 // Keep the file that could not be collected
                 if (!this.collector.logCollect(errorJSONString))
-                    size2--;
+                    deleteCount--;
 
                 // Deletes every file before the chosen one, and the chosen one too when collection
                 // succeeded.
-                for (int i = 0; i < size2; i++) {
-                    new File(this.logDir, arrayList.get(i)).delete();
+                for (int i = 0; i < deleteCount; i++) {
+                    new File(this.logDir, fileNames.get(i)).delete();
                 }
                 return;
             }
