@@ -24,16 +24,16 @@ public final class ContentHashMap extends ConcurrentHashMap {
     public final int hashCode() {
         Iterable iterable = super.entrySet();
         Iterator it = iterable.iterator();
-        int i = 0;
+        int hash = 0;
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
             Object key = entry.getKey();
             Object value = entry.getValue();
             // The result depends on iteration order, which ConcurrentHashMap does not fix, so
             // equal contents can still yield different hashes.
-            int iHashCode = (i * 31) + (key != null ? key.hashCode() : 0);
-            i = (iHashCode * 31) + (value instanceof Object[] ? ArraysKt.contentDeepHashCode((Object[]) value) : value instanceof int[] ? Arrays.hashCode((int[]) value) : value != null ? value.hashCode() : 0);
+            int hashWithKey = (hash * 31) + (key != null ? key.hashCode() : 0);
+            hash = (hashWithKey * 31) + (value instanceof Object[] ? ArraysKt.contentDeepHashCode((Object[]) value) : value instanceof int[] ? Arrays.hashCode((int[]) value) : value != null ? value.hashCode() : 0);
         }
-        return i;
+        return hash;
     }
 }

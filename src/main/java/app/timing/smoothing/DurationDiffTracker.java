@@ -31,28 +31,28 @@ public final class DurationDiffTracker {
      */
     public final void update() {
         synchronized (this) {
-            LatencySmoother latencySmoother = this.firstLatency;
-            if (latencySmoother.initialized) {
-                LatencySmoother latencySmoother2 = this.secondLatency;
-                if (latencySmoother2.initialized) {
+            LatencySmoother firstLatency = this.firstLatency;
+            if (firstLatency.initialized) {
+                LatencySmoother secondLatency = this.secondLatency;
+                if (secondLatency.initialized) {
                     SmoothedValue smoothedValue = this.latencyDiff;
                     // Both averages are truncated to long before subtracting, so 10.9 minus 3.2
                     // gives 7.
-                    long delta = (long) latencySmoother.value - (long) latencySmoother2.value;
+                    long delta = (long) firstLatency.value - (long) secondLatency.value;
                     if (smoothedValue.initialized) {
-                        double d = smoothedValue.value;
-                        double d2 = smoothedValue.alpha;
-                        smoothedValue.value = (d2 * d) + ((1.0d - d2) * delta);
+                        double previousValue = smoothedValue.value;
+                        double smoothing = smoothedValue.alpha;
+                        smoothedValue.value = (smoothing * previousValue) + ((1.0d - smoothing) * delta);
                     } else {
                         smoothedValue.value = (double) delta;
                         smoothedValue.initialized = true;
                     }
                     // The listener fires only when the truncated value changes, and lastValue
                     // starts at 0, so an initial 0 is never reported.
-                    long j = (long) smoothedValue.value;
-                    if (this.lastValue != j) {
-                        this.lastValue = j;
-                        this.listener.invoke(Long.valueOf(j));
+                    long wholeValue = (long) smoothedValue.value;
+                    if (this.lastValue != wholeValue) {
+                        this.lastValue = wholeValue;
+                        this.listener.invoke(Long.valueOf(wholeValue));
                     }
                     Unit unit = Unit.INSTANCE;
                 }

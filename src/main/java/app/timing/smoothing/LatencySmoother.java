@@ -11,24 +11,24 @@ public final class LatencySmoother {
     public boolean initialized;
     public double value;
 
-    public LatencySmoother(double d) {
-        this.alpha = d;
+    public LatencySmoother(double alpha) {
+        this.alpha = alpha;
         this.startTimes = new LinkedHashMap();
     }
 
-    public final void recordEnd(long j, long j2) {
+    public final void recordEnd(long timestamp, long endTime) {
         // Only a start recorded under the same timestamp is matched, and it is removed so each end
         // is counted once.
-        Long l = (Long) this.startTimes.remove(new Timestamp2(j));
-        if (l != null) {
-            long jLongValue = j2 - l.longValue();
+        Long startTime = (Long) this.startTimes.remove(new Timestamp2(timestamp));
+        if (startTime != null) {
+            long latency = endTime - startTime.longValue();
             if (!this.initialized) {
-                this.value = jLongValue;
+                this.value = latency;
                 this.initialized = true;
             } else {
-                double d = this.value;
-                double d2 = this.alpha;
-                this.value = (d * d2) + ((1.0d - d2) * jLongValue);
+                double previousValue = this.value;
+                double smoothing = this.alpha;
+                this.value = (previousValue * smoothing) + ((1.0d - smoothing) * latency);
             }
         }
     }

@@ -8,7 +8,7 @@ public final class SmoothedValue {
     public boolean initialized;
     public double value;
 
-    public SmoothedValue(double d) {
-        this.alpha = d;
+    public SmoothedValue(double alpha) {
+        this.alpha = alpha;
     }
 }

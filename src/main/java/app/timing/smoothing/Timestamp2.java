@@ -6,8 +6,8 @@ package app.timing.smoothing;
 public final class Timestamp2 {
     public final long value;
 
-    public Timestamp2(long j) {
-        this.value = j;
+    public Timestamp2(long value) {
+        this.value = value;
     }
 
     @Override
