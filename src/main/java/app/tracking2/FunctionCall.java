@@ -41,48 +41,48 @@ public class FunctionCall {
     }
 
     public static List<FunctionCall> parseCalls(JSONObject jSONObject) {
-        CallType a2;
-        ArrayList arrayList = new ArrayList();
+        CallType callType;
+        ArrayList calls = new ArrayList();
         if (jSONObject != null) {
             // Calls are separated by ";"; an empty or missing name gives no calls.
-            String[] strArrSplitCalls = splitCalls(jSONObject.optString("name", ""));
-            if (strArrSplitCalls != null) {
-                for (int i = 0; i < strArrSplitCalls.length; i++) {
-                    a2 = CallType.fromCall(strArrSplitCalls[i]);
+            String[] callTexts = splitCalls(jSONObject.optString("name", ""));
+            if (callTexts != null) {
+                for (int i = 0; i < callTexts.length; i++) {
+                    callType = CallType.fromCall(callTexts[i]);
                     // Unrecognised calls are skipped; args may be null when parentheses are
                     // missing.
-                    if (a2 != CallType.None) {
-                        FunctionCall functionCall2 = new FunctionCall(strArrSplitCalls[i], a2);
-                        functionCall2.args = parseArguments(strArrSplitCalls[i]);
-                        arrayList.add(functionCall2);
+                    if (callType != CallType.None) {
+                        FunctionCall call = new FunctionCall(callTexts[i], callType);
+                        call.args = parseArguments(callTexts[i]);
+                        calls.add(call);
                     }
                 }
             }
         }
-        return arrayList;
+        return calls;
     }
 
-    public static String[] splitCalls(String str) {
-        return !TextUtils.isEmpty(str) ? str.split(";") : null;
+    public static String[] splitCalls(String names) {
+        return !TextUtils.isEmpty(names) ? names.split(";") : null;
     }
 
     // Arguments between the outer parentheses, quotes removed
-    public static String[] parseArguments(String str) {
-        ArrayList arrayList = new ArrayList();
+    public static String[] parseArguments(String callText) {
+        ArrayList arguments = new ArrayList();
         // 40 and 41 are the code points of "(" and ")".
-        int iIndexOf = str.indexOf(40);
-        int iLastIndexOf = str.lastIndexOf(41);
-        if (iIndexOf == -1 || iLastIndexOf == -1 || iLastIndexOf <= iIndexOf) {
+        int openIndex = callText.indexOf(40);
+        int closeIndex = callText.lastIndexOf(41);
+        if (openIndex == -1 || closeIndex == -1 || closeIndex <= openIndex) {
             return null;
         }
 
         // Splits on quote-comma-quote, so commas inside quotes survive; the -1 limit keeps
         // trailing empty arguments. For f('a', 'b') the result is a and b.
-        for (String str2 : str.substring(iIndexOf + 1, iLastIndexOf).split("' *, *'", -1)) {
-            arrayList.add(str2.trim().replaceAll("'", "").replaceAll("\"", ""));
+        for (String argument : callText.substring(openIndex + 1, closeIndex).split("' *, *'", -1)) {
+            arguments.add(argument.trim().replaceAll("'", "").replaceAll("\"", ""));
         }
 
-        return (String[]) arrayList.toArray(new String[0]);
+        return (String[]) arguments.toArray(new String[0]);
     }
 
     public CallType getType() {
