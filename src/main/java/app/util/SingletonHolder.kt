@@ -11,15 +11,15 @@ open class SingletonHolder<out T : Any, in A>(creator: (A) -> T) {
      * check stops two threads from both creating one.
      */
     fun getInstance(arg: A): T {
-        val i = instance
-        if (i != null) {
-            return i
+        val existing = instance
+        if (existing != null) {
+            return existing
         }
 
         return synchronized(this) {
-            val i2 = instance
-            if (i2 != null) {
-                i2
+            val lockedExisting = instance
+            if (lockedExisting != null) {
+                lockedExisting
             } else {
                 // The argument is used only on the first creation. Later calls return the same
                 // instance and ignore arg.
