@@ -158,7 +158,7 @@ class CreatePasswordFragment : BaseFragment() {
 
             // Later layout changes report the height minus 44. The first value from doOnPreDraw
             // and later ones therefore differ by 44.
-            pwContainer.addOnLayoutChangeListener { view, p1, p2, p3, p4, p5, p6, p7, p8 ->
+            pwContainer.addOnLayoutChangeListener { view, _, _, _, _, _, _, _, _ ->
                 flowViewModel.fragmentContainerHeight.value = view.height - 44
             }
         }

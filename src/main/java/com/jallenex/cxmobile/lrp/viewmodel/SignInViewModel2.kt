@@ -68,7 +68,7 @@ class SignInViewModel2(application: Application) : AndroidViewModel(application)
         }
 
         // Any focus change resets the state to 0, whether the field gains or loses focus.
-        override fun onFocusChange(view: CxLrpDropDown?, p1: Boolean) {
+        override fun onFocusChange(view: CxLrpDropDown?, hasFocus: Boolean) {
             val self = this@SignInViewModel2
             self.getCountryCodeState().value = 0
         }
