@@ -258,16 +258,16 @@ class CXSocialCtaButton : ConstraintLayout {
         animatorSet.duration = ANIMATION_DURATION
         animatorSet.playTogether(animatorScaleX, animatorScaleY)
         animatorSet.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(p0: Animator?) {
+            override fun onAnimationRepeat(animation: Animator?) {
             }
 
-            override fun onAnimationEnd(p0: Animator?) {
+            override fun onAnimationEnd(animation: Animator?) {
             }
 
-            override fun onAnimationCancel(p0: Animator?) {
+            override fun onAnimationCancel(animation: Animator?) {
             }
 
-            override fun onAnimationStart(p0: Animator?) {
+            override fun onAnimationStart(animation: Animator?) {
                 // The pressed background is swapped in at start, then replaced by bottomDrawable
                 // when the set ends; with DOWN this is pressed then resting, with UP it is resting
                 // then pressed.
@@ -275,19 +275,19 @@ class CXSocialCtaButton : ConstraintLayout {
             }
         })
         animatorSet.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(p0: Animator?) {
+            override fun onAnimationRepeat(animation: Animator?) {
             }
 
-            override fun onAnimationEnd(p0: Animator?) {
+            override fun onAnimationEnd(animation: Animator?) {
                 // Also runs when the animation is cancelled, because onAnimationEnd follows
                 // onAnimationCancel.
                 mBinding.root.background = bottomDrawable
             }
 
-            override fun onAnimationCancel(p0: Animator?) {
+            override fun onAnimationCancel(animation: Animator?) {
             }
 
-            override fun onAnimationStart(p0: Animator?) {
+            override fun onAnimationStart(animation: Animator?) {
             }
         })
         animatorSet.start()

@@ -116,8 +116,8 @@ object BookingCheckInHelper {
     }
 
     private class SegmentJourneyComparator : Comparator<BookingSegment> {
-        override fun compare(p0: BookingSegment?, p1: BookingSegment?): Int {
-            return compareValues(p0?.journeyId, p1?.journeyId)
+        override fun compare(first: BookingSegment?, second: BookingSegment?): Int {
+            return compareValues(first?.journeyId, second?.journeyId)
         }
     }
 
