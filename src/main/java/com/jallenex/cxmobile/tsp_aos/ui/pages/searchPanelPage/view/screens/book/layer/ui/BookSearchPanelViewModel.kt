@@ -246,97 +246,97 @@ class BookSearchPanelViewModel(application: Application) :
      */
     companion object {
         private fun withSelectionBoxState(
-            r: SearchPanelSelectionBoxState,
-            s: SearchPanelState
+            selectionBox: SearchPanelSelectionBoxState,
+            state: SearchPanelState
         ): SearchPanelState =
-            s.copy(selectionBoxState = r)
+            state.copy(selectionBoxState = selectionBox)
 
         private fun withSelectionBoxUpdate(
-            r: SearchPanelSelectionBoxState,
-            s: SearchPanelState
-        ): SearchPanelState = s.copy(selectionBoxState = r)
+            selectionBox: SearchPanelSelectionBoxState,
+            state: SearchPanelState
+        ): SearchPanelState = state.copy(selectionBoxState = selectionBox)
 
         private fun withSelectionBoxChange(
-            r: SearchPanelSelectionBoxState,
-            s: SearchPanelState
-        ): SearchPanelState = s.copy(selectionBoxState = r)
+            selectionBox: SearchPanelSelectionBoxState,
+            state: SearchPanelState
+        ): SearchPanelState = state.copy(selectionBoxState = selectionBox)
 
         private fun withSelectionBoxReset(
-            r: SearchPanelSelectionBoxState,
-            s: SearchPanelState
-        ): SearchPanelState = s.copy(selectionBoxState = r)
+            selectionBox: SearchPanelSelectionBoxState,
+            state: SearchPanelState
+        ): SearchPanelState = state.copy(selectionBoxState = selectionBox)
 
         /**
          * Only the list is swapped; panel mode, stop-overs and the other fields of the nested
          * content state are carried over.
          */
         private fun withMultiCityFlights(
-            list: List<MultiCityFlightCardState>,
-            s: SearchPanelState
+            multiCityFlights: List<MultiCityFlightCardState>,
+            state: SearchPanelState
         ): SearchPanelState =
-            s.copy(
+            state.copy(
                 searchPanelMultiCityModifyContentState =
-                    s.searchPanelMultiCityModifyContentState.copy(
-                        multiCityFlights = list,
+                    state.searchPanelMultiCityModifyContentState.copy(
+                        multiCityFlights = multiCityFlights,
                     ),
             )
 
         private fun withStopOverFlights(
-            list: List<StopOverFlightCardState>,
-            s: SearchPanelState
+            stopOverFlights: List<StopOverFlightCardState>,
+            state: SearchPanelState
         ): SearchPanelState =
-            s.copy(
+            state.copy(
                 searchPanelMultiCityModifyContentState =
-                    s.searchPanelMultiCityModifyContentState.copy(
-                        stopOverFlights = list,
+                    state.searchPanelMultiCityModifyContentState.copy(
+                        stopOverFlights = stopOverFlights,
                     ),
             )
 
         private fun withMultiCityFlightsCopy(
-            list: List<MultiCityFlightCardState>,
-            s: SearchPanelState
+            multiCityFlights: List<MultiCityFlightCardState>,
+            state: SearchPanelState
         ): SearchPanelState =
-            s.copy(
+            state.copy(
                 searchPanelMultiCityModifyContentState =
-                    s.searchPanelMultiCityModifyContentState.copy(
-                        multiCityFlights = list,
+                    state.searchPanelMultiCityModifyContentState.copy(
+                        multiCityFlights = multiCityFlights,
                     ),
             )
 
         private fun withTravelDates(
-            c: SelectTravelDateState,
-            s: SearchPanelState
-        ): SearchPanelState = s.copy(travelDatesState = c)
+            travelDates: SelectTravelDateState,
+            state: SearchPanelState
+        ): SearchPanelState = state.copy(travelDatesState = travelDates)
 
         private fun withStopOverFlightsCopy(
-            list: List<StopOverFlightCardState>,
-            s: SearchPanelState
+            stopOverFlights: List<StopOverFlightCardState>,
+            state: SearchPanelState
         ): SearchPanelState =
-            s.copy(
+            state.copy(
                 searchPanelMultiCityModifyContentState =
-                    s.searchPanelMultiCityModifyContentState.copy(
-                        stopOverFlights = list,
+                    state.searchPanelMultiCityModifyContentState.copy(
+                        stopOverFlights = stopOverFlights,
                     ),
             )
 
         private fun withTravelDatesUpdate(
-            c: SelectTravelDateState,
-            s: SearchPanelState
-        ): SearchPanelState = s.copy(travelDatesState = c)
+            travelDates: SelectTravelDateState,
+            state: SearchPanelState
+        ): SearchPanelState = state.copy(travelDatesState = travelDates)
 
         private fun withSelectionBoxValue(
-            r: SearchPanelSelectionBoxState,
-            s: SearchPanelState
-        ): SearchPanelState = s.copy(selectionBoxState = r)
+            selectionBox: SearchPanelSelectionBoxState,
+            state: SearchPanelState
+        ): SearchPanelState = state.copy(selectionBoxState = selectionBox)
 
         private fun withPanelMode(
-            r: TripType,
-            s: SearchPanelState
+            tripType: TripType,
+            state: SearchPanelState
         ): SearchPanelState =
-            s.copy(
+            state.copy(
                 searchPanelMultiCityModifyContentState =
-                    s.searchPanelMultiCityModifyContentState.copy(
-                        selectedTab = r,
+                    state.searchPanelMultiCityModifyContentState.copy(
+                        selectedTab = tripType,
                     ),
             )
 
@@ -346,51 +346,51 @@ class BookSearchPanelViewModel(application: Application) :
          * days come from the given settings, and everything else in the nested content is kept.
          */
         private fun withPanelModeAndSelection(
-            r: TripType,
-            list: List<StopOverFlightCardState>,
-            list1: List<MultiCityFlightCardState>,
-            j: SelectCabinAndPassengerState,
-            q: SearchPanelMultiCityModifyContext,
-            r1: SearchPanelSelectionBoxState,
-            s: SearchPanelState
+            tripType: TripType,
+            stopOverFlights: List<StopOverFlightCardState>,
+            multiCityFlights: List<MultiCityFlightCardState>,
+            cabinAndPassengerState: SelectCabinAndPassengerState,
+            multiCityContext: SearchPanelMultiCityModifyContext,
+            selectionBox: SearchPanelSelectionBoxState,
+            state: SearchPanelState
         ): SearchPanelState =
-            s.copy(
+            state.copy(
                 searchPanelMultiCityModifyContentState =
-                    s.searchPanelMultiCityModifyContentState.copy(
-                        selectedTab = r,
-                        stopOverFlights = list,
-                        multiCityFlights = list1,
-                        cabinAndPassengerState = j,
-                        stopOverDaysState = q.stopOverDaysState,
+                    state.searchPanelMultiCityModifyContentState.copy(
+                        selectedTab = tripType,
+                        stopOverFlights = stopOverFlights,
+                        multiCityFlights = multiCityFlights,
+                        cabinAndPassengerState = cabinAndPassengerState,
+                        stopOverDaysState = multiCityContext.stopOverDaysState,
                     ),
-                selectionBoxState = r1,
-                cabinAndPassengerState = j,
+                selectionBoxState = selectionBox,
+                cabinAndPassengerState = cabinAndPassengerState,
             )
 
         private fun withMultiCityFlightsReplace(
-            list: List<MultiCityFlightCardState>,
-            s: SearchPanelState
+            multiCityFlights: List<MultiCityFlightCardState>,
+            state: SearchPanelState
         ): SearchPanelState =
-            s.copy(
+            state.copy(
                 searchPanelMultiCityModifyContentState =
-                    s.searchPanelMultiCityModifyContentState.copy(
-                        multiCityFlights = list,
+                    state.searchPanelMultiCityModifyContentState.copy(
+                        multiCityFlights = multiCityFlights,
                     ),
             )
 
         private fun withTravelDatesCopy(
-            c: SelectTravelDateState,
-            s: SearchPanelState
-        ): SearchPanelState = s.copy(travelDatesState = c)
+            travelDates: SelectTravelDateState,
+            state: SearchPanelState
+        ): SearchPanelState = state.copy(travelDatesState = travelDates)
 
         private fun withStopOverFlightsReplace(
-            list: List<StopOverFlightCardState>,
-            s: SearchPanelState
+            stopOverFlights: List<StopOverFlightCardState>,
+            state: SearchPanelState
         ): SearchPanelState =
-            s.copy(
+            state.copy(
                 searchPanelMultiCityModifyContentState =
-                    s.searchPanelMultiCityModifyContentState.copy(
-                        stopOverFlights = list,
+                    state.searchPanelMultiCityModifyContentState.copy(
+                        stopOverFlights = stopOverFlights,
                     ),
             )
 
@@ -400,9 +400,9 @@ class BookSearchPanelViewModel(application: Application) :
          */
         private fun withTripleSelection(
             triple: Triple<SearchPanelSelectionBoxState, SelectTravelDateState, SelectCabinAndPassengerState>,
-            s: SearchPanelState
+            state: SearchPanelState
         ): SearchPanelState =
-            s.copy(
+            state.copy(
                 selectionBoxState = triple.first,
                 tempTravelDatesState = triple.second,
                 cabinAndPassengerState = triple.third,
