@@ -121,11 +121,11 @@ public class CancelBookingReauthenticateActivity extends BaseActivity {
         binding.memberIdView.setTransformationMethod(new PinMaskTransformation(memberId.length() - 5));
         binding.pinEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override

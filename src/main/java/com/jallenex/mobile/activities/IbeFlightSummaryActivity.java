@@ -184,23 +184,23 @@ public class IbeFlightSummaryActivity extends BaseActivity implements ActionCall
                 LoadingUtils.sessionId,request
                 ).enqueue(new ApiCallback<FlightBookingUpsellResponse>(this) {
             @Override
-            public void onSuccess(Response<FlightBookingUpsellResponse> l1) {
+            public void onSuccess(Response<FlightBookingUpsellResponse> httpResponse) {
                 // The session is refreshed before the passenger form request, which reuses
                 // LoadingUtils.sessionId.
                 LoadingUtils.updateSession(context);
-                upsellResponse = l1.body();
+                upsellResponse = httpResponse.body();
                 proceedToPassengerDetails();
             }
 
             // On error or failure only the loading indicator is hidden; the user stays on this
             // screen.
             @Override
-            public void onError(Response<FlightBookingUpsellResponse> l1) {
+            public void onError(Response<FlightBookingUpsellResponse> httpResponse) {
                 hideLoading();
             }
 
             @Override
-            public void onFailure(Throwable e1) {
+            public void onFailure(Throwable throwable) {
                 hideLoading();
             }
         });
@@ -223,8 +223,8 @@ public class IbeFlightSummaryActivity extends BaseActivity implements ActionCall
 
     private ApiCallback<PassengerResponseModel> passengerCallback = new ApiCallback<PassengerResponseModel>(this) {
         @Override
-        public void onSuccess(Response<PassengerResponseModel> l1) {
-            PassengerResponseModel response = l1.body();
+        public void onSuccess(Response<PassengerResponseModel> httpResponse) {
+            PassengerResponseModel response = httpResponse.body();
             // With an empty success body nothing happens, and the loading indicator stays visible.
             if (response != null) {
                 boolean isTsaShown = PassengerListBuilder.isTsaRequired(summaryResponse.getOutboundFlight(), summaryResponse.getInboundFlight());
@@ -249,12 +249,12 @@ public class IbeFlightSummaryActivity extends BaseActivity implements ActionCall
         }
 
         @Override
-        public void onError(Response<PassengerResponseModel> l1) {
+        public void onError(Response<PassengerResponseModel> httpResponse) {
             hideLoading();
         }
 
         @Override
-        public void onFailure(Throwable e1) {
+        public void onFailure(Throwable throwable) {
             hideLoading();
         }
     };

@@ -40,12 +40,12 @@ public class SingleTextSelectionActivity extends BaseActivity implements ActionC
 
     private TextWatcher searchWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             if (TextUtils.isEmpty(charSequence)) {
                 clearButton.setVisibility(View.GONE);
             } else {

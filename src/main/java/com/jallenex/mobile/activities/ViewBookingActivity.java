@@ -450,32 +450,32 @@ public class ViewBookingActivity extends BaseActivity implements SwipeRefreshLay
    */
   private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
       // allow pull-to-refresh only while the pager is idle
-      refreshLayout.setEnabled(i == 0);
+      refreshLayout.setEnabled(state == 0);
     }
 
     @Override
-    public void onPageSelected(int i) {
-      AppUtils.updateTabStyle(tabLayout, i);
+    public void onPageSelected(int position) {
+      AppUtils.updateTabStyle(tabLayout, position);
 
       // The message of the previous segment is hidden before the new segment's OLCI check can show
       // its own.
       binding.olciMessageLayout.setVisibility(View.GONE);
 
-      segmentIndex = i;
+      segmentIndex = position;
 
-      String id = currentBooking.getSegments().get(i).getTransport().getJourneyID();
-      String id2 = currentBooking.getSegments().get(0).getTransport().getJourneyID();
+      String journeyId = currentBooking.getSegments().get(position).getTransport().getJourneyID();
+      String firstJourneyId = currentBooking.getSegments().get(0).getTransport().getJourneyID();
 
-      int index = i;
+      int index = position;
       // Segments that share the first segment's journey ID are checked in together, so the OLCI
       // check uses index 0 for them. Blank IDs never match, so such segments use their own index.
-      if (!AppUtils.isEmpty(id) && !AppUtils.isEmpty(id2) && id.equals(id2)) {
+      if (!AppUtils.isEmpty(journeyId) && !AppUtils.isEmpty(firstJourneyId) && journeyId.equals(firstJourneyId)) {
         index = 0;
       }
 
@@ -485,11 +485,11 @@ public class ViewBookingActivity extends BaseActivity implements SwipeRefreshLay
       updateManageButton();
 
       // Completed flights show no OLCI message, even if the check just started sets one.
-      if (currentBooking.getSegments().get(i).isCxKaCompletedFlight()) {
+      if (currentBooking.getSegments().get(position).isCxKaCompletedFlight()) {
         olciCallback.onHideMessage();
       }
 
-      updateBoardingPassMessage(i);
+      updateBoardingPassMessage(position);
 
     }
   };

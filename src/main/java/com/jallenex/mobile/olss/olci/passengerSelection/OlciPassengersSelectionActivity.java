@@ -226,18 +226,18 @@ public class OlciPassengersSelectionActivity extends OLSSBaseActivity {
 
     private final ViewPager.OnPageChangeListener viewPagerChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int i) {
-            TabLayoutUtils.highlightSelectedTab(getBinding(OlciPassengersSelectionActivity.this).tlOlciPassengerSelection,i);
+        public void onPageSelected(int position) {
+            TabLayoutUtils.highlightSelectedTab(getBinding(OlciPassengersSelectionActivity.this).tlOlciPassengerSelection,position);
 
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };

@@ -1781,7 +1781,7 @@ public class MmbFlightViewModel {
     public class PaxCardPageListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
@@ -1795,7 +1795,7 @@ public class MmbFlightViewModel {
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     }
@@ -1803,7 +1803,7 @@ public class MmbFlightViewModel {
     public class InfantCardPageListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
@@ -1815,7 +1815,7 @@ public class MmbFlightViewModel {
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     }
