@@ -64,16 +64,16 @@ public abstract class TLPlatformActivity extends TLBaseActivity {
         // already be set, or the calls below fail.
         if (layout != null) {
             this.statusBar = new StatusBar(layout);
-            StatusBar var3 = this.statusBar;
+            StatusBar statusBar = this.statusBar;
 
-            var3.getView().setBackgroundColor(getResources().getColor(cn.ixtafen.cxmobile.R.color.cx_grey_light_2));
+            statusBar.getView().setBackgroundColor(getResources().getColor(cn.ixtafen.cxmobile.R.color.cx_grey_light_2));
 
-            CustomTextView var4 = (CustomTextView) this.statusBar.getView().findViewById(cn.ixtafen.cxmobile.R.id.tvTitle);
-            ImageView var6 = (ImageView) this.statusBar.getView().findViewById(cn.ixtafen.cxmobile.R.id.ivBack);
-            var4.setTextColor(getResources().getColor(cn.ixtafen.cxmobile.R.color.greyishBrown));
-            var4.setTextSize(16.0F);
-            var4.setTypeface(this.getResources().getString(cn.ixtafen.cxmobile.R.string.font_medium));
-            var6.setImageResource(cn.ixtafen.cxmobile.R.drawable.arrow_left_black);
+            CustomTextView titleView = (CustomTextView) this.statusBar.getView().findViewById(cn.ixtafen.cxmobile.R.id.tvTitle);
+            ImageView backIcon = (ImageView) this.statusBar.getView().findViewById(cn.ixtafen.cxmobile.R.id.ivBack);
+            titleView.setTextColor(getResources().getColor(cn.ixtafen.cxmobile.R.color.greyishBrown));
+            titleView.setTextSize(16.0F);
+            titleView.setTypeface(this.getResources().getString(cn.ixtafen.cxmobile.R.string.font_medium));
+            backIcon.setImageResource(cn.ixtafen.cxmobile.R.drawable.arrow_left_black);
         }
 
         this.statusBar.setBackVisible(false);
@@ -90,23 +90,23 @@ public abstract class TLPlatformActivity extends TLBaseActivity {
         // Tracking fields are filled from getPageInfo before super.onCreate, so the base class
         // sees them. With no page info, auto tagging is left unchanged.
         genericTaggingToggle = false;
-        PageViewTrackingModel var3 = this.getPageInfo();
+        PageViewTrackingModel pageInfo = this.getPageInfo();
 
-        if (var3 != null) {
+        if (pageInfo != null) {
             autoTaggingToggle = true;
-            pageName = var3.buildPageName();
+            pageName = pageInfo.buildPageName();
 
-            pagePillar = var3.getCategory();
+            pagePillar = pageInfo.getCategory();
         }
         super.onCreate(savedInstanceState);
     }
 
     public void setupHeader(String title) {
-        View var4 = this.findViewById(cn.ixtafen.cxmobile.R.id.header);
+        View header = this.findViewById(cn.ixtafen.cxmobile.R.id.header);
         // Nothing is set up when the layout has no view with the header id.
-        if (var4 != null) {
-            this.setupHeader(var4, title);
-            this.setupStatusBar(var4);
+        if (header != null) {
+            this.setupHeader(header, title);
+            this.setupStatusBar(header);
         }
 
     }
