@@ -29,10 +29,10 @@ public class TermsOfUseActivity extends TLPlatformActivity {
     }
 
     private void setupTitleBar(String title) {
-        View var5 = this.findViewById(cn.ixtafen.cxmobile.R.id.statusBar);
+        View statusBarView = this.findViewById(cn.ixtafen.cxmobile.R.id.statusBar);
         // When the statusBar view is missing, the field stays unset and the calls below fail.
-        if (var5 != null) {
-            this.activityStatusBar = new StatusBar(var5);
+        if (statusBarView != null) {
+            this.activityStatusBar = new StatusBar(statusBarView);
         }
 
         this.activityStatusBar.setBackVisible(true);
@@ -46,17 +46,17 @@ public class TermsOfUseActivity extends TLPlatformActivity {
     }
 
     public final void setupHeaderView(TermsOfUseViewModel viewModel) {
-        HeaderBinding3 var3 = (HeaderBinding3) DataBindingUtil.inflate(LayoutInflater.from(this),
+        HeaderBinding3 headerBinding = (HeaderBinding3) DataBindingUtil.inflate(LayoutInflater.from(this),
                 cn.ixtafen.cxmobile.R.layout.layout_terms_of_ues_header, null, false);
         // The header text comes from the view model's form description and is wired for hyperlink
         // handling.
-        AppHyperlinkHandler appHyperlinkHandler = new AppHyperlinkHandler(var3.ctvHeader, viewModel.formDescription);
+        AppHyperlinkHandler appHyperlinkHandler = new AppHyperlinkHandler(headerBinding.ctvHeader, viewModel.formDescription);
         appHyperlinkHandler.attachToApplication();
         appHyperlinkHandler.setContext(this.getApplicationContext());
-        View thisView = var3.getRoot();
+        View headerView = headerBinding.getRoot();
         // The header view is added to the adapter, so mAdapter must exist before this method is
         // called.
-        mAdapter.addHeaderView(thisView);
+        mAdapter.addHeaderView(headerView);
     }
 
     @Override
@@ -71,12 +71,12 @@ public class TermsOfUseActivity extends TLPlatformActivity {
                 cn.ixtafen.cxmobile.R.layout.activity_terms_of_use);
 
 
-        TermsOfUseViewModel var5 = new TermsOfUseViewModel();
-        this.viewModel = var5;
-        TermsOfUseAdapter var6 = new TermsOfUseAdapter(this, var5.selectorTermsTitleList, var5.selectorTermsDetailList);
+        TermsOfUseViewModel termsViewModel = new TermsOfUseViewModel();
+        this.viewModel = termsViewModel;
+        TermsOfUseAdapter termsAdapter = new TermsOfUseAdapter(this, termsViewModel.selectorTermsTitleList, termsViewModel.selectorTermsDetailList);
         // The adapter is wrapped before setupHeaderView runs, since that method adds its view to
         // mAdapter.
-        this.mAdapter = new HeaderFooterAdapter<>(var6);
+        this.mAdapter = new HeaderFooterAdapter<>(termsAdapter);
         this.setupTitleBar(this.viewModel.formHeader);
         this.setupHeaderView(this.viewModel);
         this.mBinding.setViewMode(this.viewModel);
