@@ -138,21 +138,21 @@ public class RetrievePageActivity extends OLSSBaseActivity implements View.OnCli
     public static void proxyETicketTextChanged(RetrievePageActivity retrievePageActivity,
             RetrieveBookingFragmentBinding retrieveBookingFragmentBinding,
             RetrieveBookingViewModel retrieveBookingViewModel,
-            CharSequence charSequence, int i, int i2) {
-        retrievePageActivity.validateETicketText(retrieveBookingFragmentBinding, retrieveBookingViewModel, charSequence, i, i2);
+            CharSequence charSequence, int before, int start) {
+        retrievePageActivity.validateETicketText(retrieveBookingFragmentBinding, retrieveBookingViewModel, charSequence, before, start);
     }
 
     public static void proxyNameChanged(RetrievePageActivity retrievePageActivity,
             Editable editable,
-            boolean b, boolean b2) {
-        retrievePageActivity.onNameChanged(editable, b, b2);
+            boolean isReverseFamilyNameAndGivenName, boolean isFamilyNameField) {
+        retrievePageActivity.onNameChanged(editable, isReverseFamilyNameAndGivenName, isFamilyNameField);
     }
 
     public static void proxyNameTextChanged(RetrievePageActivity retrievePageActivity,
             CharSequence charSequence,
             RetrieveBookingViewModel retrieveBookingViewModel,
-             boolean b) {
-        retrievePageActivity.validateName(charSequence, retrieveBookingViewModel, b);
+             boolean isFamilyNameField) {
+        retrievePageActivity.validateName(charSequence, retrieveBookingViewModel, isFamilyNameField);
     }
 
     public static RetrieveBookingViewModel getViewmodel(RetrievePageActivity retrievePageActivity) {
@@ -318,12 +318,13 @@ public class RetrievePageActivity extends OLSSBaseActivity implements View.OnCli
      * </p>
      * @param s Editable
      * @param isReverseFamilyNameAndGivenName whether the name fields are swapped.
-     * @param b2 whether the change comes from the family name field.
+     * @param isFamilyNameField whether the change comes from the family name field.
      */
-    public final void onNameChanged(Editable s, boolean isReverseFamilyNameAndGivenName, boolean b2) {
-        // b2 tells which field changed, not which name. With swapped labels the family-name field
-        // holds the given name, so the stored values always follow their meaning.
-        if (b2) {
+    public final void onNameChanged(Editable s, boolean isReverseFamilyNameAndGivenName, boolean isFamilyNameField) {
+        // isFamilyNameField tells which field changed, not which name. With swapped labels the
+        // family-name field holds the given name, so the stored values always follow their
+        // meaning.
+        if (isFamilyNameField) {
             if (isReverseFamilyNameAndGivenName) {
                 mGivenName = s.toString();
             } else {
@@ -346,13 +347,14 @@ public class RetrievePageActivity extends OLSSBaseActivity implements View.OnCli
      * </p>
      * @param s CharSequence
      * @param viewModel {@link RetrieveBookingViewModel}
-     * @param b boolean.
+     * @param isFamilyNameField whether the text comes from the family name field.
      */
-    public final void validateName(CharSequence s, RetrieveBookingViewModel viewModel, boolean b) {
+    public final void validateName(CharSequence s, RetrieveBookingViewModel viewModel, boolean isFamilyNameField) {
         if (s.length() > 0) {
-            // b selects the field (true for cetFamilyName), so each flag tracks a field, not a
-            // name. The submit check needs both flags, so the swap does not matter there.
-            if (b) {
+            // isFamilyNameField selects the field (true for cetFamilyName), so each flag tracks a
+            // field, not a name. The submit check needs both flags, so the swap does not matter
+            // there.
+            if (isFamilyNameField) {
                 viewModel.setFocusOnFamilyName(true);
                 // Letters and whitespace only. An all-space value passes.
                 isFamilyNameValidated = Pattern.matches(REG_EXP, s);
@@ -361,7 +363,7 @@ public class RetrievePageActivity extends OLSSBaseActivity implements View.OnCli
                 isGivenNameValidated = Pattern.matches(REG_EXP, s);
             }
         } else {
-            if (b) {
+            if (isFamilyNameField) {
                 isFamilyNameValidated = false;
                 viewModel.setFocusOnFamilyName(false);
                 viewModel.setErrorFamilyName(true);
