@@ -123,28 +123,28 @@ public class LoungePassClaimSelectLoungePassActivity extends BaseActivity {
         if (requestCode == 33 && resultCode == 1) {
             LoungePass selectedPass = (LoungePass) data.getSerializableExtra("selected_lounge_pass_for_lpc");
             String passengerId = selectedPass.getPairedPax().getPassengerID();
-            Passenger selectedPass2 = null;
+            Passenger selectedPassenger = null;
             // If several passengers share the ID, the last match wins.
             for (Passenger passenger : booking.getPassengers()) {
                 if (passenger.getPassengerID().equals(passengerId)) {
-                    selectedPass2 = passenger;
+                    selectedPassenger = passenger;
                 }
             }
-            if (selectedPass2 != null) {
+            if (selectedPassenger != null) {
                 // The chosen passenger is marked paired on every pass that lists them. They become
                 // the paired passenger only on the pass whose entitlement ID matches the returned
                 // pass, and the item at the same index is updated in the list.
                 for (int i = 0; i < booking.getLoungePasses().size(); i++){
                     LoungePass pass = booking.getLoungePasses().get(i);
                     for (LoungePassPassenger passPassenger : pass.getPassengerList()) {
-                        if (passPassenger.getPassengerID().equals(selectedPass2.getPassengerID())) {
+                        if (passPassenger.getPassengerID().equals(selectedPassenger.getPassengerID())) {
                             passPassenger.setPaired(true);
                             if (pass.getEntitlementID().equals(selectedPass.getEntitlementID())) {
                                 booking.getLoungePasses().get(i).setPairedPax(passPassenger);
                                 // This relies on the adapter item order matching
                                 // booking.getLoungePasses().
                                 LoungePassClaimLoungePassAdapter adapter = (LoungePassClaimLoungePassAdapter) binding.loungePassList.getAdapter();
-                                adapter.getItemViewModel(i).pairedPassenger.set(selectedPass2);
+                                adapter.getItemViewModel(i).pairedPassenger.set(selectedPassenger);
                             }
                         }
                     }

@@ -42,12 +42,12 @@ public class OfferDetailsTncActivity extends TLPlatformActivity {
     }
 
     private void initTncView() {
-        View v2 = findViewById(R.id.offerDetailsTncHeader);
+        View headerView = findViewById(R.id.offerDetailsTncHeader);
 
         // If the header view is not found, statusBar keeps any earlier value and the calls below
         // use that, or fail if none was set.
-        if (v2 != null) {
-            statusBar = new StatusBar(v2);
+        if (headerView != null) {
+            statusBar = new StatusBar(headerView);
         }
         statusBar.setBackVisible(true);
         statusBar.setTitle(MessageHandler.getMessage("offers.frmOffersTC.formHeader"));

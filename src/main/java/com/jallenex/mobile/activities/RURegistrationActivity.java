@@ -165,18 +165,18 @@ public class RURegistrationActivity extends TLPlatformActivity {
         String registerTermsText = MessageHandler.getMessage("registerUser.frmUserRegistration.agreeOnTermsTitle");
         // An unknown tag renders as an empty string instead of failing. Only {{locale}} is
         // supplied to the template.
-        Template t = Mustache.compiler().defaultValue("").compile(registerTermsText);
-        Map<String, Object> context = new HashMap<>();
-        context.put("locale", AppLocaleUtils.getLocale(this));
-        registerTermsText = t.execute(context);
+        Template termsTemplate = Mustache.compiler().defaultValue("").compile(registerTermsText);
+        Map<String, Object> termsValues = new HashMap<>();
+        termsValues.put("locale", AppLocaleUtils.getLocale(this));
+        registerTermsText = termsTemplate.execute(termsValues);
         AppHyperlinkHandler appHyperlinkHandler = new AppHyperlinkHandler(mBinding.tvRUAgree2, registerTermsText);
         appHyperlinkHandler.setUnderlined(false).render(this);
         //set privacy
         String registerPrivacyText = MessageHandler.getMessage("registerUser.frmUserRegistration.commPrefConsent");
-        Template t1 = Mustache.compiler().defaultValue("").compile(registerPrivacyText);
-        Map<String, Object> context1 = new HashMap<>();
-        context1.put("locale", AppLocaleUtils.getLocale(this));
-        registerPrivacyText = t1.execute(context1);
+        Template privacyTemplate = Mustache.compiler().defaultValue("").compile(registerPrivacyText);
+        Map<String, Object> privacyValues = new HashMap<>();
+        privacyValues.put("locale", AppLocaleUtils.getLocale(this));
+        registerPrivacyText = privacyTemplate.execute(privacyValues);
         AppHyperlinkHandler appPrivacyHyperlinkHandler = new AppHyperlinkHandler(mBinding.tvCommPrefConsent, registerPrivacyText);
         appPrivacyHyperlinkHandler.setUnderlined(false).render(this);
         //name sequence
