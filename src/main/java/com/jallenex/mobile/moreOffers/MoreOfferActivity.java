@@ -313,13 +313,13 @@ public class MoreOfferActivity extends TLPlatformActivity implements
                 @Override
                 public void handleMessage(Message msg) {
 
-                    Bundle b = msg.getData();
+                    Bundle messageData = msg.getData();
                     // Expects a JSON string under "intentData". A missing key or a missing type
                     // causes a null dereference, which is swallowed by the catch below.
-                    String intentDataStr1 = (String) b.get("intentData");
+                    String intentDataJson = (String) messageData.get("intentData");
                     try {
                         Gson gs = new Gson();
-                        IntentData data = gs.fromJson(intentDataStr1, IntentData.class);
+                        IntentData data = gs.fromJson(intentDataJson, IntentData.class);
                         if (data.getData().getType().equals(OFFER_STORE)) {
                             handleOfferStore(MoreOfferActivity.this);
                         } else if (data.getData().getType().equals(RECEIVED_ALL_OFFER_MODEL_DATA)) {

@@ -201,12 +201,12 @@ public class MoreOfferFragment extends Fragment {
      */
     public final void setTabTypeface(TabLayout.Tab tab, Typeface font) {
         if (tab != null) {
-            ViewGroup mViewGroup = (ViewGroup) tabLayout.getChildAt(0);
-            ViewGroup tab1 = (ViewGroup) mViewGroup.getChildAt(tab.getPosition());
-            int tabChildCount = tab1.getChildCount();
+            ViewGroup tabStrip = (ViewGroup) tabLayout.getChildAt(0);
+            ViewGroup tabView = (ViewGroup) tabStrip.getChildAt(tab.getPosition());
+            int tabChildCount = tabView.getChildCount();
             Logger.t(TAG).d("tabChildCount : " + tabChildCount);
             for (int i = 0; i < tabChildCount; i++) {
-                View tabViewChild = tab1.getChildAt(i);
+                View tabViewChild = tabView.getChildAt(i);
                 Logger.t(TAG).d("tabViewChild instanceof TextView : " + (tabViewChild instanceof TextView));
                 if (tabViewChild instanceof TextView) {
                     ((TextView) tabViewChild).setTypeface(font, Typeface.NORMAL);

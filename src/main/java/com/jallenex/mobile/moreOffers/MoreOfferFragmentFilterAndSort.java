@@ -227,12 +227,12 @@ public class MoreOfferFragmentFilterAndSort extends DialogFragment {
         RelativeLayout sortTabContainer = (RelativeLayout) view.findViewById(R.id.llAtoZSort);
         TextView filterTab = (TextView) view.findViewById(R.id.tvMoreOfferFilter);
 
-        TextView tvSort = (TextView) view.findViewById(R.id.tvAtoZ);
-        TextView tvSort2 = (TextView) view.findViewById(R.id.tvSort);
+        TextView atoZLabel = (TextView) view.findViewById(R.id.tvAtoZ);
+        TextView sortLabel = (TextView) view.findViewById(R.id.tvSort);
 
         filterTab.setTextColor(getResources().getColor(R.color.cx_grey_dark));
-        tvSort.setTextColor(getResources().getColor(R.color.cx_grey_dark));
-        tvSort2.setTextColor(getResources().getColor(R.color.cx_grey_dark));
+        atoZLabel.setTextColor(getResources().getColor(R.color.cx_grey_dark));
+        sortLabel.setTextColor(getResources().getColor(R.color.cx_grey_dark));
 
         if (type != TYPE_FILTER) {
             filterTab.setBackgroundResource(R.drawable.more_offer_sort_filter_button_style_inactive);

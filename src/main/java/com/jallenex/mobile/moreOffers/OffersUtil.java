@@ -146,10 +146,10 @@ public class OffersUtil implements Serializable {
         String everywhere = getLabels().getEverywhere();
         // Capitalises only the first character, e.g. "everywhere" becomes "Everywhere"; the rest
         // keeps its case.
-        String everywhere1 = everywhere.substring(0, 1).toUpperCase(Locale.getDefault()) + everywhere.substring(1);
+        String capitalizedEverywhere = everywhere.substring(0, 1).toUpperCase(Locale.getDefault()) + everywhere.substring(1);
         // The "everywhere" option is put at the front and its count is the unfiltered total for
         // the current position, not the filtered one.
-        newList.add(0, new OfferFilterOptionModel(everywhere1, String.valueOf(getOrgOffersList().get(position).size()), OfferFilterOptionModel.TYPE_EVERYWHERE));
+        newList.add(0, new OfferFilterOptionModel(capitalizedEverywhere, String.valueOf(getOrgOffersList().get(position).size()), OfferFilterOptionModel.TYPE_EVERYWHERE));
         return newList;
     }
 
