@@ -17,8 +17,8 @@ public class NestedConcurrentMap<K1, K2, V> {
   }
 
   public V get(K1 k1, K2 k2) {
-    Map<K2, V> map2 = map.get(k1);
-    return map2 == null ? null : map2.get(k2);
+    Map<K2, V> innerMap = map.get(k1);
+    return innerMap == null ? null : innerMap.get(k2);
   }
 
   /**
@@ -26,11 +26,11 @@ public class NestedConcurrentMap<K1, K2, V> {
    * and one replaces the other. Inner maps are plain HashMaps.
    */
   public void put(K1 k1, K2 k2, V value) {
-    Map<K2, V> map2 = map.get(k1);
-    if (map2 == null) {
-      map2 = new HashMap<>();
-      map.put(k1, map2);
+    Map<K2, V> innerMap = map.get(k1);
+    if (innerMap == null) {
+      innerMap = new HashMap<>();
+      map.put(k1, innerMap);
     }
-    map2.put(k2, value);
+    innerMap.put(k2, value);
   }
 }

@@ -11,9 +11,9 @@ public class AcceptSegmentIds implements Serializable {
      * happens here.
      */
     public static AcceptSegmentIds create(String acceptSegmentIds) {
-        AcceptSegmentIds acceptSegmentIds1 = new AcceptSegmentIds();
-        acceptSegmentIds1.setAcceptSegmentIds(acceptSegmentIds);
-        return acceptSegmentIds1;
+        AcceptSegmentIds created = new AcceptSegmentIds();
+        created.setAcceptSegmentIds(acceptSegmentIds);
+        return created;
     }
 
     public String getAcceptSegmentIds() {
