@@ -144,7 +144,7 @@ public class SingleTextSelectionActivity extends OLSSBaseActivity implements CxM
         if (action == 1) {
             hideKeyboard();
 
-            Intent data1 = new Intent();
+            Intent resultData = new Intent();
             // Position is looked up in the full dataList, not the filtered list, so it is the
             // index of the first equal entry and stays NO_POSITION if none matches.
             int position = RecyclerView.NO_POSITION;
@@ -159,12 +159,12 @@ public class SingleTextSelectionActivity extends OLSSBaseActivity implements CxM
             // no selection_value at all.
             if (tag == 2) {
                 if (!TextUtils.isEmpty(selections) && selections.trim().length() > 5)
-                    data1.putExtra("selection_value", selections.trim().substring(selections.trim().length() - 5).replace("(", "").replace(")",""));
+                    resultData.putExtra("selection_value", selections.trim().substring(selections.trim().length() - 5).replace("(", "").replace(")",""));
             } else {
-                data1.putExtra("selection_value", selections);
+                resultData.putExtra("selection_value", selections);
             }
-            data1.putExtra("selection_position", position);
-            setResult(RESULT_OK, data1);
+            resultData.putExtra("selection_position", position);
+            setResult(RESULT_OK, resultData);
             finish();
         }
     }
