@@ -891,21 +891,21 @@ final class BookingService {
     private JsonObject preview(JsonObject order) throws IOException {
         JsonObject extras = extras().getAsJsonObject("baggage");
         JsonObject answer = new JsonObject();
-        JsonObject order2 = retrieved(order);
-        answer.add("orderDetail", order2);
+        JsonObject orderDetail = retrieved(order);
+        answer.add("orderDetail", orderDetail);
         JsonArray members = new JsonArray();
         JsonArray seatPreviews = new JsonArray();
         JsonArray baggagePreviews = new JsonArray();
         JsonArray policies = new JsonArray();
         boolean anySeat = false;
-        for (JsonElement t : order2.getAsJsonArray("travelers")) {
+        for (JsonElement t : orderDetail.getAsJsonArray("travelers")) {
             JsonObject member = new JsonObject();
             member.add("travelerId", t.getAsJsonObject().get("travelerId"));
             member.addProperty("ffpTierLevel", "");
             member.addProperty("ffpCompanyCode", "");
             members.add(member);
         }
-        for (JsonElement b : order2.getAsJsonArray("bounds")) {
+        for (JsonElement b : orderDetail.getAsJsonArray("bounds")) {
             JsonObject bound = b.getAsJsonObject();
             JsonObject seat = leg(bound);
             JsonArray flights = new JsonArray();
@@ -982,10 +982,10 @@ final class BookingService {
         answer.add("baggage", baggage);
         answer.add("baggagePolicies", policies);
         JsonArray busBounds = new JsonArray();
-        for (JsonElement b : order2.getAsJsonArray("bounds")) {
+        for (JsonElement b : orderDetail.getAsJsonArray("bounds")) {
             JsonObject busBound = new JsonObject();
             busBound.add("id", b.getAsJsonObject().get("airBoundId"));
-            busBound.addProperty("isEligible", busAirport(order2, b.getAsJsonObject()) != null);
+            busBound.addProperty("isEligible", busAirport(orderDetail, b.getAsJsonObject()) != null);
             busBounds.add(busBound);
         }
         JsonObject evlarex = new JsonObject();
