@@ -260,24 +260,24 @@ public class DeepLinkActivity extends AppCompatActivity {
             handleDeepLinkIntent(intent);
     }
 
-    public final void routeBranchIntent(BranchParam branchParam, Intent intent2) {
-        if (intent2.getBooleanExtra("mcPushToBranch", false)) {
+    public final void routeBranchIntent(BranchParam branchParam, Intent intent) {
+        if (intent.getBooleanExtra("mcPushToBranch", false)) {
             if (AppUtils.isSessionActive()) {
                 MarketingCloudHelper.Companion.setFromMCToReSignIn(true);
-                MarketingCloudHelper.Companion.setTempIntent(intent2);
-                processBranchParam(branchParam, intent2);
+                MarketingCloudHelper.Companion.setTempIntent(intent);
+                processBranchParam(branchParam, intent);
             } else {
                 MarketingCloudHelper.Companion.setFromMCToReSignIn(true);
-                MarketingCloudHelper.Companion.setTempIntent(intent2);
+                MarketingCloudHelper.Companion.setTempIntent(intent);
                 startActivity(EntryPageActivity.Companion.createIntent(this, false, false, false, true));
             }
         } else {
-            processBranchParam(branchParam, intent2);
+            processBranchParam(branchParam, intent);
         }
     }
 
-    public final void processBranchParam(BranchParam branchParam, Intent intent2) {
-        routeBranchDeepLink(branchParam, intent2);
+    public final void processBranchParam(BranchParam branchParam, Intent intent) {
+        routeBranchDeepLink(branchParam, intent);
     }
 
     public final void routeBranchDeepLink(BranchParam branchParam, Intent intent) {

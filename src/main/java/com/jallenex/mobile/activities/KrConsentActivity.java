@@ -324,12 +324,12 @@ public class KrConsentActivity extends TLPlatformActivity {
                         finish();
                         break;
                     case KRCONSENT_OPEN_BY_SETTING_NOTIFICATION:
-                        Intent intent2 = new Intent(mContext, SettingNotificationComposeActivity.class);
-                        intent2.putExtra("acceptedKRConset", true);
+                        Intent settingsIntent = new Intent(mContext, SettingNotificationComposeActivity.class);
+                        settingsIntent.putExtra("acceptedKRConset", true);
                         // NEW_TASK is added because the start goes through the stored Context.
                         // This step is not finished afterwards.
-                        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        mContext.startActivity(intent2);
+                        settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        mContext.startActivity(settingsIntent);
                         break;
                     case KRCONSENT_OPEN_BY_OLCI_PASSENGER_SELECTION:
                         submitOlciConsent();

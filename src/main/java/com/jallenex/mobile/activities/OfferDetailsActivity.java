@@ -25,8 +25,8 @@ import com.jallenex.mobile.viewModel.ActionButtonModel;
 
 public class OfferDetailsActivity extends BookingPanelActivity {
     public static final String CLASS_NAME = "com.jallenex.mobile.activities.OfferDetailsActivity";
-    private Context context2;
-    private ActivityOfferDetailsBinding binding2;
+    private Context activityContext;
+    private ActivityOfferDetailsBinding offerDetailsBinding;
     private BFFOfferCardOfferItemModel offerItem;
     private boolean expanded = false;
 
@@ -64,8 +64,8 @@ public class OfferDetailsActivity extends BookingPanelActivity {
 
         // The view model must exist before setContentView and setupTabs, which bind and cast it.
         viewModel = new OfferDetailsViewModel(this, offerItem);
-        binding2 = DataBindingUtil.setContentView(this, R.layout.activity_offer_details);
-        context2 = this;
+        offerDetailsBinding = DataBindingUtil.setContentView(this, R.layout.activity_offer_details);
+        activityContext = this;
         initBaseView();
         setupTabs();
         // When the status turns false search is disabled outright; when true, updateSearchEnabled
@@ -83,31 +83,31 @@ public class OfferDetailsActivity extends BookingPanelActivity {
     }
 
     private void setupTabs() {
-        binding2.setViewModel(bindTabLayout());
+        offerDetailsBinding.setViewModel(bindTabLayout());
         // Needed so links inside the offer details text respond to taps.
-        binding2.tvOfferDetails.setMovementMethod(LinkMovementMethod.getInstance());
-        binding2.layoutExpand.setOnClickListener(new View.OnClickListener() {
+        offerDetailsBinding.tvOfferDetails.setMovementMethod(LinkMovementMethod.getInstance());
+        offerDetailsBinding.layoutExpand.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Each tap toggles the booking panel and swaps the arrow icon to match.
                 expanded = !expanded;
-                binding2.getViewModel().bookingPanelVisibility.a(expanded ? View.VISIBLE : View.GONE);
-                binding2.ivArrow.setImageResource(expanded ? R.drawable.general_arrowup_button : R.drawable.general_dropdown_button);
+                offerDetailsBinding.getViewModel().bookingPanelVisibility.a(expanded ? View.VISIBLE : View.GONE);
+                offerDetailsBinding.ivArrow.setImageResource(expanded ? R.drawable.general_arrowup_button : R.drawable.general_dropdown_button);
             }
         });
-        binding2.ivOfferImage.setImageURI(Uri.parse(offerItem.getImagePath()));
-        binding2.tvTermsAndConditions.setOnClickListener(new View.OnClickListener() {
+        offerDetailsBinding.ivOfferImage.setImageURI(Uri.parse(offerItem.getImagePath()));
+        offerDetailsBinding.tvTermsAndConditions.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(context2, OfferDetailsTncActivity.class);
+                Intent intent = new Intent(activityContext, OfferDetailsTncActivity.class);
                 intent.putExtra("tncContent", offerItem.getOfferTermsAndConditions());
                 startActivity(intent);
             }
         });
         OfferItemAdapter adapter = new OfferItemAdapter(offerItem);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        binding2.rvOfferItems.setLayoutManager(layoutManager);
-        binding2.rvOfferItems.setAdapter(adapter);
+        offerDetailsBinding.rvOfferItems.setLayoutManager(layoutManager);
+        offerDetailsBinding.rvOfferItems.setAdapter(adapter);
         View headerV = findViewById(R.id.header);
         if (headerV != null) {
             headerModel = new HeaderViewModel(headerV);
@@ -126,7 +126,7 @@ public class OfferDetailsActivity extends BookingPanelActivity {
         searchButtonModel = new ActionButtonModel(new ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                binding2.getViewModel().search();
+                offerDetailsBinding.getViewModel().search();
             }
 
             @Override
@@ -134,12 +134,12 @@ public class OfferDetailsActivity extends BookingPanelActivity {
 
             }
         }, StringResources.getString("ibe.frmIbeFlightSearchPanel.search"));
-        binding2.setButtonModel(searchButtonModel);
+        offerDetailsBinding.setButtonModel(searchButtonModel);
 
         ((OfferDetailsViewModel) viewModel).selectedDate.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                binding2.scrollView.scrollTo(0, binding2.tvTermsAndConditions.getBottom());
+                offerDetailsBinding.scrollView.scrollTo(0, offerDetailsBinding.tvTermsAndConditions.getBottom());
             }
         });
     }

@@ -1174,10 +1174,10 @@ public class MmbFlightViewModel {
                 case "None":
                     break;
                 case "PopUp":
-                    Intent intent2 = new Intent(mContext, FullScreenGenericPage.class);
-                    intent2.putExtra("full_screen_generic_page_title", LocalizedStrings.getLocalizedString("mmb.frmMmbManageFlight.seatChangeOtherAirlineTitle"));
-                    intent2.putExtra("full_screen_generic_page_content", LocalizedStrings.getLocalizedString("mmb.frmMmbManageFlight.seatChangeOtherAirlineContent"));
-                    ((Activity) mContext).startActivityForResult(intent2, 35);
+                    Intent otherAirlineIntent = new Intent(mContext, FullScreenGenericPage.class);
+                    otherAirlineIntent.putExtra("full_screen_generic_page_title", LocalizedStrings.getLocalizedString("mmb.frmMmbManageFlight.seatChangeOtherAirlineTitle"));
+                    otherAirlineIntent.putExtra("full_screen_generic_page_content", LocalizedStrings.getLocalizedString("mmb.frmMmbManageFlight.seatChangeOtherAirlineContent"));
+                    ((Activity) mContext).startActivityForResult(otherAirlineIntent, 35);
                     break;
                 case "MMBMibeNiaUoNotAvailable":
                     Intent uoIntent = new Intent(mContext, UoSelectionActivity.class);
