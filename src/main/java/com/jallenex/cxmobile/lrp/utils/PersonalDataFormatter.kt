@@ -24,9 +24,9 @@ object PersonalDataFormatter {
         val builder = StringBuilder()
         // Splitting on single spaces means a double space gives an empty word, which adds nothing
         // but its separating space.
-        val strArray = msg.split(" ")
-        for (i in strArray.indices) {
-            val char = strArray[i].take(1).uppercase()
+        val words = msg.split(" ")
+        for (i in words.indices) {
+            val char = words[i].take(1).uppercase()
             if (i != 0) {
                 builder.append(
                     String.format(
@@ -34,7 +34,7 @@ object PersonalDataFormatter {
                         "%s%s%s",
                         " ",
                         char,
-                        strArray[i].drop(1).lowercase()
+                        words[i].drop(1).lowercase()
                     )
                 )
             } else {
@@ -43,7 +43,7 @@ object PersonalDataFormatter {
                         Locale.US,
                         "%s%s",
                         char,
-                        strArray[i].drop(1).lowercase()
+                        words[i].drop(1).lowercase()
                     )
                 )
             }

@@ -288,22 +288,22 @@ class RetrieveBookingFragment : TLBaseFragment(), View.OnClickListener {
     }
 
     /**
-     * This assumes strArray holds at least two characters. The only caller passes it when the text
+     * This assumes chars holds at least two characters. The only caller passes it when the text
      * length is exactly three.
      */
-    private fun keepFirstTwoChars(mBinding: RetrieveBookingFragmentBinding?, strArray: CharArray) {
+    private fun keepFirstTwoChars(mBinding: RetrieveBookingFragmentBinding?, chars: CharArray) {
         val buffer = StringBuffer()
         for (i in 0..1) {
-            buffer.append(strArray[i])
+            buffer.append(chars[i])
         }
         mBinding?.cetETicket?.setText(buffer.toString())
         mBinding?.cetETicket?.setSelection(buffer.length)
     }
 
     // Strips spaces and puts a single space after the 3-digit prefix
-    private fun formatETicketWithSpaces(mBinding: RetrieveBookingFragmentBinding?, strArray: CharArray) {
+    private fun formatETicketWithSpaces(mBinding: RetrieveBookingFragmentBinding?, chars: CharArray) {
         val buffer = StringBuffer()
-        for (a in strArray) {
+        for (a in chars) {
             if (a != ' ')
                 buffer.append(a)
         }
@@ -362,7 +362,7 @@ class RetrieveBookingFragment : TLBaseFragment(), View.OnClickListener {
     ) {
         val contentLength = content.toString().length
         if (content.isNotEmpty()) {
-            val strArray = content.toString().toCharArray()
+            val chars = content.toString().toCharArray()
 
             // Typing the fourth character (start 3, nothing removed) or any single-character
             // deletion once the text is longer than four characters rebuilds the text as a
@@ -370,7 +370,7 @@ class RetrieveBookingFragment : TLBaseFragment(), View.OnClickListener {
             // watcher again, so the rebuilt text must not meet the same condition in a way that
             // loops.
             if (before == 0 && start == 3 || before == 1 && contentLength > 4) {
-                this.formatETicketWithSpaces(mBinding, strArray)
+                this.formatETicketWithSpaces(mBinding, chars)
                 // A deletion keeps the cursor where the character was removed
                 if (before == 1) {
                     mBinding?.cetETicket?.let { it.setSelection(minOf(start, it.length())) }
@@ -379,7 +379,7 @@ class RetrieveBookingFragment : TLBaseFragment(), View.OnClickListener {
 
             // Deleting the separator space also drops the digit before it
             if (before == 1 && contentLength == 3) {
-                this.keepFirstTwoChars(mBinding, strArray)
+                this.keepFirstTwoChars(mBinding, chars)
             }
 
             viewmodel.setFocusOnETicket(true)
