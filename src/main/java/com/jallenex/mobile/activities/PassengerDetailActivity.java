@@ -604,11 +604,11 @@ public class PassengerDetailActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.ivBack) {
+        int viewId = v.getId();
+        if (viewId == R.id.ivBack) {
             finish();
 
-        } else if (i == R.id.ivMenu) {
+        } else if (viewId == R.id.ivMenu) {
             openMenu();
 
         }
