@@ -66,10 +66,9 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             if (parent.getChildViewHolder(child) instanceof NotificationHubAdapter.NoMessageViewHolder || parent.getChildViewHolder(child) instanceof NotificationHubAdapter.TimestampViewHolder) {
                 continue;
             }
-            final View child_2 = parent.getChildAt(i);
-            final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child_2.getLayoutParams();
+            final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             // Starts below the bottom margin, inside the space reserved by getItemOffsets.
-            final int top = child_2.getBottom() + params.bottomMargin;
+            final int top = child.getBottom() + params.bottomMargin;
             final int bottom = top + mDivider.getIntrinsicHeight();
             mDivider.setBounds(left, top, right, bottom);
             mDivider.draw(c);
