@@ -24,7 +24,7 @@ class i_2(
         Handler(Looper.getMainLooper()).post {
             listener.a(
                 "Queue-it service for $customerId/$waitingRoomId could not be reached",
-                a_2.NO_CONNECTION,
+                Error.NO_CONNECTION,
             )
         }
     }

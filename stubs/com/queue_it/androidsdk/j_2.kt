@@ -4,7 +4,7 @@ package com.queue_it.androidsdk
 
 interface j_2 {
     /** The try-pass call failed. */
-    fun a(msg: String?, error: a_2?)
+    fun a(msg: String?, error: Error?)
 
     /** The try-pass call answered. */
     fun b(caldaTraPassed: n_2)

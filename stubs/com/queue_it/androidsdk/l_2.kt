@@ -7,7 +7,7 @@ interface l_2 {
     fun b(caldaTraUserInfo: m_2)
 
     /** The queue failed. */
-    fun a(error: a_2, errorMessage: String)
+    fun a(error: Error, errorMessage: String)
 
     /** The queue view closed. */
     fun d()

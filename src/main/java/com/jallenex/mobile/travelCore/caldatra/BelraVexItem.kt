@@ -1,6 +1,5 @@
 package com.jallenex.mobile.travelCore.caldatra
 
-import com.queue_it.androidsdk.a_2
 import com.queue_it.androidsdk.g_2
 
 /**
@@ -18,7 +17,7 @@ sealed class BelraVexItem {
      * Carries the engine that the caller needs to start the queue again.
      */
     data class RestartRequired(val engine: g_2) : BelraVexItem()
-    data class Error(val error: a_2?, val errorMessage: String?) : BelraVexItem()
+    data class Error(val error: com.queue_it.androidsdk.Error?, val errorMessage: String?) : BelraVexItem()
     object Unavailable : BelraVexItem()
     object Finished : BelraVexItem()
     object Idle : BelraVexItem()

@@ -1,6 +1,6 @@
 package com.jallenex.mobile.travelCore.caldatra
 
-import com.queue_it.androidsdk.a_2
+import com.queue_it.androidsdk.Error
 import com.queue_it.androidsdk.g_2
 import com.queue_it.androidsdk.l_2
 import com.queue_it.androidsdk.m_2
@@ -23,7 +23,7 @@ object CaldaTraListenerFactory {
                 callback(BelraVexItem.PassedAfterQueue(caldaTraUserInfo.a()))
             }
 
-            override fun a(error: a_2, errorMessage: String) {
+            override fun a(error: Error, errorMessage: String) {
                 callback(BelraVexItem.Error(error, errorMessage))
             }
 

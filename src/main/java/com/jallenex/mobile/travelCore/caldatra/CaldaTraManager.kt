@@ -2,7 +2,7 @@ package com.jallenex.mobile.travelCore.caldatra
 
 import android.content.Context
 import com.queue_it.androidsdk.QueueItEngineOptions
-import com.queue_it.androidsdk.a_2
+import com.queue_it.androidsdk.Error
 import com.queue_it.androidsdk.i_2
 import com.queue_it.androidsdk.j_2
 import com.queue_it.androidsdk.k_2
@@ -53,7 +53,7 @@ class CaldaTraManager(
         }
 
         val internalCallback = object : j_2 {
-            override fun a(msg: String?, error: a_2?) {
+            override fun a(msg: String?, error: Error?) {
                 callback(BelraVexItem.Error(error, "tryPass failed: ${msg ?: "unknown"}"))
             }
 
