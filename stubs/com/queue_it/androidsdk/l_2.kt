@@ -13,7 +13,7 @@ interface l_2 {
     fun d()
 
     /** The session must restart with this engine. */
-    fun e(queueEngine: g_2)
+    fun e(queueEngine: QueueITEngine)
 
     /** Queue-it is unavailable. */
     fun g()

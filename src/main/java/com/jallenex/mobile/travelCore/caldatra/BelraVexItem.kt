@@ -1,6 +1,6 @@
 package com.jallenex.mobile.travelCore.caldatra
 
-import com.queue_it.androidsdk.g_2
+import com.queue_it.androidsdk.QueueITEngine
 
 /**
  * Every outcome of a queue attempt is reported to the caller as one of these variants.
@@ -16,7 +16,7 @@ sealed class BelraVexItem {
     /**
      * Carries the engine that the caller needs to start the queue again.
      */
-    data class RestartRequired(val engine: g_2) : BelraVexItem()
+    data class RestartRequired(val engine: QueueITEngine) : BelraVexItem()
     data class Error(val error: com.queue_it.androidsdk.Error?, val errorMessage: String?) : BelraVexItem()
     object Unavailable : BelraVexItem()
     object Finished : BelraVexItem()

@@ -1,7 +1,7 @@
 package com.jallenex.mobile.travelCore.caldatra
 
 import com.queue_it.androidsdk.Error
-import com.queue_it.androidsdk.g_2
+import com.queue_it.androidsdk.QueueITEngine
 import com.queue_it.androidsdk.l_2
 import com.queue_it.androidsdk.m_2
 
@@ -31,7 +31,7 @@ object CaldaTraListenerFactory {
                 callback(BelraVexItem.Finished)
             }
 
-            override fun e(queueEngine: g_2) {
+            override fun e(queueEngine: QueueITEngine) {
                 callback(BelraVexItem.RestartRequired(queueEngine))
             }
 
