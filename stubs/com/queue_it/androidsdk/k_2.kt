@@ -25,7 +25,7 @@ class k_2(
     fun x(result: n_2, userAgent: String) {
         Handler(Looper.getMainLooper()).postDelayed({
             if (result.e()) {
-                listener.b(m_2(result.a()))
+                listener.b(QueuePassedInfo(result.a()))
             } else {
                 listener.g()
             }

@@ -4,7 +4,7 @@ package com.queue_it.androidsdk
 
 interface l_2 {
     /** The user passed the queue. */
-    fun b(caldaTraUserInfo: m_2)
+    fun b(caldaTraUserInfo: QueuePassedInfo)
 
     /** The queue failed. */
     fun a(error: Error, errorMessage: String)

@@ -3,7 +3,7 @@ package com.jallenex.mobile.travelCore.caldatra
 import com.queue_it.androidsdk.Error
 import com.queue_it.androidsdk.QueueITEngine
 import com.queue_it.androidsdk.l_2
-import com.queue_it.androidsdk.m_2
+import com.queue_it.androidsdk.QueuePassedInfo
 
 object CaldaTraListenerFactory {
     /**
@@ -13,14 +13,14 @@ object CaldaTraListenerFactory {
      */
     fun createListener(
         callback: (BelraVexItem) -> Unit,
-        onPassedHook: ((m_2) -> Unit)?
+        onPassedHook: ((QueuePassedInfo) -> Unit)?
     ): l_2 {
         // Each SDK event maps to exactly one callback. The pass hook runs before the callback, so
         // the token is already stored when the caller sees PassedAfterQueue.
         return object : l_2 {
-            override fun b(caldaTraUserInfo: m_2) {
+            override fun b(caldaTraUserInfo: QueuePassedInfo) {
                 onPassedHook?.invoke(caldaTraUserInfo)
-                callback(BelraVexItem.PassedAfterQueue(caldaTraUserInfo.a()))
+                callback(BelraVexItem.PassedAfterQueue(caldaTraUserInfo.getQueueItToken()))
             }
 
             override fun a(error: Error, errorMessage: String) {

@@ -99,7 +99,7 @@ class CaldaTraManager(
         // A token passed after the queue is stored with the default TTL, since the TTL passed here
         // is null.
         val listener = CaldaTraListenerFactory.createListener(callback) { info ->
-            storeToken(info.a(), null)
+            storeToken(info.getQueueItToken(), null)
         }
         val mgr = k_2(activityContext, listener, options)
         // A delay is only set when it is positive.
