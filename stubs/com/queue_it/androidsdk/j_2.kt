@@ -7,5 +7,5 @@ interface j_2 {
     fun a(msg: String?, error: Error?)
 
     /** The try-pass call answered. */
-    fun b(caldaTraPassed: n_2)
+    fun b(caldaTraPassed: QueueTryPassResult)
 }

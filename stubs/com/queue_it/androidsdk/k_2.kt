@@ -22,10 +22,10 @@ class k_2(
     }
 
     /** Shows the queue for a try-pass result. */
-    fun x(result: n_2, userAgent: String) {
+    fun x(result: QueueTryPassResult, userAgent: String) {
         Handler(Looper.getMainLooper()).postDelayed({
-            if (result.e()) {
-                listener.b(QueuePassedInfo(result.a()))
+            if (result.isPassedThrough()) {
+                listener.b(QueuePassedInfo(result.getQueueItToken()))
             } else {
                 listener.g()
             }

@@ -6,7 +6,7 @@ import com.queue_it.androidsdk.Error
 import com.queue_it.androidsdk.i_2
 import com.queue_it.androidsdk.j_2
 import com.queue_it.androidsdk.k_2
-import com.queue_it.androidsdk.n_2
+import com.queue_it.androidsdk.QueueTryPassResult
 
 class CaldaTraManager(
     private val activityContext: Context,
@@ -57,17 +57,17 @@ class CaldaTraManager(
                 callback(BelraVexItem.Error(error, "tryPass failed: ${msg ?: "unknown"}"))
             }
 
-            override fun b(caldaTraPassed: n_2) {
-                if (caldaTraPassed.e()) {
-                    val token = caldaTraPassed.a()
-                    storeToken(token, caldaTraPassed.d())
+            override fun b(caldaTraPassed: QueueTryPassResult) {
+                if (caldaTraPassed.isPassedThrough()) {
+                    val token = caldaTraPassed.getQueueItToken()
+                    storeToken(token, caldaTraPassed.getUrlTTLInMinutes())
                     val entry = if (token.isNullOrBlank()) null else tokenStore.read()
                     // The entry is taken as null when the token was blank, so the result falls
                     // back to PassedAfterQueue with the raw value.
                     if (entry != null) {
                         callback(BelraVexItem.PassedDirectly(entry.token, entry.expiryTimestamp))
                     } else {
-                        callback(BelraVexItem.PassedAfterQueue(caldaTraPassed.a()))
+                        callback(BelraVexItem.PassedAfterQueue(caldaTraPassed.getQueueItToken()))
                     }
                     return
                 }
@@ -95,7 +95,7 @@ class CaldaTraManager(
         }
     }
 
-    fun processResult(result: n_2, callback: (BelraVexItem) -> Unit, delayMs: Int) {
+    fun processResult(result: QueueTryPassResult, callback: (BelraVexItem) -> Unit, delayMs: Int) {
         // A token passed after the queue is stored with the default TTL, since the TTL passed here
         // is null.
         val listener = CaldaTraListenerFactory.createListener(callback) { info ->
