@@ -11,7 +11,7 @@ import android.os.Looper
 
 class k_2(
     private val context: Context,
-    private val listener: l_2,
+    private val listener: QueueListener,
     private val options: QueueItEngineOptions?,
 ) {
     private var delayMs = 0
@@ -25,9 +25,9 @@ class k_2(
     fun x(result: QueueTryPassResult, userAgent: String) {
         Handler(Looper.getMainLooper()).postDelayed({
             if (result.isPassedThrough()) {
-                listener.b(QueuePassedInfo(result.getQueueItToken()))
+                listener.onQueuePassed(QueuePassedInfo(result.getQueueItToken()))
             } else {
-                listener.g()
+                listener.onQueueItUnavailable()
             }
         }, delayMs.toLong())
     }
