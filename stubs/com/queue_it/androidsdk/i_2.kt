@@ -17,12 +17,12 @@ class i_2(
     private val enqueueToken: String?,
     private val enqueueKey: String?,
     private val userAgent: String,
-    private val listener: j_2,
+    private val listener: QueueITWaitingRoomProviderListener,
 ) {
     /** Starts the try-pass call; the answer comes to the listener. */
     fun s() {
         Handler(Looper.getMainLooper()).post {
-            listener.a(
+            listener.onFailure(
                 "Queue-it service for $customerId/$waitingRoomId could not be reached",
                 Error.NO_CONNECTION,
             )

@@ -4,7 +4,7 @@ import android.content.Context
 import com.queue_it.androidsdk.QueueItEngineOptions
 import com.queue_it.androidsdk.Error
 import com.queue_it.androidsdk.i_2
-import com.queue_it.androidsdk.j_2
+import com.queue_it.androidsdk.QueueITWaitingRoomProviderListener
 import com.queue_it.androidsdk.k_2
 import com.queue_it.androidsdk.QueueTryPassResult
 
@@ -52,12 +52,12 @@ class CaldaTraManager(
             }
         }
 
-        val internalCallback = object : j_2 {
-            override fun a(msg: String?, error: Error?) {
+        val internalCallback = object : QueueITWaitingRoomProviderListener {
+            override fun onFailure(msg: String?, error: Error?) {
                 callback(BelraVexItem.Error(error, "tryPass failed: ${msg ?: "unknown"}"))
             }
 
-            override fun b(caldaTraPassed: QueueTryPassResult) {
+            override fun onSuccess(caldaTraPassed: QueueTryPassResult) {
                 if (caldaTraPassed.isPassedThrough()) {
                     val token = caldaTraPassed.getQueueItToken()
                     storeToken(token, caldaTraPassed.getUrlTTLInMinutes())
