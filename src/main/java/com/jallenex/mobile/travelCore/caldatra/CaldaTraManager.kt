@@ -3,7 +3,7 @@ package com.jallenex.mobile.travelCore.caldatra
 import android.content.Context
 import com.queue_it.androidsdk.QueueItEngineOptions
 import com.queue_it.androidsdk.Error
-import com.queue_it.androidsdk.i_2
+import com.queue_it.androidsdk.QueueITWaitingRoomProvider
 import com.queue_it.androidsdk.QueueITWaitingRoomProviderListener
 import com.queue_it.androidsdk.k_2
 import com.queue_it.androidsdk.QueueTryPassResult
@@ -77,7 +77,7 @@ class CaldaTraManager(
         }
 
         try {
-            i_2(
+            QueueITWaitingRoomProvider(
                 activityContext,
                 customerId,
                 waitingRoomId,
@@ -87,7 +87,7 @@ class CaldaTraManager(
                 null,
                 userAgent ?: "",
                 internalCallback
-            ).s()
+            ).tryPass()
         } catch (e: Exception) {
             // Exceptions thrown while starting the attempt are reported as Error rather than
             // rethrown.

@@ -1,14 +1,15 @@
-// Stand-in for Queue-it's waiting room provider (com.queue-it.androidsdk:library is not served by
-// any registry; the code names it i_2): only the members this app calls. The real provider asks
-// Queue-it's servers whether the user may pass; those servers are not part of this build, so the
-// try-pass call reports on the main thread that the service could not be reached.
+// Stand-in for Queue-it's waiting room provider QueueITWaitingRoomProvider
+// (com.queue-it.androidsdk:library is not served by any registry): only the members this app calls.
+// The real provider asks Queue-it's servers whether the user may pass; those servers are not part
+// of this build, so the try-pass call reports on the main thread that the service could not be
+// reached.
 package com.queue_it.androidsdk
 
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
 
-class i_2(
+class QueueITWaitingRoomProvider(
     private val context: Context,
     private val customerId: String,
     private val waitingRoomId: String,
@@ -20,7 +21,7 @@ class i_2(
     private val listener: QueueITWaitingRoomProviderListener,
 ) {
     /** Starts the try-pass call; the answer comes to the listener. */
-    fun s() {
+    fun tryPass() {
         Handler(Looper.getMainLooper()).post {
             listener.onFailure(
                 "Queue-it service for $customerId/$waitingRoomId could not be reached",
