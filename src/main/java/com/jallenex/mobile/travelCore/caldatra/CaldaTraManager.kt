@@ -5,7 +5,7 @@ import com.queue_it.androidsdk.QueueItEngineOptions
 import com.queue_it.androidsdk.Error
 import com.queue_it.androidsdk.QueueITWaitingRoomProvider
 import com.queue_it.androidsdk.QueueITWaitingRoomProviderListener
-import com.queue_it.androidsdk.k_2
+import com.queue_it.androidsdk.QueueITWaitingRoomView
 import com.queue_it.androidsdk.QueueTryPassResult
 
 class CaldaTraManager(
@@ -101,10 +101,10 @@ class CaldaTraManager(
         val listener = CaldaTraListenerFactory.createListener(callback) { info ->
             storeToken(info.getQueueItToken(), null)
         }
-        val mgr = k_2(activityContext, listener, options)
+        val mgr = QueueITWaitingRoomView(activityContext, listener, options)
         // A delay is only set when it is positive.
-        if (delayMs > 0) mgr.w(delayMs)
-        mgr.x(result, userAgent ?: "")
+        if (delayMs > 0) mgr.setViewDelay(delayMs)
+        mgr.showQueue(result, userAgent ?: "")
     }
 
     companion object {
