@@ -9,10 +9,10 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import com.jallenex.mobile.travelCore.R
-import com.queue_it.androidsdk.d_2
+import com.queue_it.androidsdk.QueueActivityBase
 
 /**
- * Simple Activity wrapper around d_2 to show CaldaTra UI.
+ * Simple Activity wrapper around QueueActivityBase to show CaldaTra UI.
  * 1. Force Edge-to-Edge by applying system bar insets as padding on the root layout.
  * 2. System Back gesture/button is swallowed when the queue options ask for it.
  * 3. Status and navigation bars are made transparent.
@@ -33,8 +33,8 @@ class CathayQueueActivity : AppCompatActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
         // Hands the saved state to the engine, so a recreated activity resumes from what
-        // onSaveInstanceState wrote through k.
-        queueEngine.i(savedInstanceState)
+        // onSaveInstanceState wrote through saveInstanceState.
+        queueEngine.initialize(savedInstanceState)
 
         // Runs after the engine is initialised, since it reads the engine's options.
         registerBackPressHandler()
@@ -57,7 +57,7 @@ class CathayQueueActivity : AppCompatActivity() {
 
     fun registerBackPressHandler() {
         // The callback is only added when the options ask for it; otherwise Back behaves as usual.
-        if (queueEngine.h().c()) {
+        if (queueEngine.getOptions().c()) {
             onBackPressedDispatcher.addCallback(this, BackPressCallback())
         }
     }
@@ -73,7 +73,7 @@ class CathayQueueActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         // Lets the engine release its work before the activity is torn down.
-        queueEngine.f()
+        queueEngine.destroy()
         super.onDestroy()
     }
 
@@ -81,11 +81,11 @@ class CathayQueueActivity : AppCompatActivity() {
         super.onSaveInstanceState(outState)
         // Called after super so the engine's data goes into the same bundle that onCreate receives
         // again.
-        queueEngine.k(outState)
+        queueEngine.saveInstanceState(outState)
     }
 
     companion object {
-        fun createQueueEngine(activity: CathayQueueActivity): d_2 = d_2(activity)
+        fun createQueueEngine(activity: CathayQueueActivity): QueueActivityBase = QueueActivityBase(activity)
 
         /**
          * Pads the root by the bar sizes and returns the insets unchanged so children still
