@@ -9,12 +9,12 @@ class QueueItEngineOptions : Serializable {
     private var backButtonDisabled = false
 
     /** Sets whether Back is disabled while the waiting room shows. */
-    fun d(disabled: Boolean) {
+    fun setBackButtonDisabledFromWR(disabled: Boolean) {
         backButtonDisabled = disabled
     }
 
     /** Whether Back is disabled while the waiting room shows. */
-    fun c(): Boolean = backButtonDisabled
+    fun isBackButtonDisabledFromWR(): Boolean = backButtonDisabled
 
     companion object {
         private const val serialVersionUID = 1L

@@ -57,7 +57,7 @@ class CathayQueueActivity : AppCompatActivity() {
 
     fun registerBackPressHandler() {
         // The callback is only added when the options ask for it; otherwise Back behaves as usual.
-        if (queueEngine.getOptions().c()) {
+        if (queueEngine.getOptions().isBackButtonDisabledFromWR()) {
             onBackPressedDispatcher.addCallback(this, BackPressCallback())
         }
     }

@@ -20,7 +20,7 @@ private fun Activity.launchWithEngine(config: CaldaTraConfig, callback: (QueueSt
         config.waitingRoomId
     )
     val engineOptions = QueueItEngineOptions().apply {
-        d(true)
+        setBackButtonDisabledFromWR(true)
     }
     // The callback is passed straight to tryPassQueue, so it may fire more than once; the caller
     // has to guard its own resumption.
