@@ -15,16 +15,6 @@ public class FRUser {
     }
 
     /** getAccessToken: hands over the stored token, or an exception when there is none. */
-    public void b(z0_2<AccessToken> listener) {
-        AccessToken token = Config.c().j().d();
-        if (token != null) {
-            listener.onSuccess(token);
-        } else {
-            listener.a(new IllegalStateException("No access token is stored"));
-        }
-    }
-
-    /** getAccessToken, for an FRListener. */
     public void b(FRListener<AccessToken> listener) {
         AccessToken token = Config.c().j().d();
         if (token != null) {
@@ -35,12 +25,12 @@ public class FRUser {
     }
 
     /** refresh: renews the stored token, or an exception when there is none. */
-    public void e(z0_2<AccessToken> listener) {
+    public void e(FRListener<AccessToken> listener) {
         AccessToken token = Config.c().j().d();
         if (token != null) {
             listener.onSuccess(JourneyRun.renew(token));
         } else {
-            listener.a(new IllegalStateException("No access token is stored"));
+            listener.onException(new IllegalStateException("No access token is stored"));
         }
     }
 

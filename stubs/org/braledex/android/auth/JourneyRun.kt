@@ -205,7 +205,7 @@ internal class JourneyRun(private val journey: String) {
 
     private fun fail(code: Int, message: String) {
         val body = JSONObject().put("code", code).put("message", message).toString()
-        post { listener.a(Exception(body)) }
+        post { listener.onException(Exception(body)) }
     }
 
     private fun post(action: () -> Unit) {

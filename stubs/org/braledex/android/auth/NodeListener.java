@@ -2,7 +2,7 @@
 // registry): a result listener that is also handed each node of a journey.
 package org.braledex.android.auth;
 
-public interface NodeListener<T> extends z0_2<T> {
+public interface NodeListener<T> extends FRListener<T> {
 
     /** The server asks for the callbacks of this node. */
     void onCallbackReceived(Node node);

@@ -17,7 +17,7 @@ class TokenManager internal constructor() {
     }
 
     /** Revokes (forgets) the stored token and tells the listener, if any. */
-    fun a(listener: z0_2<Void?>?) {
+    fun a(listener: FRListener<Void?>?) {
         accessToken = null
         listener?.onSuccess(null)
     }

@@ -5,7 +5,7 @@ package org.braledex.android.auth.callback
 
 import android.content.Context
 import android.os.Build
-import org.braledex.android.auth.z0_2
+import org.braledex.android.auth.FRListener
 import org.json.JSONObject
 
 class DeviceProfileCallback : Callback() {
@@ -13,7 +13,7 @@ class DeviceProfileCallback : Callback() {
     private var profile: JSONObject? = null
 
     /** execute(context, listener). */
-    fun m(context: Context, listener: z0_2<Void?>) {
+    fun m(context: Context, listener: FRListener<Void?>) {
         profile = JSONObject()
             .put("platform", "android")
             .put("manufacturer", Build.MANUFACTURER)

@@ -28,7 +28,7 @@ import org.braledex.android.auth.b2_2
 import org.braledex.android.auth.FRUser
 import org.braledex.android.auth.Config
 import org.braledex.android.auth.FRAuth
-import org.braledex.android.auth.z0_2
+import org.braledex.android.auth.FRListener
 
 /**
  * Centralized session management handler
@@ -156,12 +156,12 @@ object SessionHandler {
                 refreshTokenFutureResult.set(newFuture)
 
                 // 使用回调而不是同步等待
-                val callback = object : z0_2<AccessToken> {
+                val callback = object : FRListener<AccessToken> {
                     override fun onSuccess(result: AccessToken) {
                         newFuture.complete(result)
                     }
 
-                    override fun a(e: Exception) {
+                    override fun onException(e: Exception) {
                         newFuture.completeExceptionally(e)
                     }
                 }

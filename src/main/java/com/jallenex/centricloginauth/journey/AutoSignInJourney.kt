@@ -67,15 +67,15 @@ class AutoSignInJourney(
         // Any selection here reports the choice callback as missing instead of moving the journey
         // on.
         next(choice = choiceList.getOrNull(0).orEmpty(), onChoiceNotFound = {
-          a(CallbackNotFoundException("ChoiceCallback", "passkeyRegistrationChoice"))
+          onException(CallbackNotFoundException("ChoiceCallback", "passkeyRegistrationChoice"))
         })
       } else {
         next(choice = choiceList.getOrNull(1).orEmpty(), onChoiceNotFound = {
-          a(CallbackNotFoundException("ChoiceCallback", "passkeyRegistrationChoice"))
+          onException(CallbackNotFoundException("ChoiceCallback", "passkeyRegistrationChoice"))
         })
       }
     } else {
-      a(CallbackNotFoundException("ChoiceCallback", "passkeyRegistrationChoice"))
+      onException(CallbackNotFoundException("ChoiceCallback", "passkeyRegistrationChoice"))
     }
   }
   
@@ -90,7 +90,7 @@ class AutoSignInJourney(
         }
         super.onSuccess(result)
       } catch (e: Exception) {
-        a(e)
+        onException(e)
       }
     }
   }

@@ -72,7 +72,7 @@ import org.braledex.android.auth.FRSession
 import org.braledex.android.auth.NodeListener
 import org.braledex.android.auth.RequestInterceptorRegistry
 import org.braledex.android.auth.WebAuthnCredentialStore
-import org.braledex.android.auth.z0_2
+import org.braledex.android.auth.FRListener
 import org.braledex.android.auth.webauthn.WebAuthnFragment
 import org.braledex.android.auth.webauthn.WebAuthnKeySelector
 import org.json.JSONArray
@@ -329,7 +329,7 @@ open class CxJourneyHandler(
                     throw e
                 } catch (e: Exception) {
                     SessionHandler.revokeAndEndSession()
-                    a(e)
+                    onException(e)
                     return@launch
                 }
             }
@@ -359,7 +359,7 @@ open class CxJourneyHandler(
      * response reports SYSTEM_ERROR with its HTTP code, and a message that is not JSON gives the
      * generic text with no code.
      */
-    override fun a(e: Exception) {
+    override fun onException(e: Exception) {
         val apiResponse = e.message?.let {
             try {
                 Gson().fromJson<JourneyResponse>(it, object : TypeToken<JourneyResponse>() {}.type)
@@ -400,14 +400,14 @@ open class CxJourneyHandler(
 
     open suspend fun checkDeviceAuthAvailability(): Result2<a_2, Exception> =
         try {
-            // On failure this revokes the session and ends the journey through a(e), and also
-            // returns the error.
+            // On failure this revokes the session and ends the journey through onException(e), and
+            // also returns the error.
             Ok(SessionHandler.refreshTokenSuspend())
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             SessionHandler.revokeAndEndSession()
-            a(e)
+            onException(e)
             ErrResult(e)
         }
 
@@ -540,10 +540,10 @@ open class CxJourneyHandler(
 
     fun sendOtp(onOtpSent: (JourneyNode) -> Boolean = { false }) {
         // Does nothing when there is no current node. When the node has no OTP choice, the journey
-        // ends through a(...).
+        // ends through onException(...).
         currentNode?.let { node ->
             val otpChoice = findOtpChoice()
-                ?: return a(
+                ?: return onException(
                     CallbackNotFoundException(
                         "ChoiceCallback: otp", node.c()
                     )
@@ -901,14 +901,14 @@ open class CxJourneyHandler(
         }.let { true }
 
     /**
-     * Continuation happens in the SDK listener: next() runs on success, and a(e) ends the journey
-     * on failure.
+     * Continuation happens in the SDK listener: next() runs on success, and onException(e) ends the
+     * journey on failure.
      */
     fun handleDeviceProfile(callback: DeviceProfileCallback, node: Node): Boolean {
         updateState(isLoading = true)
-        callback.m(context, object : z0_2<Void?> {
-            override fun a(e: Exception) {
-                this@CxJourneyHandler.a(e)
+        callback.m(context, object : FRListener<Void?> {
+            override fun onException(e: Exception) {
+                this@CxJourneyHandler.onException(e)
             }
             override fun onSuccess(result: Void?) {
                 next()
@@ -971,7 +971,7 @@ open class CxJourneyHandler(
         inputData: Map<String, String> = mutableMapOf(),
         confirmationChoice: String = "",
         onChoiceNotFound: (Node) -> Unit = { node ->
-            a(
+            onException(
                 CallbackNotFoundException(
                     "ChoiceCallback: $choice", node.c()
                 )
@@ -1037,7 +1037,7 @@ open class CxJourneyHandler(
             node.d(context, this)
             true
         } catch (e: Exception) {
-            a(e)
+            onException(e)
             false
         }
     }

@@ -16,13 +16,13 @@ suspend fun CxJourneyHandler.initPingOne(callback: PingOneProtectInitializeCallb
             e,
             e.message
         )
-        a(e)
+        onException(e)
     } catch (e: Exception) {
         b2_2.i(
             "PingOneInitException",
             e,
             e.message
         )
-        a(e)
+        onException(e)
     }
 }

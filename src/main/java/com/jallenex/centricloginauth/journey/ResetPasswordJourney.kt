@@ -82,7 +82,7 @@ class ResetPasswordJourney(
         next(
             choice = backValue,
             onChoiceNotFound = {
-                this.a(
+                this.onException(
                     CallbackNotFoundException(
                         "ChoiceCallback",
                         "backValue:$backValue not found, node may be null"
@@ -96,7 +96,7 @@ class ResetPasswordJourney(
         next(
             choice = getChoiceCallbackValues().getOrNull(0) ?: "",
             onChoiceNotFound = {
-                this.a(
+                this.onException(
                     CallbackNotFoundException(
                         "ChoiceCallback",
                         "passkeyRegistrationChoice"
@@ -167,7 +167,7 @@ class ResetPasswordJourney(
             else -> ""
         }
         next(text, onChoiceNotFound = {
-            this.a(
+            this.onException(
                 CallbackNotFoundException(
                     "ChoiceCallback",
                     "loginType:$loginType, node is null"

@@ -16,13 +16,13 @@ suspend fun CxJourneyHandler.evaluateRisk(callback: PingOneProtectEvaluationCall
             e,
             e.message
         )
-        a(e)
+        onException(e)
     } catch (e: Exception) {
         b2_2.i(
             "PingOneRiskEvaluationCallback",
             e,
             e.message
         )
-        a(e)
+        onException(e)
     }
 }

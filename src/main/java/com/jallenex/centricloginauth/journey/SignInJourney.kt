@@ -139,7 +139,7 @@ class SignInJourney(
         next(
             choice = mfaOption.backendValue,
             onChoiceNotFound = {
-                a(CallbackNotFoundException("ChoiceCallback", "choiceMfaProceed"))
+                onException(CallbackNotFoundException("ChoiceCallback", "choiceMfaProceed"))
             }
         )
     }
@@ -197,14 +197,14 @@ class SignInJourney(
                 choice = otpOperation.backendValue,
                 inputData = mutableMapOf("input_data_key_otp" to verificationCode),
                 onChoiceNotFound = {
-                    a(CallbackNotFoundException("ChoiceCallback", "otpProceed"))
+                    onException(CallbackNotFoundException("ChoiceCallback", "otpProceed"))
                 }
             )
         } else {
             next(
                 choice = otpOperation.backendValue,
                 onChoiceNotFound = {
-                    a(CallbackNotFoundException("ChoiceCallback", "otpProceed"))
+                    onException(CallbackNotFoundException("ChoiceCallback", "otpProceed"))
                 }
             )
         }
@@ -225,7 +225,7 @@ class SignInJourney(
                 next(
                     choice = choices.getOrNull(0) ?: "",
                     onChoiceNotFound = {
-                        a(CallbackNotFoundException("ChoiceCallback", "passkeyRegistrationChoice"))
+                        onException(CallbackNotFoundException("ChoiceCallback", "passkeyRegistrationChoice"))
                     }
                 )
                 return
@@ -233,12 +233,12 @@ class SignInJourney(
             next(
                 choice = choices.getOrNull(1) ?: "",
                 onChoiceNotFound = {
-                    a(CallbackNotFoundException("ChoiceCallback", "passkeyRegistrationChoice"))
+                    onException(CallbackNotFoundException("ChoiceCallback", "passkeyRegistrationChoice"))
                 }
             )
             return
         }
-        a(CallbackNotFoundException("ChoiceCallback", "passkeyRegistrationChoice"))
+        onException(CallbackNotFoundException("ChoiceCallback", "passkeyRegistrationChoice"))
     }
 
     fun proceedDevicePasskeyDetection() {
@@ -248,7 +248,7 @@ class SignInJourney(
         next(
             confirmationChoice = if (hasDevicePasskeyForRegistration()) "No" else "Yes",
             onChoiceNotFound = {
-                a(
+                onException(
                     CallbackNotFoundException("ConfirmationCallback", "proceedDevicePasskeyDetectionResult")
                 )
             }
@@ -322,7 +322,7 @@ class SignInJourney(
                             next(
                                 choice = "Back",
                                 onChoiceNotFound = {
-                                    a(
+                                    onException(
                                         CallbackNotFoundException(
                                             "ChoiceCallback",
                                             "loginType:$loginType, choiceActionType:$choiceActionType"
@@ -331,7 +331,7 @@ class SignInJourney(
                                 }
                             )
                         } else {
-                            a(
+                            onException(
                                 CallbackNotFoundException(
                                     "ChoiceCallback",
                                     "loginType:$loginType, choiceActionType:$choiceActionType"

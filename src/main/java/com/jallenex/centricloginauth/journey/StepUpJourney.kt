@@ -201,7 +201,7 @@ class StepUpJourney(
             ?.filterIsInstance<TextInputCallback>()
             ?.firstOrNull()
             ?: run {
-                a(
+                onException(
                     CallbackNotFoundException(
                         callbackType = "TextInputCallback",
                         stage = getCurrentNode()?.c()
