@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.braledex.android.auth.AccessToken
 import org.braledex.android.auth.FROptions
-import org.braledex.android.auth.b2_2
+import org.braledex.android.auth.Logger
 import org.braledex.android.auth.FRUser
 import org.braledex.android.auth.Config
 import org.braledex.android.auth.FRAuth
@@ -44,10 +44,10 @@ object SessionHandler {
         SessionHandler.application = application
         currentFROption = BraleDexOptionsProvider.buildOptions(application)
         // Debuggable builds log at DEBUG level, all others at INFO.
-        b2_2.m(
+        Logger.set(
             when {
-                isDebuggable(application) -> b2_2.Level.DEBUG
-                else -> b2_2.Level.INFO
+                isDebuggable(application) -> Logger.Level.DEBUG
+                else -> Logger.Level.INFO
             }
         )
         // Must run after currentFROption is built, since the options are passed in here.
@@ -208,7 +208,7 @@ object SessionHandler {
         // A missing session manager or a missing stored session type both count as signed out, and
         // nothing is revoked.
         if (FRUser.c() == null || login_session_type == null) {
-            b2_2.g("checkUserSignInStatus", "no sign in user")
+            Logger.debug("checkUserSignInStatus", "no sign in user")
             CoroutineScope(callbackDispatcher).launch {
                 onCompleted(MemberAuthResult.NonMember)
             }
@@ -217,7 +217,7 @@ object SessionHandler {
         // A 1FA session is never refreshed here: it is always ended and reported as a failed
         // member auth.
         if (login_session_type == LoginSessionType.OneFA) {
-            b2_2.g("checkUserSignInStatus", "1FA, call revokeAndEndSession")
+            Logger.debug("checkUserSignInStatus", "1FA, call revokeAndEndSession")
             revokeAndEndSession()
             CoroutineScope(callbackDispatcher).launch {
                 onCompleted(MemberAuthResult.MemberAuthFail)
@@ -230,15 +230,15 @@ object SessionHandler {
                     // or a thrown exception each end the session.
                     val new_token = refreshTokenSuspend(true)
                     if (new_token.f()) {
-                        b2_2.g("checkUserSignInStatus", "token expiry")
+                        Logger.debug("checkUserSignInStatus", "token expiry")
                         revokeAndEndSession()
                         onCompleted(MemberAuthResult.MemberAuthFail)
                     } else {
-                        b2_2.g("checkUserSignInStatus", "MFA, refresh token success")
+                        Logger.debug("checkUserSignInStatus", "MFA, refresh token success")
                         onCompleted(MemberAuthResult.MemberAuthSuccess)
                     }
                 } catch (e: Exception) {
-                    b2_2.g("checkUserSignInStatus", "MFA, refresh token fail")
+                    Logger.debug("checkUserSignInStatus", "MFA, refresh token fail")
                     revokeAndEndSession()
                     onCompleted(MemberAuthResult.MemberAuthFail)
                 }
@@ -246,7 +246,7 @@ object SessionHandler {
             }
         } else {
             // Other session types are reported as NonMember, and the session is left in place.
-            b2_2.g("checkUserSignInStatus", "other unexpected situation, revokeAndEndSession")
+            Logger.debug("checkUserSignInStatus", "other unexpected situation, revokeAndEndSession")
             CoroutineScope(callbackDispatcher).launch {
                 onCompleted(MemberAuthResult.NonMember)
             }

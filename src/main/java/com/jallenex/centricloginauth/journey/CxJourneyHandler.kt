@@ -52,7 +52,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.tasks.await
 import localization.LocalizedStrings
 import org.braledex.android.auth.a_2
-import org.braledex.android.auth.b2_2
+import org.braledex.android.auth.Logger
 import org.braledex.android.auth.PingOneProtectEvaluationCallback
 import org.braledex.android.auth.PingOneProtectInitializeCallback
 import org.braledex.android.auth.callback.ChoiceCallback
@@ -472,7 +472,7 @@ open class CxJourneyHandler(
         } catch (e: NoCredentialException) {
             false
         } catch (e: Exception) {
-            b2_2.h("CxJourney", "checkCredentialManagerPasskeyExists", e)
+            Logger.warn("CxJourney", "checkCredentialManagerPasskeyExists", e)
             // As with the local check, a failed probe is treated as having a passkey.
             true
         }
@@ -864,7 +864,7 @@ open class CxJourneyHandler(
 
             hasDevicePasskeyForPasskeyRegistrationFlow = true
         } catch (e: WebAuthnException) {
-            b2_2.g("CxJourney", "handlePasskeyAuthInRegistrationNode exception: ${e.message}, code: ${e.a()}")
+            Logger.debug("CxJourney", "handlePasskeyAuthInRegistrationNode exception: ${e.message}, code: ${e.a()}")
             hasDevicePasskeyForPasskeyRegistrationFlow = (e.a() == ErrorCode.NOT_ALLOWED_ERR && isUserCancelledMessage(e.message))
         } catch (e: Exception) {
             hasDevicePasskeyForPasskeyRegistrationFlow = false

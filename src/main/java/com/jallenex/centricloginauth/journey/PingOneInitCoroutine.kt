@@ -2,7 +2,7 @@ package com.jallenex.centricloginauth.journey
 
 import org.braledex.android.auth.PingOneProtectInitException
 import org.braledex.android.auth.PingOneProtectInitializeCallback
-import org.braledex.android.auth.b2_2
+import org.braledex.android.auth.Logger
 
 suspend fun CxJourneyHandler.initPingOne(callback: PingOneProtectInitializeCallback) {
     try {
@@ -11,14 +11,14 @@ suspend fun CxJourneyHandler.initPingOne(callback: PingOneProtectInitializeCallb
         callback.t(getApplicationContext())
         next()
     } catch (e: PingOneProtectInitException) {
-        b2_2.i(
+        Logger.error(
             "PingOneInitException",
             e,
             e.message
         )
         onException(e)
     } catch (e: Exception) {
-        b2_2.i(
+        Logger.error(
             "PingOneInitException",
             e,
             e.message

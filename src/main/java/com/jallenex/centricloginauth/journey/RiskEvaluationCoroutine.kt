@@ -2,7 +2,7 @@ package com.jallenex.centricloginauth.journey
 
 import org.braledex.android.auth.PingOneProtectEvaluationCallback
 import org.braledex.android.auth.PingOneProtectEvaluationException
-import org.braledex.android.auth.b2_2
+import org.braledex.android.auth.Logger
 
 suspend fun CxJourneyHandler.evaluateRisk(callback: PingOneProtectEvaluationCallback) {
     try {
@@ -11,14 +11,14 @@ suspend fun CxJourneyHandler.evaluateRisk(callback: PingOneProtectEvaluationCall
         callback.s(getApplicationContext())
         next()
     } catch (e: PingOneProtectEvaluationException) {
-        b2_2.i(
+        Logger.error(
             "PingOneRiskEvaluationCallback",
             e,
             e.message
         )
         onException(e)
     } catch (e: Exception) {
-        b2_2.i(
+        Logger.error(
             "PingOneRiskEvaluationCallback",
             e,
             e.message

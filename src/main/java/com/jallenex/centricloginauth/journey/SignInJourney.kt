@@ -23,7 +23,7 @@ import localization.LocalizedStrings
 import org.braledex.android.auth.AccessToken
 import org.braledex.android.auth.Node
 import org.braledex.android.auth.a_2
-import org.braledex.android.auth.b2_2
+import org.braledex.android.auth.Logger
 import org.braledex.android.auth.webauthn.WebAuthnKeySelector
 import app.login.SessionStore
 
@@ -353,7 +353,7 @@ class SignInJourney(
 
     override fun onPasskeyAuthCompleted(node: Node, rpId: String) {
         loginSessionType = LoginSessionType.Passkey
-        b2_2.g("onPasskeyAuthenticated", "use passkey at rpId:$rpId")
+        Logger.debug("onPasskeyAuthenticated", "use passkey at rpId:$rpId")
         // The flag is true only when the passkey belongs to the default relying party; passkeys
         // from any other rpId clear it.
         if (rpId == getRelyingPartyId()) {

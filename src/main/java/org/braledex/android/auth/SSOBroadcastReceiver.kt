@@ -28,7 +28,7 @@ class SSOBroadcastReceiver(private var config: Config? = null) : BroadcastReceiv
             } catch (e: Exception) {
                 // Any failure, including a null from the fallback, is logged here and swallowed so
                 // the receiver never throws.
-                b2_2.p(SSOBroadcastReceiver::class.java.simpleName, e.message)
+                Logger.error(SSOBroadcastReceiver::class.java.simpleName, e.message)
             }
         }
     }

@@ -15,7 +15,7 @@ import journey.JourneyResult
 
 import localization.LocalizedStrings
 
-import org.braledex.android.auth.b2_2
+import org.braledex.android.auth.Logger
 
 // Decides whether the member has to verify a mobile number and starts the matching journey
 object EnforceVerifyMobileHelper {
@@ -73,7 +73,7 @@ object EnforceVerifyMobileHelper {
         // Skipping is reported through onError with an empty result, so the delegate cannot tell
         // it apart from a failure by the callback alone.
         if (!needsMobileVerification(context)) {
-            b2_2.g(TAG, "No need to verify mobile, skip")
+            Logger.debug(TAG, "No need to verify mobile, skip")
             delegate.onError(JourneyResult())
             return
         }
@@ -81,7 +81,7 @@ object EnforceVerifyMobileHelper {
         val isAdult = getAdultStatus(context)
         // Reads the profile again; without this the journey type below could not be chosen.
         if (isAdult == null) {
-            b2_2.g(TAG, "isAdult is null, lack of some customer info, skip")
+            Logger.debug(TAG, "isAdult is null, lack of some customer info, skip")
             delegate.onError(JourneyResult())
             return
         }

@@ -17,7 +17,7 @@ import com.jallenex.centricloginauth.util.LoginSessionPrefs
 import com.jallenex.cxmobile.lrp.common.MessageDisplay
 import com.jallenex.cxmobile.lrp.model.TaggingContext
 import com.jallenex.cxmobile.lrp.utils.extension.isMainlandChina
-import org.braledex.android.auth.b2_2
+import org.braledex.android.auth.Logger
 
 /**
  * Helper for Centric Stay Sign-In transit
@@ -38,7 +38,7 @@ object StaySignInTransitHelper {
         messageController: MessageDisplay,
         delegate: LrpJourneyHelper.JourneyDelegate
     ) {
-        b2_2.g("StaySignInTransitHelper", "Start StaySignInTransit (toggle+session)")
+        Logger.debug("StaySignInTransitHelper", "Start StaySignInTransit (toggle+session)")
         LrpJourneyHelper.startJourney(
             StepUpJourney.StepUpType.StaySignInTransit, TaggingContext.empty,
             context, lifecycleOwner, messageController, delegate
@@ -54,12 +54,12 @@ object StaySignInTransitHelper {
         // Reports an error to the delegate instead of silently returning when transit is not
         // allowed or the cooldown is still running.
         if (!canStartStaySignInTransit(context) || !isTransitCoolingPeriodElapsed(context)) {
-            b2_2.g("StaySignInTransitHelper", "Condition not met, skip StaySignInTransit.")
+            Logger.debug("StaySignInTransitHelper", "Condition not met, skip StaySignInTransit.")
             delegate.onError(JourneyResult())
             return
         }
 
-        b2_2.g("StaySignInTransitHelper", "Start StaySignInTransit.")
+        Logger.debug("StaySignInTransitHelper", "Start StaySignInTransit.")
         LrpJourneyHelper.startJourney(
             StepUpJourney.StepUpType.StaySignInTransit, TaggingContext.empty,
             context, lifecycleOwner, messageController, delegate

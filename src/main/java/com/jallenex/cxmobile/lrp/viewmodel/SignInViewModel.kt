@@ -26,7 +26,6 @@ import com.orhanobut.logger.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import localization.LocalizedStrings
-import org.braledex.android.auth.b2_2
 
 class SignInViewModel(application: Application) : FlowViewModel(application) {
     enum class SignInFlow {
@@ -295,7 +294,7 @@ class SignInViewModel(application: Application) : FlowViewModel(application) {
         setCurrentStage(node.screenId)
         val pageType = SignInJourney.screenStateFor(currentStage)
         val previousPageType = SignInJourney.screenStateFor(previousStage)
-        b2_2.g("LoginJourney", "onNodeUpdate: $pageType-$currentStage, $previousPageType=$previousStage")
+        org.braledex.android.auth.Logger.debug("LoginJourney", "onNodeUpdate: $pageType-$currentStage, $previousPageType=$previousStage")
         // check if there is any Messages, if there is, handle the messages
         if (node.messages.isNotEmpty()) {
             handleNodeMessages(node)

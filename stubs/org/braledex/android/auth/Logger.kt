@@ -1,11 +1,10 @@
-// Stand-in for the auth SDK's Logger under its shrunk name b2_2 (org.braledex.android.auth is not
-// served by any registry): only the members this app calls. It writes to android.util.Log at or
-// above the level that was set.
+// Stand-in for the auth SDK's Logger (org.braledex.android.auth is not served by any registry): only
+// the members this app calls. It writes to android.util.Log at or above the level that was set.
 package org.braledex.android.auth
 
 import android.util.Log
 
-class b2_2 {
+class Logger {
 
     /** Log levels, lowest first. */
     enum class Level { DEBUG, INFO }
@@ -16,7 +15,7 @@ class b2_2 {
 
         /** Sets the level below which debug messages are dropped. */
         @JvmStatic
-        fun m(newLevel: Level) {
+        fun set(newLevel: Level) {
             level = newLevel
         }
 
@@ -31,25 +30,25 @@ class b2_2 {
 
         /** Debug message. */
         @JvmStatic
-        fun g(tag: String?, message: String?, vararg args: Any?) {
+        fun debug(tag: String?, message: String?, vararg args: Any?) {
             if (level <= Level.DEBUG) Log.d(tag, format(message, args))
         }
 
         /** Warning; a Throwable among the arguments is logged with it. */
         @JvmStatic
-        fun h(tag: String?, message: String?, vararg args: Any?) {
+        fun warn(tag: String?, message: String?, vararg args: Any?) {
             Log.w(tag, format(message, args), args.lastOrNull() as? Throwable)
         }
 
         /** Error with its Throwable. */
         @JvmStatic
-        fun i(tag: String?, t: Throwable?, message: String?, vararg args: Any?) {
+        fun error(tag: String?, t: Throwable?, message: String?, vararg args: Any?) {
             Log.e(tag, format(message, args), t)
         }
 
         /** Error message. */
         @JvmStatic
-        fun p(tag: String?, message: String?, vararg args: Any?) {
+        fun error(tag: String?, message: String?, vararg args: Any?) {
             Log.e(tag, format(message, args))
         }
     }
