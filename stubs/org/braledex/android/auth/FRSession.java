@@ -11,13 +11,13 @@ public class FRSession {
     FRSession() {
     }
 
-    /** authenticate(context, journeyName, listener): starts the journey; its nodes and end go to the listener. */
-    public static void c(Context context, String journeyName, NodeListener<FRSession> listener) {
+    /** Starts the journey; its nodes and end go to the listener. */
+    public static void authenticate(Context context, String journeyName, NodeListener<FRSession> listener) {
         new JourneyRun(journeyName).start(listener);
     }
 
     /** The current session, or null when no token is stored. */
-    public static FRSession d() {
+    public static FRSession getCurrentSession() {
         return Config.c().j().d() != null ? new FRSession() : null;
     }
 }

@@ -253,7 +253,7 @@ open class CxJourneyHandler(
         // this run.
         oneOffNodeUpdateHandler = { false }
 
-        FRSession.c(context, journeyName, this)
+        FRSession.authenticate(context, journeyName, this)
         JourneyLogger.logEvent(context, journeyName, scope, JourneyLogger.EventType.JOURNEY_START)
     }
 

@@ -67,7 +67,7 @@ class DeletePasskeyJourney(
         // The success screen comes through the error-node path, so it is turned into onSuccess and
         // base handling is skipped.
         if (node.c() == ScreenId.DisplaySuccess.backendValue) {
-            onSuccess(FRSession.d())
+            onSuccess(FRSession.getCurrentSession())
             return true
         }
 

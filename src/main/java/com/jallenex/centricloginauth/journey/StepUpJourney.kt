@@ -224,7 +224,7 @@ class StepUpJourney(
         when (type) {
             StepUpType.ChangePassword -> {
                 if (node.c() == ScreenId.DisplaySuccess.backendValue) {
-                    onSuccess(FRSession.d())
+                    onSuccess(FRSession.getCurrentSession())
                     return true
                 }
                 return super.handleErrorNodes(node)
