@@ -10,12 +10,12 @@ public class FRUser {
     }
 
     /** The signed-in user, or null when no access token is stored. */
-    public static FRUser c() {
+    public static FRUser getCurrentUser() {
         return Config.c().j().d() != null ? new FRUser() : null;
     }
 
-    /** getAccessToken: hands over the stored token, or an exception when there is none. */
-    public void b(FRListener<AccessToken> listener) {
+    /** Hands over the stored token, or an exception when there is none. */
+    public void getAccessToken(FRListener<AccessToken> listener) {
         AccessToken token = Config.c().j().d();
         if (token != null) {
             listener.onSuccess(token);
@@ -24,8 +24,8 @@ public class FRUser {
         }
     }
 
-    /** refresh: renews the stored token, or an exception when there is none. */
-    public void e(FRListener<AccessToken> listener) {
+    /** Renews the stored token, or an exception when there is none. */
+    public void refresh(FRListener<AccessToken> listener) {
         AccessToken token = Config.c().j().d();
         if (token != null) {
             listener.onSuccess(JourneyRun.renew(token));
@@ -34,8 +34,8 @@ public class FRUser {
         }
     }
 
-    /** logout: forgets the stored tokens. */
-    public void d() {
+    /** Forgets the stored tokens. */
+    public void logout() {
         Config.c().j().a(null);
     }
 }

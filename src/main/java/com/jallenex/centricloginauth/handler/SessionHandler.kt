@@ -133,7 +133,7 @@ object SessionHandler {
     ) {
         //如果refreshFutureResult不为空且未完成 则直接返回refreshFutureResult
         //如果refreshFuture为空或已完成，则异步重新获取一个future
-        FRUser.c() ?: run {
+        FRUser.getCurrentUser() ?: run {
             // With no session manager, onException runs at once on the calling thread instead of
             // callbackScope, and onSuccess is never called.
             onException?.invoke(SessionException("No user session"))
@@ -165,10 +165,10 @@ object SessionHandler {
                         newFuture.completeExceptionally(e)
                     }
                 }
-                val sessionManager = FRUser.c()
+                val sessionManager = FRUser.getCurrentUser()
                 // forceRefresh only picks which session-manager call starts the request; when a
                 // caller joins an in-flight future, its own forceRefresh value is ignored.
-                if (forceRefresh) sessionManager.e(callback) else sessionManager.b(callback)
+                if (forceRefresh) sessionManager.refresh(callback) else sessionManager.getAccessToken(callback)
                 newFuture
             }
         }
@@ -207,7 +207,7 @@ object SessionHandler {
         val login_session_type = LoginSessionPrefs.getInstance().getLoginSessionType(application)
         // A missing session manager or a missing stored session type both count as signed out, and
         // nothing is revoked.
-        if (FRUser.c() == null || login_session_type == null) {
+        if (FRUser.getCurrentUser() == null || login_session_type == null) {
             Logger.debug("checkUserSignInStatus", "no sign in user")
             CoroutineScope(callbackDispatcher).launch {
                 onCompleted(MemberAuthResult.NonMember)
@@ -258,7 +258,7 @@ object SessionHandler {
      * member flags. The member id is cleared to an empty string.
      */
     fun revokeAndEndSession() {
-        FRUser.c()?.d()
+        FRUser.getCurrentUser()?.logout()
         LoginSessionPrefs.getInstance().clearSession(application)
         SessionStore.setMember(application, false)
         SessionStore.setLoggedIn(application, false)

@@ -86,7 +86,7 @@ class AutoSignInJourney(
         // Suspends until TokenCallback resumes, so super.onSuccess runs only after the session is
         // saved; a token failure skips it and reaches handleException instead.
         suspendCoroutine { continuation ->
-          FRUser.c().b(TokenCallback(continuation))
+          FRUser.getCurrentUser().getAccessToken(TokenCallback(continuation))
         }
         super.onSuccess(result)
       } catch (e: Exception) {
