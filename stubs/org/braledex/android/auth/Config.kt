@@ -24,16 +24,16 @@ class Config private constructor() {
     }
 
     /** The session manager. */
-    fun h(): SessionManager = sessionManager
+    fun getSessionManager(): SessionManager = sessionManager
 
     /** The token manager. */
-    fun j(): TokenManager = tokenManager
+    fun getTokenManager(): TokenManager = tokenManager
 
     companion object {
         private val instance = Config()
 
         /** The one Config instance. */
         @JvmStatic
-        fun c(): Config = instance
+        fun getInstance(): Config = instance
     }
 }

@@ -9,7 +9,7 @@ object ConfigLoader {
 
     @JvmStatic
     fun k(context: Context, options: FROptions?): Config {
-        val config = Config.c()
+        val config = Config.getInstance()
         config.init(context, options)
         return config
     }

@@ -154,7 +154,7 @@ internal class JourneyRun(private val journey: String) {
     }
 
     /** The signed-in member's number, from the stored token. */
-    private fun memberNumber() = Config.c().j().d()?.let { claimsOf(it).optString("memberNumber") }.orEmpty()
+    private fun memberNumber() = Config.getInstance().getTokenManager().d()?.let { claimsOf(it).optString("memberNumber") }.orEmpty()
 
     /** The verify journey's page for the new email address or mobile number (the fields the app fills). */
     private fun newContactPage() =
@@ -199,7 +199,7 @@ internal class JourneyRun(private val journey: String) {
     }
 
     private fun finish(memberNumber: String) {
-        Config.c().j().store(issue(memberNumber))
+        Config.getInstance().getTokenManager().store(issue(memberNumber))
         post { listener.onSuccess(FRSession()) }
     }
 
@@ -214,7 +214,7 @@ internal class JourneyRun(private val journey: String) {
 
     /** The start request, as the registered interceptors leave it: its query parameters (the last value of each). */
     private fun startQuery(): Map<String, String> {
-        val options = Config.c().options
+        val options = Config.getInstance().options
         val server = options?.server?.url?.takeIf { it.isNotEmpty() } ?: "https://auth.invalid/am/"
         val realm = options?.server?.realm?.takeIf { it.isNotEmpty() } ?: "root"
         var request = Request(
@@ -263,6 +263,6 @@ internal class JourneyRun(private val journey: String) {
         /** A new token with the same member and a new expiry, stored in place of the old one. */
         @JvmStatic
         fun renew(token: AccessToken): AccessToken =
-            issue(claimsOf(token).optString("memberNumber")).also { Config.c().j().store(it) }
+            issue(claimsOf(token).optString("memberNumber")).also { Config.getInstance().getTokenManager().store(it) }
     }
 }
