@@ -70,9 +70,9 @@ internal class JourneyRun(private val journey: String) {
 
     fun submit(node: Node, listener: NodeListener<FRSession>) {
         this.listener = listener
-        val callbacks = node.b()
+        val callbacks = node.callbacks
         val choice = callbacks.filterIsInstance<ChoiceCallback>().firstNotNullOfOrNull { it.selected() }.orEmpty()
-        val stage = node.c().orEmpty()
+        val stage = node.stage.orEmpty()
         when {
             choice.startsWith("GoTo") || choice.startsWith("GoBack") -> show(identifierPage(stageOf(choice)))
             choice == "Back" -> show(identifierPage(identifierStage))
@@ -193,7 +193,8 @@ internal class JourneyRun(private val journey: String) {
 
     private fun show(node: Node, error: String? = null) {
         val shown = if (error == null) node else Node(
-            node.c(), node.b() + MetadataCallback(JSONObject().put("error", JSONObject().put("code", error))), this
+            node.stage,
+            node.callbacks + MetadataCallback(JSONObject().put("error", JSONObject().put("code", error))), this
         )
         post { listener.onCallbackReceived(shown) }
     }

@@ -25,17 +25,17 @@ public class Node {
     }
 
     /** The node's callbacks. */
-    public List<Callback> b() {
+    public List<Callback> getCallbacks() {
         return callbacks;
     }
 
     /** The node's stage, or null. */
-    public String c() {
+    public String getStage() {
         return stage;
     }
 
-    /** next(context, listener): submits the node with its callbacks as filled. */
-    public void d(Context context, NodeListener<FRSession> listener) {
+    /** Submits the node with its callbacks as filled. */
+    public void next(Context context, NodeListener<FRSession> listener) {
         journey.submit(this, listener);
     }
 }

@@ -532,7 +532,7 @@ open class CxJourneyHandler(
 
     fun findOtpChoice(): String? {
         // Picks the first choice value that contains "otp", ignoring case.
-        val callbacks = currentNode?.b() ?: return null
+        val callbacks = currentNode?.callbacks ?: return null
         return callbacks.filterIsInstance<ChoiceCallback>().flatMap { it.m() }
             .find { it.contains(CHOICE_OTP, ignoreCase = true) }
     }
@@ -545,7 +545,7 @@ open class CxJourneyHandler(
             val otpChoice = findOtpChoice()
                 ?: return onException(
                     CallbackNotFoundException(
-                        "ChoiceCallback: otp", node.c()
+                        "ChoiceCallback: otp", node.stage
                     )
                 )
             next(otpChoice, onNodeUpdate = { nodeJourney ->
@@ -593,12 +593,12 @@ open class CxJourneyHandler(
         messages: List<TaggingMessage> = extractMessages(node),
         data: Map<String, String> = buildQueryParamsFromMetadata(node)
     ): JourneyNode = JourneyNode(
-        screenId = node.c()?.let {
+        screenId = node.stage?.let {
             it.findScreenIdByBackendValue()
         },
         outputs = data,
         messages = messages,
-        ui = node.b()?.filterIsInstance<ChoiceCallback>()?.flatMap { it.m() } ?: emptyList()
+        ui = node.callbacks?.filterIsInstance<ChoiceCallback>()?.flatMap { it.m() } ?: emptyList()
     )
 
     /**
@@ -607,7 +607,7 @@ open class CxJourneyHandler(
      * missing.
      */
     open fun buildQueryParamsFromMetadata(node: Node): Map<String, String> {
-        val metaData: List<Callback>? = node.b()
+        val metaData: List<Callback>? = node.callbacks
 
         val data = metaData.let {
             getJsonObjectsFromCallbacks(it, META_DATA_KEY_DATA, true)
@@ -637,7 +637,7 @@ open class CxJourneyHandler(
         val data = buildQueryParamsFromMetadata(node)
         // The fallback also lets a metadata object without an "error" key be parsed as a
         // JourneyError.
-        return getJsonObjectsFromCallbacks(node.b(), META_DATA_KEY_ERROR, useFallbackReturnValue).mapNotNull { callback ->
+        return getJsonObjectsFromCallbacks(node.callbacks, META_DATA_KEY_ERROR, useFallbackReturnValue).mapNotNull { callback ->
             val err = try {
                 Gson().fromJson<JourneyError>(callback.toString(), object : TypeToken<JourneyError>() {}.type)
             } catch (e: JsonSyntaxException) {
@@ -728,7 +728,7 @@ open class CxJourneyHandler(
     open fun getShouldRefreshTokenOnSuccess(): Boolean = shouldRefreshTokenOnSuccess
     fun getCurrentState(): StateFlow<JourneyEvent> = currentState
     fun getRelyingPartyId(): String = relyingPartyIdToTransient
-    fun getChoiceCallbackValues() = currentNode?.b()?.filterIsInstance<ChoiceCallback>()?.flatMap { it.m() } ?: emptyList()
+    fun getChoiceCallbackValues() = currentNode?.callbacks?.filterIsInstance<ChoiceCallback>()?.flatMap { it.m() } ?: emptyList()
 
     fun parseAllowCredentials(callbackJSON: JSONObject): JSONArray {
         // The underscore field holds a JSON array. The plain field holds a script string such as
@@ -783,7 +783,7 @@ open class CxJourneyHandler(
      * any() stops at the first handler that returns true, so at most one callback is handled per
      * node. The async handlers return true right after launching.
      */
-    fun handleCallbacks(node: Node): Boolean = node.b().any { callback: Callback ->
+    fun handleCallbacks(node: Node): Boolean = node.callbacks.any { callback: Callback ->
         when (callback) {
             is DeviceProfileCallback -> handleDeviceProfile(callback, node)
             is WebAuthnAuthenticationCallback -> handlePasskeyAuth(callback, node)
@@ -918,7 +918,7 @@ open class CxJourneyHandler(
     }
 
     fun isPasskeyAuthNode(node: Node): Boolean =
-        node.c()?.let { it.findScreenIdByBackendValue() } == ScreenId.GetPasskeyAuth
+        node.stage?.let { it.findScreenIdByBackendValue() } == ScreenId.GetPasskeyAuth
 
     open fun handlePasskeyRegistrationCallback(nodeCallback: WebAuthnRegistrationCallback, node: Node): Boolean =
         scope.launch {
@@ -973,7 +973,7 @@ open class CxJourneyHandler(
         onChoiceNotFound: (Node) -> Unit = { node ->
             onException(
                 CallbackNotFoundException(
-                    "ChoiceCallback: $choice", node.c()
+                    "ChoiceCallback: $choice", node.stage
                 )
             )
         },
@@ -984,7 +984,7 @@ open class CxJourneyHandler(
         if (choice.isNotEmpty()) {
             // Uses the first ChoiceCallback whose options contain the choice exactly
             // (case-sensitive), selecting it by index.
-            val choiceCallback = node.b().filterIsInstance<ChoiceCallback>()
+            val choiceCallback = node.callbacks.filterIsInstance<ChoiceCallback>()
                 .firstOrNull { it.m().contains(choice) }
 
             if (choiceCallback == null) {
@@ -997,13 +997,13 @@ open class CxJourneyHandler(
         inputData.forEach { (key, value) ->
             when (key) {
                 INPUT_DATA_KEY_PASSWORD -> {
-                    node.b().filterIsInstance<PasswordCallback>().firstOrNull()?.m(
+                    node.callbacks.filterIsInstance<PasswordCallback>().firstOrNull()?.m(
                         value.toCharArray()
                     )
                 }
 
                 INPUT_DATA_KEY_OTP -> {
-                    node.b().filterIsInstance<TextInputCallback>().firstOrNull()?.m(
+                    node.callbacks.filterIsInstance<TextInputCallback>().firstOrNull()?.m(
                         value
                     )
                 }
@@ -1011,7 +1011,7 @@ open class CxJourneyHandler(
                 else -> {
                     // An empty key fills the first string attribute; otherwise the attribute name
                     // must match. Unmatched keys are ignored.
-                    node.b().filterIsInstance<StringAttributeInputCallback>().firstOrNull {
+                    node.callbacks.filterIsInstance<StringAttributeInputCallback>().firstOrNull {
                         it.name == key || key.isEmpty()
                     }?.n(value)
                 }
@@ -1019,7 +1019,7 @@ open class CxJourneyHandler(
         }
 
         if (confirmationChoice.isNotEmpty()) {
-            val confirmationCallback = node.b().filterIsInstance<ConfirmationCallback>()
+            val confirmationCallback = node.callbacks.filterIsInstance<ConfirmationCallback>()
                 .firstOrNull { it.m().contains(confirmationChoice) }
 
             if (confirmationCallback == null) {
@@ -1034,7 +1034,7 @@ open class CxJourneyHandler(
         oneOffNodeUpdateHandler = onNodeUpdate
 
         return try {
-            node.d(context, this)
+            node.next(context, this)
             true
         } catch (e: Exception) {
             onException(e)

@@ -32,7 +32,7 @@ class DeletePasskeyJourney(
     fun confirmDeletion() {
         // Returns without sending when the current node has no ConfirmationCallback.
         val confirmationCallback = getCurrentNode()
-            ?.b()
+            ?.callbacks
             ?.firstOrNull { it is ConfirmationCallback } as ConfirmationCallback?
             ?: return
         // Index 0 is taken as the confirming option.
@@ -66,7 +66,7 @@ class DeletePasskeyJourney(
     override fun handleErrorNodes(node: Node): Boolean {
         // The success screen comes through the error-node path, so it is turned into onSuccess and
         // base handling is skipped.
-        if (node.c() == ScreenId.DisplaySuccess.backendValue) {
+        if (node.stage == ScreenId.DisplaySuccess.backendValue) {
             onSuccess(FRSession.getCurrentSession())
             return true
         }

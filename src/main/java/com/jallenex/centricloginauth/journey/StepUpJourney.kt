@@ -197,14 +197,14 @@ class StepUpJourney(
     fun submitOtpChannel(otpChannel: String): Boolean {
         val node = getCurrentNode()
 
-        val textInputCallback = node?.b()
+        val textInputCallback = node?.callbacks
             ?.filterIsInstance<TextInputCallback>()
             ?.firstOrNull()
             ?: run {
                 onException(
                     CallbackNotFoundException(
                         callbackType = "TextInputCallback",
-                        stage = getCurrentNode()?.c()
+                        stage = getCurrentNode()?.stage
                     )
                 )
 
@@ -223,7 +223,7 @@ class StepUpJourney(
     override fun handleErrorNodes(node: Node): Boolean {
         when (type) {
             StepUpType.ChangePassword -> {
-                if (node.c() == ScreenId.DisplaySuccess.backendValue) {
+                if (node.stage == ScreenId.DisplaySuccess.backendValue) {
                     onSuccess(FRSession.getCurrentSession())
                     return true
                 }
@@ -233,7 +233,7 @@ class StepUpJourney(
             StepUpType.StaySignInTransit -> {
                 // On the transit success screen the deleted passkey data is saved from metadata;
                 // base handling still runs afterwards, and a missing key stores null.
-                if (node.c() == ScreenId.TransitResultSuccessPage.backendValue) {
+                if (node.stage == ScreenId.TransitResultSuccessPage.backendValue) {
                     val transitedDeletedPasskeyListValueString: String? =
                         ((buildQueryParamsFromMetadata(node))["deletedPasskeyData"] as String?)
                     this.transitedDeletedPasskeyListValueString =

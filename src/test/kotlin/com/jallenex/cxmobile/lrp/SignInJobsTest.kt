@@ -495,7 +495,7 @@ class SignInJobsTest {
 
     /** The sign-in journey's current page. */
     fun stage(signIn: Activity): String? =
-        ViewModelProvider(signIn as SignInActivity)[SignInViewModel::class.java].cxLoginJourney.getCurrentNode()?.c()
+        ViewModelProvider(signIn as SignInActivity)[SignInViewModel::class.java].cxLoginJourney.getCurrentNode()?.stage
 
     /** Clicks the Compose item whose label is [title], as a finger would, and lets the app answer. */
     fun press(activity: Activity, title: String) = press(activity.window.decorView, title)
