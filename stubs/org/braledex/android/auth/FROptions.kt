@@ -4,17 +4,13 @@ package org.braledex.android.auth
 
 class FROptions(
     val server: Server,
-    private val oauth: OAuth,
+    /** The OAuth client settings. */
+    val oauth: OAuth,
     val service: Service = Service(),
 ) {
-    /** The OAuth client settings. */
-    fun c(): OAuth = oauth
-
     /** Where the auth server is and which realm the journeys run in. */
     data class Server(val url: String, val realm: String)
 
-    data class OAuth(val oauthClientId: String) {
-        /** The OAuth client id. */
-        fun b(): String = oauthClientId
-    }
+    /** The OAuth client, known by its id. */
+    data class OAuth(val oauthClientId: String)
 }

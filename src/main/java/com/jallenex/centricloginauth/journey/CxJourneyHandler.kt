@@ -247,7 +247,7 @@ open class CxJourneyHandler(
         currentLocale.takeIf { it.isNotEmpty() }?.let { getQueryParams()["ui_locale"] = it }
 
         // Add client id to the journey query
-        getQueryParams()["client_id"] = BraleDexOptionsProvider.getOptions(context).c().b()
+        getQueryParams()["client_id"] = BraleDexOptionsProvider.getOptions(context).oauth.oauthClientId
 
         // Drops any handler left over from an earlier run, so it cannot consume the first node of
         // this run.
