@@ -5,5 +5,5 @@ package org.braledex.android.auth
 class SessionManager internal constructor(private val tokenManager: TokenManager) {
 
     /** The token manager. */
-    fun g(): TokenManager = tokenManager
+    fun getTokenManager(): TokenManager = tokenManager
 }
