@@ -18,6 +18,6 @@ public class FRSession {
 
     /** The current session, or null when no token is stored. */
     public static FRSession getCurrentSession() {
-        return Config.getInstance().getTokenManager().d() != null ? new FRSession() : null;
+        return Config.getInstance().getTokenManager().getAccessToken() != null ? new FRSession() : null;
     }
 }

@@ -11,12 +11,12 @@ public class FRUser {
 
     /** The signed-in user, or null when no access token is stored. */
     public static FRUser getCurrentUser() {
-        return Config.getInstance().getTokenManager().d() != null ? new FRUser() : null;
+        return Config.getInstance().getTokenManager().getAccessToken() != null ? new FRUser() : null;
     }
 
     /** Hands over the stored token, or an exception when there is none. */
     public void getAccessToken(FRListener<AccessToken> listener) {
-        AccessToken token = Config.getInstance().getTokenManager().d();
+        AccessToken token = Config.getInstance().getTokenManager().getAccessToken();
         if (token != null) {
             listener.onSuccess(token);
         } else {
@@ -26,7 +26,7 @@ public class FRUser {
 
     /** Renews the stored token, or an exception when there is none. */
     public void refresh(FRListener<AccessToken> listener) {
-        AccessToken token = Config.getInstance().getTokenManager().d();
+        AccessToken token = Config.getInstance().getTokenManager().getAccessToken();
         if (token != null) {
             listener.onSuccess(JourneyRun.renew(token));
         } else {
@@ -36,6 +36,6 @@ public class FRUser {
 
     /** Forgets the stored tokens. */
     public void logout() {
-        Config.getInstance().getTokenManager().a(null);
+        Config.getInstance().getTokenManager().revoke(null);
     }
 }

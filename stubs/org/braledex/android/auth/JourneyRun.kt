@@ -154,7 +154,7 @@ internal class JourneyRun(private val journey: String) {
     }
 
     /** The signed-in member's number, from the stored token. */
-    private fun memberNumber() = Config.getInstance().getTokenManager().d()?.let { claimsOf(it).optString("memberNumber") }.orEmpty()
+    private fun memberNumber() = Config.getInstance().getTokenManager().getAccessToken()?.let { claimsOf(it).optString("memberNumber") }.orEmpty()
 
     /** The verify journey's page for the new email address or mobile number (the fields the app fills). */
     private fun newContactPage() =

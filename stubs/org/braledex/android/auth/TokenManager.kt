@@ -9,7 +9,7 @@ class TokenManager internal constructor() {
     private var accessToken: AccessToken? = null
 
     /** The locally stored access token, or null; makes no network call. */
-    fun d(): AccessToken? = accessToken
+    fun getAccessToken(): AccessToken? = accessToken
 
     /** Stores the token that a journey issued or a refresh renewed. */
     internal fun store(token: AccessToken) {
@@ -17,7 +17,7 @@ class TokenManager internal constructor() {
     }
 
     /** Revokes (forgets) the stored token and tells the listener, if any. */
-    fun a(listener: FRListener<Void?>?) {
+    fun revoke(listener: FRListener<Void?>?) {
         accessToken = null
         listener?.onSuccess(null)
     }

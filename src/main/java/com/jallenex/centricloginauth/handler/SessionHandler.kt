@@ -64,7 +64,7 @@ object SessionHandler {
     @JvmStatic
     fun getCurrentToken(): AccessToken? {
         // This reads the token already held in the local store; no network refresh is made.
-        return Config.getInstance().getSessionManager().getTokenManager().d()
+        return Config.getInstance().getSessionManager().getTokenManager().getAccessToken()
     }
 
     /**

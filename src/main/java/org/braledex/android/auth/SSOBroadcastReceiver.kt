@@ -24,7 +24,7 @@ class SSOBroadcastReceiver(private var config: Config? = null) : BroadcastReceiv
                     context,
                     null
                 )
-                constants!!.getTokenManager().a(null)
+                constants!!.getTokenManager().revoke(null)
             } catch (e: Exception) {
                 // Any failure, including a null from the fallback, is logged here and swallowed so
                 // the receiver never throws.
