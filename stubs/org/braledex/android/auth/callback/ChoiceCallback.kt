@@ -8,10 +8,10 @@ class ChoiceCallback(private val choices: List<String>) : Callback() {
     private var selectedIndex = -1
 
     /** The choices. */
-    fun m(): List<String> = choices
+    fun getChoices(): List<String> = choices
 
     /** Selects the choice at this index. */
-    fun o(index: Int) {
+    fun setSelectedIndex(index: Int) {
         selectedIndex = index
     }
 

@@ -533,7 +533,7 @@ open class CxJourneyHandler(
     fun findOtpChoice(): String? {
         // Picks the first choice value that contains "otp", ignoring case.
         val callbacks = currentNode?.callbacks ?: return null
-        return callbacks.filterIsInstance<ChoiceCallback>().flatMap { it.m() }
+        return callbacks.filterIsInstance<ChoiceCallback>().flatMap { it.getChoices() }
             .find { it.contains(CHOICE_OTP, ignoreCase = true) }
     }
 
@@ -598,7 +598,7 @@ open class CxJourneyHandler(
         },
         outputs = data,
         messages = messages,
-        ui = node.callbacks?.filterIsInstance<ChoiceCallback>()?.flatMap { it.m() } ?: emptyList()
+        ui = node.callbacks?.filterIsInstance<ChoiceCallback>()?.flatMap { it.getChoices() } ?: emptyList()
     )
 
     /**
@@ -728,7 +728,7 @@ open class CxJourneyHandler(
     open fun getShouldRefreshTokenOnSuccess(): Boolean = shouldRefreshTokenOnSuccess
     fun getCurrentState(): StateFlow<JourneyEvent> = currentState
     fun getRelyingPartyId(): String = relyingPartyIdToTransient
-    fun getChoiceCallbackValues() = currentNode?.callbacks?.filterIsInstance<ChoiceCallback>()?.flatMap { it.m() } ?: emptyList()
+    fun getChoiceCallbackValues() = currentNode?.callbacks?.filterIsInstance<ChoiceCallback>()?.flatMap { it.getChoices() } ?: emptyList()
 
     fun parseAllowCredentials(callbackJSON: JSONObject): JSONArray {
         // The underscore field holds a JSON array. The plain field holds a script string such as
@@ -985,13 +985,13 @@ open class CxJourneyHandler(
             // Uses the first ChoiceCallback whose options contain the choice exactly
             // (case-sensitive), selecting it by index.
             val choiceCallback = node.callbacks.filterIsInstance<ChoiceCallback>()
-                .firstOrNull { it.m().contains(choice) }
+                .firstOrNull { it.getChoices().contains(choice) }
 
             if (choiceCallback == null) {
                 onChoiceNotFound(node)
                 return false
             }
-             choiceCallback.o(choiceCallback.m().indexOf(choice))
+             choiceCallback.setSelectedIndex(choiceCallback.getChoices().indexOf(choice))
         }
 
         inputData.forEach { (key, value) ->
