@@ -7,14 +7,11 @@ class ConfirmationCallback(private val options: List<String>) : Callback() {
     private var selected = -1
 
     /** The options. */
-    fun m(): List<String> = options
+    fun getOptions(): List<String> = options
 
     fun setSelectedIndex(index: Int) {
         selected = index
     }
-
-    /** Shrunk name of setSelectedIndex. */
-    fun o(index: Int) = setSelectedIndex(index)
 
     /** The selected option, or null (read by the journey when the node is submitted). */
     internal fun selected(): String? = options.getOrNull(selected)

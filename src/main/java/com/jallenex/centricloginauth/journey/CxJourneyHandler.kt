@@ -1020,13 +1020,13 @@ open class CxJourneyHandler(
 
         if (confirmationChoice.isNotEmpty()) {
             val confirmationCallback = node.callbacks.filterIsInstance<ConfirmationCallback>()
-                .firstOrNull { it.m().contains(confirmationChoice) }
+                .firstOrNull { it.getOptions().contains(confirmationChoice) }
 
             if (confirmationCallback == null) {
                 onChoiceNotFound(node)
                 return false
             }
-            confirmationCallback.o(confirmationCallback.m().indexOf(confirmationChoice))
+            confirmationCallback.setSelectedIndex(confirmationCallback.getOptions().indexOf(confirmationChoice))
         }
         updateState(isLoading = true)
         // Set before submitting, so onCallbackReceived() sees this handler for the node that answers
