@@ -12,8 +12,8 @@ class DeviceProfileCallback : Callback() {
 
     private var profile: JSONObject? = null
 
-    /** execute(context, listener). */
-    fun m(context: Context, listener: FRListener<Void?>) {
+    /** Collects the profile and tells the listener. */
+    fun execute(context: Context, listener: FRListener<Void?>) {
         profile = JSONObject()
             .put("platform", "android")
             .put("manufacturer", Build.MANUFACTURER)

@@ -906,7 +906,7 @@ open class CxJourneyHandler(
      */
     fun handleDeviceProfile(callback: DeviceProfileCallback, node: Node): Boolean {
         updateState(isLoading = true)
-        callback.m(context, object : FRListener<Void?> {
+        callback.execute(context, object : FRListener<Void?> {
             override fun onException(e: Exception) {
                 this@CxJourneyHandler.onException(e)
             }
