@@ -7,8 +7,8 @@ import org.json.JSONObject
 class MetadataCallback(private val value: JSONObject) : Callback() {
 
     /** The metadata ("data" output). */
-    fun m(): JSONObject = value
+    fun getValue(): JSONObject = value
 
     /** The callback class this metadata stands for (derived callback): none here. */
-    fun e(): Class<out Callback>? = null
+    fun getDerivedCallback(): Class<out Callback>? = null
 }

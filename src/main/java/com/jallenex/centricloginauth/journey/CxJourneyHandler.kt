@@ -677,12 +677,12 @@ open class CxJourneyHandler(
         key: String,
         useFallbackReturnValue: Boolean
     ): List<JSONObject> = callbacks?.mapNotNull { callback ->
-        if (callback is MetadataCallback && callback.e() == null) {
-            val value = callback.m()
+        if (callback is MetadataCallback && callback.getDerivedCallback() == null) {
+            val value = callback.getValue()
             if (value != null && value.has(key)) {
-                callback.m().getJSONObject(key)
+                callback.getValue().getJSONObject(key)
             } else if (useFallbackReturnValue) {
-                callback.m()
+                callback.getValue()
             } else {
                 null
             }
