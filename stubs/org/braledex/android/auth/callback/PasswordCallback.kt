@@ -7,7 +7,7 @@ class PasswordCallback : Callback() {
     private var password: CharArray? = null
 
     /** Sets the password. */
-    fun m(password: CharArray) {
+    fun setPassword(password: CharArray) {
         this.password = password
     }
 

@@ -997,7 +997,7 @@ open class CxJourneyHandler(
         inputData.forEach { (key, value) ->
             when (key) {
                 INPUT_DATA_KEY_PASSWORD -> {
-                    node.callbacks.filterIsInstance<PasswordCallback>().firstOrNull()?.m(
+                    node.callbacks.filterIsInstance<PasswordCallback>().firstOrNull()?.setPassword(
                         value.toCharArray()
                     )
                 }
