@@ -10,9 +10,6 @@ class TextInputCallback : Callback() {
         input = value
     }
 
-    /** Shrunk name of setValue. */
-    fun m(value: String) = setValue(value)
-
     /** The text given, or "" (read by the journey when the node is submitted). */
     internal fun value(): String = input ?: ""
 }

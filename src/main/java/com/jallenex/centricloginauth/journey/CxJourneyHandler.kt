@@ -1003,7 +1003,7 @@ open class CxJourneyHandler(
                 }
 
                 INPUT_DATA_KEY_OTP -> {
-                    node.callbacks.filterIsInstance<TextInputCallback>().firstOrNull()?.m(
+                    node.callbacks.filterIsInstance<TextInputCallback>().firstOrNull()?.setValue(
                         value
                     )
                 }
