@@ -8,7 +8,7 @@ class StringAttributeInputCallback(val name: String) : Callback() {
     private var input: String? = null
 
     /** Sets the value. */
-    fun n(value: String) {
+    fun setValue(value: String) {
         input = value
     }
 

@@ -1013,7 +1013,7 @@ open class CxJourneyHandler(
                     // must match. Unmatched keys are ignored.
                     node.callbacks.filterIsInstance<StringAttributeInputCallback>().firstOrNull {
                         it.name == key || key.isEmpty()
-                    }?.n(value)
+                    }?.setValue(value)
                 }
             }
         }
