@@ -15,18 +15,18 @@ class WebAuthnAuthenticationCallback(private val value: JSONObject) : Callback()
     private var outcome: String? = null
 
     /** The WebAuthn options sent by the server. */
-    fun m(): JSONObject = value
+    fun getValue(): JSONObject = value
 
     /** Reads the relying party id from the options. */
     fun o(): WebAuthnRelyingParty = WebAuthnRelyingParty
 
-    /** setError(node, error): the outcome sent back with the node. */
-    fun b(node: Node, error: String) {
+    /** Sets the error as the outcome sent back with the node. */
+    fun setError(node: Node, error: String) {
         outcome = error
     }
 
-    /** authenticate(context, node, selector). */
-    suspend fun n(context: Context, node: Node, selector: WebAuthnKeySelector) {
+    /** Signs in with the passkey the selector picks. */
+    suspend fun authenticate(context: Context, node: Node, selector: WebAuthnKeySelector) {
         throw UnsupportedOperationException("No FIDO2 client on this device")
     }
 }

@@ -437,8 +437,8 @@ open class CxJourneyHandler(
      * Checks if there is a localPasskey in the current device.
      */
     fun hasLocalPasskey(callback: WebAuthnAuthenticationCallback): Boolean = try {
-        val rpId = callback.o().b(callback.m())
-        val allowCredCount = countAllowCredentials(callback.m())
+        val rpId = callback.o().b(callback.getValue())
+        val allowCredCount = countAllowCredentials(callback.getValue())
         // A non-empty allowCredentials list also counts as having a passkey.
         WebAuthnCredentialStore.Companion.a().b(context).a().b(rpId).isNotEmpty() || allowCredCount > 0
     } catch (e: Exception) {
@@ -450,8 +450,8 @@ open class CxJourneyHandler(
      * Checks if there is a local credential manager passkey in the current device.
      */
     suspend fun hasCredentialManagerPasskey(callback: WebAuthnAuthenticationCallback): Boolean {
-        val rpId = callback.o().b(callback.m())
-        val allowCredentialsJSONArray = encodeCredentialIds(parseAllowCredentials(callback.m()))
+        val rpId = callback.o().b(callback.getValue())
+        val allowCredentialsJSONArray = encodeCredentialIds(parseAllowCredentials(callback.getValue()))
         val credentialManager = CredentialManager.create(context)
         // A short, non-interactive probe: a 500 ms timeout with user verification discouraged. It
         // only checks whether a matching credential exists.
@@ -815,21 +815,21 @@ open class CxJourneyHandler(
      */
     open fun handlePasskeyAuth(callback: WebAuthnAuthenticationCallback, node: Node): Boolean = scope.launch {
         val passkeyExist = hasPasskeyAvailable(callback)
-        val rpId = callback.o().b(callback.m())
+        val rpId = callback.o().b(callback.getValue())
         if (rpId == getRelyingPartyId()) setFlagProceedPasskeyAuthWithoutSilentCheckCx(true)
         else setFlagProceedPasskeyAuthWithoutSilentCheckOpeniam(true)
 
         if (!passkeyExist) {
             // No passkey: this reports the not-allowed outcome to the server and moves on, without
             // showing a prompt.
-            callback.b(node, "ERROR::NotAllowedError:Did not get user selected credential.")
+            callback.setError(node, "ERROR::NotAllowedError:Did not get user selected credential.")
             next()
             return@launch
         }
 
         updateState(isLoading = true)
         try {
-            callback.n(context, node, webAuthNKeySelector)
+            callback.authenticate(context, node, webAuthNKeySelector)
             onPasskeyAuthCompleted(node, rpId)
             next()
         } catch (e: Exception) {
