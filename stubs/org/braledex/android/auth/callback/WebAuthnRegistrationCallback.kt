@@ -16,23 +16,23 @@ class WebAuthnRegistrationCallback(private val value: JSONObject) : Callback() {
     private var residentKeyRequirement: ResidentKeyRequirement? = null
 
     /** The WebAuthn options sent by the server. */
-    fun m(): JSONObject = value
+    fun getValue(): JSONObject = value
 
     /** Reads the relying party id from the options. */
     fun n(): WebAuthnRelyingParty = WebAuthnRelyingParty
 
-    /** setError(node, error): the outcome sent back with the node. */
-    fun b(node: Node, error: String) {
+    /** Sets the error as the outcome sent back with the node. */
+    fun setError(node: Node, error: String) {
         outcome = error
     }
 
-    /** setResidentKeyRequirement. */
-    fun q(requirement: ResidentKeyRequirement) {
+    /** Sets whether the passkey must be a resident (discoverable) key. */
+    fun setResidentKeyRequirement(requirement: ResidentKeyRequirement) {
         residentKeyRequirement = requirement
     }
 
-    /** register(context, deviceName, node). */
-    suspend fun p(context: Context, deviceName: String, node: Node) {
+    /** Registers a passkey under the device name. */
+    suspend fun register(context: Context, deviceName: String, node: Node) {
         throw UnsupportedOperationException("No FIDO2 client on this device")
     }
 }

@@ -851,8 +851,8 @@ open class CxJourneyHandler(
     suspend fun handlePasskeyRegistrationInternal(nodeCallback: WebAuthnRegistrationCallback, node: Node) {
         try {
             // Check if the user already has a passkey on the device
-            val rpId = nodeCallback.n().b(nodeCallback.m())
-            val allowCredentials = parseExcludeCredentials(nodeCallback.m())
+            val rpId = nodeCallback.n().b(nodeCallback.getValue())
+            val allowCredentials = parseExcludeCredentials(nodeCallback.getValue())
             val options = PublicKeyCredentialRequestOptions.Builder().setAllowList(allowCredentials)
                 .setRpId(rpId).setChallenge("test_passkey_exist".toByteArray()).setTimeoutSeconds(60.0).build()
 
@@ -870,7 +870,7 @@ open class CxJourneyHandler(
             hasDevicePasskeyForPasskeyRegistrationFlow = false
         } finally {
             // Report the registration callback as not allowed
-            nodeCallback.b(node, "ERROR::NotAllowedError:Did not get user selected credential.")
+            nodeCallback.setError(node, "ERROR::NotAllowedError:Did not get user selected credential.")
         }
     }
 
@@ -933,9 +933,9 @@ open class CxJourneyHandler(
                 }
 
                 // A resident key is preferred rather than required.
-                nodeCallback.q(ResidentKeyRequirement.RESIDENT_KEY_PREFERRED)
-                nodeCallback.p(context, getDeviceModelName(), node)
-                val rpId = nodeCallback.n().b(nodeCallback.m())
+                nodeCallback.setResidentKeyRequirement(ResidentKeyRequirement.RESIDENT_KEY_PREFERRED)
+                nodeCallback.register(context, getDeviceModelName(), node)
+                val rpId = nodeCallback.n().b(nodeCallback.getValue())
                 onPasskeyRegistrationCompleted(node, rpId)
                 next()
 

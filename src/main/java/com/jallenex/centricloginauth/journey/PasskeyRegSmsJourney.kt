@@ -84,11 +84,11 @@ class PasskeyRegSmsJourney(
         nodeCallback: WebAuthnRegistrationCallback,
     ): Boolean {
         var excludeCredentials =
-            nodeCallback.m().optJSONArray("_" + "excludeCredentials")?.length() ?: 0
+            nodeCallback.getValue().optJSONArray("_" + "excludeCredentials")?.length() ?: 0
 
         if (excludeCredentials <= 0) {
             excludeCredentials =
-                nodeCallback.m().optString("excludeCredentials").count()
+                nodeCallback.getValue().optString("excludeCredentials").count()
         }
 
         return excludeCredentials > 0
