@@ -10,11 +10,11 @@ class AccessToken(
     private val expiresAt: Long,
 ) : a_2(value, idToken) {
 
-    /** isExpired: true once the expiry time has passed. */
-    fun f(): Boolean = System.currentTimeMillis() >= expiresAt
+    /** True once the expiry time has passed. */
+    fun isExpired(): Boolean = System.currentTimeMillis() >= expiresAt
 
     /** The expiry time. */
-    fun a(): java.util.Date? = java.util.Date(expiresAt)
+    fun getExpiration(): java.util.Date? = java.util.Date(expiresAt)
 
     companion object
 }

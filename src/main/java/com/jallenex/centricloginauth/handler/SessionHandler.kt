@@ -229,7 +229,7 @@ object SessionHandler {
                     // MFA and passkey sessions force a refresh; an expired token, a refresh error,
                     // or a thrown exception each end the session.
                     val new_token = refreshTokenSuspend(true)
-                    if (new_token.f()) {
+                    if (new_token.isExpired()) {
                         Logger.debug("checkUserSignInStatus", "token expiry")
                         revokeAndEndSession()
                         onCompleted(MemberAuthResult.MemberAuthFail)

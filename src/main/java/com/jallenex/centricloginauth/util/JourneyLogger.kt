@@ -38,7 +38,7 @@ object JourneyLogger {
             val journey = JsonObject()
             // Expiry is added only when a current token exists and its a() result is non-null;
             // otherwise the event is sent without it.
-            SessionHandler.fetchCurrentToken()?.a()?.let { date ->
+            SessionHandler.fetchCurrentToken()?.getExpiration()?.let { date ->
                 journey.addProperty(
                     "expirationTimestamp",
                     date.time,
