@@ -52,7 +52,7 @@ object AccountDeletionApi {
         val language = AppLocaleUtils.getLocale(context)
         // With no current session the token goes out as an empty string; the request is still
         // sent.
-        val accessToken = SessionHandler.getCurrentToken()?.e() ?: ""
+        val accessToken = SessionHandler.getCurrentToken()?.value ?: ""
         service.deleteAccount(xMockScenario, apiVersion, requestBody, language, accessToken)
             .enqueue(NetworkCallback(context, listener))
     }
@@ -72,7 +72,7 @@ object AccountDeletionApi {
             .addInterceptor(TokenRefreshInterceptor(context))
             .build() as AccountDeletionService
         val language = AppLocaleUtils.getLocale(context)
-        val accessToken = SessionHandler.getCurrentToken()?.e() ?: ""
+        val accessToken = SessionHandler.getCurrentToken()?.value ?: ""
         // The argument order differs from deleteAccount: language and token come before the body
         // here, and no mock-scenario value is passed.
         service.deleteAccountPwdStep(apiVersion, language, accessToken, requestBody)

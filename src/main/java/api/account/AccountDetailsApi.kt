@@ -60,7 +60,7 @@ object AccountDetailsApi {
 
         val language = AppLocaleUtils.getLocale(context)
         // If there is no current session, an empty token is sent instead of cancelling the call.
-        val accessToken = SessionHandler.getCurrentToken()?.e() ?: ""
+        val accessToken = SessionHandler.getCurrentToken()?.value ?: ""
 
         // The named body argument sits in its own position, so the following arguments can stay
         // positional.
@@ -96,7 +96,7 @@ object AccountDetailsApi {
 
         val language = AppLocaleUtils.getLocale(context)
         // An empty string is used when no session token exists.
-        val accessToken = SessionHandler.getCurrentToken()?.e() ?: ""
+        val accessToken = SessionHandler.getCurrentToken()?.value ?: ""
 
         service.updateMailingAddress(xMockScenario, apiVersion, body = requestBody, language, accessToken)
             .enqueue(NetworkCallback(context, listener))
@@ -127,7 +127,7 @@ object AccountDetailsApi {
             .addInterceptor(TokenRefreshInterceptor(context)).build() as AccountDetailsService
 
         val language = AppLocaleUtils.getLocale(context)
-        val accessToken = SessionHandler.getCurrentToken()?.e() ?: ""
+        val accessToken = SessionHandler.getCurrentToken()?.value ?: ""
 
         // The language comes from the app locale at call time, not from the request body.
         service.updateLocalLanguage(xMockScenario, apiVersion, body = requestBody, language, accessToken)

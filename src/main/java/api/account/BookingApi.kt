@@ -33,9 +33,9 @@ object BookingApi {
         )
             .addInterceptor(TokenRefreshInterceptor(context)).build() as BookingService
         val language = AppLocaleUtils.getLocale(context)
-        val accessToken = SessionHandler.getCurrentToken()?.e() ?: ""
+        val accessToken = SessionHandler.getCurrentToken()?.value ?: ""
         // Both token values fall back to empty strings when there is no session.
-        val passKey = SessionHandler.getCurrentToken()?.b() ?: ""
+        val passKey = SessionHandler.getCurrentToken()?.idToken ?: ""
         // The third argument is always sent empty.
         service.addBooking(apiVersion, language, "", accessToken, passKey, request).enqueue(NetworkCallback(context, listener))
     }

@@ -57,7 +57,7 @@ object OtpRequests {
                     apiVersion,
                     requestBody,
                     AppLocaleUtils.getLocale(context),
-                    SessionHandler.getCurrentToken()?.e() ?: ""
+                    SessionHandler.getCurrentToken()?.value ?: ""
                 ).enqueue(
                     NetworkCallback(context, listener)
                 )
@@ -80,7 +80,7 @@ object OtpRequests {
                     apiVersion,
                     requestBody,
                     AppLocaleUtils.getLocale(context),
-                    SessionHandler.getCurrentToken()?.e() ?: ""
+                    SessionHandler.getCurrentToken()?.value ?: ""
                 ).enqueue(
                     NetworkCallback(context, listener)
                 )
@@ -128,7 +128,7 @@ object OtpRequests {
                     apiVersion,
                     requestBody,
                     AppLocaleUtils.getLocale(context),
-                    SessionHandler.getCurrentToken()?.e() ?: ""
+                    SessionHandler.getCurrentToken()?.value ?: ""
                 ).enqueue(
                     NetworkCallback(context, listener)
                 )
@@ -263,7 +263,7 @@ object OtpRequests {
                     apiVersion,
                     requestBody,
                     AppLocaleUtils.getLocale(context),
-                    SessionHandler.getCurrentToken()?.e() ?: ""
+                    SessionHandler.getCurrentToken()?.value ?: ""
                 ).enqueue(
                     NetworkCallback(context, listener)
                 )
@@ -290,7 +290,7 @@ object OtpRequests {
                     apiVersion,
                     requestBody,
                     AppLocaleUtils.getLocale(context),
-                    SessionHandler.getCurrentToken()?.e() ?: ""
+                    SessionHandler.getCurrentToken()?.value ?: ""
                 ).enqueue(
                     NetworkCallback(context, listener)
                 )

@@ -52,7 +52,7 @@ public class AuthHelper {
             // If logged in -> Grab Access Token
             AccessToken accessToken = SessionHandler.getCurrentToken();
             if (accessToken != null) {
-                return "Bearer " + accessToken.e();
+                return "Bearer " + accessToken.getValue();
             }
         }
         return "";
@@ -64,7 +64,7 @@ public class AuthHelper {
             // If logged in -> Grab Access Token
             AccessToken accessToken = SessionHandler.getCurrentToken();
             if (accessToken != null) {
-                return accessToken.b();
+                return accessToken.getIdToken();
             }
         }
         return "";
@@ -100,8 +100,8 @@ public class AuthHelper {
             return tokens;
         } else {
 
-            tokens.accessToken = "Bearer " + accessToken.e();
-            tokens.idToken = accessToken.b();
+            tokens.accessToken = "Bearer " + accessToken.getValue();
+            tokens.idToken = accessToken.getIdToken();
             return tokens;
         }
     }

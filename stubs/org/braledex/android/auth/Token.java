@@ -20,14 +20,4 @@ public class Token {
     public String getIdToken() {
         return idToken;
     }
-
-    /** Shrunk name of getValue(). */
-    public String e() {
-        return value;
-    }
-
-    /** Shrunk name of getIdToken(). */
-    public String b() {
-        return idToken;
-    }
 }

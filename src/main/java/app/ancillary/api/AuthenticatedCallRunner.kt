@@ -52,7 +52,7 @@ object AuthenticatedCallRunner {
         val currentToken = SessionHandler.getCurrentToken()
         if (currentToken != null) {
             // Pair order is (e(), b()), which callers destructure as (accessToken, idToken).
-            callback.invoke(Pair(currentToken.e(), currentToken.b()))
+            callback.invoke(Pair(currentToken.value, currentToken.idToken))
         } else {
             callback.invoke(emptyPair)
         }

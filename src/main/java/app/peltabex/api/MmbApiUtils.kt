@@ -47,7 +47,7 @@ object MmbApiUtils {
         if (token != null) {
             // The pair's order matters: the first element is read by callers as the bearer token
             // and the second as the id token.
-            callback.invoke(Pair(token.e(), token.b()))
+            callback.invoke(Pair(token.value, token.idToken))
         } else {
             callback.invoke(fallback)
         }

@@ -27,7 +27,7 @@ suspend fun SessionHandler.buildRedirectUrl(context: Context, targetUrl: String)
 
     val accessToken = refreshTokenSuspend()
     // A null token or a token without its value both count as no session.
-    if (accessToken?.e() == null) throw NoSessionException()
+    if (accessToken?.value == null) throw NoSessionException()
 
     val idpUrl = "${BraleDexOptionsProvider.getString("amURL", "")}${BraleDexOptionsProvider.getString("ssoIndexPath", "")}"
     // Only a blank concatenation is rejected; if just one of the two config parts is empty, this
@@ -45,7 +45,7 @@ suspend fun SessionHandler.buildRedirectUrl(context: Context, targetUrl: String)
     val secretKeyResponse = PlainLoginServiceFactory.createPlainLoginService(context).generateSecretKey(
         request = SecretKeyRequest(
             memberId = SessionStore.getMemberId(context),
-            accessToken = currentToken?.e(),
+            accessToken = currentToken?.value,
             journey = authCategory,
             authMethod = authLevel,
             false

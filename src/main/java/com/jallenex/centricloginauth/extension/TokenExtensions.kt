@@ -8,7 +8,7 @@ import org.braledex.android.auth.a_2
  * Returns an empty string, never null, when the token has no member-number claim; the JWT parse
  * itself is not guarded.
  */
-fun a_2.getMemberNumber() = JWT(this.e()).getClaim(a_2.PAYLOAD_MEMBER_NUMBER).asString() ?: ""
+fun a_2.getMemberNumber() = JWT(this.value).getClaim(a_2.PAYLOAD_MEMBER_NUMBER).asString() ?: ""
 
 val a_2.b_2.PAYLOAD_MEMBER_NUMBER: String
     get() = "memberNumber"

@@ -75,11 +75,11 @@ open class TokenRefreshInterceptor(
         if (!request.header(HEADER_AUTH).isNullOrEmpty()) {
             newRequest.removeHeader(HEADER_AUTH)
             // An empty token gives an empty Authorization header rather than a bare prefix.
-            newRequest.header(HEADER_AUTH, newToken.e().ifEmpty { null }?.let { "$authPrefix$it" } ?: "")
+            newRequest.header(HEADER_AUTH, newToken.value.ifEmpty { null }?.let { "$authPrefix$it" } ?: "")
         }
         if (!request.header(HEADER_ID_TOKEN).isNullOrEmpty()) {
             newRequest.removeHeader(HEADER_ID_TOKEN)
-            newRequest.header(HEADER_ID_TOKEN, newToken.b() ?: "")
+            newRequest.header(HEADER_ID_TOKEN, newToken.idToken ?: "")
         }
         return newRequest.build()
     }

@@ -101,7 +101,7 @@ class AutoSignInJourney(
     override fun onSuccess(accessToken: AccessToken) {
       // A missing sub claim becomes an empty string, so a session is still saved, just under an
       // empty id.
-      val subClaim = JWT(accessToken.e()).getClaim(AccessToken.Companion.getSubClaim()).asString().orEmpty()
+      val subClaim = JWT(accessToken.value).getClaim(AccessToken.Companion.getSubClaim()).asString().orEmpty()
       LoginSessionPrefs.getInstance().saveLoginSession(getApplicationContext(), subClaim, LoginSessionType.MFA)
       continuation.resume(accessToken)
     }

@@ -89,7 +89,7 @@ class SignInJourney(
         val result = super.checkDeviceAuthAvailability()
         if (result is Ok && loginSessionType != null) {
             // A token without a subject claim is saved under an empty subject rather than skipped.
-            val subject = JWT(result.value.e())
+            val subject = JWT(result.value.value)
                 .getClaim(AccessToken.getSubClaim())
                 .asString() ?: ""
             LoginSessionPrefs.getInstance().saveLoginSession(application, subject, loginSessionType)

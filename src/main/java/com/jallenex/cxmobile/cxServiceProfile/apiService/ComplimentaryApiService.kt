@@ -91,7 +91,7 @@ object ComplimentaryApiService {
                 COMPLIMENTARY_NOMINATION_API_VERSION,
                 locale,
                 SessionStore.getMemberId(context),
-                "Bearer ${SessionHandler.getCurrentToken()?.e() ?: ""}",
+                "Bearer ${SessionHandler.getCurrentToken()?.value ?: ""}",
                 requestBody
             )
         }
@@ -106,7 +106,7 @@ object ComplimentaryApiService {
                 COMPLIMENTARY_NOMINATION_API_VERSION,
                 locale,
                 SessionStore.getMemberId(context),
-                "Bearer ${SessionHandler.getCurrentToken()?.e() ?: ""}",
+                "Bearer ${SessionHandler.getCurrentToken()?.value ?: ""}",
                 requestBody
             )
         }

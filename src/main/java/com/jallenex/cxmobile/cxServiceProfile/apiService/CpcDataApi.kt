@@ -24,7 +24,7 @@ object CpcDataApi {
         // argument.
         val cpcApiService = createCpcService(context)
         val token = SessionHandler.getCurrentToken()
-        val accessToken = token?.e()
+        val accessToken = token?.value
         // With no token, or an empty one, the bearer header is null rather than "Bearer ".
         val bearer = buildBearerHeader(accessToken)
         val cpcApiUrl = ApiUrlUtils.buildApiUrl(ApiUrls.MOBILE_PUSH_API_SUFFIX)
@@ -59,7 +59,7 @@ object CpcDataApi {
 
         val cpcApiService = createCpcService(context)
         val token = SessionHandler.getCurrentToken()
-        val accessToken = token?.e()
+        val accessToken = token?.value
         val bearer = buildBearerHeader(accessToken)
         val cpcApiUrl = ApiUrlUtils.buildApiUrl(ApiUrls.MOBILE_PUSH_API_SUFFIX)
         val call = cpcApiService.postMobilePushToggle(

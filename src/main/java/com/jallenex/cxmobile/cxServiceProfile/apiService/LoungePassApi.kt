@@ -41,8 +41,8 @@ object LoungePassApi {
             .build()
             .postQrCode(
                 BENEFIT_API_LR_LOUNGE_PASS_QR_CODE,
-                SessionHandler.getCurrentToken()?.e() ?: "",
-                SessionHandler.getCurrentToken()?.b() ?: "",
+                SessionHandler.getCurrentToken()?.value ?: "",
+                SessionHandler.getCurrentToken()?.idToken ?: "",
                 requestBody
             ).enqueue(NetworkCallback(context, listener))
     }
@@ -56,8 +56,8 @@ object LoungePassApi {
             .getLoungePassSummary(
                 BENEFIT_API_LR_LOUNGE_PASS_SUMMARY,
                 appName,
-                SessionHandler.getCurrentToken()?.e() ?: "",
-                SessionHandler.getCurrentToken()?.b() ?: ""
+                SessionHandler.getCurrentToken()?.value ?: "",
+                SessionHandler.getCurrentToken()?.idToken ?: ""
             ).enqueue(NetworkCallback(context, listener))
     }
 
@@ -70,8 +70,8 @@ object LoungePassApi {
                 DEFAULT_BENEFIT_API_VERSION,
                 appName,
                 "",
-                SessionHandler.getCurrentToken()?.e() ?: "",
-                SessionHandler.getCurrentToken()?.b() ?: ""
+                SessionHandler.getCurrentToken()?.value ?: "",
+                SessionHandler.getCurrentToken()?.idToken ?: ""
             ).enqueue(NetworkCallback(context, listener))
     }
 
@@ -82,8 +82,8 @@ object LoungePassApi {
             .build()
             .cancelSharedLoungePass(
                 BENEFIT_API_LR_LOUNGE_PASS,
-                SessionHandler.getCurrentToken()?.e() ?: "",
-                SessionHandler.getCurrentToken()?.b() ?: "",
+                SessionHandler.getCurrentToken()?.value ?: "",
+                SessionHandler.getCurrentToken()?.idToken ?: "",
                 LoungePassCancelSharingRequestDataModel(loungePassId, lang)
             ).enqueue(NetworkCallback(context, listener))
     }
@@ -100,8 +100,8 @@ object LoungePassApi {
                 BENEFIT_REDEMPTION_GROUP_API_VERSION,
                 locale,
                 "",
-                SessionHandler.getCurrentToken()?.e() ?: "",
-                SessionHandler.getCurrentToken()?.b() ?: "",
+                SessionHandler.getCurrentToken()?.value ?: "",
+                SessionHandler.getCurrentToken()?.idToken ?: "",
                 SessionHandler.getCurrentToken()?.getMemberNumber()
             ).enqueue(NetworkCallback(context, listener))
     }

@@ -74,8 +74,8 @@ object LrpDataServiceImpl: LrpDataService {
 
         // With no session both values fall back to empty strings, so the request is still sent
         // without credentials rather than failing here.
-        val accessToken = SessionHandler.getCurrentToken()?.e() ?: ""
-        val tokenType = SessionHandler.getCurrentToken()?.b() ?: ""
+        val accessToken = SessionHandler.getCurrentToken()?.value ?: ""
+        val tokenType = SessionHandler.getCurrentToken()?.idToken ?: ""
 
         lrpApi.getLrpTravelProfile(
             apiVersion,
@@ -131,8 +131,8 @@ object LrpDataServiceImpl: LrpDataService {
             apiVersion,
             appLocale,
             appName,
-            SessionHandler.getCurrentToken()?.e() ?: "",
-            SessionHandler.getCurrentToken()?.b() ?: ""
+            SessionHandler.getCurrentToken()?.value ?: "",
+            SessionHandler.getCurrentToken()?.idToken ?: ""
         )
             .enqueue(
                 NetworkCallback(
@@ -157,7 +157,7 @@ object LrpDataServiceImpl: LrpDataService {
         profileApi.getCobrandCard(
             apiVersion,
             AppLocaleUtils.getLocale(context),
-            SessionHandler.getCurrentToken()?.e() ?: "",
+            SessionHandler.getCurrentToken()?.value ?: "",
             requestBody
         ).enqueue(NetworkCallback(context, listener))
     }
@@ -172,7 +172,7 @@ object LrpDataServiceImpl: LrpDataService {
     ): Result2<CobrandCardResponseDataModel, ApiServiceFailure> {
         return SafeApiCall.safeApiCall(context) {
             // Read inside the safe call, so the token reflects the session at request time.
-            val tokenValue = SessionHandler.getCurrentToken()?.e() ?: ""
+            val tokenValue = SessionHandler.getCurrentToken()?.value ?: ""
             createProfileService(context).getCobrandCardV5(
                 "v5",
                 AppLocaleUtils.getLocale(context),

@@ -126,7 +126,7 @@ open class PasskeyListProvider<T>(context: T, private val hasEventBus: Boolean =
     suspend fun loadPasskeyList(): Result2<PasskeyListResponseBody, ApiServiceFailure> {
         return try {
             // If no current token exists, a null access token is passed.
-            val passkeyListResponse = passkeyApi.queryPasskeyList(authToken = SessionHandler.getCurrentToken()?.e().orEmpty())
+            val passkeyListResponse = passkeyApi.queryPasskeyList(authToken = SessionHandler.getCurrentToken()?.value.orEmpty())
             val errors = passkeyListResponse.errors
             val lrpError = errors.firstOrNull()
 

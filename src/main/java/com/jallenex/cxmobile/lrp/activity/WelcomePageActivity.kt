@@ -64,7 +64,7 @@ class WelcomePageActivity : BaseCCSIJourneyActivity<PasskeyWelcomeViewModel>() {
         // Auto sign-in runs only when there is no session and no current token; an empty token
         // counts as missing.
         if (!SessionStore.isLoggedIn(this)) {
-            val idToken = SessionHandler.getCurrentToken()?.e()
+            val idToken = SessionHandler.getCurrentToken()?.value
             if (idToken.isNullOrEmpty()) {
                 // Missing extras become empty strings, so the view model always receives non-null
                 // values.

@@ -283,7 +283,7 @@ class WelcomePageFragment : BaseFragment() {
             }
             val memberDeferred = async(start = CoroutineStart.LAZY) {
                 runCatching {
-                    val accessToken = SessionHandler.getCurrentToken()?.e() ?: ""
+                    val accessToken = SessionHandler.getCurrentToken()?.value ?: ""
                     requestMemberAccountDetail(accessToken, mUserName ?: "")
                 }
             }
@@ -559,7 +559,7 @@ class WelcomePageFragment : BaseFragment() {
         )
         GooglePayMembershipCardApi.requestGooglePayLoyaltyPass(
             context = requireContext(),
-            accessToken = SessionHandler.getCurrentToken()?.e() ?: "",
+            accessToken = SessionHandler.getCurrentToken()?.value ?: "",
             body = loyaltyPassRequestData,
             listener = object : NetworkCallback.ResultListener<GooglePayLoyaltyPassResponseDataModel> {
                 override fun onSuccess(response: Response<GooglePayLoyaltyPassResponseDataModel>) {

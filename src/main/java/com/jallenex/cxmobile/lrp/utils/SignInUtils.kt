@@ -69,7 +69,7 @@ object SignInUtils {
                         DeviceIdProvider.getDeviceId(context),
                         SessionHandler.getCurrentToken()?.getMemberNumber()?: ""
                     ),
-                    SessionHandler.getCurrentToken()?.e() ?: "",
+                    SessionHandler.getCurrentToken()?.value ?: "",
                     object : LrpMemberAccountDetailProvider.Callback2 {
                         override fun onSuccess(response: LrpMemberAccountDetailResponseDataModel?) {
                             continuation.resumeSafely(SignInResult.Success(response))

@@ -67,7 +67,7 @@ class ProfileRouterImpl : ActivityListener {
         ((mActivity as? AppCompatActivity)?.lifecycleScope ?: CoroutineScope(Dispatchers.Main)).launch {
             val memberId = SessionStore.getMemberId(mActivity.applicationContext)
             // With no current token an empty string is sent, and the request still goes out.
-            val jwtToken = SessionHandler.getCurrentToken()?.e() ?: ""
+            val jwtToken = SessionHandler.getCurrentToken()?.value ?: ""
             val lang = AppLocaleUtils.getLocale(mActivity.applicationContext)
 
             val summaryResult = DigitalVoucherApi.getVoucherSummaryV4(

@@ -90,7 +90,7 @@ object AccountDetailsService {
         onServiceCallFail: (ApiServiceFailure) -> Unit = {}
     ) {
         // Token may be null when there is no current session; it is passed on as is.
-        val accessToken = SessionHandler.getCurrentToken()?.e()
+        val accessToken = SessionHandler.getCurrentToken()?.value
         val context: Context = CoreMultiDexApplication.getApplicationContext()
         val provider = LrpMemberAccountDetailProvider(context)
         val req = LrpMemberAccountDetailRequestDataModel(

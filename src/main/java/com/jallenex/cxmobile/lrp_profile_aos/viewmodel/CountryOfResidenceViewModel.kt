@@ -112,7 +112,7 @@ class CountryOfResidenceViewModel(application: Application) : BaseProfileViewMod
         LrpDataServiceImpl.updateCountryOfResidence(
             getApplication(),
             LrpDataServiceImpl.getLrpProfileServiceApiVersion(),
-            SessionHandler.getCurrentToken()?.e().orEmpty(),
+            SessionHandler.getCurrentToken()?.value.orEmpty(),
             countryRequestModel,
             object : NetworkCallback.ResultListener<UpdateCountryOfResidenceResponse> {
                 // Loading is cleared in onSuccess and onError instead, so this stays empty.

@@ -58,7 +58,7 @@ class LrpProfileViewModel(application: Application) : BaseProfileViewModel(appli
         val loginService = LoginServiceFactory.createLoginService(getApplication())
         // A missing session yields an empty token rather than aborting; the request is still sent
         // and the server decides.
-        val token = SessionHandler.getCurrentToken()?.e() ?: ""
+        val token = SessionHandler.getCurrentToken()?.value ?: ""
         // Missing profile fields are sent as empty strings, so the request is always built even
         // when no member account detail is cached.
         val requestBody =

@@ -408,7 +408,7 @@ class LrpProfileViewModel2(application: Application) : BaseProfileViewModel(appl
         )
         // The token comes from the credentials first, then the current session token. An empty
         // string is used when neither exists.
-        val accessToken = profileDetails?.accessToken ?: SessionHandler.getCurrentToken()?.e() ?: ""
+        val accessToken = profileDetails?.accessToken ?: SessionHandler.getCurrentToken()?.value ?: ""
         profileRepository.getProfile(
             mContext,
             model,
@@ -1115,7 +1115,7 @@ class LrpProfileViewModel2(application: Application) : BaseProfileViewModel(appl
                 profileTypes = types,
             )
             val profileServiceApiVersion = LrpDataServiceImpl.getLrpProfileServiceApiVersion()
-            val token = SessionHandler.getCurrentToken()?.e().orEmpty()
+            val token = SessionHandler.getCurrentToken()?.value.orEmpty()
             // This call runs inside viewModelScope, so it is dropped if the ViewModel is cleared.
             when (val result =
                 LrpDataServiceImpl.getMemberProfileCompleteness(activityReference, profileServiceApiVersion, token, request)) {

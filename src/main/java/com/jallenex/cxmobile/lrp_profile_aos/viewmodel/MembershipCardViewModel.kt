@@ -438,7 +438,7 @@ class MembershipCardViewModel(application: Application) : BaseProfileViewModel(a
         // The API version follows the same Alto flag used for theming.
         val version = if (LrpProfileUtils.isProjectAltoEnabled()) "v4" else "v3"
         // With no current session token an empty token is sent.
-        val token = SessionHandler.getCurrentToken()?.e() ?: ""
+        val token = SessionHandler.getCurrentToken()?.value ?: ""
         GooglePayMembershipCardApi.requestGooglePayLoyaltyPass(
             context,
             version,

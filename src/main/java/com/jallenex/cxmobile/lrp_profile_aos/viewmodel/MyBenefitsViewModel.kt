@@ -319,7 +319,7 @@ class MyBenefitsViewModel(application: Application) : BaseProfileViewModel(appli
             memberIdOrUsername = memberId
         )
         // With no current token an empty string is sent, and the repository call still runs.
-        val token = SessionHandler.getCurrentToken()?.e() ?: ""
+        val token = SessionHandler.getCurrentToken()?.value ?: ""
         val stateFlow: Flow<UiState<LrpMemberAccountDetailResponseDataModel>> =
             profileRepository.getProfile(
                 context = hostContext,

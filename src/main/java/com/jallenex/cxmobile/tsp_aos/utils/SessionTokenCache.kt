@@ -72,7 +72,7 @@ object SessionTokenCache {
     suspend fun refreshToken(): String? {
         return try {
             // On failure the cache is left unchanged and null is returned.
-            val freshToken = SessionHandler.refreshTokenSuspend().e()
+            val freshToken = SessionHandler.refreshTokenSuspend().value
             cachedToken = freshToken
             freshToken
         } catch (e: CancellationException) {

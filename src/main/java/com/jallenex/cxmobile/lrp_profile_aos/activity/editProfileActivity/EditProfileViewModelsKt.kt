@@ -74,7 +74,7 @@ fun getEditTravelerDocumentViewModel(activity: AppCompatActivity): SolleBexViewM
                 return TravelDocumentApiService.editTravelDocument(
                     activity.applicationContext,
                     AppLocaleUtils.getLocale(activity.applicationContext),
-                    SessionHandler.getCurrentToken()?.e() ?: "",
+                    SessionHandler.getCurrentToken()?.value ?: "",
                     ApiUrls.getPushApiUrl(activity.applicationContext),
                     editTravelDocumentInput
                 )
@@ -84,7 +84,7 @@ fun getEditTravelerDocumentViewModel(activity: AppCompatActivity): SolleBexViewM
                 return TravelDocumentApiService.editTravelDocumentAlternate(
                     activity.applicationContext,
                     AppLocaleUtils.getLocale(activity.applicationContext),
-                    SessionHandler.getCurrentToken()?.e() ?: "",
+                    SessionHandler.getCurrentToken()?.value ?: "",
                     ApiUrls.getPushApiUrl(activity.applicationContext),
                     removeSolleBexRequest
                 )
@@ -94,7 +94,7 @@ fun getEditTravelerDocumentViewModel(activity: AppCompatActivity): SolleBexViewM
                 return TravelDocumentApiService.editTravelDocumentLegacy(
                     activity.applicationContext,
                     AppLocaleUtils.getLocale(activity.applicationContext),
-                    SessionHandler.getCurrentToken()?.e() ?: "",
+                    SessionHandler.getCurrentToken()?.value ?: "",
                     ApiUrls.getPushApiUrl(activity.applicationContext),
                     editTravelDocumentRequest
                 )
@@ -117,7 +117,7 @@ fun getKnowTravelerNumberViewModel(activity: AppCompatActivity): KnownTravelerNu
                 return TravelDocumentApiService.updateKnownTravelerNumber(
                     context = activity.applicationContext,
                     locale = AppLocaleUtils.getLocale(activity.applicationContext),
-                    ciamToken = SessionHandler.getCurrentToken()?.e() ?: "",
+                    ciamToken = SessionHandler.getCurrentToken()?.value ?: "",
                     memberIdOrUsername = SessionStore.getMemberId(activity.applicationContext),
                     knownTravelerNumber = knownTravelerNumber.removeLineBreaks(),
                     applicationName = "CX-Mobile",
@@ -279,7 +279,7 @@ fun getRedressNumberViewModel(activity: AppCompatActivity): RedressNumberViewMod
             override suspend fun updateRedressNumber(redressNumber: String): Result2<UpdateRedressNumberResponse, ApiServiceFailure> {
                 return TravelDocumentApiService.updateRedressNumber(
                     context = activity.applicationContext,
-                    ciamToken = SessionHandler.getCurrentToken()?.e() ?: "",
+                    ciamToken = SessionHandler.getCurrentToken()?.value ?: "",
                     memberIdOrUsername = SessionStore.getMemberId(activity.applicationContext),
                     redressNumber = redressNumber.removeLineBreaks(),
                     locale = AppLocaleUtils.getLocale(activity.applicationContext),
@@ -306,7 +306,7 @@ fun getTravelDocumentViewModel(
             override suspend fun fetchProfile(): Result2<RetrieveTravelDocumentResponse, ApiServiceFailure> {
                 return TravelDocumentApiService.retrieveTravelDocument(
                     context = activity.applicationContext,
-                    ciamToken = SessionHandler.getCurrentToken()?.e() ?: "",
+                    ciamToken = SessionHandler.getCurrentToken()?.value ?: "",
                     memberIdOrUsername = SessionStore.getMemberId(activity.applicationContext),
                     applicationName = "CX-Mobile",
                     correlationId = RequestIdProvider.getRequestId()
@@ -338,7 +338,7 @@ fun getUpdateEmergencyContactViewModel(activity: AppCompatActivity): EmergencyCo
                 return TravelDocumentApiService.updateEmergencyContact(
                     context = activity.applicationContext,
                     locale = AppLocaleUtils.getLocale(activity.applicationContext),
-                    ciamToken = SessionHandler.getCurrentToken()?.e() ?: "",
+                    ciamToken = SessionHandler.getCurrentToken()?.value ?: "",
                     memberIdOrUsername = SessionStore.getMemberId(activity.applicationContext),
                     applicationName = "CX-Mobile",
                     correlationId = RequestIdProvider.getRequestId(),

@@ -160,7 +160,7 @@ class MyRewardsActivity : BaseActivity() {
         val memberId = SessionStore.getMemberId(this)
         // With no current token, an empty string is sent rather than skipping the call, so the API
         // result decides how a signed-out session fails.
-        val token = SessionHandler.getCurrentToken()?.e() ?: ""
+        val token = SessionHandler.getCurrentToken()?.value ?: ""
         val locale = AppLocaleUtils.getLocale(this)
         // The gold nomination toggle picks the V3 endpoint over V2; both return the same response
         // type, so callers need no branching.
@@ -177,7 +177,7 @@ class MyRewardsActivity : BaseActivity() {
      */
     private suspend fun loadRewardsSummaryV4(): Result2<DigitalVoucherSummaryResponse, ApiServiceFailure> {
         val memberId = SessionStore.getMemberId(this)
-        val token = SessionHandler.getCurrentToken()?.e() ?: ""
+        val token = SessionHandler.getCurrentToken()?.value ?: ""
         val locale = AppLocaleUtils.getLocale(this)
         return DigitalVoucherApi.getVoucherSummaryV4(this, memberId, token, locale)
     }

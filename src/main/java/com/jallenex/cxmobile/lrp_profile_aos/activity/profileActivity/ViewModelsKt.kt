@@ -268,7 +268,7 @@ private fun createLoungePassShareCallbacks(
         val locale = AppLocaleUtils.getLocale(activity.applicationContext)
         val memberId = SessionStore.getMemberId(activity.applicationContext)
         // With no current token, an empty string is sent.
-        val accessToken = SessionHandler.getCurrentToken()?.e() ?: ""
+        val accessToken = SessionHandler.getCurrentToken()?.value ?: ""
         val requestedList = qrTexts.map { qr -> RequestedClaimVoucher(qr.entitlementId, qr.origin, locale) }
         val request = ClaimVoucherRequest(requestedList)
         val response = DigitalVoucherApi.claimVoucher(activity.applicationContext, memberId, accessToken, request)
@@ -310,7 +310,7 @@ private fun createLoungePassShareCallbacks(
     ): Result2<CancelShareVoucherResponse, ApiServiceFailure> {
         val locale = AppLocaleUtils.getLocale(activity.applicationContext)
         val memberId = SessionStore.getMemberId(activity.applicationContext)
-        val accessToken = SessionHandler.getCurrentToken()?.e() ?: ""
+        val accessToken = SessionHandler.getCurrentToken()?.value ?: ""
 
         val request = CancelShareVoucherRequest(
             entitlementId = entitlementId,
@@ -663,7 +663,7 @@ internal fun getComplimentaryGoldViewModel(
                 ): Result2<String, NomineeViewModel.NomineeFailure> {
                     val context = activity.applicationContext
                     val memberId = SessionStore.getMemberId(context)
-                    val accessToken = SessionHandler.getCurrentToken()?.e().orEmpty()
+                    val accessToken = SessionHandler.getCurrentToken()?.value.orEmpty()
                     val locale = AppLocaleUtils.getLocale(context)
 
                     val request = ValidateComplimentaryRequest(
@@ -760,7 +760,7 @@ private suspend fun confirmComplimentaryGold(
     // full nominee details. Otherwise only the referenceId is sent.
     if (!LrpProfileUtils.isGoldNominationDay2Enabled() || referenceId.isNullOrEmpty()) {
         val memberId = SessionStore.getMemberId(activity.applicationContext)
-        val accessToken = SessionHandler.getCurrentToken()?.e().orEmpty()
+        val accessToken = SessionHandler.getCurrentToken()?.value.orEmpty()
         val response = ComplimentaryApiService.confirmComplimentary(
             activity.applicationContext,
             memberId,

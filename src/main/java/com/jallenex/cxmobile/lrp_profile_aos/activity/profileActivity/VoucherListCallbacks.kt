@@ -42,7 +42,7 @@ internal class VoucherListCallbacks(
     override suspend fun fetchSummary(): Result2<DigitalVoucherSummaryResponse, ApiServiceFailure> {
         val memberId = SessionStore.getMemberId(activity)
         // With no current token, an empty string is sent.
-        val accessToken = SessionHandler.getCurrentToken()?.e().orEmpty()
+        val accessToken = SessionHandler.getCurrentToken()?.value.orEmpty()
         val locale = AppLocaleUtils.getLocale(activity)
         return DigitalVoucherApi.getVoucherSummaryV4(
             context = activity,

@@ -140,7 +140,7 @@ class TwoFactorViewModel(
             val mfaStatusResponse = runCatching {
                 LoginServiceFactory.createLoginService(context).fetchMfaStatus(
                     context,
-                    SessionHandler.getCurrentToken()?.e().orEmpty()
+                    SessionHandler.getCurrentToken()?.value.orEmpty()
                 )
             }.getOrNull()
 

@@ -213,7 +213,7 @@ class ShareVoucherViewModel(
         viewModelScope.launch {
             val loading = loadingOverlayController.beginLoadingSession()
             val memberId = SessionStore.getMemberId(activity)
-            val token = SessionHandler.getCurrentToken()?.e() ?: ""
+            val token = SessionHandler.getCurrentToken()?.value ?: ""
             val result = DigitalVoucherApi.shareVoucher(activity, memberId, token, request)
             trackSharePass(tagger, result)
             when (result) {

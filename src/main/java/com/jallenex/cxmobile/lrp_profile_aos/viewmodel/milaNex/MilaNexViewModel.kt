@@ -468,7 +468,7 @@ class MilaNexViewModel(application: Application) : BaseProfileViewModel(applicat
         )
         // With no current token an empty string is sent, and the repository decides how to handle
         // that.
-        val lrpToken = SessionHandler.getCurrentToken()?.e() ?: ""
+        val lrpToken = SessionHandler.getCurrentToken()?.value ?: ""
         return collectProfileResult(
             profileRepository.getProfile(
                 getContext(),

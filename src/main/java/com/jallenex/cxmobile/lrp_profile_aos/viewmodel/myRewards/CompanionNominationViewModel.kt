@@ -520,7 +520,7 @@ class CompanionNominationViewModel(
         val result = profileRepository.getProfile(
             context = appContext,
             profileRequest = requestModel,
-            accessToken = SessionHandler.getCurrentToken()?.e() ?: "",
+            accessToken = SessionHandler.getCurrentToken()?.value ?: "",
             mockScenarios = ""
         ).collectFlowResult()
         return when (result) {

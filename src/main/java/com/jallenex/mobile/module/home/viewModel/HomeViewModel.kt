@@ -2721,7 +2721,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
                 val lrpMemberDetailProvider = LrpMemberAccountDetailProvider(it)
                 onLoading()
-                val tokenToUse = accessToken.e()
+                val tokenToUse = accessToken.value
                 lrpMemberDetailProvider.requestData(
                     requestDataModel,
                     tokenToUse,

@@ -122,8 +122,8 @@ object LrpLoginUtil {
                 val accessToken = SessionHandler.getCurrentToken()
                 // If there is no current token, the result is "Bearer null", because string
                 // concatenation turns the null into the text "null".
-                val accessTokenValue = "Bearer " + accessToken?.e()
-                val userId = accessToken?.b()
+                val accessTokenValue = "Bearer " + accessToken?.value
+                val userId = accessToken?.idToken
                 // This cast requires the registered context to be an Activity; any other Context
                 // throws ClassCastException here.
                 LoginHandler.getInstance().onLoginSucceeded(

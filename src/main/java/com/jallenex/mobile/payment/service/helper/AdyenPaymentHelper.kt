@@ -213,7 +213,7 @@ object AdyenPaymentHelper : CommonPaymentHelper() {
         val tokens = SessionHandler.getCurrentToken()
         paymentRequest.applicationCode = "MOB"
         // Missing session tokens are passed as null and the request is still sent.
-        PaymentApi.deleteStoredCard(context, paymentRequest, tokens?.e(), tokens?.b(), "v1", DeleteStoredCardCallback(cardNum))
+        PaymentApi.deleteStoredCard(context, paymentRequest, tokens?.value, tokens?.idToken, "v1", DeleteStoredCardCallback(cardNum))
     }
 
     class DeleteStoredCardCallback(private val cardNum: String) : NetworkCallback.ResultListener<PaymentDeleteStoreCardResult> {

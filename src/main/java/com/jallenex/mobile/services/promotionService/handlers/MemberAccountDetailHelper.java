@@ -40,7 +40,7 @@ public class MemberAccountDetailHelper {
             a_2 token = SessionHandler.getAccessToken();
 
             if (token != null) {
-                return "Bearer " + token.e();
+                return "Bearer " + token.getValue();
             }
         }
         return "";
@@ -55,7 +55,7 @@ public class MemberAccountDetailHelper {
             a_2 token = SessionHandler.getAccessToken();
 
             if (token != null) {
-                return token.b();
+                return token.getIdToken();
             }
         }
         return "";

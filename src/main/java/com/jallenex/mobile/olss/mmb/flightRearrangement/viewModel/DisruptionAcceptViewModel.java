@@ -225,7 +225,7 @@ public class DisruptionAcceptViewModel extends AndroidViewModel {
      */
     public final boolean hasAuthSession(){
         org.braledex.android.auth.a_2 authToken = SessionHandler.getCurrentToken();
-        return SessionStore.isMember(mContext) && authToken != null && !authToken.e().isEmpty();
+        return SessionStore.isMember(mContext) && authToken != null && !authToken.getValue().isEmpty();
     }
 
     /**
@@ -429,7 +429,7 @@ public class DisruptionAcceptViewModel extends AndroidViewModel {
      */
     public final Call<DisruptionAcceptModel> createGdsAcceptCall(BookingDetailsApi detailsApi, DisruptionAcceptReBookRequestBody requestBody){
         org.braledex.android.auth.a_2 authToken = SessionHandler.getCurrentToken();
-        return detailsApi.acceptReBooking("v1", OlssHelper.INSTANCE.getLocaleString(), "", authToken.e(), authToken.b(), this.mMmbBookingModel.getBookingToken(), requestBody);
+        return detailsApi.acceptReBooking("v1", OlssHelper.INSTANCE.getLocaleString(), "", authToken.getValue(), authToken.getIdToken(), this.mMmbBookingModel.getBookingToken(), requestBody);
     }
 
     public final MmbApi createApi(){
