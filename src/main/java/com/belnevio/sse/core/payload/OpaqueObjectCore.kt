@@ -567,6 +567,10 @@ internal class OpaqueObjectCore(
             errorIM("INVALID_OPAQUE_OBJECT", "8001", "Invalid payload")
         }
 
+        if (payload.header.digest != payload.header.data.toByteArray(Charsets.UTF_8).sha256().base64Encode()) {
+            errorIM("INVALID_OPAQUE_OBJECT", "8001", "Invalid payload")
+        }
+
         if (decodedHeaderData.headerDataCrypto.bodyMd != clearText.sha256().base64Encode()) {
             errorIM("INVALID_OPAQUE_OBJECT", "8002", "Invalid payload")
         }
