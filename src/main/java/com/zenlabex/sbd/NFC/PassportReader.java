@@ -17,11 +17,15 @@ import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.PublicKey;
 import java.security.SecureRandom;
+import java.security.Signature;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+
+import javax.crypto.Cipher;
 
 import ir.ImageDecoder;
 
@@ -32,6 +36,7 @@ import org.jmrtd.BACKey;
 import org.jmrtd.BACKeySpec;
 import org.jmrtd.PACEKeySpec;
 import org.jmrtd.PassportService;
+import org.jmrtd.Util;
 import org.jmrtd.lds.CardAccessFile;
 import org.jmrtd.lds.ChipAuthenticationInfo;
 import org.jmrtd.lds.ChipAuthenticationPublicKeyInfo;
@@ -171,8 +176,28 @@ public class PassportReader {
                     algoSignature = "SHA256withECDSA";
                 else
                     algoSignature = "SHA256withRSA";
-                ps.doAA(publicKey, "SHA-256", algoSignature, challenge);
-                aaStatus = true;
+                byte[] response = ps.doAA(publicKey, "SHA-256", algoSignature, challenge).getResponse();
+                if (publicKey.getAlgorithm().contains("EC")) {
+                    // The chip answers with the plain r||s form of the ECDSA signature over the challenge
+                    Signature signature = Signature.getInstance("SHA256withPLAIN-ECDSA", Util.getBouncyCastleProvider());
+                    signature.initVerify(publicKey);
+                    signature.update(challenge);
+                    aaStatus = signature.verify(response);
+                } else {
+                    // ISO/IEC 9796-2 scheme 1: the response recovers M1 and the digest of M1 and the challenge,
+                    // the trailer names the digest ('BC' alone is SHA-1)
+                    Cipher cipher = Cipher.getInstance("RSA/NONE/NoPadding", Util.getBouncyCastleProvider());
+                    cipher.init(Cipher.DECRYPT_MODE, publicKey);
+                    byte[] plaintext = cipher.doFinal(response);
+                    int trailerLength = (plaintext[plaintext.length - 1] & 0xFF) == 0xBC ? 1 : 2;
+                    int hashId = trailerLength == 1 ? 0x33 : plaintext[plaintext.length - 2] & 0xFF;
+                    MessageDigest md = MessageDigest.getInstance(hashId == 0x34 ? "SHA-256" : hashId == 0x35 ? "SHA-512"
+                            : hashId == 0x36 ? "SHA-384" : hashId == 0x38 ? "SHA-224" : "SHA-1");
+                    int digestEnd = plaintext.length - trailerLength;
+                    md.update(Util.recoverMessage(md.getDigestLength(), plaintext));
+                    md.update(challenge);
+                    aaStatus = MessageDigest.isEqual(md.digest(), Arrays.copyOfRange(plaintext, digestEnd - md.getDigestLength(), digestEnd));
+                }
             } catch (Exception e) {
             }
             return aaStatus;
