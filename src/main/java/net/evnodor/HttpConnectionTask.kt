@@ -38,9 +38,6 @@ internal class HttpConnectionTask(private val request: HttpsConnectionHolder) :
 
                 else -> { /* Do nothing */ }
             }
-            // Compares the requested URL with the connection's URL to reject redirects to another
-            // host.
-            params.validator.checkSameHost(url, connection.url)
             return connection
         } catch (e: MalformedURLException) {
             throw InvalidUrlException(e)

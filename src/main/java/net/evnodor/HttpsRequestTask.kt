@@ -2,6 +2,7 @@ package net.evnodor
 
 import com.belritra.datacapture.core.internal.module.https.NativeHttpsResponse
 import java.io.IOException
+import java.net.URL
 import java.net.UnknownServiceException
 
 internal class HttpsRequestTask(
@@ -12,10 +13,15 @@ internal class HttpsRequestTask(
     override fun invoke() {
         machine.state = AwaitingResponseState
         machine.dispatch()
-        // Reading the response code sits outside the outer catch, so its failure is thrown to the
-        // caller rather than passed to onError.
+        // Reading the response code and checking its host sit outside the outer catch, so their
+        // failure is thrown to the caller rather than passed to onError.
         val responseCode = try {
-            machine.connectionHolder.connection.value.responseCode
+            machine.connectionHolder.connection.value.responseCode.also {
+                // Once the response code is read, the connection's URL is where redirects ended;
+                // compares it with the requested URL to reject redirects to another host.
+                val params = machine.connectionHolder.params
+                params.validator.checkSameHost(URL(params.url), machine.connectionHolder.connection.value.url)
+            }
         } catch (e: IOException) {
             throw ResponseCodeException(e)
         }
