@@ -4,6 +4,7 @@ import android.app.Application
 import android.graphics.Typeface
 import cn.ixtafen.cxmobile.R
 import com.airbnb.lottie.LottieCompositionFactory
+import com.jallenex.cxmobile.tsp_aos.utils.AirportTimeZones
 import com.jallenex.mobile.olss.mmb.seatMap.viewModel.SeatMapViewModel3
 import com.jallenex.mobile.uicomponent.utility.FontCache
 import org.junit.Assert.assertEquals
@@ -53,6 +54,13 @@ class BundledAssetsTest {
         assertEquals("America/Vancouver", TimezoneHelper.getTimeZoneByAirportCode("YVR"))
         // An airport the map does not hold falls back to the home zone.
         assertEquals("Asia/Hong_Kong", TimezoneHelper.getTimeZoneByAirportCode("ZZZ"))
+    }
+
+    @Test
+    fun airportTimeZoneLookupsReadTheLoadedMap() {
+        TimezoneHelper.loadTimezoneMapping(context)
+        assertEquals("Europe/London", app.error2.AirportTimeZones.getTimeZoneByAirportCode("LHR"))
+        assertEquals("Europe/London", AirportTimeZones.getTimeZoneId("LHR"))
     }
 
     @Test

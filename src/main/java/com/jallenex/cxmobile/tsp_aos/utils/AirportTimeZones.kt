@@ -1,5 +1,6 @@
 package com.jallenex.cxmobile.tsp_aos.utils
 
+import com.jallenex.mobile.utils.TimezoneHelper
 import java.time.ZoneId
 import java.time.ZonedDateTime
 
@@ -8,8 +9,8 @@ import java.time.ZonedDateTime
  */
 object AirportTimeZones {
 
-    // airportCode -> tzId map
-    private var timeZoneMapping: Map<String, String>? = null
+    // airportCode -> tzId map, as TimezoneHelper loads it at start
+    private val timeZoneMapping: Map<String, String>? get() = TimezoneHelper.getTimezoneMapping()
 
     /**
      * An unknown code, or a map that was never loaded, falls back to Hong Kong time.
