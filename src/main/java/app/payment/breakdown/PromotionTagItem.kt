@@ -47,4 +47,8 @@ class PromotionTagItem(application: Application) :
     fun setOnClickEvent(onClickEvent: () -> Unit) {
         this.onClickEvent = onClickEvent
     }
+
+    fun onClick() {
+        onClickEvent()
+    }
 }

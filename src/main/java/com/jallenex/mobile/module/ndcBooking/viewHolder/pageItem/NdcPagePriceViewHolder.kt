@@ -91,7 +91,8 @@ class NdcPagePriceViewHolder(itemView: View) : PageItemViewHolder(itemView) {
                                     type = PromotionBannerStyle.BANNER,
                                     content = it,
                                     containerColor = R.color.background_promotion_light,
-                                ))
+                                ),
+                                onClick = itemViewModel.mPromotionTagItem::onClick)
                         } ?: Spacer(modifier = Modifier.padding(top = DesignSystem.spacings.space24))
                     }
                     // The amount text views are filled after the included sub-bindings get their
