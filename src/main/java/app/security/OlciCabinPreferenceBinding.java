@@ -53,7 +53,6 @@ public class OlciCabinPreferenceBinding {
             @Override
             public void onSuccess() {
                 getExternalListener(OlciCabinPreferenceBinding.this);
-                throw null;
             }
 
             @Override
@@ -66,13 +65,11 @@ public class OlciCabinPreferenceBinding {
             @Override
             public void onVerified() {
                 getExternalListener(OlciCabinPreferenceBinding.this);
-                throw null;
             }
 
             @Override
             public void onError(String error) {
                 getExternalListener(OlciCabinPreferenceBinding.this);
-                throw null;
             }
             @Override
             public void onFinish() {
