@@ -23,6 +23,8 @@ public class JsonOrgSerializer implements Serializer {
 
         char character;
         Character nextCharacter;
+        int stringEnd = -1;
+        boolean inKey = false;
         for (int i = 0; i < flatJson.length(); ) {
             character = flatJson.charAt(i);
             // The index moves forward before the look-ahead, so i points at the next character.
@@ -34,10 +36,21 @@ public class JsonOrgSerializer implements Serializer {
                 nextCharacter = null;
             }
 
-            // An uppercase letter followed by a letter or digit becomes an underscore plus its
-            // lowercase form, e.g. firstName gives first_name. Any other character is copied
-            // unchanged. This scans the whole JSON text, so values are rewritten too.
-            if ((Character.isLetter(character) || Character.isDigit(character))
+            // A quote past the last string opens a string: find its closing quote (skipping
+            // escaped characters); the string is a key when a colon follows it.
+            if (character == '"' && i > stringEnd + 1) {
+                stringEnd = i;
+                while (flatJson.charAt(stringEnd) != '"') {
+                    stringEnd += flatJson.charAt(stringEnd) == '\\' ? 2 : 1;
+                }
+                inKey = stringEnd + 1 < flatJson.length() && flatJson.charAt(stringEnd + 1) == ':';
+            }
+
+            // Inside a key, an uppercase letter followed by a letter or digit becomes an underscore
+            // plus its lowercase form, e.g. firstName gives first_name. Any other character, and
+            // every character of a value, is copied unchanged.
+            if (inKey && i <= stringEnd
+                    && (Character.isLetter(character) || Character.isDigit(character))
                     && Character.isUpperCase(character)
                     && (Character.isLetter(nextCharacter) || Character.isDigit(nextCharacter))) {
                 stringBuilder.append("_");
