@@ -29,10 +29,10 @@ public final class ContentHashMap extends ConcurrentHashMap {
             Map.Entry entry = (Map.Entry) it.next();
             Object key = entry.getKey();
             Object value = entry.getValue();
-            // The result depends on iteration order, which ConcurrentHashMap does not fix, so
-            // equal contents can still yield different hashes.
-            int hashWithKey = (hash * 31) + (key != null ? key.hashCode() : 0);
-            hash = (hashWithKey * 31) + (value instanceof Object[] ? ArraysKt.contentDeepHashCode((Object[]) value) : value instanceof int[] ? Arrays.hashCode((int[]) value) : value != null ? value.hashCode() : 0);
+            // Each entry's hash is added to the sum, so the iteration order, which
+            // ConcurrentHashMap does not fix, does not change the result.
+            int hashWithKey = key != null ? key.hashCode() : 0;
+            hash += (hashWithKey * 31) + (value instanceof Object[] ? ArraysKt.contentDeepHashCode((Object[]) value) : value instanceof int[] ? Arrays.hashCode((int[]) value) : value != null ? value.hashCode() : 0);
         }
         return hash;
     }
