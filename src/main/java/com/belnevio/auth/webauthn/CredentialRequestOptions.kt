@@ -1,8 +1,8 @@
 package com.belnevio.auth.webauthn
 
 /**
- * Its publicKey is typed as creation options, the same type CredentialCreationOptions uses.
+ * Wraps the public-key options, so assertion (get) requests carry them under publicKey.
  */
 interface CredentialRequestOptions {
-    val publicKey: PublicKeyCredentialCreationOptions
+    val publicKey: PublicKeyCredentialRequestOptions
 }
