@@ -9,8 +9,9 @@ import android.net.wifi.WifiManager
 import android.os.Build
 import android.provider.Settings
 import androidx.core.content.ContextCompat
-import java.math.BigInteger
 import java.net.InetAddress
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 
 /** If the permission REQUEST_INSTALL_PACKAGES is granted,
  * use [PackageManager.canRequestPackageInstalls] otherwise use
@@ -75,9 +76,10 @@ fun Context.getINetAddress(): InetAddress? {
             applicationContext.getSystemService(Context.WIFI_SERVICE) as? WifiManager
                 ?: return null
         val dhcpInfo = wifiManager.dhcpInfo ?: return null
+        // DhcpInfo holds the IPv4 address as an int with the first octet in its lowest byte.
         InetAddress.getByAddress(
-            BigInteger.valueOf(dhcpInfo.ipAddress.toLong())
-                .toByteArray()
+            ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(dhcpInfo.ipAddress)
+                .array()
         )
     } catch (e: Exception) {
         null
