@@ -15,6 +15,8 @@ import java.io.BufferedReader
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -179,8 +181,13 @@ object RootDetection {
             coroutineScope {
                 val process = Runtime.getRuntime().exec(commandsList)
                 try {
-                    withTimeout(timeout) {
+                    // The read blocks without suspending, so it runs apart and the timeout stops the
+                    // wait for it; destroying the process then ends the read.
+                    val reading = async(Dispatchers.IO) {
                         process.inputStream.bufferedReader().use { it.function() }
+                    }
+                    withTimeout(timeout) {
+                        reading.await()
                     }
                 } finally {
                     process.destroy()
