@@ -10,17 +10,17 @@ data class Duration2(
     /**
      * The number of days between the two relevant moments in time.
      */
-    private val days: Int,
+    val days: Int,
 
     /**
      * The number of months between the two relevant moments in time.
      */
-    private val months: Int,
+    val months: Int,
 
     /**
      * The number of years between the two relevant moments in time.
      */
-    private val years: Int
+    val years: Int
 ) {
 
     /**
