@@ -1,6 +1,7 @@
 package com.jallenex.cxmobile.cxservicelrp.dataModel.getOTP.response
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * SerializedName pins the JSON keys, so properties can be renamed freely.
@@ -12,4 +13,4 @@ data class OtpDeliverInfo(
     val email: String,
     @SerializedName("mobileNumber")
     val mobileNumber: String
-)
+) : Serializable
