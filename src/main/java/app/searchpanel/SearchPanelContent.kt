@@ -136,11 +136,11 @@ fun DefaultSearchPanelContent(
                             "tsp.mobile.common.modifySearchPanel.ModifyButtonText",
                         ),
                     onClick = {
-                        val searchSummary = selectionBoxState.value.promotionCode
+                        val promotionCode = selectionBoxState.value.promotionCode
                         // Only the result and summary pages report the modify action to analytics
                         when (layer) {
-                            SearchPanelLayer.SEARCH_RESULT -> BoundPageTracker.trackSearchRestartClick(searchSummary)
-                            SearchPanelLayer.TRIP_SUMMARY -> SummaryPageTracker.trackSearchRestartClick(searchSummary)
+                            SearchPanelLayer.SEARCH_RESULT -> BoundPageTracker.trackSearchRestartClick(promotionCode)
+                            SearchPanelLayer.TRIP_SUMMARY -> SummaryPageTracker.trackSearchRestartClick(promotionCode)
                             // Listed explicitly instead of using else, so adding a new layer
                             // forces a decision about tracking here.
                             SearchPanelLayer.SEARCH_RESULT_MODIFY_DATES,

@@ -5,14 +5,15 @@ import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchPanel
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchPanelModule
 
 /**
- * Handler for dismissing the search panel.
+ * Handler for the search panel's edit action: its sheet is dismissed and opened again.
  */
 class SearchPanelDismissHandler(
     private val module: SearchPanelModule,
     private val bottomSheetManager: SearchPanelBottomSheetManager
 ) {
     /**
-     * Dismiss search panel and reload it from the booking context.
+     * Reloads the search panel from the booking context and shows its sheet again, so an edit
+     * starts from the booking's search.
      */
     fun dismissSheet() {
         module.launchIntent(SearchPanelIntent.LoadSearchPanelFromBookingContext)

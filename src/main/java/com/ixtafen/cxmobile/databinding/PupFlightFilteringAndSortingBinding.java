@@ -290,8 +290,8 @@ public class PupFlightFilteringAndSortingBinding extends FlightFilterBinding  {
         }
 
         boolean viewModelSingleTextVisible = false;
-        // isSingleTextVisible is only called when bit 0x80 was set, meaning the single flight
-        // filter is hidden.
+        // shouldHideMixedFilter is only read when bit 0x80 was set, meaning the single flight
+        // filter is hidden: the single text shows where the mixed filter is hidden.
         if ((dirtyFlags & 0x80L) != 0 && viewModel != null) {
                 viewModelSingleTextVisible = viewModel.shouldHideMixedFilter();
         }

@@ -11,10 +11,10 @@ class CallbackCollector<T : Any>(
 ) :
     FlowCollector<T> {
     private fun dispatch(event: JourneyEvent) {
-        // Order decides priority: completion wins over result, result over failure, and a node is
+        // Order decides priority: loading wins over result, result over failure, and a node is
         // reported only when none of those apply.
         when {
-            // Journey complete
+            // A step is under way: the callbacks turn their loading on in onSuccess
             event.isLoading -> {
                 callback.onSuccess(event.node)
                 return
