@@ -31,13 +31,6 @@ public class TimezoneHelper {
     }
 
     /**
-     * The airport-to-timezone map that loadTimezoneMapping read, or null before it has.
-     */
-    public static Map<String, String> getTimezoneMapping() {
-        return mTimezoneMapping;
-    }
-
-    /**
      * Reads the airport-to-timezone JSON asset; after a read failure the mapping stays as it was,
      * and the stream is always closed.
      */

@@ -54,11 +54,7 @@ class BundledAssetsTest {
         assertEquals("America/Vancouver", TimezoneHelper.getTimeZoneByAirportCode("YVR"))
         // An airport the map does not hold falls back to the home zone.
         assertEquals("Asia/Hong_Kong", TimezoneHelper.getTimeZoneByAirportCode("ZZZ"))
-    }
-
-    @Test
-    fun airportTimeZoneLookupsReadTheLoadedMap() {
-        TimezoneHelper.loadTimezoneMapping(context)
+        // The booking and date code's own lookups read the same loaded map.
         assertEquals("Europe/London", app.error2.AirportTimeZones.getTimeZoneByAirportCode("LHR"))
         assertEquals("Europe/London", AirportTimeZones.getTimeZoneId("LHR"))
     }

@@ -9,13 +9,10 @@ import java.time.ZonedDateTime
  */
 object AirportTimeZones {
 
-    // airportCode -> tzId map, as TimezoneHelper loads it at start
-    private val timeZoneMapping: Map<String, String>? get() = TimezoneHelper.getTimezoneMapping()
-
     /**
      * An unknown code, or a map that was never loaded, falls back to Hong Kong time.
      */
-    fun getTimeZoneId(airportCode: String): String = timeZoneMapping?.get(airportCode) ?: "Asia/Hong_Kong"
+    fun getTimeZoneId(airportCode: String): String = TimezoneHelper.getTimeZoneByAirportCode(airportCode)
 
     fun currentTimeAt(airportCode: String): ZonedDateTime
         = ZonedDateTime.now(ZoneId.of(getTimeZoneId(airportCode)))
