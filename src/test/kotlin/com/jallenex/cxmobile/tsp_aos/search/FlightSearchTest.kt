@@ -10,7 +10,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.fare.model.BookingScreen
 import app.fare.model.FareClass
+import app.fare.model.TravelDirection
 import app.fare.model.TripType
+import app.search.event.ScreenAction
+import app.searchresult.state.SearchResultResultsState
+import booking.segments.AppBookingSegmentProvider
 import cn.ixtafen.cxmobile.Launcher
 import com.jallenex.cxmobile.tsp_aos.models.RouteModel
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.BookingActivity
@@ -18,8 +22,11 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.data.MainBook
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.data.NormalBookingData
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.data.SearchFlightData
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.data.SearchSegmentData
+import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.searchResult.layer.ui.SearchResultViewModel
 import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +68,20 @@ class FlightSearchTest {
             texts = texts(activity.window.decorView)
         }
         assertTrue("results show $texts", texts.containsAll(listOf("XX 251", "HKG", "LHR")))
+    }
+
+    /** Closing a sheet of the results (or applying its sort and filter) closes it and keeps the page. */
+    @Test
+    fun closingASheetKeepsTheResults() {
+        searchListsTheFlightsOfTheRoute()
+        val viewModel = SearchResultViewModel(RuntimeEnvironment.getApplication(), AppBookingSegmentProvider(),
+            TravelDirection.DEPARTING, 0, 1, 2, null, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = viewModel.uiState.value.content.results
+        assertNotEquals(SearchResultResultsState.INIT, shown)
+        viewModel.handleIntent(ScreenAction.HideBottomSheet)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(shown, viewModel.uiState.value.content.results)
     }
 
     private fun texts(view: View): List<String> = when {

@@ -247,8 +247,8 @@ class SearchResultViewModel(
 
         private fun clearDialog(state: SearchResultUiState) = state.copy(dialog = null)
 
-        /** Back to the initial page for the same route (bound, trip type, entry page). */
-        private fun SearchResultUiState.resetState() = SearchResultUiState.INIT.copy(route = route)
+        /** Closes the bottom sheet and keeps the rest of the page. */
+        private fun SearchResultUiState.resetState() = copy(bottomSheet = SearchDetails.NoDetails)
 
         /** A null label keeps the date text shown. */
         private fun SearchResultUiState.withDates(dateText: String?) =
@@ -1560,7 +1560,7 @@ class SearchResultViewModel(
 
         if (filterResult != null) {
             // Results are only replaced when both the current UI state and the response exist. The
-            // reset below runs in every case.
+            // sheet is closed below in every case.
             updateFromState(filterResult.first)
 
             // 更新 journeyList
