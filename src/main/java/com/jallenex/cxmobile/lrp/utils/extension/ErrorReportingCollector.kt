@@ -21,7 +21,7 @@ class ErrorReportingCollector<T>(
                     LocalizedStrings.getString("common.serverSideErrors.genericErrorMessage")
                 })
                 // Runs for every LrpError failure, not only number checks; other failures and
-                // successes are dropped.
+                // successes report nothing.
                 onVerifyNumberError?.invoke(errorData)
             }
         }

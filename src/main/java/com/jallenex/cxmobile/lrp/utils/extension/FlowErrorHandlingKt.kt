@@ -13,10 +13,13 @@ fun <T> Flow<T>.apiException(
     onError: ((String) -> Unit)? = null,
     onVerifyNumberError: ((LrpError) -> Unit)? = null
 ): Flow<T> {
-    // Reports errors as a side effect but emits nothing downstream, so collectors of the returned
-    // flow receive no values.
+    // Reports errors as a side effect and passes every value on to the collectors of the returned
+    // flow.
     return flow {
         val errorReporter = ErrorReportingCollector<T>(onError, onVerifyNumberError)
-        collect(errorReporter)
+        collect {
+            errorReporter.emit(it)
+            emit(it)
+        }
     }
 }
