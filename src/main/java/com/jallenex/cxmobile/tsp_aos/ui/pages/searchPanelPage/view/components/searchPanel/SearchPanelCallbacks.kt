@@ -18,4 +18,5 @@ data class SearchPanelCallbacks(
     val onApplyPromotionClicked: (() -> Unit)? = null,
     val onRemovePromotionClicked: (() -> Unit)? = null,
     val onUpsellTagClicked: ((PromotionTag) -> Unit)? = null,
+    val onMultiCityTabClicked: (() -> Unit)? = null,
 )

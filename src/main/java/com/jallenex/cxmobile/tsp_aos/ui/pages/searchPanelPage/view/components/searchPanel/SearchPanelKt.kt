@@ -211,11 +211,10 @@ private fun onPromoClick(callbacks: SearchPanelCallbacks, tag: PromotionTag) {
 }
 
 /**
- * This callback is invoked without a null check, unlike the other forwarders, so the multi-city
- * click always reaches onOriginSelectionClicked.
+ * The multi-city tab click is forwarded to onMultiCityTabClicked.
  */
 private fun onMultiCityClick(callbacks: SearchPanelCallbacks) {
-    callbacks.onOriginSelectionClicked!!.invoke()
+    callbacks.onMultiCityTabClicked?.invoke()
 }
 
 /**
