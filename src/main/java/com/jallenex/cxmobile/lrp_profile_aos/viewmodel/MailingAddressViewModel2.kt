@@ -235,10 +235,10 @@ open class MailingAddressViewModel2(application: Application) :
     fun getConsentError(value: String): String {
         val result = when (value) {
             cn -> {
-                LocalizedStrings.getLocalizedString("newSignUp.password.KRConsentOne.error")
+                LocalizedStrings.getLocalizedString("newSignUp.password.CNConsentError")
             }
             kr -> {
-                LocalizedStrings.getLocalizedString("newSignUp.password.CNConsentError")
+                LocalizedStrings.getLocalizedString("newSignUp.password.KRConsentOne.error")
             }
             else -> {
                 ""
