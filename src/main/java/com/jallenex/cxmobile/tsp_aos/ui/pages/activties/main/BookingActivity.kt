@@ -149,6 +149,7 @@ class BookingActivity : TspBaseActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         handleRouteIntent()
     }
 
