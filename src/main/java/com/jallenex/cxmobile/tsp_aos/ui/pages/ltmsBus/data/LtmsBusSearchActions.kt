@@ -188,7 +188,7 @@ object LtmsBusSearchActions {
     // Panel
     // ──────────────────────────────────────────────
 
-    fun isNotLoading(state: BusPanelState): Boolean = !state.oneWayOnly
+    fun isNotLoading(state: BusPanelState): Boolean = !state.skeletonLoading && !state.searchCTALoading
 
     fun dateValidationFor(bound: BusRouteRow): BusValidationError = if (bound.busDate != null) {
         BusValidationError.NONE
