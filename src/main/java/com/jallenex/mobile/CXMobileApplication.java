@@ -25,6 +25,7 @@ import app.booking2.BookingStorage;
 import app.di2.CoreComponent;
 import app.di2.CoreComponentProvider;
 import app.booking3.LocalFileManagerRegistry;
+import app.booking3.LocaleHelper;
 import app.booking3.ReferenceDataCache;
 import app.registry.AppRegistry;
 import app.dratadex.LoginNavigator;
@@ -501,6 +502,11 @@ public class CXMobileApplication extends CoreMultiDexApplication implements Core
         super.onCreate();
         // Must be set before anything that calls getAppContext, which the following steps do.
         mContextRef = new WeakReference<>(getApplicationContext());
+        // Each locale code of the language selector gets the locale of its language, as LocaleHelper
+        // maps it ("sc" is simplified Chinese).
+        for (String localeCode : getResources().getStringArray(cn.ixtafen.cxmobile.R.array.general_frmLocale_selectorLocale_value)) {
+            appLocaleMap.put(localeCode, LocaleHelper.INSTANCE.mapLanguageToLocale(localeCode.split("_")[0]));
+        }
 
         LocalFileManagerRegistry.INSTANCE.init(getAppContext(), AppConfigAccessor.INSTANCE.isLocalStorageEncrypt());
         configureModules();
