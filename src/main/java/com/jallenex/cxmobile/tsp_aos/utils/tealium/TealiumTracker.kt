@@ -100,7 +100,7 @@ object TealiumTracker {
             isLoadingPage,
             searchSegmentData?.destinationAirportCode,
             firstJourney?.flightCardDetails?.destinationCode,
-            searchSegmentData?.let { it.requestedRetDesCode } ?: ""
+            searchSegmentData?.let { it.requestedDesCode } ?: ""
         )
         val destinationCityCode = pickValue(
             isLoadingPage,
@@ -110,7 +110,7 @@ object TealiumTracker {
         )
         val destinationCountryCode = pickValue(
             isLoadingPage,
-            searchSegmentData?.originCountryCode,
+            searchSegmentData?.destinationCountryCode,
             null,
             searchSegmentData?.let { it.requestedRetOriCode } ?: ""
         )
@@ -118,7 +118,7 @@ object TealiumTracker {
             isLoadingPage,
             searchSegmentData?.rawDestinationAirportCode,
             firstJourney?.flightCardDetails?.originCode,
-            searchSegmentData?.let { it.requestedDesCode } ?: ""
+            searchSegmentData?.let { it.requestedRetDesCode } ?: ""
         )
         val originCityCode = pickValue(
             isLoadingPage,
@@ -213,12 +213,12 @@ object TealiumTracker {
             cabinType,
             cabinTypeName,
             daysUntilDeparture,
-            destinationCityCode,
-            destinationCountryCode,
-            destinationAirportCode,
             originCityCode,
             originCountryCode,
             originAirportCode,
+            destinationCityCode,
+            destinationCountryCode,
+            destinationAirportCode,
             infantCount.toString(),
             childCount.toString(),
             youngAdultCount.toString(),
