@@ -106,23 +106,23 @@ object TealiumTracker {
             isLoadingPage,
             searchSegmentData?.destinationCityCode,
             null,
-            searchSegmentData?.let { it.requestedRetOriCountry } ?: ""
+            searchSegmentData?.let { it.requestedRetOriCode } ?: ""
         )
         val destinationCountryCode = pickValue(
             isLoadingPage,
             searchSegmentData?.destinationCountryCode,
             null,
-            searchSegmentData?.let { it.requestedRetOriCode } ?: ""
+            searchSegmentData?.let { it.requestedRetOriCountry } ?: ""
         )
         val originAirportCode = pickValue(
             isLoadingPage,
-            searchSegmentData?.rawDestinationAirportCode,
+            searchSegmentData?.rawOriginAirportCode,
             firstJourney?.flightCardDetails?.originCode,
             searchSegmentData?.let { it.requestedRetDesCode } ?: ""
         )
         val originCityCode = pickValue(
             isLoadingPage,
-            searchSegmentData?.destinationCityName,
+            searchSegmentData?.originCityCode,
             null,
             searchSegmentData?.let { it.requestedOriCode } ?: ""
         )
@@ -144,8 +144,8 @@ object TealiumTracker {
             youngAdultCount
         )
         val routeSegmentKey = TealiumDataFormatter.getRouteKey(
-            destinationCityCode,
             originCityCode,
+            destinationCityCode,
             resolvedTripType
         )
         val flightNumbers = ArrayList<String>()

@@ -38,4 +38,15 @@ class TealiumTrackerTest {
         assertEquals("HK", data["itinerary.origin.country"])
         assertEquals("GB", data["itinerary.destination.country"])
     }
+
+    @Test
+    fun originAndRouteStartAtTheSearchedOrigin() {
+        searchHongKongToLondon()
+        val loading = TealiumTracker.buildPageData("APP/TSP/BOOKING/LOADING_PAGE")
+        assertEquals("HKG", loading["itinerary.origin.airport"])
+        assertEquals("HKG", loading["itinerary.origin.city"])
+        assertEquals("HKG_LON", loading["itinerary.route"])
+        // Before a flight is chosen, the other pages take the ends from the search too.
+        assertEquals("GB", TealiumTracker.buildPageData()["itinerary.destination.country"])
+    }
 }
