@@ -11,6 +11,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextMeasurer
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.rememberTextMeasurer
@@ -152,12 +153,13 @@ private fun searchFontSize(
 
 
 /**
- * Only ranges covered by existing span styles get the new size. Text outside any span keeps the
- * size it would otherwise have. Paragraph styles are copied over unchanged.
+ * The whole text gets the new size, and each existing span style is copied with that size on top.
+ * Paragraph styles are copied over unchanged.
  */
 private fun AnnotatedString.withFontSize(fontSize: TextUnit): AnnotatedString =
     buildAnnotatedString {
         append(this@withFontSize.text)
+        addStyle(SpanStyle(fontSize = fontSize), 0, this@withFontSize.text.length)
         for (span in spanStyles) {
             addStyle(span.item.copy(fontSize = fontSize), span.start, span.end)
         }
