@@ -39,10 +39,9 @@ fun FareRulesContent(
     // Re-seeded to the first tab whenever the tab list changes.
     val selectedTab =
         remember(state.tabTypes) { mutableStateOf<SearchPanelHeader?>(state.tabTypes.firstOrNull()) }
-    // Keyed on nothing, unlike selectedTab: a new state with different bounds keeps the old list,
-    // and a shorter list just makes getOrNull return null.
+    // Re-seeded, like selectedTab, whenever the bound list changes.
     val selectedPassengerTypes =
-        remember {
+        remember(state.boundRules) {
             mutableStateOf(
                 state.boundRules.map {
                     // One slot per bound, defaulting to its first passenger type; a bound with no
@@ -61,13 +60,13 @@ fun FareRulesContent(
     val tabs = state.tabTypes.map { TabBarState.NormalTabBarState(it.getText()) }
     // -1 when no tab is selected or the tab list is empty; every lookup below uses getOrNull, so
     // -1 yields null instead of throwing.
-    val selectedIndex by remember { derivedStateOf { state.tabTypes.indexOf(selectedTab.value) } }
-    val selectedBoundRules by remember {
+    val selectedIndex by remember(state) { derivedStateOf { state.tabTypes.indexOf(selectedTab.value) } }
+    val selectedBoundRules by remember(state) {
         // Bounds are matched to tabs by position, so boundRules and tabTypes must share an order;
         // tab 1 shows boundRules[1].
         derivedStateOf { state.boundRules.getOrNull(selectedIndex) }
     }
-    val selectedPassengerType by remember {
+    val selectedPassengerType by remember(state) {
         derivedStateOf { selectedPassengerTypes.value.getOrNull(selectedIndex) }
     }
 
