@@ -103,6 +103,7 @@ fun TripSummaryImpl(
             onPositiveOptionClick = onInsuranceAction,
             onNegativeOptionClick = onInsuranceDismiss,
             onActionClick = onInsuranceDetails,
+            onMessageDismiss = onMessageDismiss,
         )
 
         TripSummaryBottomBar(

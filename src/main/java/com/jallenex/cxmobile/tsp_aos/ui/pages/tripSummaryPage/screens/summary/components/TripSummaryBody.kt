@@ -38,7 +38,8 @@ fun ColumnScope.TripSummaryBody(
     onBannerClick: (() -> Unit)? = null,
     onPositiveOptionClick: (() -> Unit)? = null,
     onNegativeOptionClick: (() -> Unit)? = null,
-    onActionClick: (() -> Unit)? = null
+    onActionClick: (() -> Unit)? = null,
+    onMessageDismiss: (() -> Unit)? = null
 ) {
     // Remembered so the same requester stays attached to the message box across recompositions; a
     // new one each time would detach from the box the effect scrolls to.
@@ -81,6 +82,7 @@ fun ColumnScope.TripSummaryBody(
                     LumiMessageView(
                         preset = LumiMessageViewPreset.error,
                         message = inContentState.value.message,
+                        onCloseClick = onMessageDismiss,
                     )
                 }
             }
