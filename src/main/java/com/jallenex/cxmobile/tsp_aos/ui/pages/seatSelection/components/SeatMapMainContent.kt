@@ -68,9 +68,10 @@ internal fun SeatMapMainContentView(
     HorizontalPager(
         modifier = Modifier.fillMaxSize(),
         state = pagerState,
+        userScrollEnabled = false,
     ) {
-        // Every page reads the same segmentState and ignores its page index, so all pages show the
-        // one segment passed in, not one segment per page.
+        // Every page reads the same segmentState, the segment the screen has selected, so the user
+        // does not swipe the pager; the screen switches segments and passes the selected one in.
         val flightInfo = segmentState.flightInfoState
         val paxCard = segmentState.paxCardPanelState
         val filterState = segmentState.seatFilterState
