@@ -298,7 +298,8 @@ fun MilestoneItem(
     // that are not negative.
     val milestoneValue = milestone.value.toIntOrNull() ?: 0
     val isReached = milaNex >= milestoneValue
-    // The first row is always the small dot node, whatever its value.
+    // index holds the milestone's icon resource id; a milestone with no icon (0) is drawn as the
+    // dot node.
     val isDotNode = index == 0
     val nodeSize = nodeSize(isDotNode)
 
