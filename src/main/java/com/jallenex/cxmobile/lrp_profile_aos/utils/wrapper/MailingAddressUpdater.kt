@@ -19,7 +19,8 @@ object MailingAddressUpdater {
      *
      * @param context Context for the request.
      * @param requestBody The mailing address update request body.
-     * @param onBeforeServiceCall Callback invoked before the service call.
+     * @param onBeforeServiceCall Callback invoked from hideLoading, which the network callback runs
+     * before it passes on a result.
      * @param onServiceCallSuccess Callback invoked after a successful service call.
      * @param onServiceCallFail Callback invoked after a failed service call.
      */
