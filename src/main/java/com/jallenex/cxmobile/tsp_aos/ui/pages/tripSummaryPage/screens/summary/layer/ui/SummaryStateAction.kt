@@ -35,7 +35,7 @@ sealed interface SummaryStateAction {
     class HeartStatusChanged(val heartStatus: HeartIconStatus) : SummaryStateAction
     class HeartDataChanged(val heartData: LanneTorHeartData?) : SummaryStateAction
     /**
-     * Only the six listed card fields are taken from the incoming state. Any other card fields
+     * Only the four listed card fields are taken from the incoming state. Any other card fields
      * keep their old values.
      */
     class InsuranceChanged(val state: InsuranceCardState) : SummaryStateAction
