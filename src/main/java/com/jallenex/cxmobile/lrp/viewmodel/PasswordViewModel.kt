@@ -330,8 +330,8 @@ class PasswordViewModel(application: Application) : AndroidViewModel(application
             return
         }
 
-        // A null view throws here. The first lambda clears the entered password and T&C before the
-        // service lambda runs.
+        // A null view throws here. The first lambda, which clears the entered password and T&C,
+        // runs only when the network-lost handling does; the service lambda reads the password.
         LrpNetworkUtils.callServiceWithNetworkChecking(view!!.context, false, false, RequestIdProvider.cxTheme, {
             clearPasswordAndTc()
         }, null, serviceCall = {

@@ -252,7 +252,7 @@ private fun StationField(
         horizontalAlignment = if (alignEnd) Alignment.End else Alignment.Start,
     ) {
         // Until a station is picked, the label itself is the field's text; once picked, the label
-        // is no longer shown and the code and name take its place.
+        // is no longer shown and the city and name take its place.
         if (station == null) {
             FieldTextLine(
                 text = label,

@@ -17,7 +17,7 @@ internal suspend fun MelmeLioViewModel.handleIntentSuspend(intent: LayerIntent) 
         is LayerIntent.OnSelectedBelbeRenItem -> selectOfferItem(intent)
         is LayerIntent.OnSelectedTabBar -> onTabSelected(intent)
         is LayerIntent.OnSelectedComparisonTabBar -> updateComparisonTab(intent)
-        // The back intent is routed to the checkout navigation handler.
+        // The back intent is routed to navigateToNextPage, which sends the user-back effect.
         LayerIntent.OnNavigateBack -> navigateToNextPage()
         is LayerIntent.OnSelectedValteTixBottomSheet -> handleMixedCabSelected(intent)
         LayerIntent.PromotionDialogPrimaryClick -> emitRefreshEvent()
