@@ -22,27 +22,17 @@ class TealiumTrackerTest {
     @After
     fun reset() = ApiCaller.resetBookingContext()
 
-    private fun searchHongKongToLondon() {
+    @Test
+    fun eachEndIsReportedUnderItsOwnKeys() {
         val date = LocalDate.now().plusDays(7)
         ApiCaller.bookingContext.setBookingDraft(
             SearchFlightData(TripType.ONE_WAY, FareClass.ECONOMY, "HKG", "HKG", "Hong Kong", "HKG", "HK",
                 "LHR", "LHR", "London", "LON", "GB", date, null, 1, 0, 0, 0, null,
                 listOf(SearchSegmentData(0, "HKG", "HKG", "Hong Kong", "HKG", "HK", "LHR", "LHR", "London", "LON", "GB", date)))
         )
-    }
-
-    @Test
-    fun loadingPageReportsEachEndsCountry() {
-        searchHongKongToLondon()
-        val data = TealiumTracker.buildPageData("APP/TSP/BOOKING/LOADING_PAGE")
-        assertEquals("HK", data["itinerary.origin.country"])
-        assertEquals("GB", data["itinerary.destination.country"])
-    }
-
-    @Test
-    fun originAndRouteStartAtTheSearchedOrigin() {
-        searchHongKongToLondon()
         val loading = TealiumTracker.buildPageData("APP/TSP/BOOKING/LOADING_PAGE")
+        assertEquals("HK", loading["itinerary.origin.country"])
+        assertEquals("GB", loading["itinerary.destination.country"])
         assertEquals("HKG", loading["itinerary.origin.airport"])
         assertEquals("HKG", loading["itinerary.origin.city"])
         assertEquals("HKG_LON", loading["itinerary.route"])
