@@ -15,12 +15,11 @@ class BookingRemover(context: Context) {
     private var eventServiceType: ServiceType = ServiceType.DETAIL
 
     /**
-     * A null key does nothing. The booking found by the key is written back through saveBooking
-     * rather than deleted here.
+     * A null key does nothing. The booking stored under the key is deleted.
      */
     fun removeBooking(compoundKey: String?) {
         compoundKey?.also {
-            bookingFileStorageManager.saveBooking(bookingFileStorageManager.findByCompoundKey(compoundKey))
+            bookingFileStorageManager.removeBooking(compoundKey)
         }
     }
 
