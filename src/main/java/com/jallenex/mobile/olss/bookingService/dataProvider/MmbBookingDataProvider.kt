@@ -41,7 +41,7 @@ class MmbBookingDataProvider(context: Context) : BaseEventDataHelper<MmbBookingM
     }
 
     fun removeBooking(compoundKey: String?) {
-        compoundKey?.also { bookingFileStorageManager.saveBooking(bookingFileStorageManager.findByCompoundKey(compoundKey)) }
+        compoundKey?.also { bookingFileStorageManager.removeBooking(compoundKey) }
     }
 
     /**

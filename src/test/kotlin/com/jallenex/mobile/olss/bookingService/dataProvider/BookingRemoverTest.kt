@@ -28,4 +28,11 @@ class BookingRemoverTest {
         BookingRemover.getInstance(RuntimeEnvironment.getApplication()).removeBooking("ABC123")
         assertNull(storage.findByCompoundKey("ABC123"))
     }
+
+    @Test
+    fun bookingRemovedByTheDataProviderIsNoLongerStored() {
+        val storage = stored("DEF456")
+        MmbBookingDataProvider(RuntimeEnvironment.getApplication()).removeBooking("DEF456")
+        assertNull(storage.findByCompoundKey("DEF456"))
+    }
 }
