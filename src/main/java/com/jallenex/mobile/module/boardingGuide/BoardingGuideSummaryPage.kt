@@ -50,6 +50,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -115,7 +116,7 @@ fun BoardingGuideSummaryPage(
     val segments by viewModel.segments.collectAsState()
     val passengers by viewModel.passengers.collectAsState()
     val currentPax by viewModel.currentPax.collectAsState()
-    val selectedTab by remember { mutableIntStateOf(0) }
+    var selectedTab by remember { mutableIntStateOf(0) }
     // Wrapped in derivedStateOf so that changes to the segment list or the tab index recompute the
     // current segment. An index past the end gives null rather than throwing.
     val currentSegment by derivedStateOf { segments.getOrNull(selectedTab) }
@@ -213,7 +214,7 @@ fun BoardingGuideSummaryPage(
                     Router.get(JourneyRouterService::class.java).open(context, "", journeyId)
                 }
             )
-            FlightCard(isLoading, segments, selectedTab, tabWidth, density)
+            FlightCard(isLoading, segments, selectedTab, tabWidth, density) { selectedTab = it }
             // The bottom padding of 72dp leaves room for the update-time bar, which is aligned
             // over the bottom of the outer Box.
             Box(
@@ -341,7 +342,8 @@ fun FlightCard(
     segments: List<Segment>,
     selectedIndex: Int,
     tabWidth: MutableFloatState,
-    density: Density
+    density: Density,
+    onTabClick: (Int) -> Unit
 ) {
     var currentIndex = selectedIndex
     Card(
@@ -379,7 +381,7 @@ fun FlightCard(
                             }
                         },
                         tabs = {
-                            CreateSegmentsForFlightCard(segments, currentIndex, tabWidth)
+                            CreateSegmentsForFlightCard(segments, currentIndex, tabWidth, onTabClick)
                         }
                     )
                 }
@@ -397,12 +399,12 @@ fun FlightCard(
 }
 
 @Composable
-fun CreateSegmentsForFlightCard(segments: List<Segment>, selectedIndex: Int, tabWidth: MutableFloatState) {
+fun CreateSegmentsForFlightCard(segments: List<Segment>, selectedIndex: Int, tabWidth: MutableFloatState, onTabClick: (Int) -> Unit) {
     var currentIndex = selectedIndex
     segments.forEachIndexed { index, segment ->
         Tab(
             selected = currentIndex == index,
-            onClick = { currentIndex = index },
+            onClick = { onTabClick(index) },
             modifier = Modifier.wrapContentWidth(),
             text = {
                 val tabText: @Composable () -> Unit = {

@@ -270,6 +270,24 @@ class CheckInJobsTest {
         }
     }
 
+    /** A two-flight booking's boarding guide: the return flight's tab shows that flight's card. */
+    @Test
+    fun boardingGuideTabShowsItsFlight() {
+        var guide: Intent? = null
+        Launcher.follow(MmbHubActivity::class.java, hub("ABC123", "Chan")) { screen ->
+            BoardingGuideSummaryActivity.start(screen, "ABC123")
+            guide = waitForStart(screen)
+        }
+        Launcher.follow(BoardingGuideSummaryActivity::class.java, guide) { screen ->
+            repeat(10) { idle() }
+            capture(screen, "olci-boarding-guide-tabs")
+            click(roots(screen.window.decorView), "CX252")
+            repeat(5) { idle() }
+            val texts = roots(screen.window.decorView).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+            assertTrue(texts.toString(), texts.contains("Wed 3 Feb 2027"))
+        }
+    }
+
     @Test
     fun travelDocumentIsCheckedAtCheckIn() {
         val hub = checkInHub()
