@@ -65,10 +65,10 @@ public class HtmlHyperlinkHandler {
     public static final int BOTTOM_SHEET_ACTION = 1;
     public static final int EXTERNAL_BROWSER_ACTION = 2;
     /**
-     * Static fields, so each constructor that takes a TextView replaces the view and context used
-     * by every static helper and every other instance.
+     * The view is this instance's own. The context is static, so each constructor, and each tapped
+     * link, replaces the context used by every static helper.
      */
-    protected static TextView tv;
+    protected TextView tv;
     protected static Context ctx;
     /**
      * Static as well, so the last value set applies to all instances.
@@ -129,7 +129,7 @@ public class HtmlHyperlinkHandler {
     private Map<String, UrlSpanModel> urlSpanModelMap;
 
     public HtmlHyperlinkHandler(TextView tv, String htmlText, HtmlMessageCallback callback) {
-        HtmlHyperlinkHandler.tv = tv;
+        this.tv = tv;
         if (!TextUtils.isEmpty(htmlText)) {
             // Turns \" back into ", so the anchor regex can match quoted attributes.
             this.htmlText = htmlText.replace("\\\"", "\""); // Convert backslash-escaped quotes back to plain quotes
@@ -141,7 +141,7 @@ public class HtmlHyperlinkHandler {
     }
 
     public HtmlHyperlinkHandler(TextView tv, String htmlText) {
-        HtmlHyperlinkHandler.tv = tv;
+        this.tv = tv;
         if (!TextUtils.isEmpty(htmlText)) {
             this.htmlText = htmlText.replace("\\\"", "\""); // Convert backslash-escaped quotes back to plain quotes
         } else {
@@ -180,13 +180,13 @@ public class HtmlHyperlinkHandler {
     }
 
     /**
-     * Walks the ContextWrapper chain from the shared TextView's context and returns the first
-     * Activity found. Returns null if there is no view or no Activity.
+     * Walks the ContextWrapper chain from the shared context and returns the first Activity found.
+     * Returns null if there is no context or no Activity.
      */
     public static Activity findActivity() {
         Context context = null;
-        if (HtmlHyperlinkHandler.tv == null) return null;
-        context = HtmlHyperlinkHandler.tv.getContext();
+        if (HtmlHyperlinkHandler.ctx == null) return null;
+        context = HtmlHyperlinkHandler.ctx;
         while (context instanceof ContextWrapper) {
             if (context instanceof Activity) {
                 return (Activity) context;
@@ -285,7 +285,7 @@ public class HtmlHyperlinkHandler {
     }
 
     /**
-     * Opens a bottom sheet over the Activity found from the shared TextView. sourceContext must be
+     * Opens a bottom sheet over the Activity found from the shared context. sourceContext must be
      * an AppCompatActivity for the sheet to be shown.
      */
     public static void openInBottomSheet(Context sourceContext, String url, String headerTitle, String dataValue, Context ctx, CxWebViewActivity webActivity) {
@@ -526,6 +526,7 @@ public class HtmlHyperlinkHandler {
         return new URLSpan(url) {
             @Override
             public void onClick(View view) {
+                HtmlHyperlinkHandler.ctx = view.getContext();
                 if (getUrlListener(HtmlHyperlinkHandler.this) != null) {
                     getUrlListener(HtmlHyperlinkHandler.this).onLinkClick();
                 }
@@ -709,6 +710,7 @@ public class HtmlHyperlinkHandler {
             URLSpan newSpan = new URLSpan(spanUrl) {
                 @Override
                 public void onClick(View view) {
+                    HtmlHyperlinkHandler.ctx = view.getContext();
                     if (null != getCallback(HtmlHyperlinkHandler.this)) {
                         getCallback(HtmlHyperlinkHandler.this).handleHtmlMsg(spanUrl, null, highlightTextNoAlt);
                     } else {
