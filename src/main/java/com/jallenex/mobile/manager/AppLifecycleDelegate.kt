@@ -9,11 +9,11 @@ import payment.PaymentLifecycleListener
  */
 class AppLifecycleDelegate : PaymentLifecycleListener {
     override fun initialize(context: Context) {
-        PaymentSessionManager.getInstance().endSession(context)
+        PaymentSessionManager.getInstance().startSession(context)
     }
 
     override fun release(context: Context) {
-        PaymentSessionManager.getInstance().startSession(context)
+        PaymentSessionManager.getInstance().endSession(context)
     }
 
     override fun display(context: Context, isFirst: Boolean) {
