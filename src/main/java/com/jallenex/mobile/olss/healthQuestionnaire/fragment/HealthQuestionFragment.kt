@@ -17,7 +17,7 @@ import com.jallenex.mobile.olss.R
 import com.jallenex.mobile.olss.databinding.HqTermsBinding
 import com.jallenex.mobile.olss.healthQuestionnaire.helper.HealthDeclarationSheetHelper
 
-class HealthQuestionFragment(private val healthQuestionnaireHelper: HealthDeclarationSheetHelper, private val healthDeclarationCallback: SuccessCallback) : Fragment() {
+class HealthQuestionFragment(private val healthQuestionnaireHelper: HealthDeclarationSheetHelper? = null, private val healthDeclarationCallback: SuccessCallback? = null) : Fragment() {
 
     private lateinit var adapter: HealthQuestionnaireAdapter
     /**
@@ -63,7 +63,7 @@ class HealthQuestionFragment(private val healthQuestionnaireHelper: HealthDeclar
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_health_questionnaire_question, container, false)
         binding?.viewModel=healthQuestionViewModel
         healthQuestionViewModel?.apply {
-            setHelper(healthQuestionnaireHelper)
+            healthQuestionnaireHelper?.let { setHelper(it) }
             setHealthDeclarationCallback(healthDeclarationCallback)
         }
         binding?.hqAcceptTnc?.let {
