@@ -14,18 +14,18 @@ import com.jallenex.mobile.olss.mmb.seatMap.viewModel.PassengerSeat
 import com.jallenex.mobile.olss.mmb.seatMap.viewModel.SeatMapViewModel2
 
 /**
- * Constructor arguments are not saved in arguments, so a system-recreated instance cannot be
- * rebuilt with them; create it only through newInstance.
+ * Constructor arguments are not saved in arguments, so a system-recreated instance gets none of
+ * them and sets nothing up while its sheet closes itself; create it only through newInstance.
  */
 @SuppressLint("ViewBindingLeaks")
 class SelectSeatDetailFragment (
-        private val olciPassengerId: String?,
-        private val seatDirectionType: String?,
-        private val journeyId: String?,
-        private val bookingSegmentId: String?,
-        private val selectSeatModel: PassengerSeat,
-        private val isAllPriceContainNonZeroDecimal: Boolean,
-        private val seatSelectionCallback: SeatMapViewModel2.SeatSelectionCallback
+        private val olciPassengerId: String? = null,
+        private val seatDirectionType: String? = null,
+        private val journeyId: String? = null,
+        private val bookingSegmentId: String? = null,
+        private val selectSeatModel: PassengerSeat? = null,
+        private val isAllPriceContainNonZeroDecimal: Boolean = false,
+        private val seatSelectionCallback: SeatMapViewModel2.SeatSelectionCallback? = null
 ) : Fragment() {
     private lateinit var binding: SeatDetailsBinding
     private lateinit var viewModel: SeatMapViewModel2
@@ -41,6 +41,7 @@ class SelectSeatDetailFragment (
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        if (selectSeatModel == null || seatSelectionCallback == null) return
         // Fragment-scoped, so each detail fragment gets its own SeatMapViewModel2 instance.
         viewModel = ViewModelProviders.of(this).get(SeatMapViewModel2::class.java)
         viewModel.apply {
