@@ -1,5 +1,7 @@
 package com.jallenex.mobile.olss.bookingService.dataModel.olci
 
+import java.io.Serializable
+
 /**
  * Every field defaults to null; a null list differs from an empty list when serialized.
  */
@@ -8,4 +10,4 @@ class GetMbpRequestModel(
     var journeyId: String? = null,
     var rloc: String? = null,
     var uniqueCustomerIds: ArrayList<String>? = null
-)
+) : Serializable

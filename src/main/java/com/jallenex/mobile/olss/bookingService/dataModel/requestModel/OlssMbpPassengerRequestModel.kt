@@ -1,6 +1,8 @@
 package com.jallenex.mobile.olss.bookingService.dataModel.requestModel
 
-class OlssMbpPassengerRequestModel {
+import java.io.Serializable
+
+class OlssMbpPassengerRequestModel : Serializable {
 
     var journeyId: String? = null
 
