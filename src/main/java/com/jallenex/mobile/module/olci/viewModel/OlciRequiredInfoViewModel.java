@@ -504,24 +504,22 @@ public class OlciRequiredInfoViewModel extends AndroidViewModel {
             }
         }
 
-        // The overlay shows the message of the last companion that has one. The travel doc errors
-        // are applied again once per companion, so they are applied only when there is at least
-        // one companion.
+        // The overlay shows the message of the last companion that has one.
         for (BookingPassenger infant : mHubPassenger.getCompanionPassengers()) {
             if (!TextUtils.isEmpty(infant.getOverlayMessage())) {
                 overlayMessage.setValue(infant.getOverlayMessage());
                 overlayMessageShown.setValue(true);
             }
+        }
 
-            if (mSolleBexDataTransferModel != null
-                    && !AppUtils.isEmptyList(mSolleBexDataTransferModel.getContactInfos())) {
-                mPersonalInfoViewModel.getValue().setSubmissionErrorList(
-                        mSolleBexDataTransferModel.getContactInfos()
-                );
-                mContactInfoViewModel.getValue().setSubmissionErrorList(
-                        mSolleBexDataTransferModel.getContactInfos()
-                );
-            }
+        if (mSolleBexDataTransferModel != null
+                && !AppUtils.isEmptyList(mSolleBexDataTransferModel.getContactInfos())) {
+            mPersonalInfoViewModel.getValue().setSubmissionErrorList(
+                    mSolleBexDataTransferModel.getContactInfos()
+            );
+            mContactInfoViewModel.getValue().setSubmissionErrorList(
+                    mSolleBexDataTransferModel.getContactInfos()
+            );
         }
 
         // Runs last so the copy label and copy panel use the hub passenger and the form state set
