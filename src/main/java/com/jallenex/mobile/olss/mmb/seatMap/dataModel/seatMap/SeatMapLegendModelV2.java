@@ -61,6 +61,8 @@ public class SeatMapLegendModelV2 implements Serializable{
                 return R.drawable.ic_legend_seat_map_available;
             case LEGEND_SEAT_EXITROWSEAT:
                 return R.drawable.legend_exit_row_seat;
+            case LEGEND_SEAT_EXTRALEGROOM:
+                return R.drawable.ic_legend_exl_seat;
             case LEGEND_SEAT_PRIORITY:
                 return R.drawable.legend_priority_seat;
             case LEGEND_SEAT_SELECTED:
@@ -93,6 +95,8 @@ public class SeatMapLegendModelV2 implements Serializable{
                 return LocalizedStrings.getLocalizedString("olci.popOlciSeatMapLegend.available");
             case LEGEND_SEAT_EXITROWSEAT:
                 return LocalizedStrings.getLocalizedString("olci.popOlciSeatMapLegend.exitRowSeat");
+            case LEGEND_SEAT_EXTRALEGROOM:
+                return LocalizedStrings.getLocalizedString("olci.popOlciSeatMapLegend.extraLegroom");
             case LEGEND_SEAT_PRIORITY:
                 return LocalizedStrings.getLocalizedString("olci.popOlciSeatMapLegend.priority");
             case LEGEND_SEAT_SELECTED:
