@@ -139,9 +139,7 @@ public class CancelBookingConfirmationActivity extends BaseActivity {
             messageView.setText(unsuccessfulMessage);
         }
 
-        // The refund view reuses unsuccessfulMessage as its link text. On a plain success that
-        // text is "".
-        ActionLink refundActionLink = new ActionLink(refundTextView, unsuccessfulMessage);
+        ActionLink refundActionLink = new ActionLink(refundTextView, StringResources.get("mmb.frmMmbCancelBooking.cancelSuccessfulRefundMsg"));
         refundActionLink.apply();
 
         ActionLink refundDetailsLink = new ActionLink(refundDetailsView, StringResources.get("mmb.frmMmbCancelBooking.cancelSuccessfulRefundMsgDetails"));
