@@ -22,6 +22,12 @@ public class ActionItemViewModel {
     Context mContext;
     private boolean mIsInfant;
 
+    public ActionItemViewModel(BookingPassenger passenger, boolean isInfant, CxMobileCallback cxCallback) {
+        mPassenger = passenger;
+        mIsInfant = isInfant;
+        mCxCallback = cxCallback;
+    }
+
     public void onActionClicked() {
         if (null != mCxCallback) {
             mCxCallback.onItemClicked(4, mPassenger, "", -1, mIsInfant);
