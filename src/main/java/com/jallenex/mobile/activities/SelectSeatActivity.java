@@ -419,9 +419,9 @@ public class SelectSeatActivity extends BaseActivity implements View.OnClickList
                 passengerList,
                 StringResources.getLanguage(),
                 StringResources.getRegion());
-        // Seats are carried to the summary screen, which is expected to return RESULT_OK on
-        // request 11 so that submitOlciSeatChange runs. This starts the summary with
-        // startActivity, though, so no result comes back here.
+        // For entry point 2 the seats are carried to the summary screen, which submits the change
+        // itself when the user continues (OlciChangeSeatSummaryActivity.submitSeatChange), so it
+        // is started without a result.
         if (entryPoint == 2) {
             ChangeSeatDataModel viewModel = new ChangeSeatDataModel();
             viewModel.setFlight(acceptanceFlight);
