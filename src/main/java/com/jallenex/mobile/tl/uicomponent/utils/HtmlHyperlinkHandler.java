@@ -184,9 +184,7 @@ public class HtmlHyperlinkHandler {
      * Returns null if there is no context or no Activity.
      */
     public static Activity findActivity() {
-        Context context = null;
-        if (HtmlHyperlinkHandler.ctx == null) return null;
-        context = HtmlHyperlinkHandler.ctx;
+        Context context = HtmlHyperlinkHandler.ctx;
         while (context instanceof ContextWrapper) {
             if (context instanceof Activity) {
                 return (Activity) context;
