@@ -400,7 +400,7 @@ fun FlightCard(
 
 @Composable
 fun CreateSegmentsForFlightCard(segments: List<Segment>, selectedIndex: Int, tabWidth: MutableFloatState, onTabClick: (Int) -> Unit) {
-    var currentIndex = selectedIndex
+    val currentIndex = selectedIndex
     segments.forEachIndexed { index, segment ->
         Tab(
             selected = currentIndex == index,
