@@ -29,7 +29,7 @@ open class FieldValidation(
   }
 
   /**
-   * Runs all validations and returns true if any of them fails
+   * Runs all validations and returns true if all of them pass
    */
-  fun isValid(): Boolean = !validateAll()
+  fun isValid(): Boolean = validateAll()
 }

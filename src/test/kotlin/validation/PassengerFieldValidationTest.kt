@@ -33,4 +33,10 @@ class PassengerFieldValidationTest {
         assertFalse(ExpiryDateRule().validate(today.minusDays(1).toString()))
         assertFalse(ExpiryDateRule().validate(""))
     }
+
+    @Test
+    fun fieldIsValidOnlyWhenEveryRulePasses() {
+        assertTrue(FieldValidation("Mary", listOf(NotBlankRule() to "blank")).isValid())
+        assertFalse(FieldValidation(" ", listOf(NotBlankRule() to "blank")).isValid())
+    }
 }

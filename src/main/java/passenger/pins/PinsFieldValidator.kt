@@ -311,7 +311,7 @@ class PinsFieldValidator {
         // the given-name check passes them in the other order.
         val fullname = value + otherNameValue
         when {
-            // Match and duplicate checks only report when the validator's isValid is true; then
+            // Match and duplicate checks only report when the validator's isValid is false; then
             // both name fields get a warning and the field-specific check is skipped.
             hasFocusedField(ctx.state) && checkNameMatch(ctx, fullname) -> return
             checkNameDuplicate(ctx, fullname) -> return
@@ -332,7 +332,7 @@ class PinsFieldValidator {
             else -> ""
         }
         val validator = InfantNameField(fullname, paxRefId, ctx.state.paxType)
-        if (validator.isValid()) {
+        if (!validator.isValid()) {
             addPairErrors(ctx.errors, validator.notifyMessage.orEmpty())
             return true
         }
@@ -342,7 +342,7 @@ class PinsFieldValidator {
     // Validates name duplicate against other PAXes.
     private fun checkNameDuplicate(ctx: ValidationContext, fullname: String): Boolean {
         val validator = PaxNameField(fullname, ctx.state.paxType)
-        if (validator.isValid()) {
+        if (!validator.isValid()) {
             addPairErrors(ctx.errors, validator.notifyMessage.orEmpty())
             return true
         }
@@ -381,7 +381,7 @@ class PinsFieldValidator {
         // otherwise both names are re-validated in full, and the adult field's own result is added
         // after either.
         var infantNameFieldValidator = InfantNameField(fullname, value, ctx.state.paxType)
-        if (infantNameFieldValidator.isValid()) {
+        if (!infantNameFieldValidator.isValid()) {
             ctx.errors.add(Triple(4, 2, infantNameFieldValidator.notifyMessage.orEmpty()))
             ctx.errors.add(Triple(5, 2, infantNameFieldValidator.notifyMessage.orEmpty()))
         } else {
