@@ -5,7 +5,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.isActive
@@ -88,7 +90,10 @@ class PollingController(
      *
      * @param error The exception to emit
      */
-    private fun handleFailure(error: Throwable) {
+    private suspend fun handleFailure(error: Throwable) {
+        // A run already stopped, e.g. by a restart, ends here, so it cannot overwrite the new
+        // run's state or cancel the new run's job.
+        currentCoroutineContext().ensureActive()
         // Status and error are set before cancelling, because cancelling the calling job from
         // inside would stop any suspending code that follows.
         _status.value = PollingStatus.Fail
@@ -228,6 +233,8 @@ class PollingController(
                     }
 
                     val result = statusAPI()
+                    // A run stopped while its call was executing publishes nothing.
+                    ensureActive()
                     // Each server status is published as it arrives. This means Success and Fail
                     // reach observers through this assignment, and Fail is then set again by
                     // handleFailure.
