@@ -24,9 +24,10 @@ import com.jallenex.mobile.uicomponent.databinding.LayoutBottomSheetSelectListBi
 
 /**
  * Takes its Builder in the constructor, so a recreated instance built by the framework without
- * arguments cannot be made; create it only through Builder.build.
+ * arguments gets an empty Builder and shows an empty list while its sheet closes itself; create
+ * it only through Builder.build.
  */
-class SelectListBottomSheetFragment(private var mBuilder: Builder) : Fragment() {
+class SelectListBottomSheetFragment(private var mBuilder: Builder = Builder()) : Fragment() {
 
     private var _binding: LayoutBottomSheetSelectListBinding? = null
     /**
