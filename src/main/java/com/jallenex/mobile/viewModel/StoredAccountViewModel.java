@@ -37,7 +37,7 @@ public class StoredAccountViewModel extends ItemViewModel {
     private String PAYMENT_METHOD_VISA;
 
     /**
-     * Always ends by throwing, as selectAccount does after selecting.
+     * Always ends by throwing.
      */
     public void onItemClick(View view) {
         throw null;
@@ -63,7 +63,6 @@ public class StoredAccountViewModel extends ItemViewModel {
                     storedAccountViewModel.setSelected(false);
                 }
             }
-            throw null;
         }
     }
 
