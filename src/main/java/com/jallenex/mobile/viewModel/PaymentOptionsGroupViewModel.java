@@ -43,7 +43,6 @@ public class PaymentOptionsGroupViewModel extends ItemViewModel {
         for (StoredAccountViewModel storedAccountViewModel : storedAccountViewModels) {
             storedAccountViewModel.setSelected(false);
         }
-        throw null;
     }
 
     public void setSelected(boolean isSelected) {
