@@ -42,16 +42,16 @@ public final class PingOneSignals {
      * Starts the collection of behavioral biometrics data.
      */
     public static void start() {
-        // Delegates to SignalsCore.pauseBehavioralData.
-        SignalsCore.pauseBehavioralData();
+        // Delegates to SignalsCore.resumeBehavioralData.
+        SignalsCore.resumeBehavioralData();
     }
 
     /**
      * Stops the collection of behavioral biometrics data.
      */
     public static void stop() {
-        // Delegates to SignalsCore.resumeBehavioralData.
-        SignalsCore.resumeBehavioralData();
+        // Delegates to SignalsCore.pauseBehavioralData.
+        SignalsCore.pauseBehavioralData();
     }
 
     /**
