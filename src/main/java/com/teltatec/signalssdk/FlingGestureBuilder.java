@@ -18,11 +18,11 @@ public class FlingGestureBuilder {
         boolean isVertical = e1.getRawY() - e2.getRawY() != 0 && (Math.abs((e1.getRawX() - e2.getRawX()) / (e1.getRawY() - e2.getRawY())) < 0.25);
 
         if (isHorizontal) {
-            // Direction comes from velocity sign, not displacement; velocityY > 0 is named
-            // FlingUp.
+            // Direction comes from velocity sign, not displacement; velocityY > 0 (down the
+            // screen) is named FlingDown.
             gestureType = (velocityX > 0) ? GestureType.FlingRight : GestureType.FlingLeft;
         } else if (isVertical) {
-            gestureType = (velocityY > 0) ? GestureType.FlingUp : GestureType.FlingDown;
+            gestureType = (velocityY > 0) ? GestureType.FlingDown : GestureType.FlingUp;
         } else {
             gestureType = GestureType.Diagonal;
         }
