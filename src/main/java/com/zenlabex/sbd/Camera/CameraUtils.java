@@ -130,12 +130,12 @@ public class CameraUtils {
         // too.
         switch (displayRotation) {
             case Surface.ROTATION_0:
-            case Surface.ROTATION_90:
+            case Surface.ROTATION_180:
                 if (sensorOrientation == 90 || sensorOrientation == 270) {
                     swappedDimensions = true;
                 }
                 break;
-            case Surface.ROTATION_180:
+            case Surface.ROTATION_90:
             case Surface.ROTATION_270:
                 if (sensorOrientation == 0 || sensorOrientation == 180) {
                     swappedDimensions = true;
