@@ -59,9 +59,9 @@ class LrpTabBarView @JvmOverloads constructor(
             isTabShown = getBoolean(R.styleable.LrpTabBarView_isTabShown, true)
             isHeaderShown = getBoolean(R.styleable.LrpTabBarView_isHeaderShown, true)
             selectedTabColor =
-                getInt(R.styleable.LinkBlockView_linkBlockTextColor, selectedTabColor)
+                getResourceId(R.styleable.LrpTabBarView_tabSelectedColor, selectedTabColor)
             unselectedTabColor =
-                getInt(R.styleable.LinkBlockView_linkBlockTextColor, unselectedTabColor)
+                getResourceId(R.styleable.LrpTabBarView_tabDefaultColor, unselectedTabColor)
         }.recycle()
     }
 
