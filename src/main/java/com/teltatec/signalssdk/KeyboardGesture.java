@@ -22,7 +22,8 @@ public class KeyboardGesture extends GestureBase
 	/**
 	 * No name and code 0.
 	 */
-	protected KeyboardGesture(){
+	protected KeyboardGesture(KeyboardEvent event){
 		super(null, 0);
+		this.event = event;
 	}
 }
