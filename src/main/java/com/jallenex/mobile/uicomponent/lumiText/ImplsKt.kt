@@ -164,11 +164,11 @@ private fun scaleFontSizeAndLineHeight(
         } else {
             originalLineHeight
         }
-    // Both values are multiplied by the container's scale, so a scale of 1 leaves the resolved
-    // style unchanged.
+    // The font size and an sp line height are multiplied by the container's scale, so a scale of 1
+    // leaves the resolved style unchanged. An em line height follows the scaled font by itself.
     val combineFinalFontSize =
         finalFontSize * autoSizeScale
     val combineFinalLineHeight =
-        finalLineHeight * autoSizeScale
+        if (finalLineHeight.isEm) finalLineHeight else finalLineHeight * autoSizeScale
     return combineFinalFontSize to combineFinalLineHeight
 }
