@@ -10,6 +10,7 @@ import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.mobile.uicomponent.lumiText.BasicFormatted
 import com.jallenex.mobile.uicomponent.lumiText.LumiTextView
 import com.jallenex.mobile.uicomponent.utility.TextConstraints
+import com.jallenex.mobile.uicomponent.utility.TextVisuals
 import com.jallenex.mobile.uicomponent.utility.isDisplayable
 
 /**
@@ -36,6 +37,7 @@ fun Highlight(params: LumiVerticalMediumCardsView.HighlightParams) {
                 // gradient box still renders with no content.
                 LumiTextView.BasicFormatted(
                     text = it,
+                    visuals = TextVisuals(color = params.textColor),
                     constraints = TextConstraints(maxLines = 1),
                     style = DesignSystem.typography.subtitle1
                 )

@@ -32,7 +32,7 @@ fun Highlight(params: LumiVerticalSmallCardsView.HighlightParams) {
             // Single-line highlight label
             LumiTextView.BasicFormatted(
                 text = text,
-                visuals = TextVisuals(),
+                visuals = TextVisuals(color = params.textColor),
                 constraints = TextConstraints(maxLines = 1),
                 style = DesignSystem.typography.subtitle2
             )
