@@ -370,6 +370,9 @@ class CXCtaCheckBox : ConstraintLayout {
                 textAppearanceVal = R.style.CheckBoxDisabled
             )
         }
+        // A checked box keeps its checked frame and style: setIsChecked redraws them for the new
+        // enabled state.
+        if (isChecked) setIsChecked(true)
     }
     //helper function to reduce repetitive codes; error container visibility is only changed when given
     private fun render(
