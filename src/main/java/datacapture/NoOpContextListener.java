@@ -21,15 +21,15 @@ public final class NoOpContextListener implements ContextListener {
     @Override
     public void onFrameBegin(DataCaptureContext context,
                              FrameData frameData) {
-        // The frame's context is cleared at frame start and only set again in onFrameEnd, so it is
-        // non-null only after the frame ends.
-        frameData.setContext(null);
+        // The frame's context is set at frame start and cleared again in onFrameEnd, so it is
+        // non-null only while the frame is processed.
+        frameData.setContext(context);
     }
 
     @Override
     public void onFrameEnd(DataCaptureContext context,
                            FrameData frameData) {
-        frameData.setContext(context);
+        frameData.setContext(null);
     }
 
     @Override
