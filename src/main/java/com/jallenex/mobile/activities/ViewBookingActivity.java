@@ -249,8 +249,8 @@ public class ViewBookingActivity extends BaseActivity implements SwipeRefreshLay
     // Wait for the server time before loading the booking
     loadServerTime();
     // serverTime starts at -1 and is only set to a positive value, so a negative value means no
-    // server time has arrived yet. The load then waits for the next change instead of running on
-    // the placeholder.
+    // server time has arrived yet. The load then waits for the next change: the server time, or
+    // the placeholder itself when the request fails or gives no time.
     if (serverTime.get() < 0) {
       serverTime.addOnPropertyChangedCallback(onCallback);
     } else {
@@ -1027,10 +1027,12 @@ public class ViewBookingActivity extends BaseActivity implements SwipeRefreshLay
           @Override
           public void onSuccess(l<ServerTimeModel> response) {
             ServerTimeModel model = response.e();
-            // A missing or zero time is ignored, so serverTime stays negative and the waiting load
-            // does not start.
+            // A missing or zero time leaves serverTime negative; the waiting load then runs
+            // without a server time, as after a failed request.
             if (model != null && model.getServerTimeNow() > 0) {
               serverTime.set(model.getServerTimeNow());
+            } else {
+              serverTime.notifyChange();
             }
           }
 
@@ -1045,11 +1047,13 @@ public class ViewBookingActivity extends BaseActivity implements SwipeRefreshLay
             ViewBookingActivity.this.hideLoading();
             Logger.t(TAG).e("Request failed when getting Server Time : " + t.toString());
             ViewBookingActivity.this.hideLoading();
+            serverTime.notifyChange();
           }
 
           @Override
           public void onError(l<ServerTimeModel> response, CxBaseDataModel baseModel) {
             ViewBookingActivity.this.hideLoading();
+            serverTime.notifyChange();
           }
         });
   }
