@@ -10,6 +10,10 @@ public class BeforeYouFlyViewModel {
 
     private SegmentModel mSegmentModel;
 
+    public BeforeYouFlyViewModel(SegmentModel segmentModel) {
+        mSegmentModel = segmentModel;
+    }
+
     public String getCounterClosingTime2() {
         return mSegmentModel.getTransport().getBeforeYouFly().getCounterClosingTime().getTime();
     }
