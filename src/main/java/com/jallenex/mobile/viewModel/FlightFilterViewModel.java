@@ -44,6 +44,10 @@ public class FlightFilterViewModel {
     private int mConnectionCount;
     private int mDirectCount;
 
+    public FlightFilterViewModel(FlightSearchResultViewModel bookingFlightSelectionViewModel) {
+        mBookingFlightSelectionViewModel = bookingFlightSelectionViewModel;
+    }
+
     public String getTimeOfDayFilterLabel() {
         final String timeLabel =
                 MessageHandler.getSelectorString(
